@@ -1,0 +1,110 @@
+package it.melvaro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import it.melvaro.R;
+
+/**
+ * Each number in the map is the array slot mapBindings fills for that id; slot 0 is the root
+ * drawer layout.
+ */
+public class DrawerBindingImpl extends DrawerBinding  {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.emptyText, 1);
+    sViewsWithIds.put(R.id.rightAction, 2);
+    sViewsWithIds.put(R.id.rightText, 3);
+    sViewsWithIds.put(R.id.headerLayout, 4);
+    sViewsWithIds.put(R.id.logoImage, 5);
+    sViewsWithIds.put(R.id.infoSite, 6);
+    sViewsWithIds.put(R.id.fragmentContainer, 7);
+    sViewsWithIds.put(R.id.bottomBar, 8);
+    sViewsWithIds.put(R.id.fab, 9);
+    sViewsWithIds.put(R.id.progressText, 10);
+    sViewsWithIds.put(R.id.progressBar, 11);
+    sViewsWithIds.put(R.id.stubContainer, 12);
+    sViewsWithIds.put(R.id.progressContainer, 13);
+    sViewsWithIds.put(R.id.toolbar, 14);
+    sViewsWithIds.put(R.id.titleText, 15);
+    sViewsWithIds.put(R.id.subtitleText, 16);
+    sViewsWithIds.put(R.id.leftAction, 17);
+    sViewsWithIds.put(R.id.leftText, 18);
+    sViewsWithIds.put(R.id.footerLayout, 19);
+    sViewsWithIds.put(R.id.contentContainer, 20);
+    sViewsWithIds.put(R.id.errorText, 21);
+    sViewsWithIds.put(R.id.passwordExpireOverlay, 22);
+  }
+
+  public DrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Twenty-three slots: the root plus the twenty-two views with ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+  }
+  private DrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Each argument is cast from a fixed slot, so changing the id map or the parent parameter
+    // order makes these casts pick the wrong views.
+    super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[4]
+        , (android.widget.RelativeLayout) bindings[1]
+        , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[8]
+        , (android.widget.FrameLayout) bindings[22]
+        , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+        , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9]
+        , (android.widget.LinearLayout) bindings[10]
+        , (android.widget.Button) bindings[11]
+        , (android.widget.RelativeLayout) bindings[20]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[21]
+        , (android.widget.FrameLayout) bindings[7]
+        , (com.google.android.material.tabs.TabLayout) bindings[5]
+        , (androidx.appcompat.widget.Toolbar) bindings[13]
+        , (android.widget.TextView) bindings[17]
+        , (android.widget.TextView) bindings[19]
+        , (android.widget.ImageView) bindings[15]
+        , (android.widget.RelativeLayout) bindings[16]
+        , (android.widget.TextView) bindings[14]
+        , (android.widget.TextView) bindings[18]
+        , (android.widget.FrameLayout) bindings[12]
+        , (android.widget.FrameLayout) bindings[3]
+        , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
+        , (androidx.viewpager.widget.ViewPager) bindings[6]
+        );
+    // Clearing the root tag lets setRootTag attach this binding to the view.
+    this.drawerLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // One dirty bit suffices since this layout binds no variables.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

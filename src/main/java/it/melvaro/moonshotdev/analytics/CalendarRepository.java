@@ -1,0 +1,271 @@
+package it.melvaro.moonshotdev.analytics;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import it.melvaro.moonshotdev.errors.named.DetailedNamedException;
+import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
+import it.melvaro.moonshotdev.managers.CalendarEventManager;
+import it.melvaro.moonshotdev.managers.PermissionManager;
+import it.melvaro.moonshotdev.managers.PermissionType;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CalendarRepository implements CalendarEventManager {
+    private final Context context;
+    private final PermissionManager permissionManager;
+
+    public CalendarRepository(Context context, PermissionManager permissionManager) {
+        Intrinsics.h(context, "context");
+        Intrinsics.h(permissionManager, "permissionManager");
+        this.context = context;
+        this.permissionManager = permissionManager;
+    }
+
+    /**
+     * An event is a duplicate only if one in the chosen calendar over the same time span has equal
+     * q() and o() values; with no calendar nothing counts as a duplicate.
+     */
+    private final boolean hasDuplicateEvent(g.a.a.c_2 info) {
+        g.a.a.a calendar = this.findPrimaryCalendar();
+        boolean result;
+        if (calendar != null) {
+            Iterator iterator = g.a.a.c_2.l(this.context, info.p(), info.k(), CollectionsKt.b((int)(long)calendar.m()), CollectionsKt.e()).iterator();
+
+            while(iterator.hasNext()) {
+                g.a.a.c_2 event = (g.a.a.c_2)iterator.next();
+                Intrinsics.d(event, "event");
+                if (Intrinsics.areEqual(event.q(), info.q()) && Intrinsics.areEqual(event.o(), info.o())) {
+                    result = true;
+                    return result;
+                }
+            }
+        }
+
+        result = false;
+        return result;
+    }
+
+    // Falls back to the first calendar when none is primary
+    private final g.a.a.a findPrimaryCalendar() {
+        List calendars = g.a.a.a.i(this.context);
+        Intrinsics.d(calendars, "calendars");
+        Iterator iterator = calendars.iterator();
+        Object found;
+
+        while(true) {
+            boolean matches = false;
+            if (!iterator.hasNext()) {
+                found = null;
+                break;
+            }
+
+            found = iterator.next();
+            g.a.a.a calendar = (g.a.a.a)found;
+            Context currentContext = this.context;
+            Intrinsics.d(calendar, "it");
+            Long id = calendar.m();
+            Intrinsics.d(id, "it.id");
+            ContentValues values = g.a.a.a.l(currentContext, id);
+            String rowId = values.getAsString("_id");
+            String isPrimary = values.getAsString("isPrimary");
+            String accountType = values.getAsString("account_type");
+            boolean primaryNonLocal;
+            if (Intrinsics.areEqual(isPrimary, "1") && !Intrinsics.areEqual(accountType, "LOCAL")) {
+                primaryNonLocal = true;
+            } else {
+                primaryNonLocal = false;
+            }
+
+            if (primaryNonLocal || Intrinsics.areEqual(rowId, "1")) {
+                matches = true;
+            }
+
+            if (matches) {
+                break;
+            }
+        }
+
+        g.a.a.a primary = (g.a.a.a)found;
+        if (primary == null) {
+            // Falls back to the first calendar, or null when the device has no calendars.
+            primary = (g.a.a.a)CollectionsKt.y(calendars);
+        }
+
+        return primary;
+    }
+
+    @Override
+    public List<AvailabilityEvent> getEvents(Date day) throws MissingPermissionsException {
+        Intrinsics.h(day, "day");
+        PermissionManager manager = this.permissionManager;
+        PermissionType[] permissions = new PermissionType[1];
+        PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
+        if (!manager.hasPermissions(permissions)) {
+            throw new MissingPermissionsException(permission);
+        } else {
+            // The window runs from midnight of the given day to midnight of the next, e.g. any
+            // time on one day yields that day 00:00 to the next day 00:00.
+            d.f.a.a.a wDate = new d.f.a.a.a(day);
+            wDate.g();
+            Intrinsics.d(wDate, "wDate.atMidNight()");
+            Date startDate = wDate.i();
+            wDate.a(1);
+            wDate.g();
+            Intrinsics.d(wDate, "wDate.addDays(1).atMidNight()");
+            Date endDate = wDate.i();
+            // Unlike hasDuplicateEvent, this queries all calendars, not just the chosen one.
+            Iterable events = (Iterable)g.a.a.c_2.l(this.context, startDate, endDate, null, null);
+            Collection result = (Collection)(new ArrayList());
+            Iterator iterator = events.iterator();
+
+            while(true) {
+                while(true) {
+                    Object item;
+                    do {
+                        if (!iterator.hasNext()) {
+                            events = (Iterable)((List)result);
+                            result = (Collection)(new ArrayList(CollectionsKt.m(events, 10)));
+                            iterator = events.iterator();
+
+                            while(iterator.hasNext()) {
+                                g.a.a.c_2 info = (g.a.a.c_2)iterator.next();
+                                AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
+                                Intrinsics.d(info, "it");
+                                item = creator.fromEventInfo(info);
+                                ((Collection)result).add(item);
+                            }
+
+                            return (List<AvailabilityEvent>) result;
+                        }
+
+                        item = iterator.next();
+                    } while(((g.a.a.c_2)item).m() == null);
+
+                    ((Collection)result).add(item);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean deleteEvent(long id) throws MissingPermissionsException {
+        boolean deleted;
+        // Deleting requires both read and write calendar permission; the exception names only
+        // WRITE_CALENDAR.
+        if (!this.hasCalendarPermissions()) {
+            PermissionType permission = PermissionType.WRITE_CALENDAR;
+            throw new MissingPermissionsException(permission);
+        } else if (g.a.a.c_2.f(this.context, id)) {
+            deleted = true;
+        } else {
+            deleted = false;
+        }
+
+        return deleted;
+    }
+
+    /**
+     * Same filtering as getEvents but with caller-supplied bounds; the missing-permission
+     * exception escapes unchecked through rethrow.
+     */
+    @Override
+    public List<AvailabilityEvent> getEventsBetween(Date startDate, Date endDate) {
+        try {
+            Iterable events;
+            Collection result;
+            Iterator iterator;
+            PermissionManager manager = this.permissionManager;
+            PermissionType[] permissions = new PermissionType[1];
+            PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
+            if (manager.hasPermissions(permissions)) {
+                events = g.a.a.c_2.l(this.context, startDate, endDate, null, null);
+                Intrinsics.d(events, "EventInfo.getEvents(cont\u2026ate, endDate, null, null)");
+                result = (Collection)(new ArrayList());
+                iterator = events.iterator();
+
+                while(true) {
+                    while(true) {
+                        Object item;
+                        do {
+                            if (!iterator.hasNext()) {
+                                events = (Iterable)((List<?>) result);
+                                result = (Collection)(new ArrayList(CollectionsKt.m(events, 10)));
+                                iterator = events.iterator();
+
+                                while(iterator.hasNext()) {
+                                    g.a.a.c_2 info = (g.a.a.c_2)iterator.next();
+                                    AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
+                                    Intrinsics.d(info, "it");
+                                    item = creator.fromEventInfo(info);
+                                    result.add(item);
+                                }
+
+                                return (List<AvailabilityEvent>) result;
+                            }
+
+                            item = iterator.next();
+                        } while(((g.a.a.c_2)item).m() == null);
+
+                        result.add(item);
+                    }
+                }
+            } else {
+                throw new MissingPermissionsException(permission);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public long insertEvent(AvailabilityEvent event) throws DetailedNamedException, MissingPermissionsException, Exception {
+        Intrinsics.h(event, "event");
+        g.a.a.c_2 info = new g.a.a.c_2();
+        info.y(event.getTitle());
+        info.x(event.getStartDate());
+        info.v(event.getEndDate());
+        info.w(event.getLocation());
+        // The info object is filled in before the permission check, so the duplicate test compares
+        // title and location over the same start and end.
+        if (!this.hasCalendarPermissions()) {
+            PermissionType permission = PermissionType.WRITE_CALENDAR;
+            throw new MissingPermissionsException(permission);
+        } else if (this.hasDuplicateEvent(info)) {
+            // A duplicate is reported as a bare Exception, distinct from the permission and
+            // insert-failure cases.
+            throw new Exception();
+        } else {
+            g.a.a.a calendar = this.findPrimaryCalendar();
+            if (calendar != null) {
+                // The calendar id is narrowed from long to int here.
+                info.u((int)(long)calendar.m());
+                g.a.a.c_2.s(this.context, info);
+                Long id = info.m();
+                if (id != null) {
+                    return id;
+                }
+            }
+
+            // Thrown both when no calendar exists and when the insert leaves no id on the event.
+            throw new DetailedNamedException();
+        }
+    }
+
+    public boolean hasCalendarPermissions() {
+        return this.permissionManager.hasPermissions(PermissionType.READ_CALENDAR) && this.permissionManager.hasPermissions(PermissionType.WRITE_CALENDAR);
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

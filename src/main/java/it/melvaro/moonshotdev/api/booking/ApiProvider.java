@@ -1,0 +1,115 @@
+package it.melvaro.moonshotdev.api.booking;
+
+/**
+ * Holds one instance of each endpoint group, created once in the constructor and returned by the
+ * getters.
+ */
+public final class ApiProvider {
+    /**
+     * Field names do not match their types, e.g. catalogApi holds WalletEndpoints; go by the type.
+     */
+    private final UserEndpoints accountApi;
+    private final NoticeEndpoints agendaApi;
+    private final WalletEndpoints catalogApi;
+    private final DocumentEndpoints availabilityApi;
+    private final ContactRequests categoryApi;
+    private final AuthRequests documentApi;
+    private final DoctorSearchRequests structureApi;
+    private final TicketRequests locationApi;
+    private final DeviceRequests paymentApi;
+    private final BookingApi bookingApi;
+    private final FacilitySearchApi facilitySearchApi;
+    private final ServiceSearchApi serviceSearchApi;
+    private final MessageApi messageApi;
+    private final ContractRequests profileApi;
+    private final StatusApi statusApi;
+    private final ServiceStatusRequests addressApi;
+
+    /**
+     * The date pattern is passed to every group that formats a reference date, so they all agree
+     * on one format.
+     */
+    public ApiProvider(String dataRiferimentoPattern) {
+        this.accountApi = new UserEndpoints();
+        this.agendaApi = new NoticeEndpoints(dataRiferimentoPattern);
+        this.catalogApi = new WalletEndpoints();
+        this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
+        this.categoryApi = new ContactRequests();
+        this.documentApi = new AuthRequests();
+        this.structureApi = new DoctorSearchRequests();
+        this.locationApi = new TicketRequests();
+        this.paymentApi = new DeviceRequests();
+        // BookingApi gets the shared pattern for its "dataRiferimento" queries.
+        this.bookingApi = new BookingApi(dataRiferimentoPattern);
+        this.facilitySearchApi = new FacilitySearchApi();
+        this.serviceSearchApi = new ServiceSearchApi();
+        this.messageApi = new MessageApi();
+        this.profileApi = new ContractRequests();
+        this.statusApi = new StatusApi();
+        this.addressApi = new ServiceStatusRequests();
+    }
+
+    public final UserEndpoints getAccountApi() {
+        return this.accountApi;
+    }
+
+    public final NoticeEndpoints getAgendaApi() {
+        return this.agendaApi;
+    }
+
+    public final WalletEndpoints getCatalogApi() {
+        return this.catalogApi;
+    }
+
+    public final DocumentEndpoints getAvailabilityApi() {
+        return this.availabilityApi;
+    }
+
+    public final ContractRequests getProfileApi() {
+        return this.profileApi;
+    }
+
+    public final ContactRequests getCategoryApi() {
+        return this.categoryApi;
+    }
+
+    public final AuthRequests getDocumentApi() {
+        return this.documentApi;
+    }
+
+    public final DoctorSearchRequests getStructureApi() {
+        return this.structureApi;
+    }
+
+    public final TicketRequests getLocationApi() {
+        return this.locationApi;
+    }
+
+    public final DeviceRequests getPaymentApi() {
+        return this.paymentApi;
+    }
+
+    public final BookingApi getBookingApi() {
+        return this.bookingApi;
+    }
+
+    public final ServiceStatusRequests getAddressApi() {
+        return this.addressApi;
+    }
+
+    public final StatusApi getStatusApi() {
+        return this.statusApi;
+    }
+
+    public final FacilitySearchApi getFacilitySearchApi() {
+        return this.facilitySearchApi;
+    }
+
+    public final ServiceSearchApi getServiceSearchApi() {
+        return this.serviceSearchApi;
+    }
+
+    public final MessageApi getMessageApi() {
+        return this.messageApi;
+    }
+}

@@ -1,0 +1,34 @@
+package it.melvaro.moonshotdev.api.booking;
+
+import it.melvaro.moonshotdev.api.ApiRequest;
+import it.melvaro.moonshotdev.api.ApiResponse;
+import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
+import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
+import it.melvaro.moonshotdev.util.HttpMethod;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the service status check request.
+ */
+public final class ServiceStatusRequests {
+
+    /**
+     * Controlla lo stato dei servizi
+     *
+     * @param completion callback
+     *
+     * @return ApiRequest
+     */
+    @NotNull
+    public final ApiRequest a(@NotNull Function1<? super ApiResponse, Unit> completion){
+
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getServiceStatus());
+        builder.setMethod(HttpMethod.GET);
+        // Disabled, with no explicit timeout, like the auth requests.
+        builder.setEnabled(false);
+        builder.setCallback(completion);
+        return builder.build();
+    }
+}

@@ -1,0 +1,35 @@
+package it.melvaro.moonshotdev.archivio.presenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import it.melvaro.moonshotdev.model.appentity.Document;
+
+import java.util.List;
+
+/**
+ * Repository-load callback whose result is ignored, for calls where only the side effect is
+ * wanted.
+ */
+final class EmptyCallbackNoop2 extends Lambda implements Function2<List<? extends Document>, Throwable, Unit> {
+
+    /**
+     * Holds no state, so a single shared instance is enough.
+     */
+    public static final EmptyCallbackNoop2 INSTANCE = new EmptyCallbackNoop2();
+
+    public final void onResult(List<Document> unnamedList, Throwable throwable) {
+        // The result is not used.
+    }
+
+    EmptyCallbackNoop2() {
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(List<? extends Document> obj, Throwable obj2) {
+        onResult((List) obj, obj2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,381 @@
+package it.melvaro.moonshotdev.booking;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import i.n.j_2;
+
+import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource;
+import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.entity.ChangeListener;
+import it.melvaro.moonshotdev.data.entity.ChangeObservable;
+import it.melvaro.moonshotdev.data.entity.ChangeType;
+import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
+import it.melvaro.moonshotdev.prenotazioni.visite.Visit;
+import it.melvaro.moonshotdev.repository.DoctorRepository;
+import it.melvaro.moonshotdev.repository.MemberRepository;
+import it.melvaro.moonshotdev.repository.PrenotazioneManager;
+import it.melvaro.moonshotdev.repository.PrestazioneRepository;
+import it.melvaro.moonshotdev.repository.SearchRepository;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Doctor;
+import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.services.AppConfiguration;
+import it.melvaro.moonshotdev.services.CalendarEventManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+/**
+ * Holds the bookings last pushed by the change observable together with the members, doctors,
+ * facilities and services they reference, and exposes them as LiveData; each LiveData field is the
+ * read-only view of the MutableLiveData beside it.
+ */
+public final class BookingViewModel extends ViewModel implements ReservationCardSource, ChangeListener {
+
+    private transient List<Prenotazione> prenotazioni;
+
+    private final MutableLiveData<List<Visit>> appointmentsState;
+    private final LiveData<List<Visit>> appointments;
+
+    private final MutableLiveData<Throwable> errorState;
+    private final LiveData<Throwable> error;
+
+    private final MutableLiveData<Boolean> loadingState;
+    private final LiveData<Boolean> loading;
+
+    private final MutableLiveData<Boolean> submittingState;
+    private final LiveData<Boolean> submitting;
+
+    private final MutableLiveData<String> navigationState;
+    private final LiveData<String> navigation;
+
+    public transient CalendarEventManager calendarEventManager;
+
+    private transient ChangeObservable<Prenotazione> fetchResultController;
+
+    public transient AppConfiguration configuration;
+
+    public transient PrenotazioneManager prenotazioneModel;
+
+    private transient List<? extends Aderente> aderenti;
+
+    public transient DoctorRepository medicoModel;
+
+    private transient List<Doctor> medici;
+
+    public transient MemberRepository aderenteModel;
+
+    public transient SearchRepository strutturaModel;
+
+    private transient List<Struttura> strutture;
+
+    public transient PrestazioneRepository prestazioneModel;
+
+    private transient List<Prestazione> prestazioni;
+
+    public BookingViewModel() {
+        MutableLiveData<List<Visit>> appointmentsMutable = new MutableLiveData<>();
+        appointmentsState = appointmentsMutable;
+        appointments = appointmentsMutable;
+
+        MutableLiveData<Throwable> errorMutable = new MutableLiveData<>();
+        errorState = errorMutable;
+        error = errorMutable;
+
+        MutableLiveData<Boolean> loadingMutable = new MutableLiveData<>();
+        loadingState = loadingMutable;
+        loading = loadingMutable;
+
+        MutableLiveData<Boolean> submittingMutable = new MutableLiveData<>();
+        submittingState = submittingMutable;
+        submitting = submittingMutable;
+
+        MutableLiveData<String> navigationLiveData = new MutableLiveData<>();
+        navigationState = navigationLiveData;
+        navigation = navigationLiveData;
+    }
+
+    public final LiveData<List<Visit>> getAppointments() {
+        return appointments;
+    }
+
+    public final CalendarEventManager getCalendarEventManager() {
+        return calendarEventManager;
+    }
+
+    public final LiveData<String> getNavigation() {
+        return navigation;
+    }
+
+    public final LiveData<Throwable> getError() {
+        return error;
+    }
+
+    public final LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public final PrenotazioneManager getPrenotazioneModel() {
+        return prenotazioneModel;
+    }
+
+    public final LiveData<Boolean> getSubmitting() {
+        return submitting;
+    }
+
+    @Override
+    public Prestazione getPrestazione(Prenotazione prenotazione) {
+        // Linear scan, first match wins; throws if load has not yet set prestazioni, and returns
+        // null when no service carries this booking id.
+        for (Prestazione prestazione : prestazioni) {
+            if (Objects.equals(prestazione.getBookingId(), prenotazione.getPrenotazioneId())) {
+                return prestazione;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Struttura getStruttura(Prenotazione prenotazione) {
+        // Same scan by facility id; null when the facility was not fetched or the booking has
+        // none.
+        for (Struttura struttura : strutture) {
+            if (Objects.equals(struttura.getId(), prenotazione.getStrutturaId())) {
+                return struttura;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Doctor getMedico(Prenotazione prenotazione) {
+        for (Doctor medico : medici) {
+            if (Objects.equals(medico.getDoctorId(), prenotazione.getMedicoId())) {
+                return medico;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Aderente getAderente(Prenotazione prenotazione) {
+        for (Aderente aderente : aderenti) {
+            if (Objects.equals(aderente.getId(), prenotazione.getBeneficiarioId())) {
+                return aderente;
+            }
+        }
+        return null;
+    }
+
+    public final Prenotazione findPrenotazione(String id) {
+        // Searches only the bookings received in the last change notification, so an id outside
+        // that list gives null.
+        for (Prenotazione prenotazione : prenotazioni) {
+            if (Objects.equals(prenotazione.getPrenotazioneId(), id)) {
+                return prenotazione;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Locale getLocale() {
+        // Throws when configuration was not injected or its settings are null.
+        return configuration.getSettings().getLocale();
+    }
+
+    @Override
+    public SimpleDateFormat getDateFormat() {
+        return ReservationCardSource.DefaultImpls.getDateFormat(this);
+    }
+
+    @Override
+    public SimpleDateFormat getTimeFormat() {
+        return ReservationCardSource.DefaultImpls.getTimeFormat(this);
+    }
+
+    public Visit toAppointmentItem(Prenotazione prenotazione) {
+        return ReservationCardSource.DefaultImpls.toAppointmentItem(this, prenotazione);
+    }
+
+    @Override
+    public void onChanged(List updatedData, ChangeType changeType, Integer sortTarget) {
+        // The change type and sort target are ignored; every notification rebuilds all state from
+        // the full list.
+        refreshAppointments(j_2.Q(updatedData));
+    }
+
+    private final void refreshAppointments(List<Prenotazione> prenotazioni) {
+        // The field is replaced first so buildAppointmentItems, run later in the posted task,
+        // reads this snapshot.
+        this.prenotazioni = j_2.Q(prenotazioni);
+
+        List<String> beneficiarioIds = new ArrayList<>();
+        // Bookings without a beneficiary id add nothing; duplicates are kept and passed on to the
+        // repository.
+        Iterator<Prenotazione> beneficiarioIterator = prenotazioni.iterator();
+        while (beneficiarioIterator.hasNext()) {
+            String beneficiarioId = beneficiarioIterator.next().getBeneficiarioId();
+            if (beneficiarioId != null) {
+                beneficiarioIds.add(beneficiarioId);
+            }
+        }
+        // The four repository calls below run one after another on the notifying thread before
+        // anything is published.
+        aderenti = aderenteModel.getAllAdherents(beneficiarioIds);
+
+        List<String> medicoIds = new ArrayList<>();
+        Iterator<Prenotazione> medicoIterator = prenotazioni.iterator();
+        while (medicoIterator.hasNext()) {
+            String medicoId = medicoIterator.next().getMedicoId();
+            if (medicoId != null) {
+                medicoIds.add(medicoId);
+            }
+        }
+        medici = medicoModel.getDoctorsByIds(medicoIds);
+
+        List<String> strutturaIds = new ArrayList<>();
+        Iterator<Prenotazione> strutturaIterator = prenotazioni.iterator();
+        while (strutturaIterator.hasNext()) {
+            String strutturaId = strutturaIterator.next().getStrutturaId();
+            if (strutturaId != null) {
+                strutturaIds.add(strutturaId);
+            }
+        }
+        strutture = strutturaModel.getHealthFacilitiesByIds(strutturaIds);
+
+        List<String> prestazioneIds = new ArrayList<>();
+        Iterator<Prenotazione> prestazioneIterator = prenotazioni.iterator();
+        while (prestazioneIterator.hasNext()) {
+            List<String> prestazioniIds = prestazioneIterator.next().getPrestazioniIds();
+            String prestazioneId;
+            if (prestazioniIds != null) {
+                // Only the first service id of each booking is requested, so getPrestazione can
+                // match no more than one service for it.
+                prestazioneId = j_2.y(prestazioniIds);
+            } else {
+                prestazioneId = null;
+            }
+            if (prestazioneId != null) {
+                prestazioneIds.add(prestazioneId);
+            }
+        }
+        prestazioni = prestazioneModel.getPrestazioniByIds(prestazioneIds);
+
+        // Publish the mapped items and end the loading state
+        BackgroundExecutor.Companion.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+            // An empty list publishes null rather than an empty list, so observers must handle
+            // null.
+            if (prenotazioni.isEmpty()) {
+                appointmentsState.h(null);
+            } else {
+                appointmentsState.h(buildAppointmentItems());
+            }
+            // Loading is cleared after the items are set, so observers never see loading end
+            // before the data arrives.
+            loadingState.h(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }, 1, null);
+    }
+
+    public final void load() {
+        // Empty lists let the lookup methods run before the first notification without throwing.
+        aderenti = new ArrayList<>();
+        medici = new ArrayList<>();
+        prenotazioni = new ArrayList<>();
+        prestazioni = new ArrayList<>();
+        strutture = new ArrayList<>();
+        loadingState.h(true);
+        fetchResultController = prenotazioneModel.findPrenotazioniIndexed();
+        // The listener is attached before any load starts so no change from those loads is missed.
+        fetchResultController.addChangeListener(this);
+        // Skipped while a pending load is running; otherwise pending bookings load when at least
+        // one exists, scheduled ones when the count is 0. Both callbacks discard their result,
+        // which arrives through the listener.
+        if (!prenotazioneModel.isDaConfermareLoading()) {
+            if (prenotazioneModel.countDaConfermare() > 0) {
+                PrenotazioneManager.loadDaConfermareWithCallback$default(prenotazioneModel, false, (list, loadError) -> Unit.INSTANCE, 1, null);
+            } else {
+                PrenotazioneManager.loadInProgrammaWithCallback$default(prenotazioneModel, false, (list, loadError) -> Unit.INSTANCE, 1, null);
+            }
+        }
+        // Fetching last delivers the current data to this listener even when no load was started
+        // above.
+        fetchResultController.performFetch();
+    }
+
+    public final void cancelAppointment(Prenotazione prenotazione) {
+        // Set before the call and cleared first in the callback, so it drops to false on success
+        // and on failure.
+        submittingState.h(true);
+        PrenotazioneManager prenotazioneManager = prenotazioneModel;
+        prenotazioneManager.cancelPrenotazione(prenotazione, (success, cancelError) -> {
+            submittingState.h(Boolean.FALSE);
+            // The calendar entry is removed whatever the outcome of the cancellation
+            Long codice = prenotazione.getCodice();
+            if (codice != null) {
+                // The booking code doubles as the calendar event id; a missing calendar permission
+                // is only logged and does not stop the flow.
+                long event = codice.longValue();
+                try {
+                    getCalendarEventManager().removeEvent(event);
+                } catch (MissingPermissionsException e) {
+                    l.a.a.b(e.toString());
+                }
+            }
+            if (cancelError == null) {
+                // Navigation to the outcome happens even when the reload fails; that failure is
+                // only logged.
+                getPrenotazioneModel().reloadPrenotazioni(refreshError -> {
+                    if (refreshError != null) {
+                        l.a.a.a(String.valueOf(refreshError.getMessage()));
+                    }
+                    navigationState.h("GO_TO_ESITO_ANNULLA");
+                    return Unit.INSTANCE;
+                });
+            } else {
+                // On failure no reload and no navigation take place; only the error is published.
+                errorState.h(cancelError);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void refresh() {
+        PrenotazioneManager prenotazioneManager = prenotazioneModel;
+        // Does nothing while a pending load runs, so loading is not cleared in that case.
+        if (!prenotazioneManager.isDaConfermareLoading()) {
+            prenotazioneManager.refreshPrenotazioni(refreshError -> {
+                // Loading is cleared whatever the refresh outcome.
+                loadingState.h(Boolean.FALSE);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public final List<Visit> buildAppointmentItems() {
+        List<Prenotazione> bookings = prenotazioni;
+        // Output keeps the booking order, one item per booking.
+        ArrayList<Visit> items = new ArrayList<>(j_2.m(bookings, 10));
+        for (Prenotazione prenotazione : bookings) {
+            items.add(toAppointmentItem(prenotazione));
+        }
+        return items;
+    }
+
+    public final void stopFetching() {
+        // Throws if load was never called, since the controller is set only there.
+        fetchResultController.cancel();
+    }
+
+}

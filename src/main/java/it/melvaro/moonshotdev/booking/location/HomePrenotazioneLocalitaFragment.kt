@@ -1,0 +1,301 @@
+package it.melvaro.moonshotdev.booking.location
+
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.style.StyleSpan
+import android.view.Menu
+import android.view.MenuInflater
+import androidx.fragment.app.Fragment
+import it.melvaro.LoadingHost
+import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.common.LocationManager
+import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.moonshotdev.common.SearchType
+import it.melvaro.moonshotdev.components.ui.SettingsNavigator
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
+import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
+import it.melvaro.moonshotdev.databinding.LocalitaSearchBinding
+import it.melvaro.moonshotdev.extensions.setHighlightedSpans
+import it.melvaro.moonshotdev.extensions.setSpannedText
+import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
+import it.melvaro.moonshotdev.ui.home.prenotazione.LoadingListener
+import it.melvaro.moonshotdev.navigation.TransitionHelper
+import it.melvaro.moonshotdev.ui.widgets.LocalitaEditTextAutoComplete
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
+import it.melvaro.moonshotdev.viewmodel2.FlowType
+import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
+import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotprod.R
+import melvaro.it.uilibrary.editTexts.EditTextAutoComplete
+
+/**
+ * Location step of the booking flow; like the landing step it depends on
+ * HomeFlussoPrenotazioneFragment for its view model and step navigation, and on an activity that
+ * is both BaseActivity and LoadingHost.
+ */
+class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, BindingHost<LocalitaSearchBinding>, StateRestorable, BaseActivity.ActionListener {
+
+	override fun layoutId() = R.layout.home_prenotazione_localita_fragment
+
+	override lateinit var binding: LocalitaSearchBinding
+	lateinit var viewModel: SearchPresenter
+	private val fragmentTag = HomePrenotazioneLocalitaFragment::class.java.canonicalName
+	lateinit var locationSettings: PermissionManager
+	private lateinit var uiComponentLoading: LoadingHost
+	lateinit var settingsNavigator: SettingsNavigator
+
+	private fun getFlowFragment() = parentFragment as? LoadingListener
+
+	private fun getCurrentPositionLabel() = getString(R.string.home_prenotazione_prestazione_posizione_corrente)
+
+	private fun showErrorDialog(message: String) {
+		// The empty identifier matches no case in onAction, so dismissing this dialog triggers
+		// nothing.
+		showActionPanel(PopupConfig(titleRes = R.string.error, iconRes = R.drawable.icn_attention_modal, buttonRes = R.string.ok, messageText = message), "")
+	}
+
+	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+		// Clearing keeps menu items from other screens from showing on this step.
+		menu.clear()
+	}
+
+	override fun initLayout(savedInstanceState: Bundle?) {
+		(parentFragment as? HomeFlussoPrenotazioneFragment)?.let {
+			viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(
+        this,
+        arguments,
+        FlowType.LOCALITA,
+        stepViewModel = it.stepViewModel, currentPositionLabel = getCurrentPositionLabel())
+		// Attached inside the let, so the view is attached only when the view model was actually
+		// created.
+		viewModel.attachView(this)
+		appComponent.inject(viewModel as HomePrenotazioneLocalitaVm)
+		}
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		viewModel.attachView(null)
+	}
+
+	/**
+	 * The listener is removed on pause and re-added on resume, so popup actions reach this
+	 * fragment only while it is in the foreground.
+	 */
+	override fun onPause() {
+		super.onPause()
+		(context as BaseActivity).removeListener(fragmentTag!!)
+	}
+
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		when (requestCode) {
+			// 93 must match the request code passed in showResults; an empty result array, which
+			// happens when the request is interrupted, is ignored.
+			93 -> {
+				if (!grantResults.isEmpty()) {
+					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+						viewModel.onViewReady()
+					} else {
+						viewModel.retryLoad()
+
+					}
+					return
+				}
+			}
+		}
+	}
+
+	override fun onResume() {
+		super.onResume()
+		(context as BaseActivity).addListener(fragmentTag!!, this)
+	}
+
+	override fun setTitle(text: String) {
+		// Setting text without the change listener avoids re-triggering a search and selection
+		// tracking for a programmatic update.
+		binding.homePrenotazioneLocalitaEtac.setTextWithoutTriggerChangeListener(text)
+		binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.setSelection(text.length)
+	}
+
+	override fun showEmptyState() {
+		openScreen(settingsNavigator.emptyStateIntent())
+	}
+
+	override fun initViews(savedInstanceState: Bundle?) {
+		// Filters are cleared every time the view is rebuilt, so returning to this step starts
+		// unfiltered.
+		viewModel.clearFilters()
+
+		// Fails fast here rather than later when setRefreshing touches uiComponentLoading.
+		uiComponentLoading = (activity as? LoadingHost) ?: throw RuntimeException("The activity of HomePrenotazioneLocalitaFragment must implement UiComponentLoading")
+
+		// the booking step decides whether this page shows an options menu
+		if ((parentFragment as HomeFlussoPrenotazioneFragment).stepViewModel.shouldShowOptionsMenu()) {
+			setHasOptionsMenu(true)
+			activity?.invalidateOptionsMenu()
+		}
+
+		when (viewModel.sortMode) {
+			SearchType.PER_NOME -> binding.homePrenotazioneLocalitaHeaderTv.apply {
+					val text = getString(R.string.home_prenotazione_struttura_localita_header)
+					setHighlightedSpans(
+            text,
+        listOf(Triple("struttura medica", null, StyleSpan(Typeface.BOLD)),
+          Triple("città", null, StyleSpan(Typeface.BOLD))),
+          android.R.color.black)
+				}
+			SearchType.PER_PRESTAZIONE -> binding.homePrenotazioneLocalitaHeaderTv.apply {
+					val errorText = if (!viewModel.isGuest()) getString(R.string.choose_booking_location_message_named, viewModel.getSortLabel()) else getString(R.string.choose_booking_location_message_unnamed)
+					// The sort label is bolded even for guests, whose message may not contain it;
+					// then only "città" is highlighted.
+					setSpannedText(errorText, listOf(Triple(viewModel.getSortLabel(), null, StyleSpan(Typeface.BOLD)),
+              Triple("città", null, StyleSpan(Typeface.BOLD))),
+            android.R.color.black, false)
+				}
+		}
+
+		binding.homePrenotazioneLocalitaEtac.setListener(object : LocalitaEditTextAutoComplete.Listener {
+
+			// Captured once, so the listener keeps the view model instance present when the views
+			// were built.
+			private val presenter: SearchPresenter = viewModel
+
+			override fun onTextDebounced(editTextAutoComplete: EditTextAutoComplete, text: String) {
+				presenter.setSearchText(text)
+			}
+
+			override fun onTextChanged(editTextAutoComplete: EditTextAutoComplete, text: String, textBefore: String, difference: String) {
+				presenter.saveSelection(text, textBefore, difference)
+			}
+
+			override fun onSuggestionSelected(suggestion: Pair<String, String>) {
+				presenter.onSuggestionSelected(suggestion)
+			}
+
+			override fun onCurrentPositionSelected() {
+				presenter.onDestroyView()
+			}
+		})
+
+		binding.homePrenotazioneLocalitaEtac.setTextWithoutTriggerChangeListener(viewModel.searchText)
+		binding.confirmButton.setOnClickListener {
+			viewModel.loadNextPage()
+		}
+		// The continue button starts enabled or disabled from the view model state rather than a
+		// default.
+		setSearchEnabled(viewModel.isEmpty)
+
+		binding.homePrenotazioneLocalitaContinueBtn.setOnClickListener {
+			// drop the focus and close the suggestions dropdown
+			Handler(Looper.getMainLooper()).post {
+				binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.clearFocus()
+				binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.dismissDropDown()
+			}
+
+			viewModel.refreshList()
+		}
+	}
+
+	override fun showActionPanel(layout: PopupConfig, identifier: String) {
+		(activity as? BaseActivity)?.showDialogDefault(layout, tag = fragmentTag!!, actionIdentifier = identifier)
+	}
+
+	override fun showFragment(fragment: Fragment) {
+		(parentFragment as? HomeFlussoPrenotazioneFragment)?.pushStep(fragment)
+	}
+
+	override fun setRefreshing(refreshing: Boolean) {
+		// Both loading hosts receive the inverse of each other: the flow gets !refreshing while
+		// content enablement gets refreshing.
+		getFlowFragment()?.onLoadingChanged(!refreshing)
+		uiComponentLoading.setContentEnabled(refreshing)
+	}
+
+	override fun clearResults() {
+		(parentFragment as? HomeFlussoPrenotazioneFragment)?.popStep()
+	}
+
+	override fun showProgress() {
+		openScreen(settingsNavigator.progressIntent())
+	}
+
+	override fun hideProgress() {
+		TransitionHelper.hideKeyboard(activity)
+	}
+
+	/**
+	 * Only PRIMARY and SECONDARY actions of the three known popups have effects; any other
+	 * identifier or action type is ignored.
+	 */
+	override fun onAction(type: BaseActivity.ActionType, identifier: String?, data: Bundle?) {
+		if (identifier == null) return
+		when (identifier) {
+			"EnableInternetPopupIdentifier" -> {
+				if (type == BaseActivity.ActionType.PRIMARY_ACTION) {
+					viewModel.resetSearch()
+				}
+			}
+			"EnableGpsPopupIdentifier" -> {
+				if (type == BaseActivity.ActionType.PRIMARY_ACTION) {
+					viewModel.onBackPressed()
+				}
+			}
+			"LocationPermissionDeniedPopupIdentifier" -> {
+				when (type) {
+					BaseActivity.ActionType.PRIMARY_ACTION -> viewModel.openFilters()
+					BaseActivity.ActionType.SECONDARY_ACTION -> viewModel.showHelp()
+					else -> {
+					}
+				}
+			}
+		}
+	}
+
+	override fun setSearchEnabled(canSearch: Boolean) {
+		binding.homePrenotazioneLocalitaContinueBtn.apply {
+			// Half alpha marks the disabled state visually in addition to isEnabled.
+			alpha = if (canSearch) 1f else 0.5f
+			isEnabled = canSearch
+		}
+	}
+
+	override fun showSuggestions(pattern: String, suggestions: List<Pair<String, String>>) {
+		val textInput = binding.homePrenotazioneLocalitaEtac
+		// Suggestions are dropped while the field reports it is not updatable, so a stale response
+		// cannot replace the current list.
+		if (textInput.updatable)
+			textInput.updateSuggestions(pattern, suggestions)
+	}
+
+	override fun showNoResults() {
+
+		activity?.let { activity ->
+			openScreen(settingsNavigator.noResultsIntent(activity))
+		}
+
+	}
+
+	override fun resetFilters() {
+      val message: String = getString(R.string.search_struttura_error_missing_localita)
+	  showErrorDialog(message)
+	}
+
+	override fun setVisible(visible: Boolean) {
+		binding.homePrenotazioneLocalitaEtac.setProgressBarEnabled(visible)
+	}
+
+	override fun showResults(locationManager: LocationManager) {
+		// The permission result comes back through onRequestPermissionsResult with code 93.
+		locationManager.requestLocationPermission(this, 93)
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		appComponent.inject(this)
+	}
+}

@@ -1,0 +1,43 @@
+package it.melvaro.moonshotdev.booking.location;
+
+import i.Unit;
+import i.s.b.Function4;
+import i.s.c.Intrinsics;
+import i.s.c.Lambda;
+
+import it.melvaro.moonshotdev.api.Coordinates;
+import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.repository.SearchRepository;
+import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Keeps the fix that started the search so the results are stored with it rather than with the
+ * repository's coordinates.
+ */
+final class SearchResultCallback extends Lambda implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
+
+    final LocationCallback locationCallback;
+    final Coordinates location;
+
+    SearchResultCallback(LocationCallback locationCallback, Coordinates location) {
+        super(4);
+        this.locationCallback = locationCallback;
+        this.location = location;
+    }
+
+    public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
+        Intrinsics.h(strutturePrestazioni, "strutturePrestazioni");
+        Intrinsics.h(prices, "prezziScontatiPrestazioniStrutture");
+        // The repository's coordinates are dropped; SearchResultDelivery uses the stored location.
+        BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new SearchResultDelivery(this, error, strutturePrestazioni, prices), 1, null);
+    }
+
+    @Override
+    public Unit invoke(List<? extends BookingSummary> strutturePrestazioni, HashMap<String, SearchRepository.Prices> prices, Coordinates coordinates, Throwable error) {
+        onResult(strutturePrestazioni, prices, coordinates, error);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package it.melvaro.moonshotdev.components.ui.base
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import it.melvaro.moonshotdev.AppApplication
+import it.melvaro.moonshotdev.di.AppComponent
+
+abstract class BaseFragment: Fragment() {
+    protected lateinit var appComponent: AppComponent
+
+    //**************************    FRAGMENT LIFECYCLE  *******************************//
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast fails if the fragment is not attached or the application is not AppApplication,
+        // so the component is ready before any later lifecycle step.
+        appComponent = (activity?.application as AppApplication).component
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Order matters: layout first, then data, then the data-bound and views-created hooks,
+        // which subclasses may rely on.
+        initLayout(savedInstanceState)
+        initData(savedInstanceState)
+        onDataBound()
+        onViewsCreated()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (this.activity as? it.melvaro.moonshotdev.components.ui.base.BaseActivity2)?.setNotificationsEnabled(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+    }
+
+    //**************************    INIT-LAYOUT-DATA METHODS  *******************************//
+    abstract fun initLayout(savedInstanceState: Bundle?)
+    abstract fun initData(bundle: Bundle?)
+
+    //**************************    EXTRA LIFECYCLE OPERATIONS ******************************//
+    open fun onViewsCreated() {}
+    open fun onDataBound() {}
+}

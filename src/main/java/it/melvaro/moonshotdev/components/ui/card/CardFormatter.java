@@ -1,0 +1,39 @@
+package it.melvaro.moonshotdev.components.ui.card;
+
+import i.x.f_2;
+
+import i.s.c.Intrinsics;
+import it.melvaro.moonshotdev.model.appentity.CreditCard;
+import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public interface CardFormatter {
+
+    final class CardSpinnerMapper {
+        /**
+         * Builds the spinner item for a card: a label, a short expiry and a longer spoken-style
+         * description. Both arguments are null-checked before use.
+         */
+        public static CreditCardData toCardSpinnerItem(CardFormatter receiver, CreditCard cartaDiCredito, Locale locale) {
+            Intrinsics.h(cartaDiCredito, "cartaDiCredito");
+            Intrinsics.h(locale, "locale");
+            SimpleDateFormat shortFormat = new SimpleDateFormat("MM yyyy", locale);
+            SimpleDateFormat longFormat = new SimpleDateFormat("MMMM yyyy", locale);
+            // Card number without the mask characters, one digit at a time separated by spaces
+            String digits = "";
+            // The replaced number is recomputed on every pass of the loop and again for each
+            // character. Each character gets a trailing space, so the result also ends in a space.
+            for (int i = 0; i < f_2.m(cartaDiCredito.getNumber(), "*", "", false, 4, null).length(); i++) {
+                digits = digits + f_2.m(cartaDiCredito.getNumber(), "*", "", false, 4, null).charAt(i) + " ";
+            }
+            String scadenza = shortFormat.format(cartaDiCredito.getExpiryDate());
+            String scadenzaLong = longFormat.format(cartaDiCredito.getExpiryDate());
+            // The label uses the number as stored, unlike the digit string built above.
+            String label = cartaDiCredito.getCircuit().getName() + " - " + cartaDiCredito.getNumber();
+            Intrinsics.d(scadenza, "scadenza");
+            return new CreditCardData(label, scadenza, cartaDiCredito.getCircuit().getName() + ". Termina con " + digits + ". Scadenza: " + scadenzaLong);
+        }
+    }
+}

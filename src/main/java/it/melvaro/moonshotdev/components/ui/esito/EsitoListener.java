@@ -1,0 +1,8 @@
+package it.melvaro.moonshotdev.components.ui.esito;
+
+/**
+ * Notified when the user confirms the outcome screen.
+ */
+public interface EsitoListener {
+   void onContinue();
+}

@@ -1,0 +1,120 @@
+package it.melvaro.moonshotdev.components.ui.yearpicker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.Unit;
+import i.s.b.Function0;
+import i.s.c.Intrinsics;
+import i.s.c.Lambda;
+
+import it.melvaro.moonshotdev.databinding.ComponentsUiYearPickerItemBinding;
+
+import java.util.List;
+
+/**
+ * An adapter that handles the display of all the {@link YearViewHolder}.
+ *
+ * @property context The Android Context in which this object is running
+ * @property years All the years to be shown in the list
+ */
+public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
+    private final Context context;
+    private final List<YearViewHolder.YearItem> years;
+
+    /**
+     * This is notified only when the selected position actually changes.
+     */
+    private OnYearSelectedListener listener;
+
+    /**
+     * @property selectedPosition The position which is currently selected
+     */
+    private int selectedPosition;
+
+    @Override
+    public int c() {
+        return this.years.size();
+    }
+
+    public final OnYearSelectedListener getListener() {
+        return this.listener;
+    }
+
+    public final void setListener(OnYearSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public YearViewHolder t(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        ComponentsUiYearPickerItemBinding itemBinding = ComponentsUiYearPickerItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.d(itemBinding, "ComponentsUiYearPickerIt\u2026(context), parent, false)");
+        return new YearViewHolder(itemBinding);
+    }
+
+    @Override
+    public void r(YearViewHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        View itemView = holder.e;
+        Intrinsics.d(itemView, "holder.itemView");
+        // Selects the clicked year and notifies the listener when the selection changes
+        final class SelectYearAction extends Lambda implements Function0<Unit> {
+            public final void select() {
+                // Tapping the row that is already selected is ignored, so the listener is not
+                // called twice for the same choice.
+                if (YearAdapter.this.selectedPosition != holder.j()) {
+
+                    // The adapter position at click time is stored, not the position it was bound
+                    // with.
+                    YearAdapter.this.selectedPosition = holder.j();
+                    OnYearSelectedListener yearListener = YearAdapter.this.getListener();
+                    if (yearListener != null) {
+                        // The listener receives the list position, not the year value.
+                        yearListener.onYearSelected(YearAdapter.this.selectedPosition);
+                    }
+
+                }
+            }
+
+            @Override
+            public Unit a() {
+                select();
+                return Unit.a;
+            }
+
+            SelectYearAction() {
+                super(0);
+            }
+        }
+
+        // The selected state is reapplied on every bind because recycled views keep their old
+        // state. The adapter only shows the change when the listener triggers a refresh.
+        itemView.setSelected(this.selectedPosition == position);
+        holder.bind(this.years.get(holder.j()), new SelectYearAction());
+    }
+
+    /**
+     * Creates an adapter based on the given years.
+     *
+     * @param context The Android Context in which this object is running
+     * @param yearList All the years to be shown in the list
+     */
+    public YearAdapter(Context context, List<YearViewHolder.YearItem> yearList) {
+        super();
+        Intrinsics.h(context, "context");
+        Intrinsics.h(yearList, "yearList");
+        this.context = context;
+        // The list is stored as given, not copied, so changes made by the caller show through on
+        // the next bind.
+        this.years = yearList;
+    }
+
+    public interface OnYearSelectedListener {
+        void onYearSelected(int selectedPosition);
+    }
+}

@@ -1,0 +1,250 @@
+package it.melvaro.moonshotdev.components.ui.yearpicker;
+
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.databinding.TwoButtonsRecyclerBinding;
+import it.melvaro.moonshotdev.navigation.DividerItemDecoration;
+import it.melvaro.moonshotprod.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * A DialogFragment which shows a list of years upon request. The application Activity or the
+ * sending Fragment (via [Fragment.setTargetFragment]) should implement the
+ * [MonthYearPickerDelegate] interface which allows this dialog to close on a
+ * confirm or cancel, and the [MonthYearPickerDataSource] interface which allows this dialog to
+ * populate itself via the [MonthYearPickerDataSource.getYears] callback method.
+ */
+public final class YearPickerDialogFragment extends DialogFragment implements YearAdapter.OnYearSelectedListener {
+	/**
+	 * A data source fetching available items for selection
+	 */
+	private MonthYearPickerDataSource dataSource;
+
+	/**
+	 * An object that handles user choice and cancels the dialog
+	 */
+	private MonthYearPickerDelegate delegate;
+
+	/**
+	 * View binding for this fragment's view
+	 */
+	private TwoButtonsRecyclerBinding binding;
+
+	/**
+	 * The year selected by the user
+	 */
+	private int selectedYear;
+	/**
+	 * This is only ever cleared here. Nothing in this class puts entries into it.
+	 */
+	private HashMap cache;
+
+	/**
+	 * This static accessor lets the click listeners read the selected position, which is a private
+	 * field.
+	 */
+	public static final int getSelectedYear(YearPickerDialogFragment picker) {
+		return picker.selectedYear;
+	}
+
+	/**
+	 * Inflates the view of this dialog.
+	 *
+	 * @param inflater The inflater used to generate this Fragment's content view
+	 * @param container The parent layout of this Fragment's content view
+	 * @param savedInstanceState If configuration changes occurred, contains the last UI state
+	 * to restore in the resulting UI
+	 *
+	 * @return The requested view
+	 */
+	@Override
+	public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.h(inflater, "inflater");
+		// The binding is stored so that the other callbacks can reach the list and the buttons.
+		ViewDataBinding inflated = DataBindingUtil.e(this.M3(), R.layout.components_ui_year_picker, container, false);
+		Intrinsics.d(inflated, "DataBindingUtil.inflate(\u2026picker, container, false)");
+		this.binding = (TwoButtonsRecyclerBinding)inflated;
+		if (this.binding == null) {
+			Intrinsics.r("binding");
+			throw null;
+		}
+
+		return this.binding.s();
+	}
+
+	/**
+	 * Sets up the year list and the button texts from the data source, and the button
+	 * listeners that notify the delegate.
+	 *
+	 * @param view The created content view for this Fragment
+	 * @param savedInstanceState If configuration changes occurred, contains the last UI state
+	 * to restore in the resulting UI
+	 */
+	@Override
+	public void W4(View view, Bundle savedInstanceState) {
+		Intrinsics.h(view, "view");
+		super.W4(view, savedInstanceState);
+		// Without a host activity the whole setup is skipped, and the list and buttons stay
+		// unconfigured.
+		FragmentActivity activity = x3();
+		if (activity != null) {
+			MonthYearPickerDataSource dataSource = this.dataSource;
+			// With no data source the list gets no adapter and the buttons keep their layout text.
+			if (dataSource != null) {
+
+				RecyclerView yearList = this.binding.componentsUiYearPickerYearRv;
+				Intrinsics.d(yearList, "binding.componentsUiYearPickerYearRv");
+				yearList.setLayoutManager(new LinearLayoutManager(activity));
+				Intrinsics.d(activity, "fragmentActivity");
+				List<YearViewHolder.YearItem> years = dataSource.getYears(this);
+				// The adapter reports selections back to this dialog, which records them and
+				// redraws the list.
+				YearAdapter adapter = new YearAdapter(activity, years);
+				adapter.setListener(this);
+
+				yearList = this.binding.componentsUiYearPickerYearRv;
+				Intrinsics.d(yearList, "binding.componentsUiYearPickerYearRv");
+				yearList.setAdapter(adapter);
+				Drawable drawable = ContextCompat.f(activity, R.drawable.item_divider_line);
+				if (drawable != null) {
+
+					// mutate is called before the color filter so that other users of the same
+					// drawable are not tinted too.
+					drawable.mutate();
+					drawable.setColorFilter(ContextCompat.d(activity, R.color.divider_dark), PorterDuff.Mode.SRC_OVER);
+					RecyclerView dividerTarget = this.binding.componentsUiYearPickerYearRv;
+					Intrinsics.d(drawable, "drawable");
+					dividerTarget.h(new DividerItemDecoration(drawable, true, true));
+
+				}
+
+				Button button = this.binding.componentsUiYearPickerPrimaryAction;
+				Intrinsics.d(button, "binding.componentsUiYearPickerPrimaryAction");
+				button.setText(this.I2(dataSource.getPrimaryButtonText(this)));
+				button = this.binding.componentsUiYearPickerSecondaryAction;
+				Intrinsics.d(button, "binding.componentsUiYearPickerSecondaryAction");
+				button.setText(this.I2(dataSource.getSecondaryButtonText(this)));
+			}
+
+			// With no delegate the buttons have no listeners, so the dialog can then only be
+			// closed in code because it is not cancelable.
+			MonthYearPickerDelegate delegate = this.delegate;
+			if (delegate != null) {
+				this.binding.componentsUiYearPickerPrimaryAction.setOnClickListener(new ConfirmClickListener(delegate, this));
+				this.binding.componentsUiYearPickerSecondaryAction.setOnClickListener(new CancelClickListener(delegate, this));
+			}
+
+		}
+	}
+
+	@Override
+	public Dialog a6(Bundle savedInstanceState) {
+		Dialog dialog = super.a6(savedInstanceState);
+		Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+		// Back press and outside taps cannot dismiss the dialog. It is closed only through the two
+		// buttons.
+		c6(false);
+		Window window = dialog.getWindow();
+		if (window != null) {
+			// Hides the dialog title
+			window.requestFeature(1);
+		}
+
+		return dialog;
+	}
+
+	@Override
+	public void onYearSelected(int selectedYear) {
+		// This stores the list position reported by the adapter, and that position is what is
+		// passed to onYearConfirmed.
+		this.selectedYear = selectedYear;
+		RecyclerView yearList = this.binding.componentsUiYearPickerYearRv;
+		Intrinsics.d(yearList, "this.binding.componentsUiYearPickerYearRv");
+		RecyclerView.Adapter adapter = yearList.getAdapter();
+		if (adapter != null) {
+			// Every row is refreshed so that the old selection is cleared and the new one is
+			// highlighted.
+			adapter.h();
+		}
+
+	}
+
+	@Override
+	public void x4(Bundle savedInstanceState) {
+		super.x4(savedInstanceState);
+		// This fails early, during creation, unless the activity or the target fragment implements
+		// both interfaces.
+		if (!this.hostActivityImplementsBoth() && !this.targetFragmentImplementsBoth()) {
+			throw new RuntimeException("Activity or targetFragment must implement both MonthYearPickerDelegate and MonthYearPickerDataSource");
+		} else {
+			FragmentActivity activity = x3();
+			if (activity != null) {
+				if (activity instanceof MonthYearPickerDataSource) {
+					this.dataSource = (MonthYearPickerDataSource)activity;
+				}
+
+				if (activity instanceof MonthYearPickerDelegate) {
+					this.delegate = (MonthYearPickerDelegate)activity;
+				}
+
+			}
+
+			// The target fragment is checked after the activity, so when both qualify the
+			// fragment's implementations take precedence.
+			Fragment fragment = a4();
+			if (fragment != null) {
+				if (fragment instanceof MonthYearPickerDataSource) {
+					this.dataSource = (MonthYearPickerDataSource)fragment;
+				}
+
+				if (fragment instanceof MonthYearPickerDelegate) {
+					this.delegate = (MonthYearPickerDelegate)fragment;
+				}
+
+			}
+		}
+	}
+
+	private final boolean hostActivityImplementsBoth() {
+		return this.x3() instanceof MonthYearPickerDelegate && this.x3() instanceof MonthYearPickerDataSource;
+	}
+
+	private final boolean targetFragmentImplementsBoth() {
+		return this.a4() instanceof MonthYearPickerDelegate && this.a4() instanceof MonthYearPickerDataSource;
+	}
+
+	@Override
+	public void E4() {
+		super.E4();
+		this.clearCache();
+	}
+
+	public void clearCache() {
+		if (this.cache != null) {
+			this.cache.clear();
+		}
+
+	}
+
+}

@@ -1,0 +1,63 @@
+package it.melvaro.moonshotdev.components.ui.yearpicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.Unit;
+import i.s.b.Function0;
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.databinding.ComponentsUiYearPickerItemBinding;
+
+/**
+ * ViewHolder that displays a {@link YearItem}.
+ */
+public final class YearViewHolder extends RecyclerView.ViewHolder {
+
+    private final ComponentsUiYearPickerItemBinding binding;
+
+
+    /**
+     * Binds the {@link YearItem} with the view and sets on click listener function.
+     *
+     * @param layout the layout to display
+     * @param onClick Invoked when item is clicked
+     */
+    public final void bind(YearItem layout, Function0<Unit> onClick) {
+        Intrinsics.h(layout, "layout");
+        this.binding.setItem(layout);
+        // A new listener replaces any earlier one each time the holder is rebound.
+        this.binding.s().setOnClickListener(new ItemClickListener(onClick));
+    }
+
+    /**
+     * @param binding View binding of the year item shown in the list
+     */
+    public YearViewHolder(ComponentsUiYearPickerItemBinding binding) {
+        super(binding.s());
+        // The null check runs after super, so a null binding fails first inside binding.s()
+        // instead.
+        Intrinsics.h(binding, "binding");
+        this.binding = binding;
+    }
+
+    /**
+     * An individual year to be displayed in the year list
+     *
+     * @property year String representation of the year
+     */
+    public static final class YearItem {
+        private final String year;
+
+        /**
+         * isEnabled is accepted but not stored.
+         */
+        public YearItem(String year, boolean isEnabled) {
+            Intrinsics.h(year, "year");
+            this.year = year;
+        }
+
+        public final String getYear() {
+            return this.year;
+        }
+    }
+}

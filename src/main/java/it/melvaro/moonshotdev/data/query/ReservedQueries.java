@@ -1,0 +1,6 @@
+package it.melvaro.moonshotdev.data.query;
+
+/**
+ * Holds no queries.
+ */
+public final class ReservedQueries {}

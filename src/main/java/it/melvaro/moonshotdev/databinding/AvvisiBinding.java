@@ -1,0 +1,25 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class AvvisiBinding extends ViewDataBinding {
+    public final TextView countText;
+    public final RecyclerView list;
+    public final SwipeRefreshLayout refreshLayout;
+
+    /**
+     * The argument order (list, count text, refresh layout) differs from the field order, so
+     * subclasses must pass views in this order.
+     */
+    protected AvvisiBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView list, TextView countText, SwipeRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.list = list;
+        this.countText = countText;
+        this.refreshLayout = refreshLayout;
+    }
+}

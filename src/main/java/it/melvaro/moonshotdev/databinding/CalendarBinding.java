@@ -1,0 +1,31 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.widgets.SwipableMaterialCalendarView;
+
+/**
+ * Binding for a screen pairing the swipable calendar with a list.
+ */
+public abstract class CalendarBinding extends ViewDataBinding {
+  @NonNull
+  public final SwipableMaterialCalendarView calendar;
+
+  @NonNull
+  public final RecyclerView list;
+
+  /**
+   * The list comes before the calendar in the arguments though the fields are declared the other
+   * way round.
+   */
+  protected CalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, SwipableMaterialCalendarView calendar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.calendar = calendar;
+  }
+}

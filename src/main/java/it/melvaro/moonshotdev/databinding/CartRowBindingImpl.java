@@ -1,0 +1,110 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g.c_2;
+
+import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.ServiceViewHolder;
+
+/**
+ * Binds a ServiceItem to a row of three labels; bit 0x1 marks the item as changed and bit 0x2
+ * requests a full rebind.
+ */
+public class CartRowBindingImpl extends CartRowBinding  {
+
+    private static final ViewDataBinding.d_2 includes = null;
+    private static final SparseIntArray viewIds;
+    static {
+        viewIds = null;
+    }
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1L;
+    public CartRowBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+        // Four slots: the root plus the name, quantity and price labels.
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, includes, viewIds));
+    }
+    private CartRowBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings
+    ) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1], (TextView) bindings[3]
+            , (TextView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.nameLabel.setTag(null);
+        this.quantityLabel.setTag(null);
+        this.priceLabel.setTag(null);
+        F(root);
+        v();
+    }
+    // marks every binding as dirty and schedules a rebind
+    @Override
+    public void v() {
+        synchronized(this) {
+                // 0x2 forces a full rebind, so the labels get written on the first execution even
+                // when no item has been set.
+                dirtyFlags = 0x2L;
+        }
+        B();
+    }
+
+    // true while some binding is still dirty
+    @Override
+    public boolean t() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    // copies the item's texts into the labels
+    @Override
+    protected void j() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and reset under the lock, so a change that arrives while the
+            // labels are being written marks the binding dirty again.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String itemNomePrestazione = null;
+        java.lang.String itemPrezzoDiListinoLabel = null;
+        ServiceViewHolder.ServiceItem item = mItem;
+        java.lang.String itemFormatPrezzo = null;
+
+        // Either bit triggers the rebind; with a null item all three labels are set to null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.nomePrestazione
+                    itemNomePrestazione = item.getNomePrestazione();
+                    // read item.prezzoDiListinoLabel
+                    itemPrezzoDiListinoLabel = item.getPrezzoDiListinoLabel();
+                    // read item.formatPrezzo()
+                    itemFormatPrezzo = item.formatPrezzo();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            c_2.b(this.nameLabel, itemNomePrestazione);
+            // The quantity label shows the list price label of the item.
+            c_2.b(this.quantityLabel, itemPrezzoDiListinoLabel);
+            c_2.b(this.priceLabel, itemFormatPrezzo);
+        }
+    }
+    @Override
+    public void setItem(ServiceViewHolder.ServiceItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        // Notifies observers of the item property before scheduling the rebind.
+        a(5);
+        super.B();
+    }
+}

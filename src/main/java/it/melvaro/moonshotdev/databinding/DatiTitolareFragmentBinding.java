@@ -1,0 +1,81 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderFormData;
+import it.melvaro.moonshotprod.R;
+
+import melvaro.it.uilibrary.editTexts.EditText;
+
+/**
+ * Same view set as the edit-holder binding, but bound to HolderFormData and to the subscription
+ * layout.
+ */
+public abstract class DatiTitolareFragmentBinding extends ViewDataBinding {
+  public final ImageView avatarImage;
+
+  public final Button confirmButton;
+
+  public final EditText firstEditText;
+
+  public final AppCompatSpinner firstSpinner;
+
+  public final EditText fourthEditText;
+
+  public final EditText secondEditText;
+
+  public final AppCompatSpinner secondSpinner;
+
+  public final EditText thirdEditText;
+
+  public final EditText fifthEditText;
+
+  protected HolderFormData mModel;
+
+  /**
+   * The arguments come in a different order from the field declarations; since the spinners and
+   * edit texts share types, a misordered call compiles and swaps views.
+   */
+  protected DatiTitolareFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatarImage, Button confirmButton, EditText firstEditText,
+      AppCompatSpinner firstSpinner, EditText secondEditText, EditText thirdEditText,
+      AppCompatSpinner secondSpinner, EditText fourthEditText, EditText fifthEditText,
+      TextView textView4) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.confirmButton = confirmButton;
+    this.firstEditText = firstEditText;
+    this.firstSpinner = firstSpinner;
+    this.secondEditText = secondEditText;
+    this.thirdEditText = thirdEditText;
+    this.secondSpinner = secondSpinner;
+    this.fourthEditText = fourthEditText;
+    this.fifthEditText = fifthEditText;
+  }
+
+  /**
+   * Implemented by the generated subclass, which stores the model in mModel.
+   */
+  public abstract void setModel(HolderFormData model);
+
+  public static DatiTitolareFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DatiTitolareFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The cast relies on sottoscrizione_dati_titolare_fragment mapping to this class.
+    return (DatiTitolareFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sottoscrizione_dati_titolare_fragment, root, attachToRoot, component);
+  }
+}

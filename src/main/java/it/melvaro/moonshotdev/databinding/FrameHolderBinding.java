@@ -1,0 +1,59 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding whose only view is the root FrameLayout; it has no variables or expressions.
+ */
+public class FrameHolderBinding extends FrameLayoutBinding {
+
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1;
+
+    public FrameHolderBinding(DataBindingComponent bindingComponent, View root) {
+        // Count 1 covers only slot 0; with a null id table no child view is looked up.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    private FrameHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        , (FrameLayout) bindings[0]
+        );
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

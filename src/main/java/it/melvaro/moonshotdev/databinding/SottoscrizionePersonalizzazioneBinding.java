@@ -1,0 +1,92 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazionePresenter;
+import it.melvaro.moonshotprod.R;
+
+import melvaro.it.uilibrary.editTexts.EditText;
+
+/**
+ * Subscription customization screen; the presenter is a binding variable, and several views passed
+ * to the constructor are not kept.
+ */
+public abstract class SottoscrizionePersonalizzazioneBinding extends ViewDataBinding {
+    public final CheckBox checkBox;
+    public final LinearLayout container;
+    public final TextView discountText;
+    public final TextView footerText;
+    public final LinearLayout footerLayout;
+    public final ImageView icon;
+    public final EditText noteInput;
+    public final LinearLayout bottomLayout;
+    public final RecyclerView list;
+    /**
+     * Set only through setPersonalizzazioneItem, so the layout's expressions read the presenter
+     * from here.
+     */
+    protected PersonalizzazionePresenter mPersonalizzazioneItem;
+    public final Button saveButton;
+    public final ImageView editIcon;
+    public final Button editButton;
+    public final LinearLayout editLayout;
+    public final TextView priceText;
+    public final TextView subtitle;
+    public final TextView title;
+    public final TextView totalText;
+
+    public abstract void setPersonalizzazioneItem(PersonalizzazionePresenter personalizzazionePresenter);
+
+    /**
+     * Takes 25 views, but the root, edit label, price layout, secondary label, check layout and
+     * check icon are dropped; views of one type sit next to each other, so a wrong order still
+     * compiles.
+     */
+    protected SottoscrizionePersonalizzazioneBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout rootLayout, ImageView icon, LinearLayout container, TextView title, RecyclerView list, TextView subtitle, Button saveButton, LinearLayout editLayout, EditText noteInput, ImageView editIcon, TextView editLabel, Button editButton, TextView priceText, TextView discountText, LinearLayout priceLayout, TextView secondaryLabel, LinearLayout checkLayout, ImageView checkIcon, CheckBox checkBox, TextView totalText, TextView footerText, LinearLayout footerLayout, LinearLayout bottomLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.container = container;
+        this.title = title;
+        this.list = list;
+        this.subtitle = subtitle;
+        this.saveButton = saveButton;
+        this.editLayout = editLayout;
+        this.noteInput = noteInput;
+        this.editIcon = editIcon;
+        this.editButton = editButton;
+        this.priceText = priceText;
+        this.discountText = discountText;
+        this.checkBox = checkBox;
+        this.totalText = totalText;
+        this.footerText = footerText;
+        this.footerLayout = footerLayout;
+        this.bottomLayout = bottomLayout;
+    }
+
+    /**
+     * Inflates with the default binding component.
+     */
+    public static SottoscrizionePersonalizzazioneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The cast relies on this fragment layout producing this binding class.
+     */
+    @Deprecated
+    public static SottoscrizionePersonalizzazioneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (SottoscrizionePersonalizzazioneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.sottoscrizione_personalizzazione_fragment, viewGroup, attachToParent, bindingComponent);
+    }
+}

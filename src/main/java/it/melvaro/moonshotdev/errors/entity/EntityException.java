@@ -1,0 +1,22 @@
+package it.melvaro.moonshotdev.errors.entity;
+
+import i.s.c.Intrinsics;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+
+/**
+ * It carries the Aderente it concerns. getMessage stays null because no message is passed to
+ * Throwable.
+ */
+public final class EntityException extends Throwable {
+    private final Aderente entity;
+
+    public EntityException(Aderente aderente) {
+        super();
+        Intrinsics.h(aderente, "aderente");
+        this.entity = aderente;
+    }
+
+    public final Aderente getEntity() {
+        return this.entity;
+    }
+}

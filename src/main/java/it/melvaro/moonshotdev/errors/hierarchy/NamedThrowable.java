@@ -1,0 +1,18 @@
+package it.melvaro.moonshotdev.errors.hierarchy;
+
+import i.s.c.Intrinsics;
+
+public class NamedThrowable extends Throwable {
+    public final String getTypeName() {
+        // This is always "NamedThrowable", and subclasses build their messages on this fixed
+        // prefix.
+        return NamedThrowable.class.getSimpleName();
+    }
+
+    @Override // java.lang.Throwable
+    public String getMessage() {
+        String typeName = getTypeName();
+        Intrinsics.d(typeName, "getName()");
+        return typeName;
+    }
+}

@@ -1,0 +1,7 @@
+package it.melvaro.moonshotdev.errors.messages;
+
+/**
+ * It carries no fields or message, so only its type tells callers what failed.
+ */
+public final class OpaqueFailureC extends Throwable {
+}

@@ -1,0 +1,19 @@
+package it.melvaro.moonshotdev.errors.permission;
+
+import i.s.c.Intrinsics;
+import it.melvaro.moonshotdev.permissions.PermissionType;
+
+public final class MissingPermissionsException extends SimpleNamedException {
+
+    public MissingPermissionsException(PermissionType... permissionTypeArr) {
+        super();
+        Intrinsics.h(permissionTypeArr, "missingPermissions");
+    }
+
+    @Override // it.melvaro.moonshotdev.errors.permission.SimpleNamedException, java.lang.Throwable
+    public String getMessage() {
+        // This yields "SimpleNamedException: MissingPermissionsException". It is built from two
+        // fixed class names, so it is the same whatever permissions are passed.
+        return super.getTypeName() + ": " + MissingPermissionsException.class.getSimpleName();
+    }
+}

@@ -1,0 +1,20 @@
+package it.melvaro.moonshotdev.errors.serialization;
+
+import i.s.c.Intrinsics;
+
+/**
+ * The text lives in description and not in the Throwable message, so getMessage returns null.
+ */
+public final class DescriptionFailure extends Throwable {
+    private final String description;
+
+    public DescriptionFailure(String description) {
+        super();
+        Intrinsics.h(description, "description");
+        this.description = description;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+}

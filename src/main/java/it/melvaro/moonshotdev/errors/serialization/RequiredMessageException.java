@@ -1,0 +1,13 @@
+package it.melvaro.moonshotdev.errors.serialization;
+
+import i.s.c.Intrinsics;
+
+/**
+ * It is unchecked, so methods may throw it without declaring it in a throws clause.
+ */
+public class RequiredMessageException extends RuntimeException {
+    public RequiredMessageException(String message) {
+        super(message);
+        Intrinsics.h(message, "message");
+    }
+}

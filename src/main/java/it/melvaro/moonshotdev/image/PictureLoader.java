@@ -1,0 +1,64 @@
+package it.melvaro.moonshotdev.image;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import it.melvaro.moonshotdev.manager.ImageManager;
+
+/**
+ * Thin wrapper that fixes the loading options passed to ImageManager.
+ */
+public final class PictureLoader {
+
+    private final ImageManager imageManager;
+
+    public PictureLoader(ImageManager imageManager) {
+        super();
+        this.imageManager = imageManager;
+    }
+
+    /**
+     * Displays an image from a URL in a target ImageView component.
+     *
+     * @param imageView Instance of the target ImageView
+     * @param url       URL of the image resource
+     */
+    public final void showImage(ImageView imageView, String url) {
+
+        // The flag values 28 and 20 are passed through to DefaultImpls.showImage; the two methods
+        // pass different values, so calls cannot be swapped without checking which options each
+        // enables.
+        ImageManager.DefaultImpls.showImage(this.imageManager,
+                url,
+                imageView,
+                null,
+                null,
+                false,
+                true,
+                ImageManager.ScaleType.CENTER_CROP,
+                28,
+                null);
+
+    }
+
+    /**
+     * Displays an image from a URL in a target ImageView component or an instance of the error drawable.
+     *
+     * @see showImage
+     * @param imageView Instance of the target ImageView
+     * @param url       URL of the image resource
+     */
+    public final void showImageWithError(ImageView imageView, String url, Drawable errorDrawable) {
+
+        ImageManager.DefaultImpls.showImage(this.imageManager,
+                url,
+                imageView,
+                null,
+                errorDrawable,
+                false,
+                true,
+                ImageManager.ScaleType.CENTER_CROP,
+                20,
+                null);
+    }
+}

@@ -1,0 +1,23 @@
+package it.melvaro.moonshotdev.model.appentity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Of the four constructor arguments, all of which are null-checked, only errore is kept.
+ */
+public final class ErrorDetail {
+    private String error;
+
+    public ErrorDetail(String codice, String descrizione, String errore, String livello) {
+        Intrinsics.h(codice, "codice");
+        Intrinsics.h(descrizione, "descrizione");
+        Intrinsics.h(errore, "errore");
+        Intrinsics.h(livello, "livello");
+        this.error = errore;
+    }
+
+    public final String getError() {
+        return this.error;
+    }
+
+}

@@ -1,0 +1,26 @@
+package it.melvaro.moonshotdev.navigation.common.booking;
+
+import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Struttura;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Getter;
+
+/**
+ * Serializable so it can be passed in an Intent or Bundle; the list and facility are held as
+ * given, not copied.
+ */
+public final class BookingSummary implements Serializable {
+    @Getter
+    private final List<Prestazione> services;
+
+    @Getter
+    private final Struttura facility;
+
+    public BookingSummary(Struttura struttura, List<Prestazione> prestazioni) {
+        this.facility = struttura;
+        services = prestazioni;
+    }
+}

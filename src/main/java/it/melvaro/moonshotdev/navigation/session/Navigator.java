@@ -1,0 +1,52 @@
+package it.melvaro.moonshotdev.navigation.session;
+
+import android.content.Context;
+
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.ui.login.logout.LogoutActivity;
+import it.melvaro.moonshotdev.ui.splash.SplashActivity;
+
+/**
+ * Navigation contract; every default action below starts activities from getNavigationContext, so
+ * it must return a context able to start activities.
+ */
+public interface Navigator {
+
+    void goToLogout(Aderente.Service service);
+
+    void goToLogin(boolean emailEdittable);
+
+    Context getNavigationContext();
+
+    final class NavigatorKt {
+
+        // Applies the default argument of goToLogin when bit 0 of the mask is set.
+        public static void goToLogin$default(Navigator navigator, boolean emailEdittable, int mask, Object obj) {
+            // A non-null marker would mean a super call with defaults, which this target cannot
+            // dispatch.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToLogin");
+            }
+            // Bit 0 marks the argument as omitted, so the email field defaults to not editable.
+            if ((mask & 1) != 0) {
+                emailEdittable = false;
+            }
+            navigator.goToLogin(emailEdittable);
+        }
+
+        /**
+         * The emailEdittable argument is ignored here; the splash intent is built with its own
+         * default arguments.
+         */
+        public static void goToSplash(Navigator navigator, boolean emailEdittable) {
+            navigator.getNavigationContext().startActivity(SplashActivity.Companion.newIntent$default(SplashActivity.COMPANION, navigator.getNavigationContext(), false, 2, null));
+        }
+
+        public static void goToLogout(Navigator navigator, Aderente.Service service) {
+            navigator.getNavigationContext().startActivity(
+                    LogoutActivity.COMPANION.newIntent(navigator.getNavigationContext(), service)
+                            .setFlags(268468224));
+        }
+    }
+
+}

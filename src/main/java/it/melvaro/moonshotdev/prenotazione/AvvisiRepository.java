@@ -1,0 +1,80 @@
+package it.melvaro.moonshotdev.prenotazione;
+
+import i.n.j_2;
+import i.s.c.Intrinsics;
+import i.s.c.m;
+
+import io.realm.c0;
+import io.realm.y;
+
+import it.melvaro.moonshotdev.database.RealmStore;
+import it.melvaro.moonshotdev.model.appentity.Notice;
+import it.melvaro.moonshotdev.contacts.cache.NotificationRecord;
+import it.melvaro.moonshotdev.contacts.cache.PrestazioneRealm;
+import it.melvaro.moonshotdev.contacts.cache.RichiestaRealm;
+import it.melvaro.moonshotdev.repository.AvvisoBundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores Notice entities as NotificationRecord rows through RealmStore instances built on the same
+ * configuration.
+ */
+public final class AvvisiRepository extends CrudRepository<Notice> {
+    private final c0 realmConfiguration;
+
+    public AvvisiRepository(c0 realmConfiguration) {
+        super(new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration));
+        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        this.realmConfiguration = realmConfiguration;
+    }
+
+    /**
+     * Replaces the stored notices with the given ones in a single transaction
+     *
+     * @param avvisi the list of notices to save
+     * @return the notices which have been saved
+     */
+    public final List<Notice> saveAvvisi(List<Notice> avvisi) {
+        Intrinsics.h(avvisi, "avvisi");
+        y realm = y.M(realmConfiguration);
+        RealmStore<NotificationRecord> store = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
+        // Holder the transaction writes into; it starts as an empty list, which is returned if the
+        // transaction never assigns a result.
+        m result = new m();
+        result.e = j_2.e();
+        // The delete and the save run in one transaction, so readers never see the notices
+        // half-replaced.
+        realm.H(new SaveAvvisiTransaction(store, avvisi, result));
+        // The store is closed only after the transaction has returned.
+        store.close();
+        return (List<Notice>) result.e;
+    }
+
+    /**
+     * Save a list of already fetched notices, as well as the Prestazioni
+     * and the Richiesta of their matching bundle, into Realm; notices
+     * without a bundle at the same position are not saved
+     *
+     * @param avvisi the list of notices to save
+     * @param richiesteDaStrutturaConPrestazioni the bundles, by position of the notices
+     * @return the notices which have been saved
+     */
+    public final List<Notice> saveAvvisiWithRichieste(List<Notice> avvisi, List<AvvisoBundle> richiesteDaStrutturaConPrestazioni) {
+        Intrinsics.h(avvisi, "avvisi");
+        Intrinsics.h(richiesteDaStrutturaConPrestazioni, "richiesteDaStrutturaConPrestazioni");
+        y realm = y.M(realmConfiguration);
+        RealmStore<NotificationRecord> notificationStore = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
+        RealmStore<PrestazioneRealm> prestazioneStore = new RealmStore<PrestazioneRealm>(PrestazioneRealm.class, realmConfiguration);
+        RealmStore<RichiestaRealm> richiestaStore = new RealmStore<RichiestaRealm>(RichiestaRealm.class, realmConfiguration);
+        // Only the notices that had a bundle end up in this list, so it can be shorter than the
+        // input.
+        ArrayList<Notice> result = new ArrayList<>();
+        realm.H(new SaveAvvisiWithRichiesteTransaction(notificationStore, avvisi, richiesteDaStrutturaConPrestazioni, prestazioneStore, richiestaStore, result));
+        notificationStore.close();
+        prestazioneStore.close();
+        richiestaStore.close();
+        return result;
+    }
+}

@@ -1,0 +1,137 @@
+package it.melvaro.moonshotdev.prenotazione;
+
+import i.s.b.l_2;
+import i.s.b.p;
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.data.entity.ChangeObservable;
+import it.melvaro.moonshotdev.data.entity.EntityMapper;
+import it.melvaro.moonshotdev.data.entity.Repository;
+
+import java.io.Closeable;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Generic CRUD facade that forwards every call to the wrapped Repository; a null argument fails
+ * the checks before any repository call.
+ */
+public class CrudRepository<T> implements Closeable {
+    private Repository crudManager;
+    public Repository getCrudManager() {
+        return this.crudManager;
+    }
+    public CrudRepository(Repository crudManager) {
+        Intrinsics.h(crudManager, "crudManager");
+        this.crudManager = crudManager;
+    }
+    public final int countByAttribute(String attribute, Object value) {
+        Intrinsics.h(attribute, "attribute");
+        Intrinsics.h(value, "value");
+        return getCrudManager().countByField(attribute, value);
+    }
+
+    public final List findAllByIds(String... ids)
+    {
+        Intrinsics.h(ids, "ids");
+        // Passes a copy of the varargs array, so the manager never holds the caller's array.
+        return getCrudManager().findByIds(Arrays.copyOf(ids, ids.length));
+
+    }
+
+    /**
+     * This calls countByFieldSync, so it returns a count from the manager rather than going
+     * through a delete call.
+     */
+    public final int deleteByAttribute(String attribute, Object value)
+    {
+        Intrinsics.h(attribute, "attribute");
+        Intrinsics.h(value, "value");
+        return getCrudManager().countByFieldSync(attribute, value);
+    }
+
+    public final EntityMapper findById(String id) {
+        Intrinsics.h(id, "id");
+        return getCrudManager().findById(id);
+    }
+
+    public final List findAllByAttribute(String attribute, Object value) {
+        Intrinsics.h(attribute, "attribute");
+        Intrinsics.h(value, "value");
+        // The trailing null, 4, null are the default-argument mask and marker: the mask asks for
+        // the default of the fourth parameter.
+        return Repository.CrudManagerCompanion.findByAttribute(getCrudManager(), attribute, value, null, 4, null);
+    }
+
+    public final List findAll()  {
+        return getCrudManager().findAll();
+    }
+
+    public final void update(EntityMapper appEntity, p completion) {
+        Intrinsics.h(appEntity, "appEntity");
+        getCrudManager().saveAsync(appEntity, completion);
+    }
+
+    public final void save(EntityMapper appEntity) {
+        Intrinsics.h(appEntity, "appEntity");
+        // Mask 2 leaves the second parameter at its default.
+        Repository.CrudManagerCompanion.save(getCrudManager(), appEntity, null, 2, null);
+    }
+
+    public final void saveAll(List modelList) {
+        Intrinsics.h(modelList, "modelList");
+        Repository.CrudManagerCompanion.saveAll(getCrudManager(), modelList, null, 2, null);
+    }
+
+    public final List upsertAll(List appEntityList) {
+        Intrinsics.h(appEntityList, "appEntityList");
+        return Repository.CrudManagerCompanion.upsertAll(getCrudManager(), appEntityList, null, 2, null);
+    }
+
+    public final EntityMapper upsert(EntityMapper model) {
+        Intrinsics.h(model, "model");
+        return Repository.CrudManagerCompanion.upsert(getCrudManager(), model, null, 2, null);
+    }
+
+    public final void fetchByAttribute(String attribute, Object value, l_2 completion) {
+        Intrinsics.h(attribute, "attribute");
+        Intrinsics.h(value, "value");
+        Intrinsics.h(completion, "completion");
+        getCrudManager().findByAttributeAsync(attribute, value, completion);
+    }
+
+    /**
+     * Default-argument bridge: bit 1 of the mask means ascending was omitted, so it falls back to
+     * true; a non-null marker is rejected.
+     */
+    public static ChangeObservable getFetchResultController$default(CrudRepository repository, boolean ascending, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFetchResultController");
+        }
+        return repository.getFetchResultController((mask & 1) != 0 ? true : ascending);
+    }
+
+    public final ChangeObservable getFetchResultController(boolean ascending) {
+        return getCrudManager().observeAll(ascending);
+    }
+
+    public final void fetchById(String id, l_2 completion) {
+        Intrinsics.h(id, "id");
+        getCrudManager().findByIdAsync(id, completion);
+    }
+
+    @Override
+    public void close() {
+        try {
+            getCrudManager().close();
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged instead of wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions of the crud manager without declaring them
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

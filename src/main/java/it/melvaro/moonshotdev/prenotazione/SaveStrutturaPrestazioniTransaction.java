@@ -1,0 +1,68 @@
+package it.melvaro.moonshotdev.prenotazione;
+
+import i.n.j_2;
+
+import io.realm.y;
+
+import it.melvaro.moonshotdev.database.RealmStore;
+import it.melvaro.moonshotdev.data.entity.Repository;
+import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Replaces the search-result facilities with the given ones and links each facility to its
+ * services.
+ */
+final class SaveStrutturaPrestazioniTransaction implements y.b_2 {
+    final RealmStore store;
+    final List strutturePrestazioni;
+    final RealmStore prestazioneStore;
+
+    @Override
+    public final void a(y receiver) {
+        // This query runs inside the transaction, unlike the one in saveSearchResults.
+        List oldStructures = store.findByAttributeSync("tipo", Struttura.Tipo.SEARCH_RESULT.getDbKey(), receiver);
+        store.deleteAllSync(oldStructures, receiver);
+        Iterator iterator = strutturePrestazioni.iterator();
+        while (iterator.hasNext()) {
+            BookingSummary summary = (BookingSummary) iterator.next();
+
+            Struttura struttura = summary.getFacility();
+            List<Prestazione> prestazioni = summary.getServices();
+
+            // Presized from the services list; 10 is only the default used when the size is
+            // unknown.
+            ArrayList<String> ids = new ArrayList<>(j_2.m(prestazioni, 10));
+            for (Prestazione it : prestazioni) {
+                ids.add(it.getIdentifier());
+            }
+            struttura.setPrestazioni(ids);
+            struttura.setTipo(Struttura.Tipo.SEARCH_RESULT);
+
+            for (Object it : prestazioni) {
+                Prestazione prestazione = (Prestazione) it;
+                // Each service is tied to its facility through the facility id before both are
+                // upserted.
+                prestazione.setStructureId(struttura.getId());
+            }
+            Repository.CrudManagerCompanion.upsertAll(prestazioneStore, prestazioni, null, 2, null);
+            Repository.CrudManagerCompanion.upsert(store, struttura, null, 2, null);
+        }
+        // Both stores are closed at the end of the transaction, so this object cannot be run a
+        // second time.
+        prestazioneStore.close();
+        store.close();
+    }
+
+    SaveStrutturaPrestazioniTransaction(RealmStore store, List strutturePrestazioni, RealmStore prestazioneStore) {
+        this.store = store;
+        this.strutturePrestazioni = strutturePrestazioni;
+        this.prestazioneStore = prestazioneStore;
+    }
+
+}

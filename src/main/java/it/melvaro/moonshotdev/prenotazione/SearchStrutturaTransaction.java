@@ -1,0 +1,39 @@
+package it.melvaro.moonshotdev.prenotazione;
+
+import i.s.c.m;
+
+import io.realm.y;
+
+import it.melvaro.moonshotdev.database.RealmStore;
+import it.melvaro.moonshotdev.model.appentity.Struttura;
+
+import java.util.List;
+
+/**
+ * Replaces the earlier search results with the new ones.
+ */
+final class SearchStrutturaTransaction implements y.b_2 {
+    final RealmStore store;
+    final List existingResults;
+    final List strutture;
+    final m result;
+    @Override
+    public final void a(y receiver) {
+        store.deleteAllSync(existingResults, receiver);
+        for (Object it : strutture) {
+            Struttura struttura = (Struttura) it;
+            // Every saved row is tagged as a search result, so the next search will delete it as
+            // well.
+            struttura.setTipo(Struttura.Tipo.SEARCH_RESULT);
+        }
+        // The saved list goes into the holder that the repository returns.
+        result.e = store.saveAllSync(strutture, receiver);
+    }
+
+    SearchStrutturaTransaction(RealmStore store, List existingResults, List strutture, m result) {
+        this.store = store;
+        this.existingResults = existingResults;
+        this.strutture = strutture;
+        this.result = result;
+    }
+}

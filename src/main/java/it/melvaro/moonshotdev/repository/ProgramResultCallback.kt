@@ -1,0 +1,49 @@
+package it.melvaro.moonshotdev.repository
+
+import it.melvaro.moonshotdev.api.ApiResponse
+import it.melvaro.moonshotdev.cache.ModelCacheManager
+import it.melvaro.moonshotdev.model.appentity.Prenotazione
+
+/**
+ * Finishes the scheduled fetch started by ProgramResponseHandler; response supplies the date to
+ * cache.
+ */
+internal class ProgramResultCallback(private val handler: ProgramResponseHandler, private val response: ApiResponse<*>) : (List<Prenotazione>, Throwable?) -> Unit {
+
+    override fun invoke(prenotazioni: List<Prenotazione>, e: Throwable?) {
+        if (e == null) {
+
+            // The date is saved only on success, so a failed fetch leaves the earlier cache date
+            // in place.
+            response.date?.let {
+                handler.manager.cacheManager.setDate(
+                ModelCacheManager.ApiName.PRENOTAZIONI_IN_PROGRAMMA,
+                it
+                )
+            }
+
+            val list = handler.manager.listInProgramma()
+
+            handler.manager.setLoadingInProgramma(false)
+
+            handler.manager.daConfermareCallback?.onResult(list, null)
+
+            if (handler.returnList) {
+                handler.onComplete?.invoke(list, null)
+            } else {
+                // Passes only the items fetched in this round rather than the whole stored list.
+                handler.onComplete?.invoke(prenotazioni, null)
+            }
+
+        } else {
+
+            handler.manager.setLoadingInProgramma(false)
+
+            handler.manager.daConfermareCallback?.onResult(null, e)
+
+            // On failure the caller always receives an empty list with the error.
+            handler.onComplete?.invoke(emptyList(), e)
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package it.melvaro.moonshotdev.ui.home.prenotazione;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
+import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+
+/**
+ * Receives the outcome of the error-message fetch. A null Throwable takes the no-error path in
+ * ErrorDisplayAction. Display always goes through BackgroundExecutor, never inline.
+ */
+final class ErrorMessagesCallback extends Lambda implements Function1<Throwable, Unit> {
+    final PrenotazioneResultCallback resultCallback;
+
+    final Prenotazione prenotazione;
+
+    public final void onFailure(final Throwable error) {
+        BackgroundExecutor.Dispatchers dispatcher = BackgroundExecutor.dispatcher;
+
+        // Posted with a 0L delay.
+        BackgroundExecutor.Dispatchers.execute$default(dispatcher, 0L, new ErrorDisplayAction(this, error), 1, null);
+    }
+
+    @Override
+    public Unit invoke(Throwable error) {
+        onFailure(error);
+        return Unit.INSTANCE;
+    }
+
+    ErrorMessagesCallback(final PrenotazioneResultCallback resultCallback, final Prenotazione prenotazione) {
+        super(1);
+        this.resultCallback = resultCallback;
+        this.prenotazione = prenotazione;
+    }
+}

@@ -1,0 +1,8 @@
+package it.melvaro.moonshotdev.ui.home.prenotazione;
+
+public interface LoadingListener {
+    /**
+     * Called with true when loading starts and false when it ends.
+     */
+    void onLoadingChanged(boolean loading);
+}

@@ -1,0 +1,439 @@
+package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import it.melvaro.LoadingHost
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseFragment
+import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
+import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
+import it.melvaro.moonshotdev.util.validation.PasswordValidator
+import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding
+import it.melvaro.moonshotdev.errors.base.NamedThrowable
+import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
+import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
+import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniIAggiuntaAderentiEsitoActivity
+import it.melvaro.moonshotprod.R
+import java.io.Serializable
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirmListener, BaseActivity2.ActionListener,
+    View.OnClickListener {
+
+    companion object AderenteDataFactory {
+
+
+        private const val ARG_ADERENTE_ID = "ARG_ADERENTE_ID"
+
+        /**
+         * A null id adds no argument. The view model then gets no id, and saveAderente receives
+         * null, which the form treats as a new entry.
+         */
+        fun newInstance(aderenteId: String?): AderenteDataFragment {
+            val fragment = AderenteDataFragment()
+            val args = Bundle()
+            if (aderenteId != null) {
+                args.putString(ARG_ADERENTE_ID, aderenteId)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    interface AderenteData: Serializable {
+        fun getNome(): String
+        fun getCognome(): String
+        fun getCodiceFiscale(): String
+        fun getEmail(): String
+        fun getDataNascita(): Date
+    }
+
+
+    private lateinit var viewModel: AderenteFormViewModel
+    private lateinit var backgroundBirthDate: Drawable
+    private var isAdult = false
+    private var binding: ImpostazioniAderentiFormBinding? = null
+
+    /**
+     * The pattern is fixed, and only month names would depend on the locale. Formatting and
+     * parsing share this instance, so both sides of bindData and parseBirthDate stay consistent.
+     */
+    private val dateFormat =  SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+
+    private fun cacheBackground(){
+        backgroundBirthDate = requireBinding.impostazioniDatiAderenteDataDiNascitaTv.background
+    }
+
+    /**
+     * Returns null for a blank or unparseable field. Callers treat null as a missing date.
+     */
+    private fun parseBirthDate(): Date? {
+        return try {
+            dateFormat.parse(requireBinding.impostazioniDatiAderenteDataDiNascitaTv.text.toString().trim())
+        }catch (e: ParseException){
+            null
+        }
+    }
+
+    /**
+     * The order of the checks decides which handling wins if an error matches more than one type.
+     * An ErrorCodeException with a code other than GE001 or GE002 shows nothing.
+     */
+    private fun showError(e:Throwable) {
+        if (e is DescriptionFailure) {
+          showServerError(e.description)
+       } else if (e is NamedThrowable){
+          // NamedThrowable is handled as an outcome that leads to the result screen, not as an
+          // error popup.
+          navigateToEsito()
+       } else if (e is ErrorCodeException){
+            when (e.code){
+                "GE001" -> {
+                    showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.close, message = e.description), "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER")
+                }
+                "GE002" -> {
+                    // GE002 offers a retry only while the view model reports a pending state;
+                    // otherwise it only allows closing.
+                    if(viewModel.isPending()){
+                        showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.riprovaBtn, secondaryButton = R.string.close, message = e.description), "CONTRACT_PENDING_IDENTIFIER")
+                    }else{
+                        showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.close, message = e.description), "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
+                    }
+                }
+                else -> {}
+            }
+        }
+        else{
+            showServerError(e.message)
+        }
+    }
+
+    fun bindData(layout: AderenteData) {
+        requireBinding.item = layout
+        requireBinding.value = dateFormat.format(layout.getDataNascita())
+    }
+
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws
+     * because binding is null there.
+     */
+    private val requireBinding: ImpostazioniAderentiFormBinding get() = binding!!
+
+    override fun initLayout(savedInstanceState: Bundle?) {
+
+        // The view model is scoped to this fragment and survives configuration changes. It is
+        // injected right after it is obtained and before any observer reads from it.
+        viewModel = ViewModelProviders.of(this).get(AderenteFormViewModel::class.java)
+        appComponent.inject(viewModel)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ImpostazioniAderentiFormBinding.inflate(inflater, container, false)
+        return requireBinding.root
+
+    }
+
+    override fun onAction(type: BaseActivity2.ActionType, identifier: String?, data: Bundle?) {
+        when(identifier){
+
+            "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER" ,"CONTRACT_PENDING_AND_CLOSE_IDENTIFIER" -> when (type) {
+                BaseActivity2.ActionType.PRIMARY_ACTION -> {
+                    activity?.let {
+                        // The status is reset before leaving, so the next screen starts from
+                        // status 0 and not from the error state.
+                        viewModel.setStatus(0)
+                        startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
+                        it.finish()
+                    }
+                }
+                BaseActivity2.ActionType.SECONDARY_ACTION -> {
+
+                }
+            }
+            "CONTRACT_PENDING_IDENTIFIER" -> when (type) {
+                BaseActivity2.ActionType.PRIMARY_ACTION -> {
+                    // Retrying the pending contract re-runs the full save path, including every
+                    // field check, rather than resending the last request.
+                    requireBinding.impostazioniDatiAderenteModificaSalvaBtn.performClick()
+                }
+                BaseActivity2.ActionType.SECONDARY_ACTION -> {
+                    activity?.let {
+                        viewModel.setStatus(0)
+                        startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
+                        it.finish()
+                    }
+                }
+            }
+
+
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding lets the view hierarchy be released while the fragment instance
+        // stays alive on the back stack.
+        binding = null
+    }
+
+    /**
+     * The listener is registered only while the fragment is resumed. Popup button callbacks that
+     * arrive while it is paused are not delivered here.
+     */
+    override fun onPause() {
+        super.onPause()
+        (activity as? BaseActivity2)?.removeActionListeners(tagName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? BaseActivity2)?.addActionListener(tagName, this)
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+        arguments?.getString(ARG_ADERENTE_ID)?.let{
+            viewModel.setAderenteId(it)
+        }
+
+        cacheBackground()
+
+        // Opening the picker on focus covers reaching the field by keyboard or focus traversal.
+        // The click listener below covers taps when the field already has focus, where no focus
+        // change fires.
+        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setOnFocusChangeListener{_,focused ->
+            if(focused) {
+               showDatePicker(parseBirthDate())
+            }
+        }
+        requireBinding.impostazioniDatiAderenteChiudiIv.setOnClickListener(this)
+        requireBinding.impostazioniDatiAderenteModificaSalvaBtn.setOnClickListener(this)
+        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setOnClickListener(this)
+
+        // Observers are bound to the fragment's lifecycle, and null emissions are ignored by each
+        // of them.
+        viewModel.layout.observe(this, layout)
+        viewModel.navigation.observe(this, navigation)
+        viewModel.error.observe(this, error)
+        viewModel.loading.observe(this, loading)
+
+
+    }
+
+    /**
+     * The popup is shown only if the host is a BaseActivity2, and its button presses come back to
+     * onAction with the given identifier.
+     */
+    fun showLayout(popup: PopupConfig, identifier: String){
+        (activity as? BaseActivity2)?.showPopUpMessageDialog(popup, tagName, identifier)
+    }
+
+
+    fun setLoading(loading: Boolean){
+        (activity as? LoadingHost)?.setContentEnabled(loading)
+    }
+
+    fun navigateToEsito(){
+        activity?.let {
+            startActivity(Intent(activity as? BaseActivity2, ImpostazioniIAggiuntaAderentiEsitoActivity::class.java))
+            it.finish()
+        }
+    }
+
+    private val layout = Observer<AderenteData> {t ->
+        t?.let{
+            bindData(it)
+        }
+    }
+
+    private val navigation = Observer<String>{t ->
+        t?.let{
+            // Only "GO_TO_ESITO" triggers anything; other navigation values are ignored.
+            if(t == "GO_TO_ESITO") showSuccessMessage()
+
+        }
+    }
+
+    private val error = Observer<Throwable> { e ->
+        e?.let {
+
+           showError(e)
+
+        }
+    }
+
+    private val loading = Observer<Boolean> {l->
+        l?.let {
+            setLoading(it)
+        }
+    }
+
+    fun showSuccessMessage(){
+        (activity as? ResultListener)?.showSuccess(getString(R.string.impostazioni_dati_aderente_esito_success))
+    }
+
+    override fun onDateConfirmed(date: Date) {
+        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.text  = (dateFormat.format(date))
+        val birthDateCal = Calendar.getInstance(Locale.getDefault())
+        // The age is computed from the text just written back to the field, not from the picked
+        // Date, so it uses the same day precision as the dd.MM.yyyy value that is later saved.
+        birthDateCal.time = this.parseBirthDate()
+        val nowCal = Calendar.getInstance(Locale.getDefault())
+        nowCal.time = Date()
+        // Age in full years: one less if this year's birthday has not come yet
+        var age = nowCal.get(Calendar.YEAR) - birthDateCal.get(Calendar.YEAR)
+        if (birthDateCal.get(Calendar.MONTH) > nowCal.get(Calendar.MONTH) || birthDateCal.get(Calendar.MONTH) == nowCal.get(Calendar.MONTH) && birthDateCal.get(Calendar.DATE) > nowCal.get(Calendar.DATE)){
+            age--;
+        }
+        // The email field is shown and editable only from 18 full years upward. Minors get the
+        // field hidden and emptied, so a stale adult email is never submitted for them.
+        requireBinding.impostazioniDatiAderenteEmailEt.isEnabled = age >= 18
+        requireBinding.emailTv.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
+        requireBinding.impostazioniDatiAderenteEmailEt.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
+        if(age < 18) requireBinding.impostazioniDatiAderenteEmailEt.setText("")
+        // isAdult stays false until a date is confirmed in the picker. A birth date bound from the
+        // view model alone does not change it, so email checks on save are skipped until then.
+        isAdult = age >= 18
+    }
+
+    fun highlightField(fieldName: String){
+        requireBinding.impostazioniDatiAderenteNomeEt.clearErrorState()
+        requireBinding.impostazioniDatiAderenteCognomeEt.clearErrorState()
+        // The birth date field has no error-state API, so its original background, cached in
+        // initData, is restored here. cacheBackground must run before any call to this method.
+        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.background = backgroundBirthDate
+        requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.clearErrorState()
+        requireBinding.impostazioniDatiAderenteEmailEt.clearErrorState()
+        // The labels must match the strings the validation calls pass in. Any other label only
+        // clears every error state and highlights nothing.
+        when(fieldName){
+            "Nome" ->{ requireBinding.impostazioniDatiAderenteNomeEt.showErrorState(); requireBinding.impostazioniDatiAderenteNomeEt.requestFocus() }
+            "Cognome" ->{ requireBinding.impostazioniDatiAderenteCognomeEt.showErrorState(); requireBinding.impostazioniDatiAderenteCognomeEt.requestFocus() }
+            "Data di nascita" -> {requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setBackgroundResource(R.drawable.background_white_with_red_border); requireBinding.impostazioniDatiAderenteDataDiNascitaTv.requestFocus()}
+            "Codice fiscale" -> {requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.showErrorState(); requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.requestFocus()}
+            "Email" -> {requireBinding.impostazioniDatiAderenteEmailEt.showErrorState(); requireBinding.impostazioniDatiAderenteEmailEt.requestFocus()}
+        }
+    }
+
+    fun showDatePicker(date: Date?){
+        // maxDate set to now keeps future birth dates out of the picker, so the computed age is
+        // never negative.
+        val datePickerDialogFragment = DatePickerDialogFragment.Factory.newInstance(Locale.getDefault(), date, maxDate = Date())
+
+        datePickerDialogFragment.setListener(this)
+        datePickerDialogFragment.show(parentFragmentManager, tagName)
+
+
+    }
+
+
+    fun showMissingFieldError(fieldName: String){
+        val errorMessage = getString(R.string.impostazioni_dati_aderente_missing_field_error, fieldName)
+        highlightField(fieldName)
+        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+
+        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
+    }
+
+    fun showFiscalCodeError(){
+        val errorMessage = getString(R.string.impostazioni_dati_aderente_fiscal_code_error)
+        highlightField("Codice fiscale")
+        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+
+        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "FISCAL_CODE_ERROR_POPUP_IDENTIFIER")
+    }
+
+    override fun onClick(view: View?) {
+        when(view?.id){
+            R.id.impostazioni_dati_aderente_chiudi_iv -> {
+                activity?.finish()
+            }
+            R.id.impostazioni_dati_aderente_modifica_salva_btn -> {
+               val name = requireBinding.impostazioniDatiAderenteNomeEt.text.toString().trim()
+               val surname = requireBinding.impostazioniDatiAderenteCognomeEt.text.toString().trim()
+               val fiscalCode = requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.text.toString().trim()
+               val email = requireBinding.impostazioniDatiAderenteEmailEt.text.toString().trim()
+
+
+               // Only the first failing field is reported and highlighted. The order runs name,
+               // surname, birth date, fiscal code, then email for adults.
+               if(name.isBlank()){
+                    showMissingFieldError("Nome")
+               }else if( !PasswordValidator.AddressValidator.isValid(name, viewModel.currentUser().details().name())){
+                   showNameError("Nome")
+               }else if(surname.isBlank()){
+                   showMissingFieldError("Cognome")
+               }else if( !PasswordValidator.AddressValidator.isValid(surname, viewModel.currentUser().details().name())){
+                   showNameError("Cognome")
+               }else if(parseBirthDate() == null){
+                   showMissingFieldError("Data di nascita")
+
+               }else if(fiscalCode.isBlank()){
+                   showMissingFieldError("Codice fiscale")
+               }else if( !PasswordValidator.AddressValidator.isValid(fiscalCode, viewModel.currentUser().details().codiceFiscale())){
+                   showFiscalCodeError()
+               }else if(email.isBlank() && isAdult){
+                   showMissingFieldError("Email")
+               }
+               else if( !PasswordValidator.AddressValidator.isValid(email, viewModel.currentUser().details().email()) && isAdult){
+                   showNameError("Email")
+               }else{
+                 // The birth date was already checked non-null above, so it is parsed again here
+                 // just to pass the value. The email is passed even for minors, and for them it is
+                 // empty after a confirmed date.
+                 viewModel.saveAderente(arguments?.getString(ARG_ADERENTE_ID), name, surname, parseBirthDate()!!, fiscalCode, email, )
+               }
+
+            }
+            R.id.impostazioni_dati_aderente_data_di_nascita_tv -> {
+                showDatePicker(parseBirthDate())
+            }
+            else -> {}
+        }
+    }
+
+    fun showNameError(fieldName: String){
+        val errorMessage = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
+        highlightField(fieldName)
+        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+
+        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "NAME_FIELD_ERROR_POPUP_IDENTIFIER")
+    }
+
+    fun showServerError(errorMessage: String?) {
+        val message = errorMessage ?: getString(R.string.error_server_error_description)
+        val config = PopupConfig.errorPopup(R.string.error, message = message)
+
+        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "SERVER_ERROR_POPUP_IDENTIFIER")
+    }
+
+    /**
+     * The key is the simple class name, so every instance of this fragment shares the same
+     * listener and popup tag.
+     */
+    private val tagName: String
+        get() = this::class.java.simpleName
+
+    interface ResultListener{
+        fun showSuccess(message: String)
+    }
+
+
+}

@@ -1,0 +1,314 @@
+package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s;
+import androidx.lifecycle.z;
+
+import i.Unit;
+import i.n.j_2;
+import i.s.b.p;
+import i.s.c.Intrinsics;
+import i.s.c.i_2;
+
+import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
+import it.melvaro.moonshotdev.repository.AdherentRepository;
+import it.melvaro.moonshotdev.repository.MemberRepository;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Enrollee;
+import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds the form state for adding an adherent; private mutable streams are exposed only through
+ * read-only LiveData views, and the three repositories must be set before any method that reads
+ * them.
+ */
+public final class AderenteFormViewModel extends z {
+    private int attempts;
+    private final s<AderenteDataFragment.AderenteData> mutableAderente;
+    private final s<Boolean> mutableLoading = new s<>();
+    private final s<String> mutableNavigation = new s<>();
+    private final s<Throwable> mutableError = new s<>();
+    private List<? extends Enrollee> enrollees;
+    private final LiveData<AderenteDataFragment.AderenteData> aderente;
+    private final LiveData<Boolean> loading;
+    private final LiveData<String> navigationEvent;
+    private final LiveData<Throwable> error;
+
+    public transient AdherentRepository adherentRepository;
+
+    public transient AppConfiguration configuration;
+
+    public transient MemberRepository memberRepository;
+
+    public AderenteFormViewModel() {
+        this.mutableAderente = new s<>();
+        new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+        this.enrollees = j_2.e();
+        this.aderente = this.mutableAderente;
+        this.loading = this.mutableLoading;
+        this.navigationEvent = this.mutableNavigation;
+        this.error = this.mutableError;
+    }
+
+    public static final s<Throwable> mutableErrorOf(AderenteFormViewModel viewModel) {
+        return viewModel.mutableError;
+    }
+
+    public static final s<Boolean> mutableLoadingOf(AderenteFormViewModel viewModel) {
+        return viewModel.mutableLoading;
+    }
+
+    public static final s<String> mutableNavigationOf(AderenteFormViewModel viewModel) {
+        return viewModel.mutableNavigation;
+    }
+
+    private final AderenteDataFragment.AderenteData wrap(Aderente aderente) {
+        return new AderenteDataWrapper(aderente);
+    }
+
+    public final void saveAderente(String id, String nome, String cognome, Date dataDiNascita, String codiceFiscale, String email) {
+        Intrinsics.h(nome, "nome");
+        Intrinsics.h(cognome, "cognome");
+        Intrinsics.h(dataDiNascita, "dataDiNascita");
+        Intrinsics.h(codiceFiscale, "codiceFiscale");
+        Intrinsics.h(email, "email");
+        this.mutableLoading.h(true);
+        AdherentRepository adherentRepository = this.adherentRepository;
+        if (adherentRepository == null) {
+            Intrinsics.r("extraCaptiveModel");
+            throw null;
+        } else {
+            ExtraCaptiveContract contract = adherentRepository.loadContract();
+            // With no contract loaded, nothing is saved and loading stays true, since nothing here
+            // clears it.
+            if (contract != null) {
+                // the last three arguments are the default-parameter mask and marker
+                Enrollee enrollee = new Enrollee(id != null ? id : "", "", nome, cognome, dataDiNascita, email,
+                        Enrollee.Relationship.SCONOSCIUTA, Enrollee.Role.ADERENTE, "", false, new Date(),
+                        Enrollee.Service2.CORRENTISTA_ISP, false, false, "", null, "", "", "", null, codiceFiscale,
+                        false, false, false, "", "", "", Enrollee.Status.INATTIVO, "", "", "", false, true, false,
+                        null, -2132803072, 6, null);
+                adherentRepository = this.adherentRepository;
+                if (adherentRepository == null) {
+                    Intrinsics.r("extraCaptiveModel");
+                    throw null;
+                }
+
+                // Saving happens in two asynchronous steps: the fiscal code check runs first, and
+                // the contract is resent only when that check reports no error message.
+                AderenteSaveCallback callback = new AderenteSaveCallback(contract, enrollee, this, nome, cognome, email, codiceFiscale, dataDiNascita, id);
+                adherentRepository.checkFiscalCode(codiceFiscale, callback);
+            }
+
+        }
+    }
+
+    public final LiveData<String> getNavigationEvent() {
+        return this.navigationEvent;
+    }
+
+    public final LiveData<AderenteDataFragment.AderenteData> getAderente() {
+        return this.aderente;
+    }
+
+    public final AppConfiguration getConfiguration() {
+        AppConfiguration configuration = this.configuration;
+        if (configuration == null) {
+            Intrinsics.r("configuration");
+            throw null;
+        } else {
+            return configuration;
+        }
+    }
+
+    public final LiveData<Throwable> getError() {
+        return this.error;
+    }
+
+    public final AdherentRepository getAdherentRepository() {
+        AdherentRepository adherentRepository = this.adherentRepository;
+        if (adherentRepository == null) {
+            Intrinsics.r("extraCaptiveModel");
+            throw null;
+        } else {
+            return adherentRepository;
+        }
+    }
+
+    public final int getAttempts() {
+        return this.attempts;
+    }
+
+    /**
+     * Retries are allowed while the attempt count is below the configured maximum; with a maximum
+     * of 3, attempts 0, 1 and 2 may retry.
+     */
+    public final boolean canRetry() {
+        if (this.attempts < this.getConfiguration().getLimits().getMaxAttempts()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final LiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    /**
+     * Only the GE002 path in ContractCallback raises this; nothing shown here resets it.
+     */
+    public final void setAttempts(int attempts) {
+        this.attempts = attempts;
+    }
+
+    /**
+     * Publishes every adherent whose id matches; with duplicate ids, the last match is the value
+     * observers end up with.
+     */
+    public final void selectAderente(String aderenteId) {
+        Intrinsics.h(aderenteId, "aderenteId");
+        AdherentRepository adherentRepository = this.adherentRepository;
+        if (adherentRepository == null) {
+            Intrinsics.r("extraCaptiveModel");
+            throw null;
+        } else {
+            ExtraCaptiveContract contract = adherentRepository.loadContract();
+            if (contract != null) {
+                // An unknown id leaves the current value unchanged rather than clearing it.
+                for (Enrollee enrollee : contract.getAdherents()) {
+                    if (Intrinsics.c(enrollee.getId(), aderenteId)) {
+                        Aderente selected = new Aderente(enrollee.getId(), enrollee.getIdBackend(), enrollee.getName(), enrollee.getSurname(), enrollee.getBirthDate(), enrollee.getEmail(), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, "", false, new Date(), Aderente.Service2.CORRENTISTA_ISP, null, null, null, null, null, null, enrollee.getFiscalCode(), true, false, false, null, "", null, null, null, null, null, null, true, null, null, null, 512, 3, null);
+                        this.mutableAderente.h(this.wrap(selected));
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Adapts an Aderente to the form's data interface; only the fiscal code is mapped from null to
+     * an empty string.
+     */
+    public static final class AderenteDataWrapper implements AderenteDataFragment.AderenteData {
+        final Aderente aderente;
+
+        @Override
+        public String getNome() {
+            return this.aderente.getName();
+        }
+
+        @Override
+        public String getCognome() {
+            return this.aderente.getSurname();
+        }
+
+        @Override
+        public String getCodiceFiscale() {
+            String codiceFiscale = this.aderente.getFiscalCode();
+            return codiceFiscale == null ? "" : codiceFiscale;
+        }
+
+        @Override
+        public String getEmail() {
+            return this.aderente.getEmail();
+        }
+
+        @Override
+        public Date getDataNascita() {
+            return this.aderente.getBirthDate();
+        }
+
+        AderenteDataWrapper(Aderente aderente) {
+            this.aderente = aderente;
+        }
+    }
+
+    /**
+     * Receives the fiscal code check result; only errorMessage decides the outcome, and the valid
+     * flag is ignored.
+     */
+    static final class AderenteSaveCallback extends i_2 implements p<Boolean, String, Unit> {
+        final ExtraCaptiveContract contract;
+        final Enrollee enrollee;
+        final AderenteFormViewModel viewModel;
+
+        public final void invoke(boolean valid, String errorMessage) {
+            if (errorMessage == null) {
+                // The shared contract is changed in place before the retry, so a failed retry
+                // leaves the added adherent and the lowered sequence on it.
+                this.contract.getAdherents().add(this.enrollee);
+                ExtraCaptiveContract contract = this.contract;
+                // The sequence is lowered by one before the contract is resent.
+                contract.setSequence(contract.getSequence() - 1);
+                ContractCallback contractCallback = new ContractCallback();
+                this.viewModel.getAdherentRepository().retryContract(this.contract, contractCallback);
+            } else {
+                AderenteFormViewModel.mutableLoadingOf(this.viewModel).h(false);
+                AderenteFormViewModel.mutableErrorOf(this.viewModel).h(new Throwable(errorMessage));
+            }
+
+        }
+
+        @Override
+        public Object j(Object valid, Object errorMessage) {
+            invoke((Boolean) valid, (String) errorMessage);
+            return Unit.a;
+        }
+
+        AderenteSaveCallback(ExtraCaptiveContract contract, Enrollee enrollee, AderenteFormViewModel viewModel, String nome, String cognome, String email, String codiceFiscale, Date dataDiNascita, String id) {
+            super(2);
+            this.contract = contract;
+            this.enrollee = enrollee;
+            this.viewModel = viewModel;
+        }
+
+        final class ContractCallback extends i_2 implements p<ExtraCaptiveContract, Throwable, Unit> {
+            public final void invoke(ExtraCaptiveContract contract, Throwable error) {
+                // Loading is cleared on every outcome before the result is published.
+                AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).h(false);
+                if (error == null) {
+                    // A success is reported as a navigation event, not as a new aderente value.
+                    AderenteFormViewModel.mutableNavigationOf(AderenteSaveCallback.this.viewModel).h("GO_TO_ESITO");
+                } else if (error instanceof ErrorCodeException) {
+                    switch (((ErrorCodeException) error).getCode()) {
+                        // GE001 is reported without counting an attempt.
+                        case "GE001":
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).h(error);
+                            break;
+                        case "GE002":
+                            AderenteFormViewModel viewModel = AderenteSaveCallback.this.viewModel;
+                            // Only GE002 consumes one of the limited attempts checked by canRetry.
+                            viewModel.setAttempts(viewModel.getAttempts() + 1);
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).h(error);
+                            break;
+                        // Other error codes publish neither an error nor navigation, so the form
+                        // just stops loading.
+                        default:
+                            break;
+                    }
+                } else {
+                    AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).h(error);
+                }
+
+            }
+
+            @Override
+            public Object j(Object contract, Object error) {
+                invoke((ExtraCaptiveContract) contract, (Throwable) error);
+                return Unit.a;
+            }
+
+            ContractCallback() {
+                super(2);
+            }
+        }
+    }
+}

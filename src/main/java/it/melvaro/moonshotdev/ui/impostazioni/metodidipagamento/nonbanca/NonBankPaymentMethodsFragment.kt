@@ -1,0 +1,391 @@
+package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import it.melvaro.LoadingHost
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseFragment
+import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
+import it.melvaro.moonshotdev.databinding.MetodiPagamentoNonBancaBinding2
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
+import it.melvaro.moonshotdev.ui.drawer.DrawerView
+import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
+import it.melvaro.moonshotprod.R
+
+class NonBankPaymentMethodsFragment : BaseFragment(),
+    BaseActivity2.ActionListener {
+
+    private lateinit var viewModel: PaymentMethodsViewModel
+    private var _binding: MetodiPagamentoNonBancaBinding2? = null
+
+    private val binding
+        get() = _binding!!
+
+    private val cardAdapter
+        get() = binding.impostazioniMetodiDiPagamentoCarteRv.adapter as? CardAdapter
+
+    private val hostFragment
+    get() = activity as? BaseActivity2
+
+    private val hostActivity
+        get() = activity as? LoadingHost
+
+
+    private val tag = this::class.java.simpleName
+
+
+    /**
+     * Popups are tagged with an identifier string, and that string decides what each button does.
+     * Popups shown with "" never match a branch here, so their buttons only dismiss.
+     */
+    override fun onAction(type: BaseActivity2.ActionType, s: String?, bundle: Bundle?) {
+        when (s) {
+            "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER",
+            "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER" -> {
+                if (type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                    activity?.let {
+                        startActivity(DrawerActivity.createIntent(it, DrawerView.DrawerMenuItem.HOME))
+                        it.finish()
+                    }
+                }
+            }
+
+            "CONTRACT_PENDING_IDENTIFIER" -> {
+                if (type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                    // Re-running the save click listener repeats the whole read-and-save of the
+                    // current form state, so the user does not have to press Save again.
+                    binding.saveButton.performClick()
+
+                } else if (type == BaseActivity2.ActionType.SECONDARY_ACTION) {
+                    activity?.let {
+                        startActivity(DrawerActivity.createIntent(it, DrawerView.DrawerMenuItem.HOME))
+                        it.finish()
+                    }
+                }
+            }
+
+            SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER -> {
+                if (type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                    (bundle?.get(ARG_CARTA_ID) as? String)?.let {
+                        viewModel.deleteCard(it)
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun initLayout(bundle: Bundle?) {
+        // The view model is scoped to this fragment, so loaded cards survive configuration
+        // changes. It must be attached and injected before loadCards, which may call back into
+        // this view.
+        viewModel = ViewModelProviders.of(this)[PaymentMethodsViewModel::class.java]
+        viewModel.attachView(this)
+        appComponent.inject(viewModel)
+
+        viewModel.loadCards()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Detaching here stops the view model from calling methods that touch binding after the
+        // view is gone, since binding throws once _binding is null.
+        viewModel.attachView(null)
+    }
+
+
+    /**
+     * The listener is keyed by this fragment's class name. Removing it here and adding it back in
+     * S4 keeps exactly one registration with the host, and duplicates would run each action twice.
+     */
+    override fun N4() {
+        super.N4()
+        hostFragment?.removeActionListeners(tag)
+    }
+
+    override fun S4() {
+        super.S4()
+        hostFragment?.addActionListener(tag, this)
+    }
+
+    override fun initData(bundle: Bundle?) {
+        val recyclerView = binding.impostazioniMetodiDiPagamentoCarteRv
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        val layouts = viewModel.paymentMethodItems
+        // The adapter gets a copy of the items taken at this moment. Later changes must reach it
+        // through updateCardLayouts, not through paymentMethodItems.
+        recyclerView.adapter = CardAdapter(
+                layouts.toList(),
+                { viewModel.confirmDeleteCard(it.layoutId) },
+                { viewModel.selectCard(it.layoutId) }
+        )
+
+        val billingDataSource = viewModel.createBillingDataSource()
+        binding.setViewModel(billingDataSource)
+
+        recyclerView.isNestedScrollingEnabled = false
+        binding.detailsContainer.setOnClickListener { viewModel.addCard() }
+        // The two radio pairs start as mirror images of the billing data source: isValidated picks
+        // other or cash, and isCompany picks bank or card.
+        binding.otherRadioButton.isChecked = billingDataSource.isValidated
+        binding.cashRadioButton.isChecked = !billingDataSource.isValidated
+
+        binding.bankRadioButton.isChecked = billingDataSource.isCompany
+        binding.cardRadioButton.isChecked = !billingDataSource.isCompany
+
+        // The address block starts hidden when bank is selected. The two click listeners below
+        // keep it that way as the selection changes.
+        binding.indirizzoFatturazioneCl.visibility =
+                if (binding.bankRadioButton.isChecked) View.GONE else View.VISIBLE
+
+        binding.bankRadioButton.setOnClickListener {
+            binding.indirizzoFatturazioneCl.visibility =
+                    View.GONE
+        }
+        binding.cardRadioButton.setOnClickListener {
+            binding.indirizzoFatturazioneCl.visibility =
+                    View.VISIBLE
+        }
+
+        binding.saveButton.setOnClickListener {
+            val selectedPurchase = binding.methodRadioGroup.checkedRadioButtonId
+            val selectedPayment = binding.cardRadioGroup.checkedRadioButtonId
+
+            val isOtherSelected = selectedPurchase == binding.otherRadioButton.id
+            val isBankSelected = selectedPayment == binding.bankRadioButton.id
+            // Trimming with it <= ' ' strips every control character as well as spaces, so input
+            // that is only whitespace reaches saveBillingAddress as "".
+            val cap = binding.postalCodeField.text.toString().trim { it <= ' ' }
+            val civicNumber = binding.holderField.text.toString().trim { it <= ' ' }
+            val provincia = binding.cityField.text.toString().trim { it <= ' ' }
+            val comune = binding.bankNameField.text.toString().trim { it <= ' ' }
+            val indirizzo = binding.ibanField.text.toString().trim { it <= ' ' }
+            // The argument order is address, civic number, CAP, town, province. Each value is read
+            // from the field that highlightField maps to the same label.
+            viewModel.saveBillingAddress(
+                isOtherSelected, isBankSelected, indirizzo, civicNumber, cap, comune, provincia
+            )
+        }
+    }
+
+    internal fun showPopup(layout: PopupConfig, identifier: String) {
+        hostFragment?.showPopUpMessageDialog(layout,
+            tag,identifier)
+    }
+
+    internal fun showLoading(show: Boolean) {
+        hostActivity?.setContentEnabled(show)
+    }
+
+    internal fun showActivityError(message: String) {
+        (activity as? ImpostazioniMetodiDiPagamentoNonBancaActivity)?.showPaymentMethods(message)
+    }
+
+    /**
+     * Every field is cleared first, so at most one field shows an error at a time. An unknown
+     * label clears them all and focuses nothing.
+     */
+    internal fun highlightField(fieldName: String) {
+        binding.ibanField.clearError()
+        binding.bankNameField.clearError()
+        binding.cityField.clearError()
+        binding.postalCodeField.clearError()
+        binding.holderField.clearError()
+        binding.branchField.clearError()
+        when (fieldName) {
+            "Indirizzo" -> {
+                binding.ibanField.showError()
+                binding.ibanField.requestFocus()
+            }
+            "Numero civico" -> {
+                binding.holderField.showError()
+                binding.holderField.requestFocus()
+            }
+            "CAP" -> {
+                binding.postalCodeField.showError()
+                binding.postalCodeField.requestFocus()
+            }
+            "Città" -> {
+                binding.bankNameField.showError()
+                binding.bankNameField.requestFocus()
+            }
+            "Provincia" -> {
+                binding.cityField.showError()
+                binding.cityField.requestFocus()
+            }
+        }
+    }
+
+    internal fun showCardAddedPopup() {
+        val popup = PopupConfig(
+                titleRes = R.string.impostazioni_esito_modifica_carta_carta_aggiunta_title,
+                messageRes = R.string.impostazioni_esito_modifica_carta_carta_aggiunta,
+                iconRes = R.drawable.icn_info_grey,
+                primaryBtnRes = R.string.ok
+        )
+        hostFragment?.showPopUpMessageDialog(popup
+            , tag, "")
+    }
+
+    internal fun showCardDeletedPopup() {
+        val popup = PopupConfig(
+                titleRes = R.string.impostazioni_esito_modifica_carta_carta_eliminata_title,
+                messageRes = R.string.impostazioni_esito_modifica_carta_carta_eliminata,
+                iconRes = R.drawable.icn_info_grey,
+                primaryBtnRes = R.string.ok
+        )
+        hostFragment?.showPopUpMessageDialog(popup
+            , tag, "")
+    }
+
+    internal fun showCardInterruptedPopup() {
+        val popup = PopupConfig(
+                titleRes = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
+                messageRes = R.string.impostazioni_metodi_di_pagamento_carta_mancante,
+                iconRes = R.drawable.icn_info_grey,
+                primaryBtnRes = R.string.ok
+        )
+        hostFragment?.showPopUpMessageDialog(popup
+            , tag, "")
+    }
+
+    internal fun showDeleteCardConfirmation(cartaId: String, numero: String) {
+        // The card id goes into the bundle, and only the masked number is shown to the user.
+        val popup = PopupConfig.errorPopup(
+                titleRes = R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title,
+                messageStr = getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, numero),
+                primaryBtnRes = R.string.ok,
+                secondaryBtnRes = R.string.annulla
+        )
+
+        val bundle = Bundle().apply {
+            putString(ARG_CARTA_ID, cartaId)
+        }
+        hostFragment?.showPopUpMessageDialog(popup
+            , tag, SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER, bundle)
+    }
+
+    internal fun showMissingFieldError(fieldName: String) {
+        val message = getString(R.string.impostazioni_modifica_dati_titolare_missing_field_error, fieldName)
+        highlightField(fieldName)
+        val popup = PopupConfig.errorPopup(
+                titleRes = R.string.all_caution,
+                messageStr = message
+        )
+        hostFragment?.showPopUpMessageDialog(
+                popup, tag, MISSING_FIELD_ERROR_POPUP_IDENTIFIER)
+    }
+
+    internal fun showDefaultPopup() {
+        hostFragment?.showPopUpMessageDialog(PopupConfig.serverErrorPopup()
+            , tag, "")
+    }
+
+    internal fun showLayoutPopup(popupMessageLayoutData: PopupConfig) {
+        // This guards against showing a dialog after the fragment has been detached from its
+        // activity.
+        if (activity != null) {
+            hostFragment?.showPopUpMessageDialog(popupMessageLayoutData
+                , tag, "")
+        }
+    }
+
+    internal fun showCardRegistrationInterrupted() {
+        val popup = PopupConfig(
+                titleRes = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
+                messageRes = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description,
+                iconRes = R.drawable.icn_info_grey,
+                primaryBtnRes = R.string.ok
+        )
+        hostFragment?.showPopUpMessageDialog(popup
+            , tag, "")
+    }
+
+    internal fun showCardRegistrationFailed(desc: String) {
+        val popup = PopupConfig(
+                titleRes = R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title,
+                primaryBtnRes = R.string.close,
+                iconRes = R.drawable.icn_info_grey,
+                message = desc
+        )
+        hostFragment?.showPopUpMessageDialog(popup
+            , tag, "")
+    }
+
+    internal fun showDeletedCardNotice() =  showCardDeletedPopup()
+
+    internal fun showServerError(s: String?) {
+        // A null message from the server falls back to the generic localized description.
+        val message = s ?: getString(R.string.error_server_error_description)
+        val popup = PopupConfig.errorPopup(
+                titleRes = R.string.error,
+                messageStr = message
+        )
+        hostFragment?.showPopUpMessageDialog(popup, tag, SERVER_ERROR_POPUP_IDENTIFIER)
+    }
+
+    internal fun showNameError(fieldName: String) {
+        val message = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
+        highlightField(fieldName)
+        val popup = PopupConfig.errorPopup(
+                titleRes = R.string.all_caution,
+                messageStr = message
+        )
+        hostFragment?.showPopUpMessageDialog(popup, tag, STRING_FIELD_ERROR_POPUP_IDENTIFIER)
+    }
+
+    internal fun openCardRegistration(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
+        val fragActivity = activity
+        if (fragActivity != null) {
+            // When the fragment is detached the launch is skipped silently, and no result will
+            // ever arrive for this request.
+            startActivityForResult(RegistrazioneCartaActivity.launcher.createIntent(fragActivity, destinationUrl, redirectOkUrl, redirectKoUrl)
+                    , REQUEST_CODE_REGISTRAZIONE_CARTA)
+        }
+    }
+
+    internal fun updateCardLayouts(updatedLayouts: List<CardViewHolder.CardLayout>) {
+        // When the adapter is not yet set, or is not a CardAdapter, the update is dropped.
+        cardAdapter?.apply {
+            setLayouts(updatedLayouts)
+            h()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for the card-registration launch are handled here. Any other request code
+        // falls through to the base class alone, and so does any other result code for this
+        // request.
+        if (requestCode == REQUEST_CODE_REGISTRAZIONE_CARTA) {
+            when (resultCode) {
+                // Registration failed; the activity may return a description
+                1213 -> {
+                    val desc = data?.getStringExtra("desc") ?: ""
+                    viewModel.showDescription(desc)
+                }
+                Activity.RESULT_OK -> viewModel.fetchCards()
+
+                Activity.RESULT_CANCELED -> viewModel.showCardsUnavailable()
+            }
+        }
+    }
+
+    companion object {
+        private const val MISSING_FIELD_ERROR_POPUP_IDENTIFIER = "MISSING_FIELD_ERROR_POPUP_IDENTIFIER"
+        private const val STRING_FIELD_ERROR_POPUP_IDENTIFIER = "STRING_FIELD_ERROR_POPUP_IDENTIFIER"
+        /**
+         * This request code must stay distinct from any other code this fragment passes to
+         * startActivityForResult, or onActivityResult would route foreign results into the card
+         * flow.
+         */
+        private const val REQUEST_CODE_REGISTRAZIONE_CARTA = 1394
+        private const val SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER = "SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER"
+        private const val SERVER_ERROR_POPUP_IDENTIFIER = "SERVER_ERROR_POPUP_IDENTIFIER"
+        private const val ARG_CARTA_ID = "ARG_CARTA_ID"
+    }
+}

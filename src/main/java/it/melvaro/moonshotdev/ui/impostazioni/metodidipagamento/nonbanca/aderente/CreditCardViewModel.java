@@ -1,0 +1,285 @@
+package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s;
+import androidx.lifecycle.z;
+
+import d.d.c.JsonElement;
+
+import i.Unit;
+import i.n.CollectionsKt;
+import i.s.b.Function1;
+import i.s.b.Function2;
+import i.s.c.Intrinsics;
+import i.s.c.Lambda;
+
+import it.melvaro.moonshotdev.api.ApiResponse;
+import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure;
+import it.melvaro.moonshotdev.model.AderenteModel;
+import it.melvaro.moonshotdev.model.CartaDiCreditoModel;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.CartaDiCredito;
+
+import java.io.NotActiveException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the saved credit cards and the add-card hosted page flow; the UI observes only the
+ * read-only LiveData views of the private mutable holders.
+ */
+public final class CreditCardViewModel extends z {
+
+    /**
+     * Injected after construction, not by the constructor; every method that uses it reports an
+     * uninitialized property when it is still null.
+     */
+    public transient CartaDiCreditoModel _cartaDiCreditoModel;
+    public transient AderenteModel _aderenteModel;
+    private final s<List<CardListAdapter.SavedCard>> mutableCards = new s<>();
+    private final s<String> mutableHostedPageUrl = new s<>();
+    private final s<Boolean> mutableLoading = new s<>();
+    private final s<String> mutableNavigation = new s<>();
+    private final s<Throwable> mutableError = new s<>();
+
+    /**
+     * Local copy that deleteCard edits before the server confirms, so the list shown drops a card
+     * right away.
+     */
+    private List<CartaDiCredito> cardList = new ArrayList<>();
+
+    public final LiveData<List<CardListAdapter.SavedCard>> getCards() {
+        return cards;
+    }
+
+    /**
+     * The same object as mutableCards, exposed under the LiveData type so observers cannot push
+     * values.
+     */
+    private final LiveData<List<CardListAdapter.SavedCard>> cards = mutableCards;
+
+    public final LiveData<String> getHostedPageUrl() {
+        return hostedPageUrl;
+    }
+
+    private final LiveData<String> hostedPageUrl = mutableHostedPageUrl;
+
+    public final LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    private final LiveData<Boolean> loading = mutableLoading;
+
+    public final LiveData<String> getNavigation() {
+        return navigation;
+    }
+
+    private final LiveData<String> navigation = mutableNavigation;
+
+    public final LiveData<Throwable> getError() {
+        return error;
+    }
+
+    private final LiveData<Throwable> error = mutableError;
+
+    /**
+     * Loading stays true until LoadCardsCallback runs; a failed fetch clears loading but leaves
+     * the old list and posts no error.
+     */
+    public final void loadCards() {
+        mutableLoading.h(true);
+
+        CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+        if (cartaDiCreditoModel == null) {
+            Intrinsics.r("cartaDiCreditoModel");
+        }
+
+        Function2<List<? extends CartaDiCredito>, Throwable, Unit> callback = new CreditCardViewModel.LoadCardsCallback();
+        CartaDiCreditoModel.fetchCards(cartaDiCreditoModel, false, callback, 1, null);
+    }
+
+    public final List<CardListAdapter.SavedCard> toCardItems() {
+        Iterable<CartaDiCredito> source = this.cardList;
+        // Sizes the list from the source size, falling back to 10 when it is not a collection.
+        ArrayList<CardListAdapter.SavedCard> destination = new ArrayList<>(CollectionsKt.m(source, 10));
+        Iterator<CartaDiCredito> iterator = source.iterator();
+
+        while (iterator.hasNext()) {
+            CartaDiCredito carta = iterator.next();
+            CardListAdapter.SavedCard item = this.toCardItem(carta);
+            destination.add(item);
+        }
+
+        return destination;
+    }
+
+    private final CardListAdapter.SavedCard toCardItem(CartaDiCredito carta) {
+        // Assumes every card has a circuit; a null circuit would throw here.
+        return new CardListAdapter.SavedCard(carta.getId(), carta.getCircuit().getLabel(), carta.getNumber());
+    }
+
+    /**
+     * An aderente that is missing or has no full name sends an empty string rather than failing.
+     */
+    public final void addCard() {
+        mutableLoading.h(true);
+
+        CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+        if (cartaDiCreditoModel == null) {
+            Intrinsics.r("cartaDiCreditoModel");
+        }
+
+        AderenteModel aderenteModel = this._aderenteModel;
+        if (aderenteModel == null) {
+            Intrinsics.r("aderenteModel");
+        }
+
+        Aderente aderente = aderenteModel.getAderente();
+        String fullName;
+        if (aderente == null || (fullName = aderente.fullName()) == null) {
+            fullName = "";
+        }
+
+        Function1<ApiResponse, Unit> callback = new CreditCardViewModel.AddCardCallback();
+        // The two string arguments are passed through unchanged to requestAddCardPage.
+        cartaDiCreditoModel.requestAddCardPage(fullName, "esito-aggiunta-carta", "impostazioni", callback);
+    }
+
+    /**
+     * An id not in cardList does nothing at all: no loading, no request and no update.
+     */
+    public final void deleteCard(String cartaId) {
+        Intrinsics.h(cartaId, "cartaId");
+        Iterator<CartaDiCredito> iterator = this.cardList.iterator();
+
+        CartaDiCredito carta;
+        // Linear search that leaves carta null when the iterator runs out with no match.
+        do {
+            if (!iterator.hasNext()) {
+                carta = null;
+                break;
+            }
+
+            carta = iterator.next();
+        } while (!Intrinsics.areEqual(carta.getId(), cartaId));
+
+        if (carta != null) {
+            mutableLoading.h(true);
+            // Removed before the server answers and not put back if the delete fails, so a failure
+            // shows an error while the card stays hidden.
+            this.cardList.remove(carta);
+
+            CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+            if (cartaDiCreditoModel == null) {
+                Intrinsics.r("cartaDiCreditoModel");
+            }
+
+            Function1<Throwable, Unit> callback = new CreditCardViewModel.DeleteCardCallback(cartaId);
+            cartaDiCreditoModel.deleteCard(cartaId, callback);
+            // Posted at once from the local list; it does not wait for the delete callback.
+            mutableCards.h(this.toCardItems());
+        }
+    }
+
+    /**
+     * Replaces cardList from the model's local store without posting it, so observers see no
+     * change until the next post.
+     */
+    public final void refreshCardList() {
+        CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+        if (cartaDiCreditoModel == null) {
+            Intrinsics.r("cartaDiCreditoModel");
+        }
+
+        // Copied into a new mutable list so the local removals do not change the model's list.
+        this.cardList = CollectionsKt.Q(cartaDiCreditoModel.findAll(false));
+    }
+
+    private final class LoadCardsCallback extends Lambda implements Function2<List<? extends CartaDiCredito>, Throwable, Unit> {
+        LoadCardsCallback() {
+            super(2);
+        }
+
+        public final void handleLoadResult(List<CartaDiCredito> cards, Throwable error) {
+            CreditCardViewModel.this.mutableLoading.h(false);
+            // A null list with no error is ignored in the same way as an error.
+            if (error == null && cards != null) {
+                CreditCardViewModel.this.cardList = CollectionsKt.Q(cards);
+                CreditCardViewModel.this.mutableCards.h(CreditCardViewModel.this.toCardItems());
+            }
+
+        }
+
+        @Override
+        public Object invoke(Object cards, Object error) {
+            handleLoadResult((List) cards, (Throwable) error);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Posts a navigation event on success and an error on failure; the card id is taken but not
+     * kept.
+     */
+    private final class DeleteCardCallback extends Lambda implements Function1<Throwable, Unit> {
+
+        DeleteCardCallback(String cartaId) {
+            super(1);
+        }
+
+        public final void handleDeleteResult(Throwable error) {
+            CreditCardViewModel.this.mutableLoading.h(false);
+            if (error == null) {
+                CreditCardViewModel.this.mutableNavigation.h("GO_TO_ESITO_ELIMINAZIONE");
+            } else {
+                CreditCardViewModel.this.mutableError.h(new NotActiveException());
+            }
+
+        }
+
+        @Override
+        public Object invoke(Object error) {
+            handleDeleteResult((Throwable) error);
+            return Unit.INSTANCE;
+        }
+    }
+
+    private final class AddCardCallback extends Lambda implements Function1<ApiResponse, Unit> {
+        public final void handleAddResponse(ApiResponse networkResponse) {
+            Intrinsics.h(networkResponse, "networkResponse");
+            CreditCardViewModel.this.mutableLoading.h(false);
+            if (networkResponse.getError() == null) {
+                Object body = networkResponse.getBody();
+                // A body that is not JSON posts nothing, so loading clears with no URL and no
+                // error.
+                if (!(body instanceof JsonElement)) {
+                    body = null;
+                }
+
+                JsonElement json = (JsonElement) body;
+                if (json != null) {
+                    // Expects the body to be a JSON object with a "hostedpageurl" entry; without
+                    // the entry the check below throws.
+                    JsonElement urlElement = json.i().x("hostedpageurl");
+                    Intrinsics.d(urlElement, "obj[CartaDiCreditoModel.HOSTED_PAGE_URL]");
+                    String url = urlElement.m();
+                    CreditCardViewModel.this.mutableHostedPageUrl.h(url);
+                }
+            } else {
+                CreditCardViewModel.this.mutableError.h(new ReasonlessFailure());
+            }
+
+        }
+
+        @Override
+        public Object invoke(Object networkResponse) {
+            handleAddResponse((ApiResponse) networkResponse);
+            return Unit.INSTANCE;
+        }
+
+        AddCardCallback() {
+            super(1);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package it.melvaro.moonshotdev.ui.login.nonIsp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import it.melvaro.ToolbarHost;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.databinding.SingleButtonBinding;
+import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyActivity;
+import it.melvaro.moonshotprod.R;
+
+/**
+ * Additional privacy notice after login. Back is blocked, so the user can leave only through the
+ * button.
+ */
+public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity2 implements BindingHost<SingleButtonBinding> {
+
+    public static final Companion Companion = new Companion(null);
+
+    public SingleButtonBinding binding;
+
+    @Override
+    public SingleButtonBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public SingleButtonBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
+    }
+
+    @Override
+    public void setBinding(SingleButtonBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String title = getString(R.string.login_non_isp_informativa_aggiuntiva_title);
+        // The trailing 2 marks the second argument as defaulted, so the literal false passed there
+        // is not used.
+        ToolbarHost.DefaultImpls.setupToolbar$default(this, title, false, true, 2, null);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.s(false);
+        }
+
+        // Opens the privacy settings with true and slides forward. This activity stays underneath
+        // and is not finished.
+        getBinding().button.setOnClickListener(view -> {
+            startActivity(ImpostazioniPrivacyActivity.Companion.newIntent(this, true));
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+        });
+    }
+
+    @Override
+    public void initLayout(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public boolean isSecurityCheckRequired() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // blocco back
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.login_non_isp_informativa_aggiuntiva_activity;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final Intent newIntent(Context context) {
+            return new Intent(context, LoginNonIspInformativaAggiuntivaActivity.class);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputFilter
+import androidx.core.content.ContextCompat
+import it.melvaro.LoadingHost
+import it.melvaro.NavigationToolbarContract
+import it.melvaro.databinding.ToolbarBinding
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionListener
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
+import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
+import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelRequest
+import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
+import it.melvaro.moonshotdev.core.viewmodel.getParlaConNoiViewModel
+import it.melvaro.moonshotdev.databinding.SpinnerInputBinding
+import it.melvaro.moonshotdev.model.appentity.Complaint.ComplaintCategory
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity
+import it.melvaro.moonshotprod.R
+import melvaro.it.uilibrary.spinners.SpinnerWithIcon
+
+/**
+ * Screen for opening a new ticket. It reads the topic from a spinner and the text from a field,
+ * and passes the work to a NewTicketPresenter.
+ */
+class TicketNuovoActivity : BaseActivity(),
+    NewTicketView,
+    StateRestorable,
+    NavigationToolbarContract,
+    LoadingHost,
+    BindingHost<SpinnerInputBinding>,
+    SpinnerWithIcon.OnChangeListener,
+    ActionListener {
+
+    /**
+     * Used both as the dialog tag and as the listener key, so adding and removing the listener
+     * match.
+     */
+    private val screenName: String
+        get() = TicketNuovoActivity::class.java.simpleName
+
+    override lateinit var binding: SpinnerInputBinding
+    lateinit var viewModel: NewTicketPresenter
+
+    override fun getLayoutId(): Int = R.layout.parla_con_noi_ticket_nuovo_activity
+
+    override fun initLayout(savedInstanceState: Bundle?) {
+        val viewModelFactory = ViewModelFactory(viewModelProvider)
+        // The factory result is cast to NewTicketPresenter and then to TicketNuovoVm for
+        // injection. A different presenter type here throws ClassCastException.
+        viewModel = getParlaConNoiViewModel(
+            viewModelFactory,
+            this,
+            intent.extras,
+            ParlaConNoiViewModelRequest.TICKET_NUOVO
+        ) as NewTicketPresenter
+
+        viewModel.attachView(this)
+
+        // Fills ticketModel. Submitting before this line runs would hit an uninitialised lateinit.
+        appComponent.inject(viewModel as TicketNuovoVm)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setupUi reads the lateinit viewModel and binding. Both must be set before this call, or
+        // it throws.
+        setupUi()
+    }
+
+    override lateinit var navigationToolbarBinding: ToolbarBinding
+
+    /**
+     * The spinner index is passed on unchanged. The presenter maps it to a category by position.
+     */
+    override fun onSpinnerItemSelected(spinner: SpinnerWithIcon, value: String, index: Int) {
+        viewModel.setSelectedIndex(index)
+    }
+
+    private fun setupUi() {
+
+        setToolbarBackgroundColor(ContextCompat.getColor(this, R.color.green_intesa_sanpaolo))
+        setToolbarTitle(getString(viewModel.appBarTitleResId))
+        setBackButtonText(getString(viewModel.appBarBackButtonTitleResId))
+        // Back goes through the presenter, which calls close() and finishes the screen.
+        setBackClickListener { viewModel.reset() }
+
+        setDoneVisible(false)
+        binding.parlaConNoiTicketNuovoArgomento.run {
+
+            // The labels come in the same order as the presenter's category list, so spinner
+            // positions match categories.
+            setItems(
+                viewModel.attachments,
+                context.getString(R.string.parla_con_noi_ticket_nuovo_scegli_argomento)
+            )
+
+            setOnChangeListener(this@TicketNuovoActivity)
+        }
+
+        binding.parlaConNoiTicketNuovoInvia.run {
+            setOnClickListener {
+                viewModel.submit()
+            }
+        }
+
+        binding.parlaConNoiTicketNuovoTesto.run {
+
+            // The limit comes from the presenter's selectedIndex, which is currently 1000, so the
+            // text stops at 1000 characters.
+            filters = arrayOf(
+                InputFilter.LengthFilter(viewModel.selectedIndex)
+            )
+        }
+    }
+
+    override fun onDialogAction(type: ActionType, tag: String?, bundle: Bundle?) {
+    }
+
+    override fun isSecurityCheckRequired(): Boolean = true
+
+    /**
+     * The dialog listener is registered only while the screen is in the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        addListener(screenName, this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        removeListener(screenName)
+    }
+
+    override fun openTicket(layout: PopupConfig, identifier: String) {
+        showDialogDefault(layout, screenName, identifier)
+    }
+
+    override val title: String
+        get() = binding.parlaConNoiTicketNuovoTesto.text.toString()
+
+    /**
+     * The screen finishes after opening the detail, so back does not return to the filled form.
+     */
+    override fun showDocument(ticketId: String, tipo: ComplaintCategory) {
+        startActivity(TicketDettaglioActivity.createIntent(this, ticketId, tipo))
+        finish()
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, TicketNuovoActivity::class.java)
+        }
+    }
+}

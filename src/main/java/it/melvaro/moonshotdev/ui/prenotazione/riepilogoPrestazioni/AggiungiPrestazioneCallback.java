@@ -1,0 +1,32 @@
+package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni;
+
+import i.Pair;
+import i.Unit;
+import i.s.b.Function0;
+import i.s.c.Lambda;
+
+/**
+ * Runs after a successful category change: it appends the prestazione to the booked list, then
+ * refreshes the view, which also moves any selected one to the top and saves.
+ */
+final class AggiungiPrestazioneCallback extends Lambda implements Function0<Unit> {
+   final Pair prestazione;
+   final RiepilogoPrestazioniViewModel viewModel;
+
+   public final void eseguiAggiunta() {
+      RiepilogoPrestazioniViewModel.getPrestazioniPrenotate(this.viewModel).add(this.prestazione);
+      RiepilogoPrestazioniViewModel.aggiornaVistaStatic(this.viewModel);
+   }
+
+   @Override
+   public Unit invoke() {
+      this.eseguiAggiunta();
+      return Unit.INSTANCE;
+   }
+
+   AggiungiPrestazioneCallback(Pair prestazione, RiepilogoPrestazioniViewModel viewModel) {
+      super(0);
+      this.prestazione = prestazione;
+      this.viewModel = viewModel;
+   }
+}

@@ -1,0 +1,19 @@
+package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni;
+
+import i.Pair;
+import i.o.ComparisonsKt;
+
+import it.melvaro.moonshotdev.model.appentity.Tariffa;
+
+import java.util.Comparator;
+
+/**
+ * Orders doctor/tariffa pairs by the importo of their tariffa, ascending; it casts blindly, so
+ * elements must be pairs holding a non-null Tariffa.
+ */
+public final class PrestazioneTariffaComparator<T> implements Comparator<T> {
+   @Override
+   public final int compare(T a, T b) {
+      return ComparisonsKt.a(((Tariffa)((Pair)a).g()).getImporto(), ((Tariffa)((Pair)b).g()).getImporto());
+   }
+}

@@ -1,0 +1,17 @@
+package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.databinding.PrezziRiservatiBinding;
+
+/**
+ * Holds a static row with no data, so it needs no bind method.
+ */
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
+  public EmptyViewHolder(final PrezziRiservatiBinding binding) {
+    super(binding.getRoot());
+    Intrinsics.h(binding, "binding");
+  }
+}

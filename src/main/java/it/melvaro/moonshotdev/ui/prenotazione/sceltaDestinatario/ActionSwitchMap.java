@@ -1,0 +1,16 @@
+package it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario;
+
+import it.melvaro.moonshotdev.components.ui.actions.ActionComponent;
+
+/**
+ * Maps each ActionType ordinal to a case number. Types not listed stay 0 and match no case. Sizing
+ * from values() makes every ordinal a valid index.
+ */
+public final class ActionSwitchMap {
+    public static final int[] $SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionComponent$ActionType = new int[ActionComponent.ActionType.values().length];
+
+    static {
+        $SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionComponent$ActionType[ActionComponent.ActionType.PRIMARY_ACTION.ordinal()] = 1;
+        $SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionComponent$ActionType[ActionComponent.ActionType.SECONDARY_ACTION.ordinal()] = 2;
+    }
+}

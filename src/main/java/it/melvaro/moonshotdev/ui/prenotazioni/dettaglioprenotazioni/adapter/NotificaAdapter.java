@@ -1,0 +1,95 @@
+package it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.Unit;
+import i.s.b.Function0;
+import i.s.b.Function1;
+import i.s.b.Function2;
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniNotificaCentroBinding;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder;
+
+import java.util.List;
+
+/**
+ * Lists notifications for a booking; the primary and secondary buttons report the row position,
+ * while the payment-confirmation callback is passed to the holder unchanged.
+ */
+public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNotificaViewHolder> {
+    private List<PrenotazioneNotificaViewHolder.NotificaLayout> notificaList;
+    private final Function1<Integer, Unit> notificaButtonClick;
+    private final Function1<Integer, Unit> notificaAzioneSecondariaClick;
+    private final Function2<Integer, Integer, Unit> notificaAzioneConfermaPagamento;
+    private final String telephone;
+
+    /**
+     * All arguments are checked for null on entry, so a null list, telephone or callback fails
+     * here rather than at bind time.
+     */
+    public NotificaAdapter(List<PrenotazioneNotificaViewHolder.NotificaLayout> notificaList, String telephone, Function1<? super Integer, Unit> notificaButtonClick, Function1<? super Integer, Unit> notificaAzioneSecondariaClick, Function2<? super Integer, ? super Integer, Unit> notificaAzioneConfermaPagamento) {
+        Intrinsics.h(notificaList, "notificaList");
+        Intrinsics.h(telephone, "telephone");
+        Intrinsics.h(notificaButtonClick, "notificaButtonClick");
+        Intrinsics.h(notificaAzioneSecondariaClick, "notificaAzioneSecondariaClick");
+        Intrinsics.h(notificaAzioneConfermaPagamento, "notificaAzioneConfermaPagamento");
+        this.notificaList = notificaList;
+        this.telephone = telephone;
+        // Unchecked casts narrow the wildcard callback types to Integer-only ones; the stored
+        // objects are the same as those passed in.
+        this.notificaButtonClick = (Function1<Integer, Unit>) notificaButtonClick;
+        this.notificaAzioneSecondariaClick = (Function1<Integer, Unit>) notificaAzioneSecondariaClick;
+        this.notificaAzioneConfermaPagamento = (Function2<Integer, Integer, Unit>) notificaAzioneConfermaPagamento;
+    }
+
+    /**
+     * Static accessors let the anonymous click handlers below reach the private callbacks of the
+     * enclosing adapter.
+     */
+    public static final Function1 getAzioneSecondariaClick(NotificaAdapter adapter) {
+        return adapter.notificaAzioneSecondariaClick;
+    }
+
+    public static final Function1 getNotificaButtonClick(NotificaAdapter adapter) {
+        return adapter.notificaButtonClick;
+    }
+
+    @Override
+    public void r(final PrenotazioneNotificaViewHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        // The same telephone string is given to every row.
+        holder.bind(this.notificaList.get(position), this.telephone, new Function0<Unit>() {
+            @Override
+            public Unit a() {
+                // The position is looked up on click through holder.j(), so a row that has moved
+                // since binding still reports its current index.
+                NotificaAdapter.getNotificaButtonClick(NotificaAdapter.this).d(Integer.valueOf(holder.j()));
+                return Unit.a;
+            }
+        }, new Function0<Unit>() {
+            @Override
+            public Unit a() {
+                NotificaAdapter.getAzioneSecondariaClick(NotificaAdapter.this).d(Integer.valueOf(holder.j()));
+                return Unit.a;
+            }
+        }, this.notificaAzioneConfermaPagamento);
+    }
+
+    @Override
+    public PrenotazioneNotificaViewHolder t(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        // The row is inflated without attaching it to the parent; RecyclerView adds it later.
+        DettaglioPrenotazioniNotificaCentroBinding binding = DettaglioPrenotazioniNotificaCentroBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "DettaglioPrenotazioniNot…(inflater, parent, false)");
+        return new PrenotazioneNotificaViewHolder(binding);
+    }
+
+    @Override
+    public int c() {
+        return this.notificaList.size();
+    }
+}

@@ -1,0 +1,52 @@
+package it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.n.CollectionsKt;
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.databinding.DettaglioPrestazioneItemBinding;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PriceViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows the prestazioni of a booking, one PriceViewHolder row per entry.
+ */
+public final class PrestazioniAdapter extends RecyclerView.Adapter<PriceViewHolder> {
+    private List<PriceViewHolder.ServiceChange> prestazioni;
+
+    public PrestazioniAdapter(List<PriceViewHolder.ServiceChange> prestazioni) {
+        Intrinsics.h(prestazioni, "prestazioni");
+        this.prestazioni = prestazioni;
+    }
+
+    @Override
+    public void r(PriceViewHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        // Looked up with a bounds-tolerant get that yields null past the end, so a position
+        // outside the list leaves the row unbound instead of throwing.
+        PriceViewHolder.ServiceChange prestazione = CollectionsKt.z(this.prestazioni, position);
+        if (prestazione != null) {
+            holder.bind(prestazione);
+        }
+    }
+
+    @Override
+    public PriceViewHolder t(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        DettaglioPrestazioneItemBinding binding = DettaglioPrestazioneItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "DettaglioPrenotazioniPre…(inflater, parent, false)");
+        return new PriceViewHolder(binding);
+    }
+
+    @Override
+    public int c() {
+        // The count comes from the same list, so it must not be replaced with a shorter one
+        // without notifying the adapter.
+        return this.prestazioni.size();
+    }
+}

@@ -1,0 +1,69 @@
+package it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.Unit;
+import i.s.b.Function0;
+import i.s.b.Function2;
+import i.s.c.Intrinsics;
+
+import it.melvaro.moonshotdev.databinding.DettaglioBaseBinding;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.ServiceViewHolder;
+
+import java.util.List;
+
+/**
+ * Lists ricetta layouts, each bound to a ServiceViewHolder inflated from DettaglioBaseBinding;
+ * taps are reported through itemAction with the position and the preview image view.
+ */
+public final class RicettaLayoutAdapter extends RecyclerView.Adapter<ServiceViewHolder> {
+    private Function2<? super Integer, ? super ImageView, Unit> itemAction;
+    private List<ServiceViewHolder.ServiceLayout> ricettaLayoutList;
+
+    public RicettaLayoutAdapter(List<ServiceViewHolder.ServiceLayout> ricettaLayoutList, Function2<? super Integer, ? super ImageView, Unit> itemAction) {
+        Intrinsics.h(ricettaLayoutList, "ricettaLayoutList");
+        Intrinsics.h(itemAction, "itemAction");
+        this.ricettaLayoutList = ricettaLayoutList;
+        this.itemAction = itemAction;
+    }
+
+    public final Function2<Integer, ImageView, Unit> getItemAction() {
+        // Unchecked cast from the wildcard type: callers see the action as taking exactly Integer
+        // and ImageView.
+        return (Function2<Integer, ImageView, Unit>) this.itemAction;
+    }
+
+    @Override
+    public void r(final ServiceViewHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        holder.bind(this.ricettaLayoutList.get(position), new Function0<Unit>() {
+            // Passes the item position and its preview image to the item action
+            @Override
+            public Unit a() {
+                // The position is read from the holder when the tap happens, not captured at bind
+                // time, so the reported index follows later moves of the row.
+                RicettaLayoutAdapter.this.getItemAction().j(Integer.valueOf(holder.j()), holder.getBinding().dettaglioPrenotazioniRicettaItemAnteprimaIv);
+                return Unit.a;
+            }
+        });
+    }
+
+    @Override
+    public ServiceViewHolder t(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        // attachToParent is false because RecyclerView attaches the row view itself; attaching
+        // here would add it twice.
+        DettaglioBaseBinding binding = DettaglioBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.d(binding, "DettaglioPrenotazioniAll…(inflater, parent, false)");
+        return new ServiceViewHolder(binding);
+    }
+
+    @Override
+    public int c() {
+        return this.ricettaLayoutList.size();
+    }
+}

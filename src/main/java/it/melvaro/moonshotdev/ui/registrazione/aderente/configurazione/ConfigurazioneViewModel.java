@@ -1,0 +1,13 @@
+package it.melvaro.moonshotdev.ui.registrazione.aderente.configurazione;
+
+import androidx.lifecycle.z;
+
+import it.melvaro.moonshotdev.core.PermissionManager;
+
+/**
+ * The session field stays null until ConfigurazioneViewModelInjector sets it.
+ */
+public final class ConfigurazioneViewModel extends z {
+
+    public transient PermissionManager session;
+}

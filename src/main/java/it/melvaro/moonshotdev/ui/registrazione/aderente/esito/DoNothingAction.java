@@ -1,0 +1,25 @@
+package it.melvaro.moonshotdev.ui.registrazione.aderente.esito;
+
+import i.Unit;
+import i.s.b.Function0;
+import i.s.c.Lambda;
+
+/**
+ * Shared no-op callback, used where a link action is required but nothing should happen.
+ */
+final class DoNothingAction extends Lambda implements Function0<Unit> {
+    public static final DoNothingAction INSTANCE = new DoNothingAction();
+
+    @Override
+    public Unit invoke() {
+        doNothing();
+        return Unit.a;
+    }
+
+    public final void doNothing() {
+    }
+
+    DoNothingAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,168 @@
+package it.melvaro.moonshotdev.ui.registrazione.aderente.esito;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import i.s.c.DefaultConstructorMarker;
+import i.s.c.Intrinsics;
+
+import it.melvaro.ToolbarHost;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
+import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteEsitoBinding;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotprod.R;
+import melvaro.it.uilibrary.text.TextHighlighter;
+
+import java.util.HashMap;
+
+public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    private RegistrazioneAderenteEsitoBinding binding;
+    private HashMap viewCache36;
+
+    /**
+     * Inflates without attaching; the binding lives only until E4 clears it.
+     */
+    @Override
+    public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.h(inflater, "inflater");
+        this.binding = RegistrazioneAderenteEsitoBinding.inflate(inflater, container, false);
+        return this.requireBinding().s();
+    }
+
+    @Override
+    public void E4() {
+        super.E4();
+        this.binding = null;
+        this.clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache36;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void setupToolbar(Bundle savedInstanceState) {
+        super.setupToolbar(savedInstanceState);
+        ToolbarHost hostListener = this.findHostListener();
+        if (hostListener != null) {
+            String title = this.I2(R.string.registrazione_title);
+            Intrinsics.d(title, "getString(R.string.registrazione_title)");
+            // The flag 6 leaves the last two showTitle arguments at their defaults.
+            ToolbarHost.DefaultImpls.showTitle$default(hostListener, title, false, false, 6, (Object)null);
+        }
+
+        AppCompatActivity hostActivity = this.findHostActivity();
+        if (hostActivity != null) {
+            ActionBar actionBar = hostActivity.getSupportActionBar();
+            // Hides the title and home button but sets a close icon and description, ready if the
+            // button is shown again.
+            if (actionBar != null) {
+                actionBar.y(false);
+                actionBar.s(false);
+                actionBar.u(R.string.indietro);
+                actionBar.w(R.drawable.icn_close_white);
+            }
+        }
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        TextView textView = this.requireBinding().registrazioneEsitoSubtitleTv;
+        Intrinsics.d(textView, "this.binding.registrazioneEsitoSubtitleTv");
+        String text = this.I2(R.string.registrazione_esito_aderente_subtitle);
+        Intrinsics.d(text, "getString(R.string.regis…_esito_aderente_subtitle)");
+        // Shows "Entro le prossime 24h" in bold black inside the subtitle.
+        TextHighlighter.highlight$default(textView, text, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(1), false, 4, (Object)null);
+        this.requireBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
+            // Locks the app session before finishing, so the next screen asks for authentication
+            // again.
+            @Override
+            public final void onClick(View it) {
+                BaseActivity2 hostActivity = RegistrazioneAderenteEsitoFragment.this.findHostActivity();
+                if (hostActivity != null) {
+                    SecurityManager securityManager = hostActivity.getAppComponent();
+                    if (securityManager != null) {
+                        securityManager.lock();
+                    }
+                }
+
+                Activity activity = RegistrazioneAderenteEsitoFragment.this.x3();
+                if (activity != null) {
+                    activity.finish();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Returns null when the host is not a BaseActivity2, which skips the lock.
+     */
+    private final BaseActivity2 findHostActivity() {
+        FragmentActivity activity = this.x3();
+        return (BaseActivity2)(activity instanceof BaseActivity2 ? activity : null);
+    }
+
+    private final ToolbarHost findHostListener() {
+        FragmentActivity activity = this.x3();
+        return (ToolbarHost)(activity instanceof ToolbarHost ? activity : null);
+    }
+
+    /**
+     * Valid only between B4 and E4; any other time it throws.
+     */
+    private final RegistrazioneAderenteEsitoBinding requireBinding() {
+        RegistrazioneAderenteEsitoBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.n();
+            throw null;
+        }
+
+        return currentBinding;
+    }
+
+    @Override
+    public void initLayout(Bundle savedInstanceState) {
+    }
+
+    public static final class Companion {
+        /**
+         * Stores the Aderente as a Serializable under "KEY_ADERENTE"; a null argument throws
+         * immediately.
+         */
+        public final RegistrazioneAderenteEsitoFragment newInstance(Aderente aderente) {
+            Intrinsics.h(aderente, "aderente");
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("KEY_ADERENTE", aderente);
+            RegistrazioneAderenteEsitoFragment fragment = new RegistrazioneAderenteEsitoFragment();
+            fragment.D5(bundle);
+            return fragment;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+    }
+}

@@ -1,0 +1,105 @@
+package it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import it.melvaro.LoadingHost;
+import it.melvaro.ToolbarHost;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoActivityBinding;
+import it.melvaro.moonshotprod.R;
+
+/**
+ * Hosts the registration summary screen and provides the toolbar and loading overlay that its
+ * fragment looks up through the activity.
+ */
+public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity2
+        implements BindingHost<RegistrazioneAderenteRiepilogoActivityBinding>, ToolbarHost, LoadingHost {
+
+    public RegistrazioneAderenteRiepilogoActivityBinding binding;
+
+    @Override
+    public void setLoading(boolean loading, Function0<Unit> onCompleted) {
+        // Delegates to the interface default so the shared overlay behaviour is kept in one place.
+        LoadingHost.DefaultImpls.setLoading(this, loading, onCompleted);
+    }
+
+    @Override
+    public int getLoadingOverlayId() {
+        return LoadingHost.DefaultImpls.getLoadingOverlayId(this);
+    }
+
+    @Override
+    public void setContentEnabled(boolean enabled) {
+        LoadingHost.DefaultImpls.setContentEnabled(this, enabled);
+    }
+
+    @Override
+    public RegistrazioneAderenteRiepilogoActivityBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public RegistrazioneAderenteRiepilogoActivityBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        // Inflation goes through the shared default so the binding type matches the generic
+        // parameter.
+        return BindingHost.DefaultImpls.inflateView(this, inflater, container);
+    }
+
+    @Override
+    public void setBinding(RegistrazioneAderenteRiepilogoActivityBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void initLayout(Bundle savedInstanceState) {
+        // Not needed
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Toolbar setup runs only on first creation; on recreation the toolbar state is expected
+        // to survive.
+        if (savedInstanceState == null) {
+            getToolbarHost();
+            // Shows the up arrow, whose click is handled in onOptionsItemSelected.
+            setHomeAsUp(true);
+            setToolbarColor(R.color.appbar_default_green);
+            // mask 6: the two flags keep their default values
+            ToolbarHost.DefaultImpls.setTitle$default(this, getString(R.string.registrazione_riepilogo_title),
+                    false, false, 6, null);
+        }
+    }
+
+    private ToolbarHost getToolbarHost() {
+        return this;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.registrazione_aderente_riepilogo_activity;
+    }
+
+    @Override
+    public boolean isSecurityCheckRequired() {
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up navigation closes this screen instead of navigating to a parent, then the event still
+        // reaches the superclass.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

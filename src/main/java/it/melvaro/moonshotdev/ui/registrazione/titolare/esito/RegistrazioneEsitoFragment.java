@@ -1,0 +1,123 @@
+package it.melvaro.moonshotdev.ui.registrazione.titolare.esito;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import it.melvaro.ToolbarHost;
+import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
+import it.melvaro.moonshotdev.components.ui.base.HostActivity;
+import it.melvaro.moonshotdev.databinding.RegistrationResultBinding;
+import it.melvaro.moonshotprod.R;
+
+import java.util.HashMap;
+
+/**
+ * Fragment version of the result screen; pressing its button returns RESULT_OK to the host and
+ * closes it.
+ */
+public final class RegistrazioneEsitoFragment extends BaseFragment {
+   private RegistrationResultBinding binding;
+   private HashMap viewCache;
+
+   private final HostActivity getHostActivity() {
+      FragmentActivity activity = x3();
+      // Returns null instead of throwing when the host is not a HostActivity, so callers must
+      // check for null.
+      return (HostActivity) (!(activity instanceof HostActivity) ? null : activity);
+   }
+
+   private final RegistrationResultBinding getBinding() {
+      RegistrationResultBinding binding = this.binding;
+      // Valid only between onCreateView and onDestroyView, because the binding is cleared when the
+      // view is destroyed.
+      if (binding == null) {
+         Intrinsics.throwNpe();
+      }
+      return binding;
+   }
+
+   private final ToolbarHost getToolbarHost() {
+      FragmentActivity activity = x3();
+      return (ToolbarHost) (!(activity instanceof ToolbarHost) ? null : activity);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      binding = RegistrationResultBinding.inflate(inflater, container, false);
+      return this.getBinding().getRoot();
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Drops the view reference so the fragment does not keep a destroyed view hierarchy alive.
+      binding = null;
+      this.clearViewCache();
+   }
+
+   @Override
+   public void x4(Bundle savedInstanceState) {
+      super.x4(savedInstanceState);
+      ToolbarHost toolbarHost = this.getToolbarHost();
+      if (toolbarHost != null) {
+         String title = this.getString(R.string.registrazione_esito_bar_title);
+         // The 6 is the default-argument mask, so the last two parameters take their defaults
+         // instead of the values passed.
+         ToolbarHost.DefaultImpls.setupToolbar$default(toolbarHost, title, false, false, 6, null);
+      }
+
+      AppCompatActivity hostActivity = this.getHostActivity();
+      if (hostActivity != null) {
+         ActionBar actionBar = hostActivity.getSupportActionBar();
+         if (actionBar != null) {
+            // Sets up the action bar with a close icon and a "back" description in place of the
+            // usual up arrow.
+            actionBar.y(false);
+            actionBar.s(false);
+            actionBar.u(R.string.indietro);
+            actionBar.w(R.drawable.icn_close_white);
+         }
+      }
+   }
+
+   @Override
+   public void initLayout(Bundle bundle) {
+   }
+
+   @Override
+   public void initData(Bundle bundle) {
+      this.getBinding().actionButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            Activity activity = getHostActivity();
+            if (activity != null) {
+               // -1 equals Activity.RESULT_OK; it is set before finish so the caller receives it.
+               activity.setResult(-1);
+            }
+            // Looks up the host again and does nothing if there is none, since the fragment may
+            // not be hosted by a HostActivity.
+            Activity hostActivity = getHostActivity();
+            if (hostActivity != null) {
+               hostActivity.finish();
+            }
+         }
+      });
+   }
+
+   @Override
+   public void clearViewCache() {
+      HashMap viewCache = this.viewCache;
+      if (viewCache != null) {
+         viewCache.clear();
+      }
+   }
+}

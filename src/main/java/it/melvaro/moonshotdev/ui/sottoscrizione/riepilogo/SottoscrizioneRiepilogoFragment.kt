@@ -1,0 +1,220 @@
+package it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import it.melvaro.LoadingHost
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseFragment
+import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
+import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding
+import it.melvaro.moonshotdev.extensions.PriceFormatter
+import it.melvaro.moonshotdev.extensions.setClickableLink
+import it.melvaro.moonshotdev.navigation.Navigator
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity
+import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderentiAdapter
+import it.melvaro.moonshotprod.R
+
+class SottoscrizioneRiepilogoFragment : BaseFragment() {
+
+    private var _binding: SottoscrizioneRiepilogoBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws,
+     * including from view model callbacks arriving after the view is gone.
+     */
+    private val binding get() = _binding!!
+
+    private lateinit var viewModel: SottoscrizioneRiepilogoViewModel
+
+    private val listener: Navigator? get() = activity as? Navigator
+    private val loadingListener: LoadingHost? get() = activity as? LoadingHost
+
+    private val simpleClassName: String
+        get() = SottoscrizioneRiepilogoFragment::class.java.simpleName
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = SottoscrizioneRiepilogoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initLayout(savedInstanceState: Bundle?) {
+        getAppComponent().inject(this)
+        // Scoped to this fragment, so the same view model instance survives configuration changes
+        // and is handed the fragment before its own injection.
+        viewModel = ViewModelProviders.of(this).get(SottoscrizioneRiepilogoViewModel::class.java)
+        viewModel.setFragment(this)
+        getAppComponent().inject(viewModel)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view hierarchy so the fragment, which can outlive its view, does not hold
+        // destroyed views.
+        _binding = null
+    }
+
+    override fun L4(item: MenuItem): Boolean {
+        listener?.navigateUp()
+        return super.L4(item)
+    }
+
+    override fun S4() {
+        super.S4()
+        // The argument is ignored; both price labels always come from the view model's extra
+        // captive amount.
+        updatePrice("")
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.apply {
+            sottoscrizioneEsitoHomeBtn.visibility = View.VISIBLE
+            riepilogoItem = viewModel.buildRiepilogoData()
+
+            sottoscrizioneRiepilogoAderentiListaRv.layoutManager = LinearLayoutManager(activity)
+            // The two callbacks let the adapter reset the view model state or clear the pending
+            // submission.
+            sottoscrizioneRiepilogoAderentiListaRv.adapter = AderentiAdapter(viewModel.buildRiepilogoData().aderenti,{
+                viewModel.resetState()
+            },{
+                viewModel.clearSubmission()
+            })
+            // termini e condizioni -> link
+            trattamentoDatiPersonaliLayoutAccetto.visibility = View.VISIBLE
+            cardRiepilogoPagamento.visibility = View.VISIBLE
+            terminiCondizioniTv.setClickableLink(
+                text = getString(R.string.impostazioni_riepilogo_termini_condizioni),
+                linkText = "Termini e condizioni d'uso",
+                onClick = { openTermsActivity() },
+                R.color.green_intesa_sanpaolo,
+                underline = true
+            )
+            // indirizzoUguale false shows "No", true shows "Sì".
+            sottoscrizioneRiepilogoIndirizzoFatturaUguale.text =
+                if (viewModel.buildRiepilogoData().fatturazione.indirizzoUguale.not()) "No" else "S\u00ec"
+            // Inverted flag: fatturaNonRichiesta false means an invoice was requested, so it shows
+            // "Sì".
+            sottoscrizioneRiepilogoFattura.text =
+                if (viewModel.buildRiepilogoData().fatturazione.fatturaNonRichiesta.not()) "S\u00ec" else "No"
+            // submit
+            sottoscrizioneEsitoHomeBtn.setOnClickListener {
+                viewModel.submitRiepilogo()
+            }
+            sottoscrizioneAderentiInfo.setOnClickListener {
+                // Toggle state is read from the label text itself, so both strings must stay
+                // distinct; if they were equal the section could never be hidden again.
+                if (binding.sottoscrizioneAderentiInfo.text == b4(R.string.sottoscrizione_riepilogo_mostra_info)) {
+                    binding.sottoscrizioneAderentiInfo.text =
+                        b4(R.string.sottoscrizione_riepilogo_nascondi_info)
+                    binding.sottoscrizioneAderentiInfoLayout.visibility = View.VISIBLE
+                    binding.sottoscrizioneAderentiInfo.isFocusable = true
+                    binding.sottoscrizioneAderentiInfo.isFocusableInTouchMode = true
+                    binding.sottoscrizioneAderentiInfo.requestFocus()
+                    // Scrolling is posted so it runs after the newly visible info layout has been
+                    // measured; called directly, fullScroll would use the old content height and
+                    // stop short.
+                    binding.scrollView.post {
+                        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+                    }
+                } else {
+                    binding.sottoscrizioneAderentiInfo.text = b4(R.string.sottoscrizione_riepilogo_mostra_info)
+                    binding.sottoscrizioneAderentiInfoLayout.visibility = View.GONE
+                }
+            }
+
+            // With three steps the payment summary card is hidden, overriding the VISIBLE set just
+            // above; any other count keeps it shown.
+            if ((activity as SottoscrizioneActivity).getStepCount() == 3) {
+                cardRiepilogoPagamento.visibility = View.GONE
+            } else {
+                cardRiepilogoPagamento.visibility = View.VISIBLE
+            }
+
+            // The adapter was just built with the same list; this also resets it and forces a full
+            // rebind.
+            updateAderentiList(viewModel.buildRiepilogoData().aderenti)
+        }
+    }
+
+    /**
+     * Opens the terms and conditions screen
+     */
+    private fun openTermsActivity() {
+        activity?.let {
+            O5(ImpostazioniPrivacyTerminiCondizioniActivity.createIntent(it))
+        }
+    }
+
+    /**
+     * updates adapter with new aderenti data
+     */
+    private fun updateAderentiList(list: List<AderenteViewHolder.AderenteItem>) {
+        (binding.sottoscrizioneRiepilogoAderentiListaRv.adapter as? AderentiAdapter)?.let {
+            it.setAderenti(list)
+            it.notifyDataSetChanged()
+        }
+    }
+
+    fun setLoading(loading: Boolean) {
+        // The flag is passed through unchanged as the host's content-enabled state, so true
+        // enables content.
+        loadingListener?.setContentEnabled(loading)
+    }
+
+    fun navigateToEsito() {
+        // Any adherent at all (numeroAderenti > 0, e.g. 1 or 3) selects the holder-plus-adherent
+        // label; zero gives holder only.
+        val contract =
+            if (viewModel.buildRiepilogoData().numeroAderenti > 0) "Titolare + aderente" else "Titolare"
+        val price = viewModel.buildRiepilogoData().abbonamento.prezzo
+        val activationDate = viewModel.buildRiepilogoData().dataAttivazione
+
+        // Keys are read by the outcome screen; the origin marks that it was reached from this
+        // summary.
+        val bundle = Bundle().apply {
+            putString("ACTIVITY_ORIGIN", "RIEPILOGO")
+            putString("CONTRACT", contract)
+            putString("PRICE", price)
+            putString("ACTIVATION_DATE", activationDate)
+        }
+
+        listener?.navigate(
+            R.id.action_sottoscrizioneRiepilogoFragment_to_sottoscrizioneEsitoFragment,
+            bundle,
+            true
+        )
+    }
+
+    /**
+     * Header and detail labels are given the same formatted amount so they never differ.
+     */
+    fun updatePrice(prezzo: String) {
+        binding.sottoscrizioneRiepilogoAbbonamentoCosto.text =
+            PriceFormatter.formatPrice(viewModel.getExtraCaptiveAmount())
+        binding.sottoscrizioneRiepilogoAbbonamentoCostoHeader.text =
+            PriceFormatter.formatPrice(viewModel.getExtraCaptiveAmount())
+    }
+
+    fun showError(errorMessage: String?) {
+        // A null message falls back to the generic server error text.
+        val message = errorMessage ?: getString(R.string.error_server_error_description)
+        val popup = PopupConfig.errorPopup(
+            titleResId = R.string.error,
+            description = message
+        )
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
+            popUpMessage = popup,
+            fragmentTag = simpleClassName,
+            popupKey = "SERVER_ERROR_POPUP_IDENTIFIER"
+        )
+    }
+}

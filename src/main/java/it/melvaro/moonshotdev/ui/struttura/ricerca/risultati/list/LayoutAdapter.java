@@ -1,0 +1,67 @@
+package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.Unit;
+import i.s.b.Function1;
+
+import it.melvaro.moonshotdev.databinding.SearchStrutturaListResultItemBinding;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds one row per layout; a tap reports that layout's strutturaId through the optional listener.
+ */
+public final class LayoutAdapter extends RecyclerView.Adapter<StrutturaItemViewHolder> {
+
+    @NonNull
+    private List<StrutturaItemViewHolder.StrutturaItemLayout> layouts;
+    @Nullable
+    private Function1<? super String, Unit> listener;
+
+    public LayoutAdapter(@NonNull List<StrutturaItemViewHolder.StrutturaItemLayout> layouts, @Nullable Function1<? super String, Unit> listener) {
+        this.layouts = layouts;
+        this.listener = listener;
+    }
+
+    @NonNull
+    public final List<StrutturaItemViewHolder.StrutturaItemLayout> getLayouts() {
+        return layouts;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull StrutturaItemViewHolder holder, int position) {
+        // The layout is captured here, so the click reports the id bound at this point, not a
+        // later list content.
+        StrutturaItemViewHolder.StrutturaItemLayout placeItem = getLayouts().get(position);
+        holder.bind(placeItem);
+
+        if (holder.itemView.getRootView() != null) {
+            holder.itemView.getRootView().setOnClickListener(view -> {
+                // A null listener makes taps a no-op rather than an error.
+                if (listener != null) {
+                    listener.invoke(placeItem.getStrutturaId());
+                }
+            });
+        }
+    }
+
+    @NonNull
+    @Override
+    public StrutturaItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        SearchStrutturaListResultItemBinding binding = SearchStrutturaListResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new StrutturaItemViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Layouts are non-null by contract, so an empty list simply yields zero rows.
+        return getLayouts().size();
+    }
+}

@@ -1,0 +1,19 @@
+package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map;
+
+import i.o.ComparisonsKt;
+
+import it.melvaro.moonshotdev.model.appentity.Struttura;
+
+import java.util.Comparator;
+
+/**
+ * Orders Struttura elements by name; the unchecked cast means any other element type throws
+ * ClassCastException.
+ */
+public final class FacilityComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T a, T b) {
+        return ComparisonsKt.compareValues(((Struttura) a).getNome(), ((Struttura) b).getNome());
+    }
+}
