@@ -1,0 +1,23 @@
+#!/usr/bin/env python3
+"""Recomputes left-out.txt: starting from every first-commit source under src/main/java, compiles (mvn compile)
+and leaves out each file the compilers report errors in, until the rest compiles. Run from the repo root."""
+import re, subprocess, sys
+first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1]
+files = subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java/'], capture_output=True, text=True).stdout.split()
+allf = sorted(f[len('src/main/java/'):] for f in files if f.endswith(('.java', '.kt')))
+start = sys.argv[1] if len(sys.argv) > 1 else None
+out = set(open(start).read().split()) if start else set()
+err = re.compile(r'target/src-main/(\S+?\.(?:java|kt))')
+for round in range(60):
+    open('left-out.txt', 'w').write(''.join(f + '\n' for f in allf if f in out))
+    r = subprocess.run(['mvn', '-q', '-o', '-B', 'compile'], capture_output=True, text=True)
+    log = r.stdout + r.stderr
+    open('/tmp/leftout-last.log', 'w').write(log)
+    if r.returncode == 0:
+        print(f'compiles: {len(allf) - len(out)} of {len(allf)} first-commit sources built')
+        break
+    bad = {m.group(1) for m in err.finditer(log)} - out
+    print(f'round {round}: {len(bad)} more left out', flush=True)
+    if not bad:
+        sys.exit('build fails without naming a first-commit source: see /tmp/leftout-last.log')
+    out |= bad
