@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource;
 import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
@@ -212,13 +212,13 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     public void onChanged(List updatedData, ChangeType changeType, Integer sortTarget) {
         // The change type and sort target are ignored; every notification rebuilds all state from
         // the full list.
-        refreshAppointments(j_2.Q(updatedData));
+        refreshAppointments(CollectionsKt.toMutableList(updatedData));
     }
 
     private final void refreshAppointments(List<Prenotazione> prenotazioni) {
         // The field is replaced first so buildAppointmentItems, run later in the posted task,
         // reads this snapshot.
-        this.prenotazioni = j_2.Q(prenotazioni);
+        this.prenotazioni = CollectionsKt.toMutableList(prenotazioni);
 
         List<String> beneficiarioIds = new ArrayList<>();
         // Bookings without a beneficiary id add nothing; duplicates are kept and passed on to the
@@ -262,7 +262,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
             if (prestazioniIds != null) {
                 // Only the first service id of each booking is requested, so getPrestazione can
                 // match no more than one service for it.
-                prestazioneId = j_2.y(prestazioniIds);
+                prestazioneId = CollectionsKt.firstOrNull(prestazioniIds);
             } else {
                 prestazioneId = null;
             }
@@ -330,7 +330,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
                 try {
                     getCalendarEventManager().removeEvent(event);
                 } catch (MissingPermissionsException e) {
-                    l.a.a.b(e.toString());
+                    timber.log.Timber.e(e.toString());
                 }
             }
             if (cancelError == null) {
@@ -338,7 +338,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
                 // only logged.
                 getPrenotazioneModel().reloadPrenotazioni(refreshError -> {
                     if (refreshError != null) {
-                        l.a.a.a(String.valueOf(refreshError.getMessage()));
+                        timber.log.Timber.d(String.valueOf(refreshError.getMessage()));
                     }
                     navigationState.h("GO_TO_ESITO_ANNULLA");
                     return Unit.INSTANCE;
@@ -366,7 +366,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     public final List<Visit> buildAppointmentItems() {
         List<Prenotazione> bookings = prenotazioni;
         // Output keeps the booking order, one item per booking.
-        ArrayList<Visit> items = new ArrayList<>(j_2.m(bookings, 10));
+        ArrayList<Visit> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bookings, 10));
         for (Prenotazione prenotazione : bookings) {
             items.add(toAppointmentItem(prenotazione));
         }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.settings;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -258,14 +258,14 @@ public final class SettingsPresenter implements ConsentPresenter {
                         for (BasicSection it : values) {
                             values2.add(it.toItem());
                         }
-                        return j_2.Q(values2);
+                        return CollectionsKt.toMutableList(values2);
                     default:
                         ReducedSection[] values3 = ReducedSection.values();
                         Collection values4 = new ArrayList(values3.length);
                         for (ReducedSection it2 : values3) {
                             values4.add(it2.toItem());
                         }
-                        return j_2.Q(values4);
+                        return CollectionsKt.toMutableList(values4);
                 }
             case ADV:
                 MemberRepository memberRepository = aderenteModel;
@@ -282,7 +282,7 @@ public final class SettingsPresenter implements ConsentPresenter {
                     for (ActiveSection it3 : values5) {
                         values6.add(it3.toItem());
                     }
-                    return j_2.Q(values6);
+                    return CollectionsKt.toMutableList(values6);
                 } else {
                     MemberRepository memberRepository1 = aderenteModel;
                     if (memberRepository1 == null) {
@@ -301,7 +301,7 @@ public final class SettingsPresenter implements ConsentPresenter {
                         for (PrivacySection it3 : values5) {
                             values6.add(it3.toItem());
                         }
-                        return j_2.Q(values6);
+                        return CollectionsKt.toMutableList(values6);
                     } else {
                         Aderente.Role role2 = getSettingsVariant();
                         switch (role2) {
@@ -311,14 +311,14 @@ public final class SettingsPresenter implements ConsentPresenter {
                                 for (FullSection it4 : values7) {
                                     values8.add(it4.toItem());
                                 }
-                                return j_2.Q(values8);
+                                return CollectionsKt.toMutableList(values8);
                             default:
                                 InactiveSection[] values9 = InactiveSection.values();
                                 Collection values10 = new ArrayList(values9.length);
                                 for (InactiveSection it5 : values9) {
                                     values10.add(it5.toItem());
                                 }
-                                return j_2.Q(values10);
+                                return CollectionsKt.toMutableList(values10);
                         }
                     }
                 }

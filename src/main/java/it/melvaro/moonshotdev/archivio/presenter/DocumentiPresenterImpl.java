@@ -74,8 +74,8 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
     public List<DocumentRowViewHolder.RowLayout> getLayouts() {
         // Maps the stored documents to row layouts on each call, so the result reflects the
         // current list.
-        return SequencesKt.t(
-                SequencesKt.m(CollectionsKt.asSequence(documents), document -> toRowLayout(document))
+        return SequencesKt.toMutableList(
+                SequencesKt.map(CollectionsKt.asSequence(documents), document -> toRowLayout(document))
         );
     }
 
@@ -182,7 +182,7 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
     public void filterBySequence(String sequenza) {
         // Trims the text, splits on spaces and keeps words of 2 or more characters; "a rx" keeps
         // only "rx".
-        List<String> keywords = StringsKt.split$default(StringsKt.Z(sequenza).toString(), new String[]{" "}, false, 0, 6, null);
+        List<String> keywords = StringsKt.split$default(StringsKt.trim(sequenza).toString(), new String[]{" "}, false, 0, 6, null);
         ArrayList<String> filtratedKeywords = new ArrayList<>();
         for (Object keyword : keywords) {
             if (keyword instanceof String && ((String) keyword).length() >= 2) {
@@ -248,7 +248,7 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
                 for (Document document : elements) {
                     layouts.add(toRowLayout(document));
                 }
-                view.showDocuments(CollectionsKt.Q(layouts));
+                view.showDocuments(CollectionsKt.toMutableList(layouts));
             }
             return Unit.INSTANCE;
         }, 1, null);

@@ -14,7 +14,7 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     private final FrameImageBinding binding;
 
     public final void bind(ThumbnailModel thumbnailModel) {
-        Intrinsics.h(thumbnailModel, "layout");
+        Intrinsics.checkNotNullParameter(thumbnailModel, "layout");
         this.binding.setLayout(thumbnailModel);
     }
 
@@ -35,7 +35,7 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
          * url must be non-null; an attachment with a null URL fails here at bind time.
          */
         public ThumbnailModel(String url, boolean selected) {
-            Intrinsics.h(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
             this.selected = selected;
         }

@@ -41,10 +41,10 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public PicturesAdapter(Context context, List<Attachment> pictures, Attachment selectedPicture, boolean showAddButton,
             Function1<? super Attachment, Unit> onSelected, Function0<Unit> onAddRequested) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(pictures, "pictures");
-        Intrinsics.h(onSelected, "onSelected");
-        Intrinsics.h(onAddRequested, "onAddRequested");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pictures, "pictures");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(onAddRequested, "onAddRequested");
         this.context = context;
         this.pictures = pictures;
         this.selectedPicture = selectedPicture;
@@ -52,7 +52,7 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.onSelected = (Function1<Attachment, Unit>)onSelected;
         this.onAddRequested = onAddRequested;
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.inflater = from;
     }
 
@@ -70,7 +70,7 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void setPictures(List<Attachment> pictures) {
-        Intrinsics.h(pictures, "<set-?>");
+        Intrinsics.checkNotNullParameter(pictures, "<set-?>");
         this.pictures = pictures;
     }
 
@@ -94,7 +94,7 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ThumbnailViewHolder) {
             // Safe to index by position because only positions below pictures.size() get a
             // thumbnail view type.
@@ -111,7 +111,7 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             final View root = thumbnailViewHolder.getBinding().getRoot();
-            Intrinsics.d(root, "holder.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
             // The content description is one-based, for example "2 of 5", and appends the selected
             // label only for the selected picture.
             root.setContentDescription(this.context.getString(R.string.image_selected_cd, new Object[] { position + 1, this.pictures.size(), Intrinsics.areEqual(attachment, this.selectedPicture) ? "Selezionato" : "" }));
@@ -119,7 +119,7 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         else if (holder instanceof AddPictureViewHolder) {
             final AddPictureViewHolder addPictureViewHolder = (AddPictureViewHolder)holder;
             final View root2 = addPictureViewHolder.getBinding().getRoot();
-            Intrinsics.d(root2, "holder.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root2, "holder.binding.root");
             // 0 and 8 are View.VISIBLE and View.GONE; the cell stays counted in getItemCount even
             // when gone.
             root2.setVisibility(this.showAddButton ? 0 : 8);
@@ -130,20 +130,20 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             final View root3 = addPictureViewHolder.getBinding().getRoot();
-            Intrinsics.d(root3, "holder.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root3, "holder.binding.root");
             root3.setContentDescription(this.context.getString(R.string.add_image_cd));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder holder;
         // View types are enum ordinals, so reordering ViewType changes the ints but stays
         // consistent with getItemViewType.
         if (viewType == ViewType.THUMBNAIL.ordinal()) {
             final FrameImageBinding binding = FrameImageBinding.inflate(this.inflater, viewGroup, false);
-            Intrinsics.d(binding, "AttachPicturesThumbnailL\u2026tInflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "AttachPicturesThumbnailL\u2026tInflater, parent, false)");
             holder = new ThumbnailViewHolder(binding);
         }
         else {
@@ -152,7 +152,7 @@ public final class PicturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 throw new RuntimeException("Unsupported disponibilitaView tipoAllegato");
             }
             final AttachPicturesAddListItemBinding attachPicturesAddListItemBinding = AttachPicturesAddListItemBinding.inflate(this.inflater, viewGroup, false);
-            Intrinsics.d(attachPicturesAddListItemBinding, "AttachPicturesAddListIte\u2026tInflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(attachPicturesAddListItemBinding, "AttachPicturesAddListIte\u2026tInflater, parent, false)");
             holder = new AddPictureViewHolder(attachPicturesAddListItemBinding);
         }
         return holder;

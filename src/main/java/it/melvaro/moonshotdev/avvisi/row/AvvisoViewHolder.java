@@ -46,10 +46,10 @@ public final class AvvisoViewHolder extends RecyclerView.ViewHolder {
         String prenotazioneId = layout.getPrenotazioneId();
         if (prenotazioneId != null) {
             // Separates the characters of the booking id in the accessibility text
-            titolo = StringsKt.l(layout.getTitolo(), prenotazioneId, CollectionsKt.joinToString(StringsKt.e0(prenotazioneId), " ", "", "", -1, "...", null), true);
+            titolo = StringsKt.replace(layout.getTitolo(), prenotazioneId, CollectionsKt.joinToString(StringsKt.toList(prenotazioneId), " ", "", "", -1, "...", null), true);
             String rawDescrizione = layout.getDescrizione();
             // The description goes through the same step only when it is present.
-            String charSequence = rawDescrizione != null ? StringsKt.l(rawDescrizione, prenotazioneId, CollectionsKt.joinToString(StringsKt.e0(prenotazioneId), " ", "", "", -1, "...", null), true) : null;
+            String charSequence = rawDescrizione != null ? StringsKt.replace(rawDescrizione, prenotazioneId, CollectionsKt.joinToString(StringsKt.toList(prenotazioneId), " ", "", "", -1, "...", null), true) : null;
             // If it is still null, the raw value is reused, and a null raw value ends up as ""
             // below.
             if (charSequence == null) {

@@ -5,17 +5,17 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import i.Pair;
-import i.TuplesKt;
-import i.Unit;
-import i.n.CollectionsKt;
-import i.n.MapsKt;
-import i.s.b.Function0;
-import i.s.b.Function2;
-import i.s.b.Function4;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
-import i.x.StringsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.api.Coordinates;
@@ -59,8 +59,8 @@ public final class HomeLocationPresenter implements SearchPresenter {
     private transient SearchView view;
 
     public HomeLocationPresenter(CustomizationFlowManager flowManager, String currentLocationString) {
-        Intrinsics.h(flowManager, "flowManager");
-        Intrinsics.h(currentLocationString, "currentLocationString");
+        Intrinsics.checkNotNullParameter(flowManager, "flowManager");
+        Intrinsics.checkNotNullParameter(currentLocationString, "currentLocationString");
         this.flowManager = flowManager;
         this.currentLocation = currentLocationString;
     }
@@ -71,7 +71,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
     private final void searchStructures(String pattern, Coordinates location, Function4<? super List<BookingSummary>, ? super HashMap<String, SearchRepository.Prices>, ? super Coordinates, ? super Throwable, Unit> callback) {
         SearchRepository structureModel = this.structureModel;
         if (structureModel == null) {
-            Intrinsics.r("strutturaModel");
+            Intrinsics.throwUninitializedPropertyAccessException("strutturaModel");
             throw null;
         }
         structureModel.requestPrestazioni(pattern, null, null, location, callback);
@@ -93,7 +93,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                     String eventLabel = (getSortMode() == SearchType.PER_NOME) ? "AND_Ric_Stru_Pos" : "AND_Ric_Pres_Pos";
                     AnalyticsLogger analyticsManager = this.analyticsManager;
                     if (analyticsManager == null) {
-                        Intrinsics.r("analyticsManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                         throw null;
                     }
                     String selectedCode = this.flowManager.getSelectedCode();
@@ -102,7 +102,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                     if (selectedCode == null) {
                         selectedCode = "";
                     }
-                    analyticsManager.logEvent(eventLabel, MapsKt.f(new Pair[]{TuplesKt.to("Posizione", selectedCode)}));
+                    analyticsManager.logEvent(eventLabel, MapsKt.mapOf(new Pair[]{TuplesKt.to("Posizione", selectedCode)}));
                     SearchView view2 = getView();
                     if (view2 != null) {
                         view2.showFragment(nextView);
@@ -229,7 +229,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                         }
                         LocationManager locationManager2 = this.locationManager;
                         if (locationManager2 == null) {
-                            Intrinsics.r("locationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                             throw null;
                         }
                         LocationCallback locationCallback = new LocationCallback(this);
@@ -241,7 +241,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                     showLocationError(throwable);
                     return;
                 }
-                Intrinsics.r("locationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
             }
             // Case 1 searches structures around the stored coordinates; case 2 skips the search
@@ -253,7 +253,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                     if (string != null) {
                         SensorManager2 sensorManager = this.sensorManager;
                         if (sensorManager == null) {
-                            Intrinsics.r("sensorManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
                             throw null;
                         }
                         // When the internet is off the popup is shown and no search starts.
@@ -272,7 +272,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                             // Coordinates are required here; hasSelection was checked above, so
                             // null throws.
                             if (location == null) {
-                                Intrinsics.n();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             StructuresResultCallback callback = new StructuresResultCallback();
@@ -291,7 +291,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         }
         String selectText = this.flowManager.getSelectedCode();
         // A null or blank locality resets the filters instead of searching.
-        if (selectText == null || StringsKt.j(selectText)) {
+        if (selectText == null || StringsKt.isBlank(selectText)) {
             SearchView view5 = getView();
             if (view5 != null) {
                 view5.resetFilters();
@@ -305,7 +305,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                 if (string2 != null) {
                     SensorManager2 sensorManager2 = this.sensorManager;
                     if (sensorManager2 == null) {
-                        Intrinsics.r("sensorManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
                         throw null;
                     }
                     if (!sensorManager2.isInternetEnabled()) {
@@ -323,13 +323,13 @@ public final class HomeLocationPresenter implements SearchPresenter {
                         String filterId;
                         if (filterPair != null) {
                             // the stored suggestion only applies while its label still matches the typed text
-                            filterId = StringsKt.h(filterPair.g(), selectText, true) ? filterPair.d() : null;
+                            filterId = StringsKt.equals(filterPair.g(), selectText, true) ? filterPair.d() : null;
                         } else {
                             filterId = null;
                         }
                         SearchRepository structureModel = this.structureModel;
                         if (structureModel == null) {
-                            Intrinsics.r("strutturaModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("strutturaModel");
                             throw null;
                         }
                         LocalityStructuresCallback callback = new LocalityStructuresCallback();
@@ -388,14 +388,14 @@ public final class HomeLocationPresenter implements SearchPresenter {
      */
     @Override
     public void setSearchText(String pattern) {
-        Intrinsics.h(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         SearchView view = getView();
         if (view != null) {
             view.setVisible(true);
         }
         PrestazioneSearchService prestazioneSearchService = this.suggestionModel;
         if (prestazioneSearchService == null) {
-            Intrinsics.r("suggerimentoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("suggerimentoModel");
             throw null;
         }
         SuggestionsCallback callback = new SuggestionsCallback(pattern);
@@ -415,10 +415,10 @@ public final class HomeLocationPresenter implements SearchPresenter {
      */
     @Override
     public void saveSelection(String text, String textBefore, String difference) {
-        Intrinsics.h(text, "text");
-        Intrinsics.h(textBefore, "textBefore");
-        Intrinsics.h(difference, "difference");
-        this.flowManager.setSelectedCode(StringsKt.Z(text).toString());
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(textBefore, "textBefore");
+        Intrinsics.checkNotNullParameter(difference, "difference");
+        this.flowManager.setSelectedCode(StringsKt.trim(text).toString());
         this.flowManager.setPending(false);
         // When the text before the edit was the current-location label, only the difference is
         // kept, so the label is not part of the query.
@@ -460,7 +460,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
     public void onViewReady() {
         SensorManager2 sensorManager = this.sensorManager;
         if (sensorManager == null) {
-            Intrinsics.r("sensorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
             throw null;
         }
         if (sensorManager.isGpsEnabled()) {
@@ -469,7 +469,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
             if (locationManager != null) {
                 customizationFlowManager.setSelection(locationManager.getCurrentLocation());
             } else {
-                Intrinsics.r("locationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
             }
         }
@@ -482,7 +482,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
 
     @Override
     public void onSuggestionSelected(Pair<String, String> localitaSuggestion) {
-        Intrinsics.h(localitaSuggestion, "localitaSuggestion");
+        Intrinsics.checkNotNullParameter(localitaSuggestion, "localitaSuggestion");
         this.flowManager.setFilterPair(localitaSuggestion);
         this.flowManager.setSelectedCode(localitaSuggestion.g());
         this.flowManager.setPending(false);
@@ -493,7 +493,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         if (sensorManager != null) {
             return sensorManager;
         }
-        Intrinsics.r("sensorManager");
+        Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
         throw null;
     }
 
@@ -516,7 +516,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         if (memberRepository != null) {
             return memberRepository.isBusy();
         }
-        Intrinsics.r("aderenteModel");
+        Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
         throw null;
     }
 
@@ -545,7 +545,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         if (memberRepository != null) {
             return memberRepository.getBackendId();
         }
-        Intrinsics.r("aderenteModel");
+        Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
         throw null;
     }
 
@@ -583,7 +583,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                 if (locationManager2 != null) {
                     customizationFlowManager.setSelection(locationManager2.getCurrentLocation());
                 } else {
-                    Intrinsics.r("locationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
                 }
             }
@@ -592,7 +592,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                 view2.setSearchEnabled(isEmpty());
             }
         } else {
-            Intrinsics.r("locationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
             throw null;
         }
     }
@@ -609,14 +609,14 @@ public final class HomeLocationPresenter implements SearchPresenter {
         }
 
         public final void onSuggestions(final List<? extends Suggerimento> suggestions, final Throwable error) {
-            Intrinsics.h(suggestions, "suggestions");
+            Intrinsics.checkNotNullParameter(suggestions, "suggestions");
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
                     // On error no suggestions are shown, but the view is still hidden below.
                     if (error == null) {
                         // 10 is only the initial capacity when the size is unknown.
-                        ArrayList list = new ArrayList<>(CollectionsKt.m(suggestions, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(suggestions, 10));
                         for (Suggerimento suggestion : suggestions) {
                             list.add(new Pair<>(suggestion.getId(), suggestion.getDescrizione()));
                         }
@@ -650,8 +650,8 @@ public final class HomeLocationPresenter implements SearchPresenter {
         }
 
         public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
-            Intrinsics.h(strutturePrestazioni, "strutturePrestazioni");
-            Intrinsics.h(prices, "prezziScontatiPrestazioniStrutture");
+            Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
+            Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
             BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
@@ -692,8 +692,8 @@ public final class HomeLocationPresenter implements SearchPresenter {
         }
 
         public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
-            Intrinsics.h(strutturePrestazioni, "strutturePrestazioni");
-            Intrinsics.h(prices, "prezziScontatiPrestazioniStrutture");
+            Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
+            Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
             BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {

@@ -1,9 +1,9 @@
 package it.melvaro.moonshotdev.booking.location;
 
-import i.Unit;
-import i.s.b.Function2;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
@@ -43,7 +43,7 @@ final class LocationCallback extends Lambda implements Function2<Coordinates, Th
                     HomeLocationPresenter homeLocationPresenter = this.presenter;
                     // A null fix without an error throws.
                     if (coordinates == null) {
-                        Intrinsics.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     HomeLocationPresenter.requestStructures(homeLocationPresenter, string, coordinates, new SearchResultCallback(this, coordinates));

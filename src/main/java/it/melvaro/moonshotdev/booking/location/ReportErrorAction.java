@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.booking.location;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stops the refresh, then passes the location error to the presenter; unknown error types show

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.booking.location;
 
-import i.f_2;
+import kotlin.Pair;
 import it.melvaro.moonshotdev.model.SearchType;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
@@ -28,7 +28,7 @@ public interface SearchPresenter extends ViewModelLifecycle {
 	void attachView(SearchView arg);
 	void loadNextPage();
 	
-	void onSuggestionSelected(f_2<String,String> suggestion);
+	void onSuggestionSelected(Pair<String,String> suggestion);
 	
 	void clearFilters();
 	void refreshList();

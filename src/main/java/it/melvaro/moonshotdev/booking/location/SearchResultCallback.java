@@ -1,9 +1,9 @@
 package it.melvaro.moonshotdev.booking.location;
 
-import i.Unit;
-import i.s.b.Function4;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
@@ -29,8 +29,8 @@ final class SearchResultCallback extends Lambda implements Function4<List<? exte
     }
 
     public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
-        Intrinsics.h(strutturePrestazioni, "strutturePrestazioni");
-        Intrinsics.h(prices, "prezziScontatiPrestazioniStrutture");
+        Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
+        Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
         // The repository's coordinates are dropped; SearchResultDelivery uses the stored location.
         BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new SearchResultDelivery(this, error, strutturePrestazioni, prices), 1, null);
     }

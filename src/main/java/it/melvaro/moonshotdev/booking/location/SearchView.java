@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.booking.location;
 
 import androidx.fragment.app.Fragment;
 
-import i.f_2;
+import kotlin.Pair;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.model.LocationManager;
 
@@ -21,7 +21,7 @@ public interface SearchView
 	 * Each suggestion is an f_2 of two strings; the same type is passed back to
 	 * SearchPresenter.onSuggestionSelected.
 	 */
-	void showSuggestions(java.lang.String text, java.util.List<f_2<java.lang.String, java.lang.String>> suggestions);
+	void showSuggestions(java.lang.String text, java.util.List<Pair<java.lang.String, java.lang.String>> suggestions);
 	
 	void setSearchEnabled(boolean enable);
 	void showResults(LocationManager locations);

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.c0.e_2;
-import com.prolificinteractive.materialcalendarview.q;
-import com.prolificinteractive.materialcalendarview.r;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import i.n.j_2;
-import i.n.z;
-import i.x.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.common.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
@@ -56,7 +56,7 @@ import java.util.Map;
 - PrenotazioniHost: fragment padre che fornisce il contenitore delle visite
  */
 public final class CalendarFragment extends ViewModelFragment
-        implements BindingHost<CalendarBinding>, q, r {
+        implements BindingHost<CalendarBinding>, OnDateSelectedListener, OnMonthChangedListener {
     /**
      * Use factory.newInstance so the month and year arguments are always present in the bundle.
      */
@@ -76,7 +76,7 @@ public final class CalendarFragment extends ViewModelFragment
      * Keys are expected to be midnight-normalised dates, because the day formatter looks them up
      * after resetting to midnight.
      */
-    private Map<Date, ? extends List<LayoutItem>> aderentiByDate = z.d();
+    private Map<Date, ? extends List<LayoutItem>> aderentiByDate = MapsKt.emptyMap();
     private final SimpleDateFormat fullDateFormat = new SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault());
 
     //region Flow Overrides
@@ -88,7 +88,7 @@ public final class CalendarFragment extends ViewModelFragment
     @Override
     public void initViews(Bundle savedInstanceState) {
         // All calendar setup is skipped while the fragment has no host activity.
-        d_2 activity = x3();
+        FragmentActivity activity = x3();
         if (activity != null) {
             getBinding().calendarView.setWeekDayFormatter(dayOfWeek -> weekDayName(dayOfWeek));
             getBinding().calendarView.setTitleFormatter(day -> {
@@ -106,9 +106,9 @@ public final class CalendarFragment extends ViewModelFragment
             // clear handle selection instead.
             getBinding().calendarView.setSelectionColor(android.R.color.transparent);
             getBinding().calendarView.setOnMonthChangedListener(this);
-            getBinding().calendarView.setArrowColor(a.d(activity, R.color.green_intesa_sanpaolo));
-            getBinding().calendarView.setLeftArrowMask(a.f(activity, R.drawable.chevron_left));
-            getBinding().calendarView.setRightArrowMask(a.f(activity, R.drawable.chevron_right));
+            getBinding().calendarView.setArrowColor(ContextCompat.getColor(activity, R.color.green_intesa_sanpaolo));
+            getBinding().calendarView.setLeftArrowMask(ContextCompat.getDrawable(activity, R.drawable.chevron_left));
+            getBinding().calendarView.setRightArrowMask(ContextCompat.getDrawable(activity, R.drawable.chevron_right));
             getBinding().calendarView.setTileHeight(UiUtils.instance
                     .dpToPx(activity, 42));
             getBinding().calendarView.setContentDescriptionArrowFuture(I2(R.string.calendar_view_next_month));
@@ -144,7 +144,7 @@ public final class CalendarFragment extends ViewModelFragment
 
     //region OnDateSelectedListener, OnMonthChangedListener
     @Override
-    public void v(MaterialCalendarView widget, b_2 date,
+    public void v(MaterialCalendarView widget, CalendarDay date,
                                   boolean selected) {
         CalendarListener presenter = getPresenter();
         if (presenter != null) {
@@ -154,7 +154,7 @@ public final class CalendarFragment extends ViewModelFragment
         // clears the selection after one second
         BackgroundExecutor.instance.postDelayed(1000L, () -> {
             getBinding().calendarView.q();
-            return i.m.m.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -164,7 +164,7 @@ public final class CalendarFragment extends ViewModelFragment
      *
      */
     @Override
-    public void l2(MaterialCalendarView widget, b_2 date) {
+    public void l2(MaterialCalendarView widget, CalendarDay date) {
         // Updates the legend before notifying the presenter, so it already shows the new month
         // when the presenter reacts.
         if (date != null) {
@@ -220,18 +220,18 @@ public final class CalendarFragment extends ViewModelFragment
                 // initial month.
                 updateDecorators(aderentiByDate);
                 setCurrentDate(modelItem.getToday());//passed as date to set the initial date
-                e_2 descriptionFormatter = day -> {
+                DayFormatter descriptionFormatter = day -> {
                     d.f.a.a.a dateObj = new d.f.a.a.a(day.f());
                     dateObj.g();//reset a mezzanotte
                     Date currentDay = dateObj.i();
                     List<LayoutItem> layoutItems = aderentiByDate.get(currentDay);
                     String reservations = null;
                     if (layoutItems != null) {
-                        List<String> names = new ArrayList<>(j_2.m(layoutItems, 10));
+                        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(layoutItems, 10));
                         for (LayoutItem item : layoutItems) {
                             names.add(item.getFullName());
                         }
-                        Collection<String> displayNames = new ArrayList<>(j_2.m(names, 10));
+                        Collection<String> displayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
                         for (String name : names) {
                             String displayName = name;
                             // The self entry "Io" is read out as "Me" in accessibility text.
@@ -241,13 +241,13 @@ public final class CalendarFragment extends ViewModelFragment
                             displayNames.add(displayName);
                         }
                         // Joins names with ", e ", so two people give "A, e B".
-                        reservations = j_2.D(displayNames, ", e ", null, null, 0, null, null, 62, null);
+                        reservations = CollectionsKt.joinToString(displayNames, ", e ", "", "", -1, "...", null);
                     }
                     String daySupplements = "";
                     //replace the TalkBack feature description
                     String accessibilityResId;
                     // Days with no bookings get just the date followed by ". ".
-                    if (reservations != null && !f_2.j(reservations)) {
+                    if (reservations != null && !StringsKt.isBlank(reservations)) {
                         accessibilityResId = CalendarFragment.this
                                 .Z3(R.string.calendar_view_day_with_reservations, reservations);
                     } else {
@@ -286,7 +286,7 @@ public final class CalendarFragment extends ViewModelFragment
         if (adapter != null) {
             //Ui and Model Sync, to rebuild data
             AdapterDiffHelper.applyDiff(adapter, adapter.getLayouts(), aderentiLayouts);
-            adapter.setLayouts(j_2.Q(aderentiLayouts));
+            adapter.setLayouts(CollectionsKt.toMutableList(aderentiLayouts));
         }
     }
 
@@ -314,7 +314,7 @@ public final class CalendarFragment extends ViewModelFragment
         for (Map.Entry<Date, ? extends List<LayoutItem>> entry : eventsMap.entrySet()) {
             Date day = entry.getKey();
             // One colour per distinct layout colour for the day, keeping first-seen order.
-            List<Integer> colors = i.w.h_2.s(i.w.h_2.m(i.w.h_2.e(j_2.s(entry.getValue())),
+            List<Integer> colors = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.distinct(CollectionsKt.asSequence(entry.getValue())),
                     LayoutIdSelector.INSTANCE));
             reservedDayDecorators.add(new ReservedDayDecorator(day, colors));
         }
@@ -346,7 +346,7 @@ public final class CalendarFragment extends ViewModelFragment
         SimpleDateFormat dayFormatter = new SimpleDateFormat("E", userLocale);
         String formattedName = dayFormatter.format(calendar.getTime());
         // only the first letter of the day name
-        return f_2.f(String.valueOf(formattedName.charAt(0)));
+        return StringsKt.capitalize(String.valueOf(formattedName.charAt(0)));
     }
 
     private final String monthTitle(Date day) {
@@ -357,7 +357,7 @@ public final class CalendarFragment extends ViewModelFragment
         }//null safe
         SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMMM yyyy", userLocale);
         String formattedName = monthYearFormat.format(day);
-        return f_2.f(formattedName);
+        return StringsKt.capitalize(formattedName);
     }
 
     //elementi della legenda per i giorni del mese indicato
@@ -381,9 +381,9 @@ public final class CalendarFragment extends ViewModelFragment
         }
 
         //flattening list
-        List<LayoutItem> currentMonthLayouts = j_2.t(j_2.n(currentMonthResult.values()));
+        List<LayoutItem> currentMonthLayouts = CollectionsKt.distinct(CollectionsKt.flatten(currentMonthResult.values()));
         //alphabetical Sort
-        return j_2.L(currentMonthLayouts, new LayoutDateComparator<LayoutItem>());
+        return CollectionsKt.sortedWith(currentMonthLayouts, new LayoutDateComparator<LayoutItem>());
     }
 
     @Override

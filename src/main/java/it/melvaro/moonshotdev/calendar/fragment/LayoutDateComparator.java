@@ -13,6 +13,6 @@ public final class LayoutDateComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T l1, T l2) {
-        return i.o.a.a(((LayoutItem) l1).getFullName(), ((LayoutItem) l2).getFullName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((LayoutItem) l1).getFullName(), ((LayoutItem) l2).getFullName());
     }
 }

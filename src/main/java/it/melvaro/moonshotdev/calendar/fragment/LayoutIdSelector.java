@@ -1,14 +1,14 @@
 package it.melvaro.moonshotdev.calendar.fragment;
 
-import i.s.b.l_2;
-import i.s.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.ui.prenotazioni.calendario.calendar.legend.model.LayoutItem;
 
 /**
  * Single-argument function mapping a legend item to its colour, used when building day decorators.
  */
-final class LayoutIdSelector extends i_2 implements l_2 {
+final class LayoutIdSelector extends Lambda implements Function1 {
     public static final LayoutIdSelector INSTANCE = new LayoutIdSelector();
 
     /**

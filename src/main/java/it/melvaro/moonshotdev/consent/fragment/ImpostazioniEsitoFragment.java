@@ -60,8 +60,8 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
          * so renaming one side breaks the other.
          */
         public final ImpostazioniEsitoFragment newInstance(String str, String str2) {
-            Intrinsics.h(str, "title");
-            Intrinsics.h(str2, "origin");
+            Intrinsics.checkNotNullParameter(str, "title");
+            Intrinsics.checkNotNullParameter(str2, "origin");
             ImpostazioniEsitoFragment impostazioniEsitoFragment = new ImpostazioniEsitoFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ARG_TITLE", str);
@@ -96,7 +96,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
         if (impostazioniEsitoFragmentBinding != null) {
             return impostazioniEsitoFragmentBinding;
         }
-        Intrinsics.n();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = ImpostazioniEsitoFragmentBinding.inflate(layoutInflater, viewGroup, false);
         return getBinding().getRoot();
     }
@@ -169,7 +169,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
             switch (str2) {
                 case "DISATTIVAZIONE":
                     Button button = getBinding().confirmButton;
-                    Intrinsics.d(button, "this.binding.impostazioniEsitoRiepilogoBtn");
+                    Intrinsics.checkNotNullExpressionValue(button, "this.binding.impostazioniEsitoRiepilogoBtn");
                     button.setText(I2(R.string.impostazioni_esito_home_btn));
                     getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
                     TextView textView = getBinding().messageTv;
@@ -177,103 +177,103 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                     // Without a context, for example when detached, this throws rather than
                     // leaving the message uncoloured.
                     if (context != null) {
-                        textView.setTextColor(ContextCompat.d(context, R.color.green_intesa_sanpaolo));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.green_intesa_sanpaolo));
                         // Style 1 is Typeface.BOLD; the later branches use 0, which is
                         // Typeface.NORMAL.
                         getBinding().messageTv.setTypeface(null, 1);
                         TextView textView2 = getBinding().detailTv;
-                        Intrinsics.d(textView2, "this.binding.impostazioniEsitoTitleTv");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "this.binding.impostazioniEsitoTitleTv");
                         textView2.setVisibility(8);
                         TextView textView3 = getBinding().subtitleTv;
-                        Intrinsics.d(textView3, "this.binding.impostazioniEsitoDisServizioTv");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "this.binding.impostazioniEsitoDisServizioTv");
                         // Only "DISATTIVAZIONE" leaves subtitleTv visible; every other branch
                         // hides it.
                         textView3.setVisibility(0);
                         TextView textView4 = getBinding().titleTv;
-                        Intrinsics.d(textView4, "this.binding.impostazioniEsitoDisDataTv");
+                        Intrinsics.checkNotNullExpressionValue(textView4, "this.binding.impostazioniEsitoDisDataTv");
                         textView4.setVisibility(8);
                         TextView textView5 = getBinding().titleTv;
-                        Intrinsics.d(textView5, "this.binding.impostazioniEsitoDisDataTv");
+                        Intrinsics.checkNotNullExpressionValue(textView5, "this.binding.impostazioniEsitoDisDataTv");
                         textView5.setText(str);
                         break;
                     } else {
-                        Intrinsics.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 case "GIA_DISATTIVATO":
                     Button button2 = getBinding().confirmButton;
-                    Intrinsics.d(button2, "this.binding.impostazioniEsitoRiepilogoBtn");
+                    Intrinsics.checkNotNullExpressionValue(button2, "this.binding.impostazioniEsitoRiepilogoBtn");
                     button2.setText(I2(R.string.impostazioni_esito_home_btn));
                     getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
                     getBinding().messageTv.setText(R.string.impostazioni_disattivazione_messaggio_gia_disattivato);
                     TextView textView7 = getBinding().messageTv;
                     Context context2 = E3();
                     if (context2 != null) {
-                        textView7.setTextColor(ContextCompat.d(context2, R.color.green_intesa_sanpaolo));
+                        textView7.setTextColor(ContextCompat.getColor(context2, R.color.green_intesa_sanpaolo));
                         getBinding().messageTv.setTypeface(null, 1);
                         TextView textView8 = getBinding().detailTv;
-                        Intrinsics.d(textView8, "this.binding.impostazioniEsitoTitleTv");
+                        Intrinsics.checkNotNullExpressionValue(textView8, "this.binding.impostazioniEsitoTitleTv");
                         textView8.setVisibility(8);
                         TextView textView9 = getBinding().titleTv;
-                        Intrinsics.d(textView9, "this.binding.impostazioniEsitoDisDataTv");
+                        Intrinsics.checkNotNullExpressionValue(textView9, "this.binding.impostazioniEsitoDisDataTv");
                         textView9.setVisibility(8);
                         TextView textView10 = getBinding().titleTv;
-                        Intrinsics.d(textView10, "this.binding.impostazioniEsitoDisDataTv");
+                        Intrinsics.checkNotNullExpressionValue(textView10, "this.binding.impostazioniEsitoDisDataTv");
                         textView10.setText(str);
                         break;
                     } else {
-                        Intrinsics.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 case "NUOVA_PRIVACY":
                     Button button3 = getBinding().confirmButton;
-                    Intrinsics.d(button3, "this.binding.impostazioniEsitoRiepilogoBtn");
+                    Intrinsics.checkNotNullExpressionValue(button3, "this.binding.impostazioniEsitoRiepilogoBtn");
                     button3.setText(I2(R.string.impostazioni_esito_chiudi_btn));
                     // Resets to normal weight so the detail text is not bold in this layout.
                     getBinding().detailTv.setTypeface(null, 0);
                     getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
                     TextView textView11 = getBinding().messageTv;
-                    Intrinsics.d(textView11, "this.binding.impostazioniEsitoTitle2Tv");
+                    Intrinsics.checkNotNullExpressionValue(textView11, "this.binding.impostazioniEsitoTitle2Tv");
                     textView11.setVisibility(8);
                     TextView textView12 = getBinding().subtitleTv;
-                    Intrinsics.d(textView12, "this.binding.impostazioniEsitoDisServizioTv");
+                    Intrinsics.checkNotNullExpressionValue(textView12, "this.binding.impostazioniEsitoDisServizioTv");
                     textView12.setVisibility(8);
                     TextView textView13 = getBinding().titleTv;
-                    Intrinsics.d(textView13, "this.binding.impostazioniEsitoDisDataTv");
+                    Intrinsics.checkNotNullExpressionValue(textView13, "this.binding.impostazioniEsitoDisDataTv");
                     textView13.setVisibility(8);
                     getBinding().setItem(new NuovaPrivacyTitle(str));
                     break;
                 case "PRIVACY_REGISTRATO":
                     Button button4 = getBinding().confirmButton;
-                    Intrinsics.d(button4, "this.binding.impostazioniEsitoRiepilogoBtn");
+                    Intrinsics.checkNotNullExpressionValue(button4, "this.binding.impostazioniEsitoRiepilogoBtn");
                     button4.setText(I2(R.string.impostazioni_esito_home_btn));
                     getBinding().detailTv.setTypeface(null, 0);
                     getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
                     TextView textView14 = getBinding().messageTv;
-                    Intrinsics.d(textView14, "this.binding.impostazioniEsitoTitle2Tv");
+                    Intrinsics.checkNotNullExpressionValue(textView14, "this.binding.impostazioniEsitoTitle2Tv");
                     textView14.setVisibility(8);
                     TextView textView15 = getBinding().subtitleTv;
-                    Intrinsics.d(textView15, "this.binding.impostazioniEsitoDisServizioTv");
+                    Intrinsics.checkNotNullExpressionValue(textView15, "this.binding.impostazioniEsitoDisServizioTv");
                     textView15.setVisibility(8);
                     TextView textView16 = getBinding().titleTv;
-                    Intrinsics.d(textView16, "this.binding.impostazioniEsitoDisDataTv");
+                    Intrinsics.checkNotNullExpressionValue(textView16, "this.binding.impostazioniEsitoDisDataTv");
                     textView16.setVisibility(8);
                     getBinding().setItem(new PrivacyRegistratoTitle(str));
                     break;
                 case "SOTTOSCRIZIONE_PERSONALIZZA":
                     Button button5 = getBinding().confirmButton;
-                    Intrinsics.d(button5, "this.binding.impostazioniEsitoRiepilogoBtn");
+                    Intrinsics.checkNotNullExpressionValue(button5, "this.binding.impostazioniEsitoRiepilogoBtn");
                     button5.setText(I2(R.string.impostazioni_esito_chiudi_btn));
                     getBinding().detailTv.setTypeface(null, 0);
                     getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
                     TextView textView17 = getBinding().messageTv;
-                    Intrinsics.d(textView17, "this.binding.impostazioniEsitoTitle2Tv");
+                    Intrinsics.checkNotNullExpressionValue(textView17, "this.binding.impostazioniEsitoTitle2Tv");
                     textView17.setVisibility(8);
                     TextView textView18 = getBinding().subtitleTv;
-                    Intrinsics.d(textView18, "this.binding.impostazioniEsitoDisServizioTv");
+                    Intrinsics.checkNotNullExpressionValue(textView18, "this.binding.impostazioniEsitoDisServizioTv");
                     textView18.setVisibility(8);
                     TextView textView19 = getBinding().titleTv;
-                    Intrinsics.d(textView19, "this.binding.impostazioniEsitoDisDataTv");
+                    Intrinsics.checkNotNullExpressionValue(textView19, "this.binding.impostazioniEsitoDisDataTv");
                     textView19.setVisibility(8);
                     getBinding().setItem(new PersonalizzaTitle(str));
                     break;
@@ -281,18 +281,18 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 // summary button label.
                 default:
                     Button button6 = getBinding().confirmButton;
-                    Intrinsics.d(button6, "this.binding.impostazioniEsitoRiepilogoBtn");
+                    Intrinsics.checkNotNullExpressionValue(button6, "this.binding.impostazioniEsitoRiepilogoBtn");
                     button6.setText(I2(R.string.impostazioni_esito_riepilogo_btn));
                     getBinding().detailTv.setTypeface(null, 0);
                     TextView textView20 = getBinding().messageTv;
-                    Intrinsics.d(textView20, "this.binding.impostazioniEsitoTitle2Tv");
+                    Intrinsics.checkNotNullExpressionValue(textView20, "this.binding.impostazioniEsitoTitle2Tv");
                     textView20.setVisibility(8);
                     getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
                     TextView textView21 = getBinding().subtitleTv;
-                    Intrinsics.d(textView21, "this.binding.impostazioniEsitoDisServizioTv");
+                    Intrinsics.checkNotNullExpressionValue(textView21, "this.binding.impostazioniEsitoDisServizioTv");
                     textView21.setVisibility(8);
                     TextView textView22 = getBinding().titleTv;
-                    Intrinsics.d(textView22, "this.binding.impostazioniEsitoDisDataTv");
+                    Intrinsics.checkNotNullExpressionValue(textView22, "this.binding.impostazioniEsitoDisDataTv");
                     textView22.setVisibility(8);
                     getBinding().setItem(new DefaultTitle(str));
                     break;
@@ -311,9 +311,9 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                     switch (origin) {
                         case "SOTTOSCRIZIONE_PERSONALIZZA": {
                             SottoscrizioneActivity.Companion companion = SottoscrizioneActivity.Companion;
-                            Intrinsics.d(view, "view");
+                            Intrinsics.checkNotNullExpressionValue(view, "view");
                             Context context = view.getContext();
-                            Intrinsics.d(context, "view.context");
+                            Intrinsics.checkNotNullExpressionValue(context, "view.context");
                             intent = companion.newIntent(context);
                             break;
                         }
@@ -322,9 +322,9 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                         case "PRIVACY_REGISTRATO":
                         case "GIA_DISATTIVATO": {
                             DrawerActivity.Companion companion = DrawerActivity.Companion;
-                            Intrinsics.d(view, "view");
+                            Intrinsics.checkNotNullExpressionValue(view, "view");
                             Context context = view.getContext();
-                            Intrinsics.d(context, "view.context");
+                            Intrinsics.checkNotNullExpressionValue(context, "view.context");
                             // The trailing 12 and null leave the last two optional parameters of
                             // newIntent at their defaults, so only the HOME section is passed
                             // explicitly.
@@ -334,9 +334,9 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                         }
                         default: {
                             ImpostazioniRiepilogoActivity.Companion companion = ImpostazioniRiepilogoActivity.Companion;
-                            Intrinsics.d(view, "view");
+                            Intrinsics.checkNotNullExpressionValue(view, "view");
                             Context context = view.getContext();
-                            Intrinsics.d(context, "view.context");
+                            Intrinsics.checkNotNullExpressionValue(context, "view.context");
                             intent = companion.newIntent(context, origin);
                             break;
                         }
@@ -345,7 +345,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                     // Only the personalise flow closes the current activity, so back from the
                     // subscription screen does not return to this outcome page. The other flows
                     // keep it on the back stack.
-                    if (Intrinsics.c(origin, "SOTTOSCRIZIONE_PERSONALIZZA")) {
+                    if (Intrinsics.areEqual(origin, "SOTTOSCRIZIONE_PERSONALIZZA")) {
                         Activity activity = ImpostazioniEsitoFragment.this.x3();
                         if (activity != null) {
                             activity.finish();
@@ -372,7 +372,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
         ToolbarHost navigator = getNavigator();
         if (navigator != null) {
             String toolbarTitle = I2(R.string.impostazioni_esito);
-            Intrinsics.d(toolbarTitle, "getString(R.string.impostazioni_esito)");
+            Intrinsics.checkNotNullExpressionValue(toolbarTitle, "getString(R.string.impostazioni_esito)");
             ToolbarHost.ActivityHostCompanion.setToolbar$default(navigator, toolbarTitle, false, false, 6, null);
         }
         AppCompatActivity hostActivity = getHostActivity();

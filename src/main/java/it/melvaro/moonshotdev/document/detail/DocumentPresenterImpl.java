@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.document.detail;
 
 import android.net.Uri;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
             sb.append(".pdf");
             return sb.toString();
         }
-        Intrinsics.r("dateFormatter");
+        Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
         throw null;
     }
 
@@ -73,7 +73,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                 final StringBuilder sb = new StringBuilder();
                 final String saveDirectory = this.saveDirectory;
                 if (saveDirectory == null) {
-                    Intrinsics.r("saveDirectory");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveDirectory");
                     throw null;
                 }
                 sb.append(saveDirectory);
@@ -84,19 +84,19 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                 final String destination = sb.toString();
                 final FileManager fileManager = this.fileManager;
                 if (fileManager == null) {
-                    Intrinsics.r("fileManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileManager");
                     throw null;
                 }
                 fileManager.copy(filePath, destination);
                 final Uri uri = Uri.parse(destination);
-                Intrinsics.d(uri, "uri");
+                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 final List<String> pathSegments = uri.getPathSegments();
-                Intrinsics.d(pathSegments, "segments");
+                Intrinsics.checkNotNullExpressionValue(pathSegments, "segments");
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append("Documento salvato nella cartella ");
                 // Keeps all segments but the last, which is the file name, and prefixes each with
                 // "/" to show the folder, for example /storage/Download.
-                sb2.append(j_2.D(j_2.u(pathSegments, pathSegments.size() - 2), "", null, null, 0, null, PathSegmentPrefix.INSTANCE, 30, null));
+                sb2.append(CollectionsKt.joinToString(CollectionsKt.drop(pathSegments, pathSegments.size() - 2), "", "", "", -1, "...", PathSegmentPrefix.INSTANCE));
                 final PopupConfig popupConfig = new PopupConfig(R.string.dettaglio_documento_popup_salvato_title, null, R.drawable.icn_info_grey, R.string.ok, null, false, null, sb2.toString(), null, null, null, null, null, 8032, null);
                 final DocumentView view = this.getView();
                 if (view != null) {
@@ -104,18 +104,18 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                 }
                 final Document documento = this.documento;
                 if (documento == null) {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 documento.setUri(destination);
                 final DocumentiRepository documentoModel = this.documentoModel;
                 if (documentoModel == null) {
-                    Intrinsics.r("documentoModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("documentoModel");
                     throw null;
                 }
                 final Document documento2 = this.documento;
                 if (documento2 == null) {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The save result is ignored: NoOpSaveCallback discards both document and error.
@@ -145,7 +145,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
     }
 
     public DocumentPresenterImpl(final String documentoId) {
-        Intrinsics.h(documentoId, "documentoId");
+        Intrinsics.checkNotNullParameter(documentoId, "documentoId");
         this.documentoId = documentoId;
         this.pendingAction = DocumentAction.SALVA_PDF;
     }
@@ -156,7 +156,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         if (configuration != null) {
             return configuration.getSettings().getLocale();
         }
-        Intrinsics.r("configuration");
+        Intrinsics.throwUninitializedPropertyAccessException("configuration");
         throw null;
     }
 
@@ -198,7 +198,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
             this.performAction(pendingAction, filePath);
             return;
         }
-        Intrinsics.n();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -208,7 +208,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         if (documento != null) {
             return this.buildDocumentModel(documento);
         }
-        Intrinsics.n();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -226,7 +226,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
     }
 
     public RowLayout buildDocumentModel(final Document documento) {
-        Intrinsics.h(documento, "documento");
+        Intrinsics.checkNotNullParameter(documento, "documento");
         return DocumentFormatter.DefaultImpls.buildDocumentModel(this, documento);
     }
 
@@ -255,37 +255,37 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         }
         final FileManager fileManager = this.fileManager;
         if (fileManager == null) {
-            Intrinsics.r("fileManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fileManager");
             throw null;
         }
         final String tmpFileFullPath = this.tmpFileFullPath;
         if (tmpFileFullPath == null) {
-            Intrinsics.r("tmpFileFullPath");
+            Intrinsics.throwUninitializedPropertyAccessException("tmpFileFullPath");
             throw null;
         }
         String filePath;
         if (fileManager.exists(tmpFileFullPath)) {
             filePath = this.tmpFileFullPath;
             if (filePath == null) {
-                Intrinsics.r("tmpFileFullPath");
+                Intrinsics.throwUninitializedPropertyAccessException("tmpFileFullPath");
                 throw null;
             }
         }
         else {
             final FileManager fileManager2 = this.fileManager;
             if (fileManager2 == null) {
-                Intrinsics.r("fileManager");
+                Intrinsics.throwUninitializedPropertyAccessException("fileManager");
                 throw null;
             }
             final Document documento = this.documento;
             if (documento == null) {
-                Intrinsics.n();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (fileManager2.exists(documento.getUri())) {
                 final Document documento2 = this.documento;
                 if (documento2 == null) {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 filePath = documento2.getUri();
@@ -316,13 +316,13 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
             if (view5 != null) {
                 final Document documento3 = this.documento;
                 if (documento3 == null) {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 final String id = documento3.getId();
                 final Document documento4 = this.documento;
                 if (documento4 == null) {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 final String type = documento4.getType();
@@ -331,7 +331,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                     view5.showFileDetails(id, type, tmpFileFullPath2);
                 }
                 else {
-                    Intrinsics.r("tmpFileFullPath");
+                    Intrinsics.throwUninitializedPropertyAccessException("tmpFileFullPath");
                     throw null;
                 }
             }
@@ -359,20 +359,20 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         this.dateFormatter = new SimpleDateFormat("dd_MM_yy_HH_mm_ss", locale);
         final AppConfiguration configuration = this.configuration;
         if (configuration == null) {
-            Intrinsics.r("configuration");
+            Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         }
         this.tmpDirectory = configuration.getSettings().getTmpDirectory();
         final AppConfiguration configuration2 = this.configuration;
         if (configuration2 == null) {
-            Intrinsics.r("configuration");
+            Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         }
         this.saveDirectory = configuration2.getSettings().getSaveDirectory();
         final StringBuilder sb = new StringBuilder();
         final String tmpDirectory = this.tmpDirectory;
         if (tmpDirectory == null) {
-            Intrinsics.r("tmpDirectory");
+            Intrinsics.throwUninitializedPropertyAccessException("tmpDirectory");
             throw null;
         }
         sb.append(tmpDirectory);
@@ -383,7 +383,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         this.tmpFileFullPath = sb.toString();
         final DocumentiRepository documentoModel = this.documentoModel;
         if (documentoModel == null) {
-            Intrinsics.r("documentoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("documentoModel");
             throw null;
         }
         final Document found = documentoModel.findById(this.documentoId);
@@ -432,10 +432,10 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                 fileManager.deleteDirectory(tmpDirectory);
                 return;
             }
-            Intrinsics.r("tmpDirectory");
+            Intrinsics.throwUninitializedPropertyAccessException("tmpDirectory");
             throw null;
         }
-        Intrinsics.r("fileManager");
+        Intrinsics.throwUninitializedPropertyAccessException("fileManager");
         throw null;
     }
 

@@ -46,7 +46,7 @@ public final class AdherentPresenterImpl implements AdherentPresenter {
     @Override
     public void openAderente(SearchType tipologiaRicerca, Bundle bundle) {
         // Throws when the search type is null, before the flow manager is changed.
-        Intrinsics.h(tipologiaRicerca, "tipologiaRicerca");
+        Intrinsics.checkNotNullParameter(tipologiaRicerca, "tipologiaRicerca");
         // The search type is stored before nextStep so that the next step is chosen using it.
         flowManager.setTipologiaRicerca(tipologiaRicerca);
         AdherentScreenView view = getView();
@@ -75,7 +75,7 @@ public final class AdherentPresenterImpl implements AdherentPresenter {
         if (aderenteModel == null) {
             // A missing repository means injection did not run; this call throws instead of
             // returning.
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         } else if ((it = aderenteModel.getCurrentMember()) != null) {
             return it.isIspAccountHolder();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.navigation.common.diff.DiffItem;
 import it.melvaro.moonshotdev.databinding.PrenotazioneCardListItemBinding;
@@ -256,7 +256,7 @@ public final class VisitViewHolder extends RecyclerView.ViewHolder {
             String statusLabel = visit.isShowStatus() ? "il suo stato: " + visit.getVisitStatus() : empty;
             // The booking code is split into separate characters joined by spaces so a screen
             // reader spells it out; 62 is the default-argument mask for the join call.
-            return visit.getService() + ", " + doctorLabel + ", " + visit.getRecipient() + ", presso: " + visit.getFacilityName() + ", in " + visit.getAddress() + ", " + dateLabel + ". Il codice della prenotazione è: " + j_2.D(i.x.f_2.e0(visit.getVisitId()), " ", null, null, 0, null, null, 62, null) + ", " + statusLabel + ". " + notificationsLabel + ". " + actionLabel + ".";
+            return visit.getService() + ", " + doctorLabel + ", " + visit.getRecipient() + ", presso: " + visit.getFacilityName() + ", in " + visit.getAddress() + ", " + dateLabel + ". Il codice della prenotazione è: " + CollectionsKt.joinToString(kotlin.text.StringsKt.toList(visit.getVisitId()), " ", "", "", -1, "...", null) + ", " + statusLabel + ". " + notificationsLabel + ". " + actionLabel + ".";
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -28,7 +28,7 @@ import java.util.Iterator;
  * Pager adapter for the two search tabs. It also keeps the custom tab views so their selected
  * state can be restyled later.
  */
-public final class SearchPagerAdapter extends p {
+public final class SearchPagerAdapter extends FragmentPagerAdapter {
     private final String[] fragmentNames;
     private final Context context;
     private final Typeface sansSerifBoldTypeface;
@@ -142,7 +142,7 @@ public final class SearchPagerAdapter extends p {
             default:
                 String message = "Position not exist: " + position;
                 // The bad position is logged before the exception is thrown.
-                l.a.a.b(message);
+                timber.log.Timber.e(message);
                 throw new IllegalArgumentException(message);
         }
 

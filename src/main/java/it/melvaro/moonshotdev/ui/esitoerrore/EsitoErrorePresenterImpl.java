@@ -26,7 +26,7 @@ public final class EsitoErrorePresenterImpl implements EsitoErrorePresenter {
         // arguments fall back to defaults.
         String message = "Confermi di voler effettuare la chiamata al numero " + this.getPhoneNumber() + "?";
         String spacedMessage = "Confermi di voler effettuare la chiamata al numero "
-                + CollectionsKt.joinToString$default(StringsKt.e0(this.getPhoneNumber()), " ", null, null, 0, null, null, 62, null) + "?";
+                + CollectionsKt.joinToString$default(StringsKt.toList(this.getPhoneNumber()), " ", null, null, 0, null, null, 62, null) + "?";
         Integer icon = R.drawable.icn_info_grey;
         Integer cancel = R.string.annulla;
         PopupConfig config = new PopupConfig(title, null, icon, R.string.conferma, cancel, false, null, message, null, null, null,
@@ -85,7 +85,7 @@ public final class EsitoErrorePresenterImpl implements EsitoErrorePresenter {
             return member != null ? member.isIspAccountHolder() : true;
         } else {
             // Throws when aderenteModel was never injected.
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
     }
@@ -98,7 +98,7 @@ public final class EsitoErrorePresenterImpl implements EsitoErrorePresenter {
             // Refresh errors are dropped on purpose; the screen does not react to them.
             prenotazioneModel.refreshAll(IgnoreErrorHandler.INSTANCE);
         } else {
-            Intrinsics.r("prenotazioneModel");
+            Intrinsics.throwUninitializedPropertyAccessException("prenotazioneModel");
             throw null;
         }
     }

@@ -184,7 +184,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     @Override // it.melvaro.moonshotdev.ui.insoluto.StatoInsolutoView
     public void callNumber(String numero) {
         String phoneNumber = numero;
-        Intrinsics.h(phoneNumber, "numero");
+        Intrinsics.checkNotNullParameter(phoneNumber, "numero");
         // ACTION_CALL dials at once without user confirmation, so it is reached only after the
         // confirmation popup and a granted CALL_PHONE permission.
         Intent callIntent = new Intent("android.intent.action.CALL");
@@ -200,7 +200,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         }
         // Throws if the binding is read before setBinding, so no view setup may run before the
         // binding is inflated.
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -213,7 +213,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     @Override // it.melvaro.moonshotdev.ui.insoluto.StatoInsolutoView
     public void showPermissionPopup(PopupConfig popupMessageLayoutData) {
         PopupConfig layoutData = popupMessageLayoutData;
-        Intrinsics.h(layoutData, "popupMessageLayoutData");
+        Intrinsics.checkNotNullParameter(layoutData, "popupMessageLayoutData");
         // The tag passed here must match the case in onPopupResult, or the popup's buttons have no
         // effect.
         showDialogDefault$default(this, layoutData, this.callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID", null, false, 24, null);
@@ -224,14 +224,14 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         if (statoInsolutoViewModel != null) {
             return statoInsolutoViewModel;
         }
-        Intrinsics.r("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override // it.melvaro.moonshotdev.ui.insoluto.StatoInsolutoView
     public void showCallPopup(PopupConfig layoutData) {
         PopupConfig popupConfig = layoutData;
-        Intrinsics.h(popupConfig, "layoutData");
+        Intrinsics.checkNotNullParameter(popupConfig, "layoutData");
         // Its primary action leads to the permission check through onPopupResult.
         showDialogDefault$default(this, popupConfig, this.callerTag, "POPUP_MESSAGE_CALL_ID", null, false, 24, null);
     }
@@ -245,7 +245,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     public void checkCallPermission() {
         PermissionManager permissionManager2 = this.permissionManager;
         if (permissionManager2 == null) {
-            Intrinsics.r("permissionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
             throw null;
         } else if (permissionManager2.hasPermission(this, PermissionType.CALL_PHONE)) {
             getViewModel().showPermissionDenied();
@@ -256,7 +256,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
                 // or a grant never triggers the call.
                 permissionManager3.requestPermission(this, 166, PermissionType.CALL_PHONE);
             } else {
-                Intrinsics.r("permissionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
                 throw null;
             }
         }
@@ -264,7 +264,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
 
     @Override // it.melvaro.moonshotdev.utils.BindingHost
     public void setBinding(ContentBinding contentBinding) {
-        Intrinsics.h(contentBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(contentBinding, "<set-?>");
         this.binding = contentBinding;
     }
 
@@ -274,7 +274,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     public void onPopupResult(BaseActivity.ActionType type, String tag, Bundle value) {
         BaseActivity.ActionType dClickedAction = type;
         String dTag = tag;
-        Intrinsics.h(dClickedAction, "type");
+        Intrinsics.checkNotNullParameter(dClickedAction, "type");
         // Popups without a tag are ignored.
         if (dTag == null) {
             return;
@@ -309,7 +309,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
 
     public void setViewModel(StatoInsolutoViewModel statoInsolutoViewModel) {
         StatoInsolutoViewModel statoInsolutoViewModel2 = statoInsolutoViewModel;
-        Intrinsics.h(statoInsolutoViewModel2, "<set-?>");
+        Intrinsics.checkNotNullParameter(statoInsolutoViewModel2, "<set-?>");
         this.viewModel = statoInsolutoViewModel2;
     }
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione;
 
-import i.Pair;
+import kotlin.Pair;
 
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Attachment;

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.prenotazione;
 
-import i.Pair;
-import i.n.CollectionsKt;
-import i.s.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Attachment;
@@ -48,9 +48,9 @@ public final class BookingState implements Serializable {
      * as an empty Doctor, not null.
      */
     public BookingState(Prenotazione prenotazione, Struttura struttura, String note, Aderente.Sorgente sorgente) {
-        Intrinsics.h(prenotazione, "prenotazione");
-        Intrinsics.h(struttura, "struttura");
-        Intrinsics.h(sorgente, "sorgente");
+        Intrinsics.checkNotNullParameter(prenotazione, "prenotazione");
+        Intrinsics.checkNotNullParameter(struttura, "struttura");
+        Intrinsics.checkNotNullParameter(sorgente, "sorgente");
         this.booking = prenotazione;
         this.structure = struttura;
         this.note = note;
@@ -60,7 +60,7 @@ public final class BookingState implements Serializable {
     }
 
     public final void setRecipient(Doctor dottore) {
-        Intrinsics.h(dottore, "<set-?>");
+        Intrinsics.checkNotNullParameter(dottore, "<set-?>");
         this.recipient = dottore;
     }
 
@@ -112,7 +112,7 @@ public final class BookingState implements Serializable {
      * in step.
      */
     public final void useCreditCard(CreditCard cartaDiCredito) {
-        Intrinsics.h(cartaDiCredito, "cartaDiCredito");
+        Intrinsics.checkNotNullParameter(cartaDiCredito, "cartaDiCredito");
         ((Prenotazione) this.booking).setCartaDiCreditoId(cartaDiCredito.getId());
         ((Prenotazione) this.booking).setMetodoDiPagamento(Prenotazione.MetodoPagamento.CARTA_DI_CREDITO);
         this.creditCard = cartaDiCredito;
@@ -154,7 +154,7 @@ public final class BookingState implements Serializable {
     }
 
     public final void setItems(List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> list) {
-        Intrinsics.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 

@@ -54,15 +54,15 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
 
    public BookingStepPresenter(Struttura struttura, Prenotazione sorgente, String prenotazioneId) {
       // The struttura must be non-null; the prenotazione to reload and its id may be null.
-      Intrinsics.h(struttura, "struttura");
+      Intrinsics.checkNotNullParameter(struttura, "struttura");
 
       this.struttura = struttura;
       this.sorgente = sorgente;
       this.prenotazioneId = prenotazioneId;
       // Step titles, in display order. stepCount is taken from this list, so it is 4, and
       // stepStates must keep the same length.
-      this.stepTitleIds = CollectionsKt.c(new Integer[]{R.string.prenotazione_step_ricerca, R.string.prenotazione_step_quando, R.string.prenotazione_step_per_chi, R.string.prenotazione_step_pagamento});
-      this.stepStates = CollectionsKt.c(StepState.UNCOMPLETED, StepState.UNCOMPLETED, StepState.UNCOMPLETED, StepState.UNCOMPLETED);
+      this.stepTitleIds = CollectionsKt.arrayListOf(new Integer[]{R.string.prenotazione_step_ricerca, R.string.prenotazione_step_quando, R.string.prenotazione_step_per_chi, R.string.prenotazione_step_pagamento});
+      this.stepStates = CollectionsKt.arrayListOf(StepState.UNCOMPLETED, StepState.UNCOMPLETED, StepState.UNCOMPLETED, StepState.UNCOMPLETED);
       this.stepCount = this.stepTitleIds.size();
    }
 
@@ -72,7 +72,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
       // throws instead of returning null.
       BookingState state = this.flowManager;
       if(state == null) {
-         Intrinsics.r("flowManager");
+         Intrinsics.throwUninitializedPropertyAccessException("flowManager");
          throw null;
       } else {
          return state;
@@ -80,7 +80,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
    }
 
    public void setFlowManager(BookingState flowManager) {
-      Intrinsics.h(flowManager, "<set-?>");
+      Intrinsics.checkNotNullParameter(flowManager, "<set-?>");
 
       this.flowManager = flowManager;
    }
@@ -116,7 +116,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
    }
 
    public void setStruttura(Struttura struttura) {
-      Intrinsics.h(struttura, "<set-?>");
+      Intrinsics.checkNotNullParameter(struttura, "<set-?>");
       this.struttura = struttura;
    }
 
@@ -151,7 +151,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
    public int resolveStep(int position) {
       // position must be within 0..stepCount-1, or the list lookup throws.
       Object titleId = this.stepTitleIds.get(position);
-      Intrinsics.d(titleId, "this.listaNomiStep[atPosition]");
+      Intrinsics.checkNotNullExpressionValue(titleId, "this.listaNomiStep[atPosition]");
       return ((Number)titleId).intValue();
    }
 
@@ -206,7 +206,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
       }
 
       Object state = this.stepStates.get(position);
-      Intrinsics.d(state, "stepStateList[atPosition]");
+      Intrinsics.checkNotNullExpressionValue(state, "stepStateList[atPosition]");
       return (StepState)state;
    }
 
@@ -217,15 +217,15 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
 
    @Override
    public void setupBooking(Aderente aderente, List<String> prestazioniIdsConMedico, Doctor medico, List<? extends Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>>> prestazioniConTariffario) {
-      Intrinsics.h(aderente, "aderente");
-      Intrinsics.h(prestazioniIdsConMedico, "prestazioniIdsConMedico");
-      Intrinsics.h(prestazioniConTariffario, "prestazioniConTariffario");
+      Intrinsics.checkNotNullParameter(aderente, "aderente");
+      Intrinsics.checkNotNullParameter(prestazioniIdsConMedico, "prestazioniIdsConMedico");
+      Intrinsics.checkNotNullParameter(prestazioniConTariffario, "prestazioniConTariffario");
       // Requires the flow state to exist already, so refreshSlots must have run first. A null
       // medico is stored as Doctor.Companion.empty(), so the recipient is never null.
       this.getState().getBooking().setBeneficiarioId(aderente.getId());
       this.getState().setSelection(aderente);
-      this.getState().setItems(CollectionsKt.Q(prestazioniConTariffario));
-      this.getState().getBooking().setPrestazioniIdsConMedico(CollectionsKt.R(prestazioniIdsConMedico));
+      this.getState().setItems(CollectionsKt.toMutableList(prestazioniConTariffario));
+      this.getState().getBooking().setPrestazioniIdsConMedico(CollectionsKt.toMutableSet(prestazioniIdsConMedico));
       this.getState().setRecipient(medico == null ? Doctor.Companion.empty() : medico);
    }
 
@@ -255,7 +255,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
          }
          SearchRepository strutturaModel = this.strutturaModel;
          if(strutturaModel == null) {
-            Intrinsics.r("strutturaModel");
+            Intrinsics.throwUninitializedPropertyAccessException("strutturaModel");
             throw null;
          }
          Struttura found = strutturaModel.findById(strutturaId);
@@ -269,7 +269,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
          String prenotazioneId = this.prenotazioneId;
          MemberRepository aderenteModel = this.aderenteModel;
          if(aderenteModel == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
          }
          Aderente currentMember = aderenteModel.getCurrentMember();
@@ -282,15 +282,15 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
                BookingState state = this.getState();
                BookingRepository allegatoModel = this.allegatoModel;
                if(allegatoModel == null) {
-                  Intrinsics.r("allegatoModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("allegatoModel");
                   throw null;
                }
-               state.setSlots(CollectionsKt.Q(allegatoModel.findByPrenotazione(sorgente.getPrenotazioneId())));
+               state.setSlots(CollectionsKt.toMutableList(allegatoModel.findByPrenotazione(sorgente.getPrenotazioneId())));
                String beneficiarioId = sorgente.getBeneficiarioId();
                if(beneficiarioId != null) {
                   aderenteModel = this.aderenteModel;
                   if(aderenteModel == null) {
-                     Intrinsics.r("aderenteModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
                      throw null;
                   }
                   Aderente beneficiario = aderenteModel.findById(beneficiarioId);
@@ -304,7 +304,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
                state = this.getState();
                CreditCardRepository cartaDiCreditoModel = this.cartaDiCreditoModel;
                if(cartaDiCreditoModel == null) {
-                  Intrinsics.r("cartaDiCreditoModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
                   throw null;
                }
                state.setCreditCard(cartaDiCreditoModel.findById(sorgente.getCartaDiCreditoId()));
@@ -315,7 +315,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
                      state = this.getState();
                      StrutturaRepository medicoModel = this.medicoModel;
                      if(medicoModel == null) {
-                        Intrinsics.r("medicoModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("medicoModel");
                         throw null;
                      }
                      Doctor medico = medicoModel.findById(medicoId);
@@ -326,29 +326,29 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
 
                PrestazioneRepository prestazioneModel = this.prestazioneModel;
                if(prestazioneModel == null) {
-                  Intrinsics.r("prestazioneModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("prestazioneModel");
                   throw null;
                }
-               Iterable prestazioni = CollectionsKt.Q(prestazioneModel.getPrestazioniByPrenotazione(sorgente.getPrenotazioneId()));
+               Iterable prestazioni = CollectionsKt.toMutableList(prestazioneModel.getPrestazioniByPrenotazione(sorgente.getPrenotazioneId()));
                // 10 is only a size hint for the list, used when the prestazioni count is not
                // known.
-               Collection items = new ArrayList<>(CollectionsKt.m(prestazioni, 10));
+               Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
 
                // Pair every prestazione with the doctors that have a tariff for it
                for(Prestazione prestazione : (Iterable<Prestazione>)prestazioni) {
                   PrestazioneLinkRepository tariffaModel = this.tariffaModel;
                   if(tariffaModel == null) {
-                     Intrinsics.r("tariffaModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("tariffaModel");
                      throw null;
                   }
 
                   Iterable tariffe = tariffaModel.getPrestazioneLinks(prestazione.getIdentifier());
                   // Medico ids of all tariffs for this prestazione, with nulls dropped, used to
                   // load the doctors in one lookup.
-                  List medicoIds = SequencesKt.s(SequencesKt.e(SequencesKt.m(CollectionsKt.s(tariffe), MedicoIdOfTariffa.INSTANCE)));
+                  List medicoIds = SequencesKt.toList(SequencesKt.distinct(SequencesKt.map(CollectionsKt.asSequence(tariffe), MedicoIdOfTariffa.INSTANCE)));
                   StrutturaRepository medicoModel = this.medicoModel;
                   if(medicoModel == null) {
-                     Intrinsics.r("medicoModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("medicoModel");
                      throw null;
                   }
 
@@ -361,7 +361,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
                   for(Tariffa tariffa : (Iterable<Tariffa>)tariffe) {
                      Doctor medico = null;
                      for(Doctor candidate : (Iterable<Doctor>)medici) {
-                        if(Intrinsics.c(candidate.getDoctorId(), tariffa.getMedico())) {
+                        if(Intrinsics.areEqual(candidate.getDoctorId(), tariffa.getMedico())) {
                            medico = candidate;
                            break;
                         }
@@ -382,7 +382,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
                   items.add(new Pair<>(prestazione, mediciConTariffa));
                }
 
-               this.getState().setItems(CollectionsKt.Q(items));
+               this.getState().setItems(CollectionsKt.toMutableList(items));
                return;
             }
          }
@@ -392,7 +392,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
          // New booking for the current struttura
          PrenotazioneManager prenotazioneModel = this.prenotazioneModel;
          if(prenotazioneModel == null) {
-            Intrinsics.r("prenotazioneModel");
+            Intrinsics.throwUninitializedPropertyAccessException("prenotazioneModel");
             throw null;
          }
          Prenotazione nuova = prenotazioneModel.createNewPrenotazione(this.getStructure().getId());
@@ -400,7 +400,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
          String prenotazioneId = this.prenotazioneId;
          MemberRepository aderenteModel = this.aderenteModel;
          if(aderenteModel == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
          }
          Aderente currentMember = aderenteModel.getCurrentMember();

@@ -18,7 +18,7 @@ final class MedicoIdOfTariffa extends Lambda implements Function1<Tariffa, Strin
 
    @Override
    public final String invoke(Tariffa tariffa) {
-      Intrinsics.h(tariffa, "it");
+      Intrinsics.checkNotNullParameter(tariffa, "it");
       return tariffa.getMedico();
    }
 }

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.splash;
 
-import i.Unit;
-import i.s.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.concurrency.BackgroundExecutor;
@@ -47,7 +47,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
 
     @Override
     public void goToPrenotazioneDetail(String prenotazioneId) {
-        l.a.a.a("(!) setGoToPrenotazioneDetailWhenInitialized");
+        timber.log.Timber.d("(!) setGoToPrenotazioneDetailWhenInitialized");
         this.currentDestination = SplashDestination.PRENOTAZIONE;
         this.prenotazioneId = prenotazioneId;
     }

@@ -213,7 +213,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 try {
                     calendarEventManager.removeCalendarEvent(calendarEventId)
                 } catch (e: MissingPermissionsException) {
-                    l.a.a.b(e.toString())
+                    timber.log.Timber.e(e.toString())
                 }
             }
 

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.archivio.filtrodocumenti;
 
 import d.f.a.a.WDate;
-import i.n.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.components.ui.yearpicker.YearViewHolder;
 import it.melvaro.moonshotprod.R;

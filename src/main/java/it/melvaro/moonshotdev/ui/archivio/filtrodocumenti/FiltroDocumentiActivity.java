@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.m;
-import i.s.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import it.melvaro.NavigationToolbarContract;
 import it.melvaro.NavigationToolbarContract.NavigationToolbarHelper;
@@ -57,7 +57,7 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
 
             // Null dates mean the fragment opens without a preset range.
             Fragment filtroFragment = FiltroDocumentiFragment.Companion.newInstance(startDate, endDate);
-            t transaction = this.t3().i();
+            FragmentTransaction transaction = this.t3().i();
             transaction.r(R.id.main_container, filtroFragment);
             transaction.k();
         }
@@ -92,7 +92,7 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
     }
 
     @Override
-    public void setBackClickListener(a<m> clickListener) {
+    public void setBackClickListener(Function0<Unit> clickListener) {
         NavigationToolbarHelper.bindBackClick(this, clickListener);
     }
 
@@ -102,7 +102,7 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
     }
 
     @Override
-    public void setDoneClickListener(a<m> clickListener) {
+    public void setDoneClickListener(Function0<Unit> clickListener) {
         NavigationToolbarHelper.bindDoneClick(this, clickListener);
     }
 

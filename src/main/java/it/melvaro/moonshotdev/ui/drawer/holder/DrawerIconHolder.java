@@ -18,7 +18,7 @@ public final class DrawerIconHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(DrawerIconHolder.IconItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.binding.setItem(layout);
     }
 

@@ -22,7 +22,7 @@ public final class DrawerItemHolder extends RecyclerView.ViewHolder {
      * Throws if layout is null, before the binding is touched.
      */
     public final void bind(DrawerItemHolder.TextItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.binding.setItem(layout);
     }
 

@@ -18,7 +18,7 @@ public final class DrawerLinkHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(DrawerLinkHolder.LinkItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.binding.setViewModel(layout);
     }
 

@@ -27,7 +27,7 @@ public final class DrawerSubItemHolder extends RecyclerView.ViewHolder {
      * Throws if layout is null.
      */
     public final void bind(DrawerSubItemHolder.SubItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.binding.setItem(layout);
         Number contentDesc = layout.getContentDescRes();
         // With no content description resource, the text view keeps whatever description it
@@ -35,9 +35,9 @@ public final class DrawerSubItemHolder extends RecyclerView.ViewHolder {
         if (contentDesc != null) {
             int contentDescRes = contentDesc.intValue();
             TextView contentTv = this.binding.drawerMenuSubItemContentTv;
-            Intrinsics.d(contentTv, "binding.drawerMenuSubItemContentTv");
+            Intrinsics.checkNotNullExpressionValue(contentTv, "binding.drawerMenuSubItemContentTv");
             View root = this.binding.getRoot();
-            Intrinsics.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             // The string is resolved with the root view's context, so it follows that view's
             // locale and configuration.
             Context context = root.getContext();

@@ -36,7 +36,7 @@ public final class CambiaPasswordFragment extends ViewModelFragment implements B
      * does nothing then.
      */
     private final CambiaPasswordFragment.CambiaPasswordListener getListener() {
-        androidx.fragment.app.d_2 activity = this.x3();
+        androidx.fragment.app.FragmentActivity activity = this.x3();
         return activity instanceof CambiaPasswordFragment.CambiaPasswordListener ? (CambiaPasswordFragment.CambiaPasswordListener)activity : null;
     }
 
@@ -62,22 +62,22 @@ public final class CambiaPasswordFragment extends ViewModelFragment implements B
         if (binding != null) {
             return binding;
         } else {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public ChangePasswordBaseBinding onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.h(inflater, "inflater");
-        Intrinsics.h(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         // The container must not be null; the inflation itself is left to BindingHost's default.
         return (ChangePasswordBaseBinding)BindingHost.DefaultImpls.inflateBinding((BindingHost)this, inflater, container);
     }
 
     @Override
     public void setBinding(ChangePasswordBaseBinding binding) {
-        Intrinsics.h(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 

@@ -55,7 +55,7 @@ public final class CambiaPasswordViewModel extends ViewModel {
                 }
             }));
         } else {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class CambiaPasswordViewModel extends ViewModel {
         if (configuration != null) {
             return configuration;
         } else {
-            Intrinsics.r("configuration");
+            Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         }
     }
@@ -87,14 +87,14 @@ public final class CambiaPasswordViewModel extends ViewModel {
      * new one. No loading flag is set during the first step.
      */
     public final void changePassword(String vecchiaPassword, String nuovaPassword) {
-        Intrinsics.h(vecchiaPassword, "vecchiaPassword");
-        Intrinsics.h(nuovaPassword, "nuovaPassword");
+        Intrinsics.checkNotNullParameter(vecchiaPassword, "vecchiaPassword");
+        Intrinsics.checkNotNullParameter(nuovaPassword, "nuovaPassword");
         MemberRepository aderenteModel = this.aderenteModel;
         if (aderenteModel != null) {
             // This check can never be true, since the outer branch already proved aderenteModel is
             // not null.
             if (aderenteModel == null) {
-                Intrinsics.r("aderenteModel");
+                Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
                 throw null;
             } else {
                 Aderente member = aderenteModel.getCurrentMember();
@@ -129,16 +129,16 @@ public final class CambiaPasswordViewModel extends ViewModel {
                             }
                         }));
                     } else {
-                        Intrinsics.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
         } else {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
     }

@@ -216,7 +216,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         binding.stepperView.getStepContentView(position).run {
             if (this is TextView) {
                 this.setTypeface(typeface, typeface.style)
-                this.setTextColor(androidx.core.content.a.d(this@ImpostazioniCambiaPasswordActivity, color))
+                this.setTextColor(androidx.core.content.ContextCompat.getColor(this@ImpostazioniCambiaPasswordActivity, color))
             }
         }
     }

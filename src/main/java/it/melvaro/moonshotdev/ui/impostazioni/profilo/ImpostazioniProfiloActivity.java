@@ -9,8 +9,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.common.BindingHost;
@@ -52,8 +52,8 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
 
     @Override
     public RecyclerListBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        i.s.c.Intrinsics.h(inflater, "inflater");
-        i.s.c.Intrinsics.h(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         return BindingHost.DefaultImpls.inflate(this, inflater, container);
     }
 
@@ -64,7 +64,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
             return recyclerListBinding;
         }
         // Reading the binding before setBinding has run throws here instead of returning null.
-        i.s.c.Intrinsics.r("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -78,7 +78,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
             return impostazioniProfiloViewModel;
         }
         // Reading the view model before initLayout has set it throws here.
-        i.s.c.Intrinsics.r("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -97,13 +97,13 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
         setSwipeEnabled(true);
         showErrorResource(R.color.appbar_default_green);
         String string = getString(R.string.impostazioni_profilo_title);
-        i.s.c.Intrinsics.d(string, "getString(R.string.impostazioni_profilo_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.impostazioni_profilo_title)");
         // The 6 is a default-argument mask for the two false flags, so both take their defaults.
         ToolbarHost.ActivityHostCompanion.setToolbarTitle$default(this, string, false, false, 6, null);
         RecyclerView recyclerView = getBinding().recyclerView;
         // The adapter's rows and the click positions come from the same ProfiloMenuItem order. A
         // position therefore maps back to an enum ordinal in the view model.
-        recyclerView.setAdapter(new TitleIconAdapter(i.n.j_2.Q(getViewModel().getMenuItems()), new Function1<Integer, Unit>() {
+        recyclerView.setAdapter(new TitleIconAdapter(kotlin.collections.CollectionsKt.toMutableList(getViewModel().getMenuItems()), new Function1<Integer, Unit>() {
             public final void invoke(int position) {
                 ImpostazioniProfiloActivity.this.getViewModel().onItemClicked(position);
             }
@@ -111,7 +111,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
             @Override
             public Unit invoke(Integer num) {
                 invoke(num.intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -133,7 +133,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i.s.c.Intrinsics.h(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // Finishes on the home button but still passes the item to super.
             finish();
@@ -156,12 +156,12 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
 
     @Override
     public void setBinding(RecyclerListBinding binding) {
-        i.s.c.Intrinsics.h(binding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     public void setViewModel(ImpostazioniProfiloViewModel impostazioniProfiloViewModel) {
-        i.s.c.Intrinsics.h(impostazioniProfiloViewModel, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impostazioniProfiloViewModel, "<set-?>");
         this.viewModel = impostazioniProfiloViewModel;
     }
 }

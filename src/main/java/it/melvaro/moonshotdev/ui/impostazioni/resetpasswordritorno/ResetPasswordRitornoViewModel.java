@@ -2,9 +2,9 @@ package it.melvaro.moonshotdev.ui.impostazioni.resetpasswordritorno;
 
 import androidx.lifecycle.ViewModel;
 
-import i.Unit;
-import i.s.c.Intrinsics;
-import i.x.f_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
@@ -38,9 +38,9 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
      * the first failing check is reported, and no request is made.
      */
     public final void resetPassword(String nuovaPassword, String confermaPassword) {
-        Intrinsics.h(nuovaPassword, "nuovaPassword");
-        Intrinsics.h(confermaPassword, "confermaPassword");
-        if (f_2.j(nuovaPassword)) {
+        Intrinsics.checkNotNullParameter(nuovaPassword, "nuovaPassword");
+        Intrinsics.checkNotNullParameter(confermaPassword, "confermaPassword");
+        if (StringsKt.isBlank(nuovaPassword)) {
             ImpostazioniResetPasswordRitornoActivity activity = this.activity;
             if (activity != null) {
                 activity.showNuovaPasswordRequired();
@@ -48,7 +48,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
             }
             return;
         }
-        if (f_2.j(confermaPassword)) {
+        if (StringsKt.isBlank(confermaPassword)) {
             ImpostazioniResetPasswordRitornoActivity activity = this.activity;
             if (activity != null) {
                 activity.showConfermaPasswordRequired();
@@ -57,7 +57,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
             return;
         }
         // Compares by equals, so an exact string match is required.
-        if (!Intrinsics.c(nuovaPassword, confermaPassword)) {
+        if (!Intrinsics.areEqual(nuovaPassword, confermaPassword)) {
             ImpostazioniResetPasswordRitornoActivity activity = this.activity;
             if (activity != null) {
                 activity.showPasswordMismatch();
@@ -99,14 +99,14 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
                             impostazioniResetPasswordRitornoActivity4.showResetError();
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }, 1, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             return;
         }
         // Reached only when model was never injected.
-        Intrinsics.r("impostazioniModel");
+        Intrinsics.throwUninitializedPropertyAccessException("impostazioniModel");
         throw null;
     }
 
@@ -138,13 +138,13 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
                                 impostazioniResetPasswordRitornoActivity2.showTokenError();
                             }
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }, 1, null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 });
                 return;
             } else {
-                Intrinsics.r("impostazioniModel");
+                Intrinsics.throwUninitializedPropertyAccessException("impostazioniModel");
                 throw null;
             }
         }

@@ -188,7 +188,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          keys = ((MessagesException)error).getMessages().keySet();
          Intrinsics.checkNotNullExpressionValue(keys, "error.messages.keys");
          // If no key comes back, or the message under that key is null, nothing is shown.
-         if ((message = i.n.j_2.x(keys)) != null) {
+         if ((message = kotlin.collections.CollectionsKt.firstOrNull(keys)) != null) {
             if ((message = (String)((MessagesException)error).getMessages().get(message)) != null && (view = this.getView()) != null) {
                Intrinsics.checkNotNullExpressionValue(message, "message");
                // The message text goes to the view as a URL rather than as popup content.

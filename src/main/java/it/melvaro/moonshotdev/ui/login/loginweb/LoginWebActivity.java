@@ -239,7 +239,7 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
     private final WebViewClient viewClient = new WebViewClient() {
         @Override
         public void onPageFinished( WebView view,  String url) {
-            l.a.a.a("(!) onPageFinished " + url);
+            timber.log.Timber.d("(!) onPageFinished " + url);
             // Reinstalls the bridge shim and hides the loading indicator.
             LoginWebActivity.handlePageFinished(LoginWebActivity.this);
             LoadingHost.LoadingHostHelper.animateLoading$default(LoginWebActivity.this, false, null, 2, null);
@@ -247,14 +247,14 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
 
         @Override
         public void onPageStarted( WebView view,  String url,  Bitmap favicon) {
-            l.a.a.a("(!) onPageStarted " + url);
+            timber.log.Timber.d("(!) onPageStarted " + url);
             // Loading is shown on every page start and hidden on finish or on an SSL error.
             LoadingHost.LoadingHostHelper.animateLoading$default(LoginWebActivity.this, true, null, 2, null);
         }
 
         @Override
         public void onReceivedSslError( WebView view,  SslErrorHandler handler,  SslError error) {
-            l.a.a.a("(!) onReceivedSslError " + error);
+            timber.log.Timber.d("(!) onReceivedSslError " + error);
             // The indicator is hidden here too, so it does not stay up after a certificate error.
             LoadingHost.LoadingHostHelper.animateLoading$default(LoginWebActivity.this, false, null, 2, null);
             // Only builds other than moonshotprod accept certificate errors.
@@ -353,7 +353,7 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
                 }
 
                 this.callback.invoke(code);
-            } catch (d.d.c.u e) {
+            } catch (com.google.gson.JsonSyntaxException e) {
                 // Unparseable input also gives a null code, so the callback still fires.
                 this.callback.invoke(null);
             }

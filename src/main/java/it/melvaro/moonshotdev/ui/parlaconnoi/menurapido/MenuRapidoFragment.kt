@@ -99,7 +99,7 @@ class MenuRapidoFragment : ViewModelFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                l.a.a.a("HOME")
+                timber.log.Timber.d("HOME")
                 // Home is logged but still passed to super, so the host decides the actual
                 // navigation.
                 return super.onOptionsItemSelected(item)

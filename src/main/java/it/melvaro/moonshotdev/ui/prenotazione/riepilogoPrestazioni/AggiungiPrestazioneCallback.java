@@ -1,9 +1,9 @@
 package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni;
 
-import i.Pair;
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a successful category change: it appends the prestazione to the booked list, then

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni;
 
-import i.Pair;
-import i.o.ComparisonsKt;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 import it.melvaro.moonshotdev.model.appentity.Tariffa;
 
@@ -14,6 +14,6 @@ import java.util.Comparator;
 public final class PrestazioneTariffaComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T a, T b) {
-      return ComparisonsKt.a(((Tariffa)((Pair)a).g()).getImporto(), ((Tariffa)((Pair)b).g()).getImporto());
+      return ComparisonsKt.compareValues(((Tariffa)((Pair)a).g()).getImporto(), ((Tariffa)((Pair)b).g()).getImporto());
    }
 }

@@ -2,15 +2,15 @@ package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni;
 
 import androidx.lifecycle.ViewModel;
 
-import i.Pair;
-import i.Triple;
-import i.Unit;
-import i.n.CollectionsKt;
-import i.s.b.Function0;
-import i.s.b.Function2;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
-import i.x.StringsKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
@@ -55,7 +55,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      * Last search results, indexed by the position the autocomplete reports back in
      * onPrestazioneSelezionata; replaced on every search callback.
      */
-    private List<? extends Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>>> prestazioniTariffe = CollectionsKt.e();
+    private List<? extends Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>>> prestazioniTariffe = CollectionsKt.emptyList();
 
     /**
      * With no current member the result is true, so a missing member is treated as exempt.
@@ -63,7 +63,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     public final boolean isAderenteEsente() {
         MemberRepository aderenteModel = this.aderenteModel;
         if (aderenteModel == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
         Aderente aderente = aderenteModel.getCurrentMember();
@@ -89,25 +89,25 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             oldCategory = "";
         }
 
-        l.a.a.a("prestazione da controllare: " + (Prestazione) prestazione.d());
+        timber.log.Timber.d("prestazione da controllare: " + (Prestazione) prestazione.d());
 
         PrenotazioneManager prenotazioneModel = this.prenotazioneModel;
         if (prenotazioneModel == null) {
-            Intrinsics.r("prenotazioneModel");
+            Intrinsics.throwUninitializedPropertyAccessException("prenotazioneModel");
             throw null;
         }
         // The new prestazione must carry a category; a null one throws here, before any request is
         // made.
         String newCategory = prestazione.d().getCategory();
         if (newCategory == null) {
-            Intrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
         prenotazioneModel.changeCategoria(oldCategory, newCategory, new ChangeCategoriaCallback(onSuccess));
     }
 
     public final void gestisciAzione(BaseActivity.ActionType action) {
-        Intrinsics.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         switch (ButtonActionSwitchMap.actionSwitchMap[action.ordinal()]) {
             case 1:
                 PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
@@ -121,7 +121,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     }
 
     public final void gestisciAzioneSecondaria(BaseActivity.ActionType action) {
-        Intrinsics.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         switch (ButtonActionSwitchMap.secondaryActionSwitchMap[action.ordinal()]) {
             case 1:
                 PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
@@ -143,7 +143,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     }
 
     public final void setFlowManager(BookingState flowManager) {
-        Intrinsics.h(flowManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(flowManager, "<set-?>");
         this.flowManager = flowManager;
     }
 
@@ -153,7 +153,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      */
     public final void mostraTariffe() {
         List<Triple<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>, Doctor, Tariffa>> coppie = this.creaCoppieTariffe(this.getPrestazioni());
-        ArrayList<PrestazioneViewHolder.PrestazioneLayout> layouts = new ArrayList<>(CollectionsKt.m(coppie, 10));
+        ArrayList<PrestazioneViewHolder.PrestazioneLayout> layouts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coppie, 10));
         for (Triple coppia : coppie) {
             Prestazione prestazione = (Prestazione) ((Pair) coppia.a()).d();
             Tariffa tariffa = (Tariffa) coppia.d();
@@ -171,7 +171,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      * Loading is switched off in SuggerimentiAction on both success and error, never here.
      */
     public final void cercaSuggerimenti(String text) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.setSearchLoading(true);
@@ -179,7 +179,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
         PrestazioneSearchService suggerimentoModel = this.suggerimentoModel;
         if (suggerimentoModel == null) {
-            Intrinsics.r("suggerimentoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("suggerimentoModel");
             throw null;
         }
         suggerimentoModel.searchPrestazioniInSede(text, this.getContestoPrenotazione().getIdStruttura(),
@@ -189,7 +189,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     private final Struttura getContestoPrenotazione() {
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         return flowManager.getStructure();
@@ -201,7 +201,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     public final void annullaPrenotazione() {
         PrenotazioneManager prenotazioneModel = this.prenotazioneModel;
         if (prenotazioneModel == null) {
-            Intrinsics.r("prenotazioneModel");
+            Intrinsics.throwUninitializedPropertyAccessException("prenotazioneModel");
             throw null;
         }
         prenotazioneModel.removeInvalidPrenotazioni();
@@ -217,7 +217,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         // Sorts the doctor/tariffa pairs by importo ascending and takes the first; with an empty
         // list the result is null. Pairs with equal importo keep their order, since the sort is
         // stable.
-        Pair cheapest = (Pair) CollectionsKt.y(CollectionsKt.L(prestazione.g(), new PrestazioneTariffaComparator<>()));
+        Pair cheapest = (Pair) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(prestazione.g(), new PrestazioneTariffaComparator<>()));
         return cheapest != null ? (Tariffa) cheapest.g() : null;
     }
 
@@ -250,7 +250,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         for (String id : this.selezionatiCorrenti()) {
             Pair<Prestazione, List<Pair<Doctor, Tariffa>>> trovata = null;
             for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-                if (Intrinsics.c(prestazione.d().getIdentifier(), id)) {
+                if (Intrinsics.areEqual(prestazione.d().getIdentifier(), id)) {
                     trovata = prestazione;
                     break;
                 }
@@ -267,10 +267,10 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     private final boolean isSelezionabile(String prestazioneId, Doctor medico) {
         // No-preference and the doctor already in use are always allowed. soloQuesta stays true
         // when the selected set is empty or holds only prestazioneId.
-        if (!medico.isNoPreference() && !Intrinsics.c(this.getMedicoCorrente().getId(), medico.getId())) {
+        if (!medico.isNoPreference() && !Intrinsics.areEqual(this.getMedicoCorrente().getId(), medico.getId())) {
             boolean soloQuesta = true;
             for (String id : this.selezionatiCorrenti()) {
-                if (!Intrinsics.c(id, prestazioneId)) {
+                if (!Intrinsics.areEqual(id, prestazioneId)) {
                     soloQuesta = false;
                     break;
                 }
@@ -287,7 +287,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     public final Doctor getMedicoCorrente() {
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         return flowManager.getRecipient();
@@ -303,7 +303,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             return false;
         }
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prenotata : prenotate) {
-            if (StringsKt.h(prenotata.d().getName(), prestazione.d().getName(), true)) {
+            if (StringsKt.equals(prenotata.d().getName(), prestazione.d().getName(), true)) {
                 return true;
             }
         }
@@ -315,12 +315,12 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      * prestazioniTariffe gives null and nothing else happens.
      */
     public final void onPrestazioneSelezionata(int position, PrestazioniStrutturaEditTextAutoComplete.PrestazioneItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showPrestazioneItems(CollectionsKt.e());
+            fragment.showPrestazioneItems(CollectionsKt.emptyList());
         }
-        Pair prestazione = (Pair) CollectionsKt.z(this.prestazioniTariffe, position);
+        Pair prestazione = (Pair) CollectionsKt.getOrNull(this.prestazioniTariffe, position);
         if (prestazione != null) {
             if (this.isGiaPrenotata(prestazione)) {
                 PrenotazioneRiepilogoPrestazioniFragment fragment1 = this.fragment;
@@ -332,7 +332,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                 // With no preference yet, the first doctor of the prestazione is proposed; with an
                 // empty list the proposal is null.
                 if (this.getMedicoCorrente().isNoPreference()) {
-                    Pair primo = (Pair) CollectionsKt.y((List) prestazione.g());
+                    Pair primo = (Pair) CollectionsKt.firstOrNull((List) prestazione.g());
                     medico = primo != null ? (Doctor) primo.d() : null;
                 } else {
                     medico = this.getMedicoCorrente();
@@ -351,10 +351,10 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     }
 
     public final void setMedicoCorrente(Doctor value) {
-        Intrinsics.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         flowManager.setRecipient(value);
@@ -366,7 +366,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     private final Set<String> selezionatiCorrenti() {
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         return flowManager.getBooking().getPrestazioniIdsConMedico();
@@ -378,8 +378,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      */
     public final void onMedicoSelezionato(Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>>
                                                   prestazioneConTariffario, Doctor medico) {
-        Intrinsics.h(prestazioneConTariffario, "prestazioneConTariffario");
-        Intrinsics.h(medico, "medico");
+        Intrinsics.checkNotNullParameter(prestazioneConTariffario, "prestazioneConTariffario");
+        Intrinsics.checkNotNullParameter(medico, "medico");
         String prestazioneId = prestazioneConTariffario.d().getIdentifier();
         PrenotazioneRiepilogoPrestazioniFragment fragment;
         if (this.isGiaPrenotata(prestazioneConTariffario)) {
@@ -444,7 +444,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             return false;
         }
         for (Pair<Doctor, Tariffa> medicoTariffa : medici) {
-            if (!Intrinsics.c(medicoTariffa.d(), Doctor.companion.empty())) {
+            if (!Intrinsics.areEqual(medicoTariffa.d(), Doctor.companion.empty())) {
                 return true;
             }
         }
@@ -482,7 +482,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      */
     public final List<MedicoViewHolder.MedicoLayout> getRigheRiepilogo() {
         List<Triple<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>, Doctor, Tariffa>> coppie = this.creaCoppieTariffe(this.getPrestazioni());
-        ArrayList<MedicoViewHolder.MedicoLayout> righe = new ArrayList<>(CollectionsKt.m(coppie, 10));
+        ArrayList<MedicoViewHolder.MedicoLayout> righe = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coppie, 10));
         int index = 0;
         for (Triple coppia : coppie) {
             Pair prestazione = (Pair) coppia.a();
@@ -529,19 +529,19 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         if (this.haPrestazioni()) {
             BookingState flowManager = this.flowManager;
             if (flowManager == null) {
-                Intrinsics.r("flowManager");
+                Intrinsics.throwUninitializedPropertyAccessException("flowManager");
                 throw null;
             }
             flowManager.setItems(this.getPrestazioni());
 
             BookingState flowManager1 = this.flowManager;
             if (flowManager1 == null) {
-                Intrinsics.r("flowManager");
+                Intrinsics.throwUninitializedPropertyAccessException("flowManager");
                 throw null;
             }
             Prenotazione prenotazione = flowManager1.getBooking();
             List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prestazioni = this.getPrestazioni();
-            ArrayList<String> ids = new ArrayList<>(CollectionsKt.m(prestazioni, 10));
+            ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
             for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
                 ids.add(prestazione.d().getIdentifier());
             }
@@ -566,7 +566,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     public final void ripristinaRicerca() {
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         String campoIniziale = flowManager.getNote();
@@ -584,7 +584,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             BookingState flowManager1 = this.flowManager;
             if (flowManager1 == null) {
-                Intrinsics.r("flowManager");
+                Intrinsics.throwUninitializedPropertyAccessException("flowManager");
                 throw null;
             }
             flowManager1.setNote(null);
@@ -597,19 +597,19 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     private final void salvaPrestazioni() {
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         flowManager.setItems(this.getPrestazioni());
 
         BookingState flowManager1 = this.flowManager;
         if (flowManager1 == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         Prenotazione prenotazione = flowManager1.getBooking();
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prestazioni = this.getPrestazioni();
-        ArrayList<String> ids = new ArrayList<>(CollectionsKt.m(prestazioni, 10));
+        ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
             ids.add(prestazione.d().getIdentifier());
         }
@@ -617,7 +617,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
         // Each prestazione is passed on with the importo and costo of its tariffa
         List<Triple<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>, Doctor, Tariffa>> coppie = this.creaCoppieTariffe(this.getPrestazioni());
-        ArrayList<Prestazione> tariffaItemMapped = new ArrayList<>(CollectionsKt.m(coppie, 10));
+        ArrayList<Prestazione> tariffaItemMapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coppie, 10));
         for (Triple coppia : coppie) {
             Prestazione prestazione = (Prestazione) ((Pair) coppia.a()).d();
             Tariffa tariffa = (Tariffa) coppia.d();
@@ -638,37 +638,37 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     public final void confermaPrenotazione() {
         PrenotazioneManager prenotazioneModel = this.prenotazioneModel;
         if (prenotazioneModel == null) {
-            Intrinsics.r("prenotazioneModel");
+            Intrinsics.throwUninitializedPropertyAccessException("prenotazioneModel");
             throw null;
         }
         prenotazioneModel.removeInvalidPrenotazioni();
 
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prenotate = this.getPrestazioni();
-        ArrayList<Prestazione> prestazioni = new ArrayList<>(CollectionsKt.m(prenotate, 10));
+        ArrayList<Prestazione> prestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prenotate, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prenotate) {
             prestazioni.add(prestazione.d());
         }
 
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prenotate1 = this.getPrestazioni();
-        Collection<List<Pair<Doctor, Tariffa>>> tariffari = new ArrayList<>(CollectionsKt.m(prenotate1, 10));
+        Collection<List<Pair<Doctor, Tariffa>>> tariffari = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prenotate1, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prenotate1) {
             tariffari.add(prestazione.g());
         }
 
-        Iterable medicoTariffe = CollectionsKt.n(tariffari);
-        ArrayList<Tariffa> tariffe = new ArrayList<>(CollectionsKt.m(medicoTariffe, 10));
+        Iterable medicoTariffe = CollectionsKt.flatten(tariffari);
+        ArrayList<Tariffa> tariffe = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicoTariffe, 10));
         for (Pair medicoTariffa : (Iterable<Pair>) medicoTariffe) {
             tariffe.add((Tariffa) medicoTariffa.g());
         }
 
-        ArrayList<Doctor> medici = new ArrayList<>(CollectionsKt.m(medicoTariffe, 10));
+        ArrayList<Doctor> medici = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicoTariffe, 10));
         for (Pair medicoTariffa : (Iterable<Pair>) medicoTariffe) {
             medici.add((Doctor) medicoTariffa.d());
         }
 
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         Prenotazione prenotazione = flowManager.getBooking();
@@ -678,7 +678,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
         BookingState flowManager1 = this.flowManager;
         if (flowManager1 == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         Aderente selection = flowManager1.getSelection();
@@ -687,24 +687,24 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
         PrenotazioneManager prenotazioneModel1 = this.prenotazioneModel;
         if (prenotazioneModel1 == null) {
-            Intrinsics.r("prenotazioneModel");
+            Intrinsics.throwUninitializedPropertyAccessException("prenotazioneModel");
             throw null;
         }
         BookingState flowManager2 = this.flowManager;
         if (flowManager2 == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         Struttura struttura = flowManager2.getStructure();
         BookingState flowManager3 = this.flowManager;
         if (flowManager3 == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         List<Slot> slots = flowManager3.getSlots();
         BookingState flowManager4 = this.flowManager;
         if (flowManager4 == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         // 64 marks the argument passed as null as defaulted. The callback closes the screen
@@ -725,7 +725,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             Pair<Doctor, Tariffa> trovata = null;
             for (Pair<Doctor, Tariffa> medicoTariffa : prestazione.g()) {
-                if (Intrinsics.c(medicoTariffa.d().getId(), medico.getId())) {
+                if (Intrinsics.areEqual(medicoTariffa.d().getId(), medico.getId())) {
                     trovata = medicoTariffa;
                     break;
                 }
@@ -751,14 +751,14 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         if (fragment != null) {
             // Throws NoSuchElementException if nothing is booked, since the first prestazione is
             // required.
-            fragment.showMedicoChoice(CollectionsKt.w(this.getPrestazioni()), this.getMedicoCorrente());
+            fragment.showMedicoChoice(CollectionsKt.first(this.getPrestazioni()), this.getMedicoCorrente());
         }
     }
 
     private final List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> getPrestazioni() {
         BookingState flowManager = this.flowManager;
         if (flowManager == null) {
-            Intrinsics.r("flowManager");
+            Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
         return flowManager.getItems();
@@ -766,7 +766,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
     private final Tariffa getTariffaForMedico(Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazione, String medicoId) {
         for (Pair<Doctor, Tariffa> medicoTariffa : prestazione.g()) {
-            if (Intrinsics.c(medicoTariffa.d().getId(), medicoId)) {
+            if (Intrinsics.areEqual(medicoTariffa.d().getId(), medicoId)) {
                 return medicoTariffa.g();
             }
         }
@@ -786,7 +786,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      * fresh.
      */
     public final void rimuoviPrestazioni(List<String> prestazioniIds) {
-        Intrinsics.h(prestazioniIds, "prestazioniIds");
+        Intrinsics.checkNotNullParameter(prestazioniIds, "prestazioniIds");
         ArrayList<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> daRimuovere = new ArrayList<>();
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
             if (prestazioniIds.contains(prestazione.d().getIdentifier())) {
@@ -831,7 +831,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         public final void handleResult(List<? extends Pair<Prestazione,
                 ? extends List<Pair<Doctor, Tariffa>>>> prestazioniConTariffario,
                                        Throwable error) {
-            Intrinsics.h(prestazioniConTariffario, "prestazioniConTariffario");
+            Intrinsics.checkNotNullParameter(prestazioniConTariffario, "prestazioniConTariffario");
             RiepilogoPrestazioniViewModel.setPrestazioniTariffe(RiepilogoPrestazioniViewModel.this, prestazioniConTariffario);
 
             BackgroundExecutor.Companion.postWithDefaults(BackgroundExecutor.dispatcher, 0L, new SuggerimentiAction(error), 1, null);

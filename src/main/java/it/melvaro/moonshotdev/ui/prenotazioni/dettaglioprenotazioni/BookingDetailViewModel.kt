@@ -195,7 +195,7 @@ class BookingDetailViewModel : ViewModel() {
                 try {
                     calendarEventManager.removeEvent(it)
                 } catch (exception: MissingPermissionsException) {
-                    l.a.a.b(exception.toString())
+                    timber.log.Timber.e(exception.toString())
                 }
             }
             loadingData.value = false
@@ -204,7 +204,7 @@ class BookingDetailViewModel : ViewModel() {
                 // the cancellation outcome still happens.
                 prenotazioneModel.refreshAll { refreshError ->
                     if (null != refreshError) {
-                        l.a.a.a(refreshError.message.toString())
+                        timber.log.Timber.d(refreshError.message.toString())
                     }
                     navigationData.value = NAV_ESITO_CANCELLAZIONE
                 }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazioni.modifica
 
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
 import it.melvaro.extensions.showLoading
 import it.melvaro.moonshotdev.components.ui.calendar.CalendarDataSource
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class DisponibilitaViewModel : z(), CalendarDataSource, ReservationCardSource,
+class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardSource,
     SelectableDayDecorator.SelectableChecker {
     @Transient
     lateinit var configuration: AppConfiguration

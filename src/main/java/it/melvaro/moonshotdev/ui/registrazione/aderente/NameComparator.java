@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.registrazione.aderente;
 
-import i.o.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import it.melvaro.moonshotdev.navigation.CountryInfo;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class NameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return ComparisonsKt.a(((CountryInfo)a).getCountryNameIt(), ((CountryInfo)b).getCountryNameIt());
+        return ComparisonsKt.compareValues(((CountryInfo)a).getCountryNameIt(), ((CountryInfo)b).getCountryNameIt());
     }
 }

@@ -1,9 +1,9 @@
 package it.melvaro.moonshotdev.ui.registrazione.aderente;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
 
-import i.n.CollectionsKt;
-import i.s.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class RegistrazioneAderenteViewModel extends z {
+public final class RegistrazioneAderenteViewModel extends ViewModel {
 
     private int selectedIndex;
 
@@ -36,7 +36,7 @@ public final class RegistrazioneAderenteViewModel extends z {
         // Italy comes first, followed by all countries sorted by name
         CountryInfo italy = null;
         for (CountryInfo countryInfo : CountryList.getCountries()) {
-            if (Intrinsics.c(countryInfo.getIsoCode2Chars(), "IT")) {
+            if (Intrinsics.areEqual(countryInfo.getIsoCode2Chars(), "IT")) {
                 italy = countryInfo;
                 break;
             }
@@ -46,15 +46,15 @@ public final class RegistrazioneAderenteViewModel extends z {
         }
 
         // Italy appears twice: once at the head and again in its sorted place among all countries.
-        this.aderenti = CollectionsKt.H(
-                CollectionsKt.b(italy),
-                CollectionsKt.L(CountryList.getCountries(), new NameComparator<>())
+        this.aderenti = CollectionsKt.plus(
+                CollectionsKt.listOf(italy),
+                CollectionsKt.sortedWith(CountryList.getCountries(), new NameComparator<>())
         );
     }
 
     public final List<PrefissoViewHolder.PrefissoItem> getAderentiItems() {
         // The capacity hint falls back to 10 only when the source size is unknown.
-        List<PrefissoViewHolder.PrefissoItem> aderenteItems = new ArrayList<>(CollectionsKt.m(aderenti, 10));
+        List<PrefissoViewHolder.PrefissoItem> aderenteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aderenti, 10));
         for (CountryInfo countryInfo : aderenti) {
             // Value is "+" plus the code, label is the Italian name with the prefix, e.g. "+39"
             // and "Italia (+39)".
@@ -78,7 +78,7 @@ public final class RegistrazioneAderenteViewModel extends z {
         if(prestazioneRepository2 != null) {
             return prestazioneRepository2;
         } else {
-            Intrinsics.r("provinceModel");
+            Intrinsics.throwUninitializedPropertyAccessException("provinceModel");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class RegistrazioneAderenteViewModel extends z {
         if (appConfiguration != null) {
             return appConfiguration;
         } else {
-            Intrinsics.r("configuration");
+            Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         }
     }
@@ -99,13 +99,13 @@ public final class RegistrazioneAderenteViewModel extends z {
     public final int findProvinceIndex(String code) {
         Province province = null;
         for (Province candidate : getProvinceModel().getAllPrestazioni()) {
-            if (Intrinsics.c(candidate.getCode(), code)) {
+            if (Intrinsics.areEqual(candidate.getCode(), code)) {
                 province = candidate;
                 break;
             }
         }
         // position is shifted by one because of the empty first spinner option
-        int index = CollectionsKt.A(getProvinceModel().getAllPrestazioni(), province) + 1;
+        int index = CollectionsKt.indexOf(getProvinceModel().getAllPrestazioni(), province) + 1;
         return index;
     }
 
@@ -120,9 +120,9 @@ public final class RegistrazioneAderenteViewModel extends z {
      * Position 0 is an empty code/label pair, which keeps findProvinceIndex offsets correct.
      */
     public final SpinnerAdapter2 buildProvinceSpinnerItems() {
-        List<SpinnerOption.SpinnerOptionValue> options = CollectionsKt.i(new SpinnerOption.SpinnerOptionValue("", ""));
+        List<SpinnerOption.SpinnerOptionValue> options = CollectionsKt.mutableListOf(new SpinnerOption.SpinnerOptionValue("", ""));
         Iterable<Province> provinces = getProvinceModel().getAllPrestazioni();
-        Collection<SpinnerOption.SpinnerOptionValue> provinceOptions = new ArrayList<>(CollectionsKt.m(provinces, 10));
+        Collection<SpinnerOption.SpinnerOptionValue> provinceOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(provinces, 10));
         for (Province province : provinces) {
             provinceOptions.add(new SpinnerOption.SpinnerOptionValue(province.getCode(), province.getName()));
         }

@@ -101,7 +101,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
          throw new NullPointerException();
       }
 
-      this.aderenti = CollectionsKt.O(adherents);
+      this.aderenti = CollectionsKt.toList(adherents);
       if (!this.aderenti.isEmpty()) {
          repository = this.extraCaptiveModel;
          if (repository == null) {

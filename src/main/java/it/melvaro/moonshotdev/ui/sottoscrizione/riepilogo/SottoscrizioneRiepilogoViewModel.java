@@ -1,10 +1,10 @@
 package it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
 
-import i.m;
-import i.s.b.p;
-import i.s.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.common.ActionStates;
 import it.melvaro.moonshotdev.common.AderenteDetails;
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Builds the read-only summary of holder and contract data and submits both. Repositories and the
  * security manager must be injected before use, or the getters throw naming the missing field.
  */
-public final class SottoscrizioneRiepilogoViewModel extends z {
+public final class SottoscrizioneRiepilogoViewModel extends ViewModel {
    public transient MemberRepository aderenteModel;
    public transient AdherentRepository extraCaptiveModel;
    public transient PrestazioneRepository2 provinceModel;
@@ -82,7 +82,7 @@ public final class SottoscrizioneRiepilogoViewModel extends z {
       if (model != null) {
          return model;
       } else {
-         h_2.r("aderenteModel");
+         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
          throw null;
       }
    }
@@ -95,7 +95,7 @@ public final class SottoscrizioneRiepilogoViewModel extends z {
       double amount = 0.0D;
       AdherentRepository model = this.extraCaptiveModel;
       if (model == null) {
-         h_2.r("extraCaptiveModel");
+         Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
          throw null;
       } else {
          ExtraCaptiveContract contract = model.getCurrentContract();
@@ -115,7 +115,7 @@ public final class SottoscrizioneRiepilogoViewModel extends z {
       if (model != null) {
          return model;
       } else {
-         h_2.r("extraCaptiveModel");
+         Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
          throw null;
       }
    }
@@ -264,7 +264,7 @@ public boolean isMarketingAccepted() {
                   } else {
                      Aderente aderente = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
                      if (aderente == null) {
-                        h_2.n();
+                        Intrinsics.throwNpe();
                         throw null;
                      }
 
@@ -289,21 +289,21 @@ public List<AderenteItem> getFamilyRows() {
             // Throws when there is no contract or no adherent list, whereas getFamilyCount returns
             // 0 in that case.
             if (adherents == null) {
-               h_2.n();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            Iterable iterable = i.n.j_2.O(adherents);
+            Iterable iterable = kotlin.collections.CollectionsKt.toList(adherents);
             // Capacity comes from the iterable's size, falling back to 10 when the size is
             // unknown.
-            ArrayList<AderenteItem> rows = new ArrayList<>(i.n.j_2.m(iterable, 10));
+            ArrayList<AderenteItem> rows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (Object item : iterable) {
                int nextIndex = index + 1;
                // Guards against index overflow past Integer.MAX_VALUE before mapping each
                // enrollee.
                if (index < 0) {
-                  i.n.j_2.l();
+                  kotlin.collections.CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
@@ -538,7 +538,7 @@ public String getFormattedAmount() {
       if (model != null) {
          return model;
       } else {
-         h_2.r("provinceModel");
+         Intrinsics.throwUninitializedPropertyAccessException("provinceModel");
          throw null;
       }
    }
@@ -549,7 +549,7 @@ public String getFormattedAmount() {
          return manager;
       } else {
          // The message text differs from the field name securityManager.
-         h_2.r("securityManger");
+         Intrinsics.throwUninitializedPropertyAccessException("securityManger");
          throw null;
       }
    }
@@ -570,13 +570,13 @@ public String getFormattedAmount() {
 
       AdherentRepository contractModel = this.extraCaptiveModel;
       if (contractModel == null) {
-         h_2.r("extraCaptiveModel");
+         Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
          throw null;
       } else {
          ExtraCaptiveContract contract = contractModel.getCurrentContract();
          MemberRepository memberModel = this.aderenteModel;
          if (memberModel == null) {
-            h_2.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
          } else {
             Aderente aderente = memberModel.getCurrentMember();
@@ -585,16 +585,16 @@ public String getFormattedAmount() {
             AderenteResponse response = new AderenteResponse(contract, null, aderente);
             contractModel = this.extraCaptiveModel;
             if (contractModel == null) {
-               h_2.r("extraCaptiveModel");
+               Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
                throw null;
             } else {
-               final class SubmitCallback extends i.s.c.i_2 implements p<Boolean, Throwable, m> {
+               final class SubmitCallback extends kotlin.jvm.internal.Lambda implements Function2<Boolean, Throwable, Unit> {
                   /**
                    * The saved flag is ignored; success is decided only by whether error is null.
                    */
                   public final void handleResult(boolean saved, final Throwable error) {
                      // Runs the outcome handling through the app's dispatcher so the fragment is updated there
-                     final class ResultAction extends i.s.c.i_2 implements i.s.b.a<m> {
+                     final class ResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
                         public final void deliverResult() {
                            SottoscrizioneRiepilogoFragment target = SottoscrizioneRiepilogoViewModel.this.getFragment();
                            if (target != null) {
@@ -628,9 +628,9 @@ public String getFormattedAmount() {
                         }
 
                         @Override
-                        public m a() {
+                        public Unit a() {
                            deliverResult();
-                           return m.a;
+                           return Unit.INSTANCE;
                         }
 
                         ResultAction() {
@@ -645,9 +645,9 @@ public String getFormattedAmount() {
                   }
 
                   @Override
-                  public m j(Boolean saved, Throwable error) {
+                  public Unit j(Boolean saved, Throwable error) {
                      this.handleResult(saved, error);
-                     return m.a;
+                     return Unit.INSTANCE;
                   }
 
                   SubmitCallback() {

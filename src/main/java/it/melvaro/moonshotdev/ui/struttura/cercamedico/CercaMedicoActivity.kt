@@ -75,7 +75,7 @@ class CercaMedicoActivity :
                 GenericViewModelDescriptor.RICERCA_MEDICO
             )
         } ?: run {
-            l.a.a.b("Activity ${CercaMedicoActivity::class.java.canonicalName} cannot find extras")
+            timber.log.Timber.e("Activity ${CercaMedicoActivity::class.java.canonicalName} cannot find extras")
         }
 
         // Initialize application component

@@ -69,7 +69,7 @@ class StrutturaDetailActivity :
     override fun initLayout(bundle: Bundle?) {
         val args = intent.extras
         if (args == null) {
-            l.a.a.b("Activity ${StrutturaDetailActivity::class.java.canonicalName} cannot find extras")
+            timber.log.Timber.e("Activity ${StrutturaDetailActivity::class.java.canonicalName} cannot find extras")
         } else {
             viewModel = getGenericViewModel(
                 ViewModelFactory(viewModelProvider),

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.struttura.dettaglio;
 
-import i.Unit;
-import i.n.j_2;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
@@ -72,13 +72,13 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         this.struttura = struttura;
         // The null check runs after the field assignments, so a null struttura still fails in the
         // constructor, before any getter can dereference it.
-        Intrinsics.h(struttura, "struttura");
+        Intrinsics.checkNotNullParameter(struttura, "struttura");
     }
 
     public final MemberRepository getAderenteModel() {
         MemberRepository aderenteModel2 = this.aderenteModel;
         if (aderenteModel2 == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
         return aderenteModel2;
@@ -87,7 +87,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
     public final LocationManager getLocationManager() {
         LocationManager locationManager2 = this.locationManager;
         if (locationManager2 == null) {
-            Intrinsics.r("locationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
             throw null;
         }
         return locationManager2;
@@ -242,7 +242,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         }
         SearchRepository strutturaModel2 = this.strutturaModel;
         if (strutturaModel2 == null) {
-            Intrinsics.r("strutturaModel");
+            Intrinsics.throwUninitializedPropertyAccessException("strutturaModel");
             throw null;
         }
         String idSede = this.struttura.getIdSede();
@@ -276,15 +276,15 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                                 if (view6 != null) {
                                     view6.showDefaultSection(this.getDefaultSection());
                                 }
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }, 3, null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached both on an error and on a null result with no error.
                 this.showUnableToFetchError();
-                return Unit.a;
+                return Unit.INSTANCE;
             }, 1, null);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -341,7 +341,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         }
         MemberRepository aderenteModel2 = this.aderenteModel;
         if (aderenteModel2 == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
         Aderente aderente = aderenteModel2.getCurrentMember();
@@ -350,7 +350,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         Boolean secondaryConsent = aderente != null ? aderente.getSecondaryConsent() : null;
 
         // Only an explicit TRUE blocks the reservation with an error.
-        if (Intrinsics.c(secondaryConsent, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(secondaryConsent, Boolean.TRUE)) {
             StrutturaDetailView view3 = this.getView();
             if (view3 != null) {
                 view3.showError();
@@ -360,7 +360,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         }
         MemberRepository aderenteModel3 = this.aderenteModel;
         if (aderenteModel3 == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
         // While the member repository is busy, the filter is hidden and no loading or request is
@@ -381,7 +381,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         }
         MemberRepository aderenteModel4 = this.aderenteModel;
         if (aderenteModel4 == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
         aderenteModel4.fetchErrorMessages(error -> {
@@ -396,7 +396,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                         Set<String> keys = ((MessagesException) error).getMessages().keySet();
                         // Only the first key of the messages map is used; with no keys the popup
                         // message is an empty string, and a null value becomes the text "null".
-                        String firstKey = j_2.x(keys);
+                        String firstKey = CollectionsKt.firstOrNull(keys);
                         String message = firstKey != null
                                 ? String.valueOf(((MessagesException) error).getMessages().get(firstKey))
                                 : "";
@@ -446,14 +446,14 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                                     view9.openReservation(this.struttura, null, this.label);
                                 }
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }, 1, null);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }, 1, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }, 1, null);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import l.a.a
+import timber.log.Timber
 
 /**
  * Debug helper that logs the list's scrollY on each ACTION_DOWN.
@@ -13,7 +13,7 @@ internal class TouchScrollLogger(private val recycler: RecyclerView) : View.OnTo
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                a.d("recycler view summary scrollY: " + recycler.scrollY)
+                Timber.v("recycler view summary scrollY: " + recycler.scrollY)
             }
 
             else -> {/* nothing */

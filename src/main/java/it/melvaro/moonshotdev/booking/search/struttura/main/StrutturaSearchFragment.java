@@ -68,7 +68,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
         if (analyticsLogger != null) {
             analyticsLogger.logEvent("AND_Ric_110", null);
         } else {
-            Intrinsics.r("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
             throw null;
         }
     }
@@ -83,8 +83,8 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
 
     @Override
     public TabbedPagerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.h(inflater, "inflater");
-        Intrinsics.h(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         return BindingHost.DefaultImpls.createBinding(this, inflater, container);
     }
 
@@ -99,7 +99,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
         if (tabbedPagerBinding != null) {
             return tabbedPagerBinding;
         }
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -130,7 +130,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
 
     private final SearchPagerAdapter getPagerAdapter() {
         ViewPager viewPager = getBinding().viewPager;
-        Intrinsics.d(viewPager, "this.binding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "this.binding.viewPager");
         PagerAdapter adapter = viewPager.getAdapter();
         // Null before initViews sets the adapter, or if another adapter type is set.
         return (SearchPagerAdapter) (adapter instanceof SearchPagerAdapter ? adapter : null);
@@ -149,7 +149,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
         if (strutturaSearchViewModel != null) {
             return strutturaSearchViewModel;
         }
-        Intrinsics.r("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -171,13 +171,13 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
                     String name = item.getClass().getName();
                     // Pages of any other class change no search type but still get their tab state
                     // updated.
-                    if (Intrinsics.c(name, RicercaStrutturaPerNomeFragment.class.getName())) {
+                    if (Intrinsics.areEqual(name, RicercaStrutturaPerNomeFragment.class.getName())) {
                         hideKeyboard();
                         // searchByType calls back into showNomeSearch, which selects this same
                         // page again; setting the current item to the page already shown is
                         // expected to do nothing.
                         getViewModel().searchByType(SearchType.PER_NOME);
-                    } else if (Intrinsics.c(name, RicercaPerPrestazioneFragment.class.getName())) {
+                    } else if (Intrinsics.areEqual(name, RicercaPerPrestazioneFragment.class.getName())) {
                         hideKeyboard();
                         getViewModel().searchByType(SearchType.PER_PRESTAZIONE);
                     }
@@ -213,7 +213,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
         if (pagerAdapter != null) {
             int positionByFragmentName = pagerAdapter.getPositionByFragmentName(tag);
             ViewPager viewPager = getBinding().viewPager;
-            Intrinsics.d(viewPager, "this.binding.viewPager");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "this.binding.viewPager");
             viewPager.setCurrentItem(positionByFragmentName);
         }
     }
@@ -256,7 +256,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
             ToolbarHost hostActivity = getHostActivity();
             if (hostActivity != null) {
                 String title = getString(getViewModel().getAppBarTitleResId());
-                Intrinsics.d(title, "getString(this.viewModel.getAppBarTitleResId())");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(this.viewModel.getAppBarTitleResId())");
                 ToolbarHost.ActivityHostCompanion.setToolbarTitle$default(hostActivity, title, false, false, 6, null);
             }
             ToolbarHost hostActivity2 = getHostActivity();
@@ -269,12 +269,12 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
             }
             StatusBarHost toolbarHost = getToolbarHost();
             if (toolbarHost != null) {
-                Intrinsics.d(activity, "it");
+                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 toolbarHost.setupStatusBar(activity);
             }
-            Intrinsics.d(activity, "it");
+            Intrinsics.checkNotNullExpressionValue(activity, "it");
             FragmentManager childFragmentManager = getChildFragmentManager();
-            Intrinsics.d(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The adapter must be set before tabs are bound, since getPagerAdapter returns null
             // until then.
             setPagerAdapter(new SearchPagerAdapter(activity, childFragmentManager));
@@ -282,7 +282,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
             getBinding().tabLayout.d(getBinding().tabLayout.x());
             getBinding().tabLayout.d(getBinding().tabLayout.x());
             TabLayout tabLayout = getBinding().tabLayout;
-            Intrinsics.d(tabLayout, "binding.tabLayout");
+            Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
             int tabCount = tabLayout.getTabCount();
             for (int i2 = 0; i2 < tabCount; i2++) {
                 TabLayout.Tab tab = getBinding().tabLayout.w(i2);
@@ -303,38 +303,38 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
 
     @Override
     public void setBinding(TabbedPagerBinding binding) {
-        Intrinsics.h(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     private final void setPagerAdapter(SearchPagerAdapter adapter) {
         ViewPager viewPager = getBinding().viewPager;
-        Intrinsics.d(viewPager, "this.binding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "this.binding.viewPager");
         viewPager.setAdapter(adapter);
     }
 
     public void setViewModel(StrutturaSearchViewModel strutturaSearchViewModel) {
-        Intrinsics.h(strutturaSearchViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(strutturaSearchViewModel, "<set-?>");
         this.viewModel = strutturaSearchViewModel;
     }
 
     @Override
     public void showNomeSearch() {
         String name = RicercaStrutturaPerNomeFragment.class.getName();
-        Intrinsics.d(name, "RicercaStrutturaPerNomeFragment::class.java.name");
+        Intrinsics.checkNotNullExpressionValue(name, "RicercaStrutturaPerNomeFragment::class.java.name");
         selectTab(name);
     }
 
     @Override
     public void showPrestazioneSearch() {
         String name = RicercaPerPrestazioneFragment.class.getName();
-        Intrinsics.d(name, "RicercaStrutturaPerPrest\u2026Fragment::class.java.name");
+        Intrinsics.checkNotNullExpressionValue(name, "RicercaStrutturaPerPrest\u2026Fragment::class.java.name");
         selectTab(name);
     }
 
     static {
         UUID randomUUID = UUID.randomUUID();
-        Intrinsics.d(randomUUID, "UUID.randomUUID()");
+        Intrinsics.checkNotNullExpressionValue(randomUUID, "UUID.randomUUID()");
         instanceId = randomUUID;
     }
 }

@@ -22,7 +22,7 @@ public final class StrutturaSearchViewModelImpl implements StrutturaSearchViewMo
 
     @Override
     public void searchByType(SearchType tipologiaRicerca) {
-        Intrinsics.h(tipologiaRicerca, "tipologiaRicerca");
+        Intrinsics.checkNotNullParameter(tipologiaRicerca, "tipologiaRicerca");
         // With no listener set, as after the view is destroyed, the request is dropped.
         switch (tipologiaRicerca) {
             case PER_NOME: {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProviders
-import androidx.lifecycle.t
+import androidx.lifecycle.Observer
 
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
@@ -42,17 +42,17 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
     /**
      * Any navigation value other than "GO_TO_ESITO" is ignored.
      */
-    private val navigationObserver = t<String> {
+    private val navigationObserver = Observer<String> {
         when(it) {
             "GO_TO_ESITO" -> goToResult()
         }
     }
 
-    private val errorObserver = t<Throwable> { throwable ->
+    private val errorObserver = Observer<Throwable> { throwable ->
         throwable?.let { showSaveError(it) }
     }
 
-    private val loadingObserver = t<Boolean> { isLoading ->
+    private val loadingObserver = Observer<Boolean> { isLoading ->
         isLoading?.let { setLoading(it) }
     }
 

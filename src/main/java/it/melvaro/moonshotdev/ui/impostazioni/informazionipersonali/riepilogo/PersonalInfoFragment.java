@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.databinding.ImpostazioniDatiTitolareBinding;
@@ -42,7 +42,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
     private final ImpostazioniDatiTitolareBinding getBinding() {
         ImpostazioniDatiTitolareBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
         return binding;
@@ -69,7 +69,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
             return;
         }
         // Unreachable after a successful cast, but it keeps the non-null contract explicit.
-        Intrinsics.r( "viewModel" );
+        Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
         throw null;
     }
 
@@ -108,10 +108,10 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
                 frameLayout2.setVisibility( View.GONE );
                 return;
             }
-            Intrinsics.r( "viewModel" );
+            Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
             throw null;
         }
-        Intrinsics.r( "viewModel" );
+        Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
         throw null;
     }
 

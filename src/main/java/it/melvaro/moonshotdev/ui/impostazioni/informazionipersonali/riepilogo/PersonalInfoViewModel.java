@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo;
 
 import androidx.lifecycle.ViewModel;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
@@ -31,7 +31,7 @@ public final class PersonalInfoViewModel extends ViewModel {
     public final MemberRepository getAderenteModel() {
         MemberRepository aderenteModelRepository = this.aderenteModel;
         if (aderenteModelRepository == null) {
-            Intrinsics.r( "aderenteModel" );
+            Intrinsics.throwUninitializedPropertyAccessException( "aderenteModel" );
             throw null;
         }
         return aderenteModelRepository;
@@ -177,7 +177,7 @@ public final class PersonalInfoViewModel extends ViewModel {
     public final PrestazioneRepository2 getProvinceModel() {
         PrestazioneRepository2 provinceModelRepository = this.provinceModel;
         if (provinceModelRepository == null) {
-            Intrinsics.r( "provinceModel" );
+            Intrinsics.throwUninitializedPropertyAccessException( "provinceModel" );
             throw null;
         }
         return provinceModelRepository;

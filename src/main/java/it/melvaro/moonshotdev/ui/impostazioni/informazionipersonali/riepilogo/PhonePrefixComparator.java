@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo;
 
-import i.o.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import it.melvaro.moonshotdev.navigation.CountryInfo;
 

@@ -2,8 +2,8 @@ package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo;
 
 import androidx.lifecycle.ViewModel;
 
-import i.n.CollectionsKt;
-import i.s.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.config.AppConfiguration;
 import it.melvaro.moonshotdev.repository.MemberRepository;
@@ -45,10 +45,10 @@ public final class PhonePrefixViewModel extends ViewModel {
             // Italy first, followed by all countries sorted by name
             if (Intrinsics.areEqual( next.getIsoCode2Chars(), "IT" )) {
                 // Italy shows up twice: pinned at the top and again in its sorted place.
-                this.phonePrefixes = CollectionsKt.H( CollectionsKt.b( next ), CollectionsKt.L( CountryList.getCountries(), new PhonePrefixComparator<>() ) );
+                this.phonePrefixes = CollectionsKt.plus( CollectionsKt.listOf( next ), CollectionsKt.sortedWith( CountryList.getCountries(), new PhonePrefixComparator<>() ) );
                 // The items are built but never kept, so they are lost once the constructor
                 // returns. 10 is only the fallback initial capacity.
-                Collection<PrefissoViewHolder.PrefissoItem> observableArrayList = new ArrayList<>( CollectionsKt.m( phonePrefixes, 10 ) );
+                Collection<PrefissoViewHolder.PrefissoItem> observableArrayList = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( phonePrefixes, 10 ) );
                 for (CountryInfo countryInfo3 : phonePrefixes) {
                     // Example: code 39 for Italia gives value "+39" and label "Italia (+39)".
                     observableArrayList.add(new PrefissoViewHolder.PrefissoItem("+" + countryInfo3.getCode(), countryInfo3.getCountryNameIt() + " (+" + countryInfo3.getCode() + ")"));
@@ -69,7 +69,7 @@ public final class PhonePrefixViewModel extends ViewModel {
         if (aderenteModelRepository != null) {
             return aderenteModelRepository;
         }
-        Intrinsics.r( "aderenteModel" );
+        Intrinsics.throwUninitializedPropertyAccessException( "aderenteModel" );
         throw null;
     }
 

@@ -1,11 +1,11 @@
 package it.melvaro.moonshotdev.ui.impostazioni.modifica.cellulare;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
-import i.x.Regex;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
@@ -67,7 +67,7 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
 
     @Override
     public void onPhoneChanged(String cellulare) {
-        Intrinsics.h(cellulare, "cellulare");
+        Intrinsics.checkNotNullParameter(cellulare, "cellulare");
         PhoneEditView currentView = this.getView();
         if (currentView != null) {
             currentView.setSaveEnabled(this.isValidPhone(cellulare));
@@ -88,7 +88,7 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
 
     @Override
     public void confirmPhone(String nuovoCellulare) {
-        Intrinsics.h(nuovoCellulare, "nuovoCellulare");
+        Intrinsics.checkNotNullParameter(nuovoCellulare, "nuovoCellulare");
         PhoneEditView currentView;
         if (!this.isValidPhone(nuovoCellulare)) {
             currentView = this.getView();
@@ -110,7 +110,7 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
 
             SettingsRepository settingsRepository = this.settingsModel;
             if (settingsRepository == null) {
-                Intrinsics.r("impostazioniModel");
+                Intrinsics.throwUninitializedPropertyAccessException("impostazioniModel");
             }
 
             Function1<Throwable, Unit> callback = new PhoneUpdateCallback();

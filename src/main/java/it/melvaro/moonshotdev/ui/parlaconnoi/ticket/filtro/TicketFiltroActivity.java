@@ -7,10 +7,10 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.NavigationToolbarContract;
 import it.melvaro.databinding.ToolbarBinding;
@@ -34,7 +34,7 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
         }
 
         public final Intent createIntent(Context context, Date startDate, Date endDate) {
-            Intrinsics.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, TicketFiltroActivity.class);
             // Each bound goes in as epoch milliseconds, or as null when it is unset, so a missing
             // date and a set date both travel under the same key.
@@ -53,7 +53,7 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
 
     @Override // NavigationToolbarContract
     public void setBackButtonText(String text) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         NavigationToolbarContract.NavigationToolbarHelper.setBackText(this, text);
     }
 
@@ -81,7 +81,7 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
 
     @Override // NavigationToolbarContract
     public void setBackClickListener(Function0<Unit> clickListener) {
-        Intrinsics.h(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         NavigationToolbarContract.NavigationToolbarHelper.bindBackClick(this, clickListener);
     }
 
@@ -93,7 +93,7 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
         }
         // Reading the binding before setNavigationToolbarBinding has run throws instead of
         // returning null.
-        Intrinsics.r("navigationToolbarBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationToolbarBinding");
         throw null;
     }
 
@@ -120,7 +120,7 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
         if (bundle == null) {
             TicketFiltroFragment.Companion companion = TicketFiltroFragment.Companion;
             Intent intent = getIntent();
-            Intrinsics.d(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             // The activity's whole extras bundle, start and end millis included, becomes the
             // fragment's arguments.
             TicketFiltroFragment fragment = companion.newInstance(intent.getExtras());
@@ -132,19 +132,19 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
 
     @Override // NavigationToolbarContract
     public void setToolbarTitle(String text) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         NavigationToolbarContract.NavigationToolbarHelper.setTitleText(this, text);
     }
 
     @Override
     public void setDoneClickListener(Function0<Unit> clickListener) {
-        Intrinsics.h(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         NavigationToolbarContract.NavigationToolbarHelper.bindDoneClick(this, clickListener);
     }
 
     @Override
     public void setNavigationToolbarBinding(ToolbarBinding toolbarBinding) {
-        Intrinsics.h(toolbarBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(toolbarBinding, "<set-?>");
         this.navigationToolbarBinding = toolbarBinding;
     }
 }

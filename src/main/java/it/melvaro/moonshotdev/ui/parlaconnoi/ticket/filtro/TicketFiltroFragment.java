@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.NavigationToolbarContract;
 import it.melvaro.moonshotdev.components.ui.base.Enableable;
@@ -143,25 +143,25 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
 
     @Override // TicketFiltroView
     public void showEndDate(String date, String contentDescription) {
-        Intrinsics.h(date, "date");
-        Intrinsics.h(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
-        Intrinsics.d(appCompatTextView, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         appCompatTextView.setText(date);
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
-        Intrinsics.d(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         // Screen readers hear the field's label followed by the date in "dd MM yyyy" form.
         appCompatTextView2.setContentDescription(I2(R.string.parla_con_noi_filtro_data_fine_filtro_content_description) + ", " + contentDescription);
     }
 
     @Override // TicketFiltroView
     public void showStartDateHint(String date) {
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
-        Intrinsics.d(appCompatTextView, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         appCompatTextView.setHint(date);
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
-        Intrinsics.d(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         // When no date is set, the hint shows the default bound and the description reads the
         // label with the "non selezionato" suffix.
         appCompatTextView2.setContentDescription(Z3(R.string.append_non_selezionato, I2(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description)));
@@ -169,10 +169,10 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
 
     @Override // TicketFiltroView
     public void showDatePicker(Date startDate, Date minDate, Date maxDate) {
-        Intrinsics.h(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         DatePickerDialogFragment.Factory factory = DatePickerDialogFragment.companion;
         Locale locale = Locale.getDefault();
-        Intrinsics.d(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         DatePickerDialogFragment datePicker = factory.newInstance(locale, startDate, minDate, maxDate);
         datePicker.setListener(this);
         // The picker reports back through setListener(this); the class canonical name is the
@@ -201,24 +201,24 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
 
     @Override // TicketFiltroView
     public void showEndDateHint(String date) {
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
-        Intrinsics.d(appCompatTextView, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         appCompatTextView.setHint(date);
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
-        Intrinsics.d(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         appCompatTextView2.setContentDescription(Z3(R.string.append_non_selezionato, I2(R.string.parla_con_noi_filtro_data_fine_filtro_content_description)));
     }
 
     @Override // TicketFiltroView
     public void showStartDate(String date, String contentDescription) {
-        Intrinsics.h(date, "date");
-        Intrinsics.h(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
-        Intrinsics.d(appCompatTextView, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         appCompatTextView.setText(date);
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
-        Intrinsics.d(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         appCompatTextView2.setContentDescription(I2(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description) + ", " + contentDescription);
     }
 
@@ -228,11 +228,11 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         if (hostActivity != null) {
             hostActivity.setToolbarBackgroundColor(ColorUtils.getColor(this, R.color.green_intesa_sanpaolo));
             String title = I2(getViewModel().getAppBarTitleResId());
-            Intrinsics.d(title, "getString(viewModel.appBarTitleResId)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(viewModel.appBarTitleResId)");
             hostActivity.setToolbarTitle(title);
             hostActivity.setDoneVisible(false);
             String backText = I2(getViewModel().getBackButtonTitleResId());
-            Intrinsics.d(backText, "getString(viewModel.appBarBackButtonTitleResId)");
+            Intrinsics.checkNotNullExpressionValue(backText, "getString(viewModel.appBarBackButtonTitleResId)");
             hostActivity.setBackButtonText(backText);
             final class CancelAction extends Lambda implements Function0<Unit> {
                 public final void cancel() {
@@ -276,7 +276,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         if (titleButtonsBinding != null) {
             return titleButtonsBinding;
         }
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -285,20 +285,20 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         if (ticketFiltroViewModel != null) {
             return ticketFiltroViewModel;
         }
-        Intrinsics.r("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public TitleButtonsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.h(inflater, "inflater");
-        Intrinsics.h(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override
     public void setBinding(TitleButtonsBinding titleButtonsBinding) {
-        Intrinsics.h(titleButtonsBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleButtonsBinding, "<set-?>");
         this.binding = titleButtonsBinding;
     }
 
@@ -308,26 +308,26 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
      */
     @Override
     public void onDateConfirmed(Date date) {
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendarInstance = Calendar.getInstance();
         calendarInstance.setTime(date);
         if (this.pickingStartDate) {
             TicketFiltroViewModel viewModel = getViewModel();
-            Intrinsics.d(calendarInstance, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendarInstance, "calendar");
             Date time = calendarInstance.getTime();
-            Intrinsics.d(time, "calendar.time");
+            Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             viewModel.setEndDate(time);
             return;
         }
         TicketFiltroViewModel viewModel2 = getViewModel();
-        Intrinsics.d(calendarInstance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendarInstance, "calendar");
         Date time2 = calendarInstance.getTime();
-        Intrinsics.d(time2, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
         viewModel2.setStartDate(time2);
     }
 
     public void setViewModel(TicketFiltroViewModel ticketFiltroViewModel) {
-        Intrinsics.h(ticketFiltroViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(ticketFiltroViewModel, "<set-?>");
         this.viewModel = ticketFiltroViewModel;
     }
 

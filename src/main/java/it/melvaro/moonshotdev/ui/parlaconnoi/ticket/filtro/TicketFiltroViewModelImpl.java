@@ -2,8 +2,8 @@ package it.melvaro.moonshotdev.ui.parlaconnoi.ticket.filtro;
 
 import d.f.a.a.WDate;
 
-import i.Unit;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotprod.R;
 
@@ -29,13 +29,13 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
         // Visible format, e.g. 05.03.2024; formatDateSpaces yields 05 03 2024 for the content
         // description. Locale.ITALY keeps the digits the same on every device.
         String strFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.ITALY).format(date);
-        Intrinsics.d(strFormat, "SimpleDateFormat(\"dd.MM.\u2026ocale.ITALY).format(date)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "SimpleDateFormat(\"dd.MM.\u2026ocale.ITALY).format(date)");
         return strFormat;
     }
 
     private final String formatDateSpaces(Date date) {
         String strFormat = new SimpleDateFormat("dd MM yyyy", Locale.ITALY).format(date);
-        Intrinsics.d(strFormat, "SimpleDateFormat(\"dd MM \u2026ocale.ITALY).format(date)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "SimpleDateFormat(\"dd MM \u2026ocale.ITALY).format(date)");
         return strFormat;
     }
 
@@ -51,11 +51,11 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
 
     @Override // TicketFiltroViewModel
     public void setStartDate(Date date) {
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // The start bound is moved to midnight so the whole first day is included.
         WDate wDate = new WDate(date);
         wDate.atMidNight();
-        Intrinsics.d(wDate, "WDate(date).atMidNight()");
+        Intrinsics.checkNotNullExpressionValue(wDate, "WDate(date).atMidNight()");
         this.startDate = wDate.i();
         TicketFiltroView ticketFiltroView = getView();
         if (ticketFiltroView != null) {
@@ -68,11 +68,11 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
                     return;
                 } else {
                     // Unreachable: startDate was assigned just above.
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            Intrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -126,13 +126,13 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
 
     public String getFirstDayOfMonthText() {
         Date firstDay = new WDate().getFirstDayOfMonth();
-        Intrinsics.d(firstDay, "WDate().firstDayOfMonth");
+        Intrinsics.checkNotNullExpressionValue(firstDay, "WDate().firstDayOfMonth");
         return formatDateDots(firstDay);
     }
 
     public String getLastDayOfMonthText() {
         Date lastDay = new WDate().getLastDayOfMonth();
-        Intrinsics.d(lastDay, "WDate().lastDayOfMonth");
+        Intrinsics.checkNotNullExpressionValue(lastDay, "WDate().lastDayOfMonth");
         return formatDateDots(lastDay);
     }
 
@@ -188,14 +188,14 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
 
     @Override // TicketFiltroViewModel
     public void setEndDate(Date date) {
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         WDate wDate = new WDate(date);
         // Moves the end bound to 23:59:59.999 of the chosen day so the whole last day is included.
         wDate.setHours(23);
         wDate.B(59);
         wDate.D(59);
         wDate.setMilliSeconds(999);
-        Intrinsics.d(wDate, "WDate(date).setHours(23)\u2026(59).setMilliSeconds(999)");
+        Intrinsics.checkNotNullExpressionValue(wDate, "WDate(date).setHours(23)\u2026(59).setMilliSeconds(999)");
         this.endDate = wDate.i();
         TicketFiltroView ticketFiltroView = getView();
         if (ticketFiltroView != null) {
@@ -207,11 +207,11 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
                     ticketFiltroView.showEndDate(strFormatDateDots, formatDateSpaces(date3));
                     return;
                 } else {
-                    Intrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            Intrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.ConversazioniListItemBinding;
 
@@ -25,8 +25,8 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListView
      * after a notify call.
      */
     public TicketListAdapter(List<TicketListViewHolder.TicketLayout> conversazioniLayouts, final Function1<? super Integer, Unit> onClick) {
-        Intrinsics.h(conversazioniLayouts, "conversazioniLayouts");
-        Intrinsics.h(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(conversazioniLayouts, "conversazioniLayouts");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.tickets = conversazioniLayouts;
         this.onItemClick = (Function1<Integer, Unit>) onClick;
     }
@@ -37,7 +37,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListView
 
     @Override
     public void onBindViewHolder(final TicketListViewHolder holder, final int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The same click callback is passed to every holder, which resolves the position when
         // clicked.
         holder.bind(this.tickets.get(position), this.onItemClick);
@@ -45,10 +45,10 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListView
 
     @Override
     public TicketListViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the row itself.
         final ConversazioniListItemBinding binding = ConversazioniListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "ConversazioniListItemBin…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ConversazioniListItemBin…tInflater, parent, false)");
         return new TicketListViewHolder(binding);
     }
 

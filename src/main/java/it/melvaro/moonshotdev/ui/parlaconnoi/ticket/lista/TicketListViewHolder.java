@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.ConversazioniListItemBinding;
 import it.melvaro.moonshotdev.extensions.DateHelper;
@@ -35,8 +35,8 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder
      * fires for its old item.
      */
     public final void bind(final TicketLayout layout, final Function1<? super Integer, Unit> onClick) {
-        Intrinsics.h(layout, "layout");
-        Intrinsics.h(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding.setItem(layout);
         this.binding.container.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder
         // Buongiorno".
         final String contentDescription = layout.getSubject() + ", " + layout.getLastMessageLabel() + ", " + layout.getFirstMessageText();
         final LinearLayout conversazioneContainerLl = this.binding.container;
-        Intrinsics.d(conversazioneContainerLl, "binding.conversazioneContainerLl");
+        Intrinsics.checkNotNullExpressionValue(conversazioneContainerLl, "binding.conversazioneContainerLl");
         conversazioneContainerLl.setContentDescription(contentDescription);
     }
 
@@ -70,9 +70,9 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder
          * Subject, text and date must be non-null; the read flag picks the colours.
          */
         public TicketLayout(final int iconResId, final String oggetto, final String testoPrimoMessaggio, final Date dataPrimoMessaggio, final boolean letta) {
-            Intrinsics.h(oggetto, "oggetto");
-            Intrinsics.h(testoPrimoMessaggio, "testoPrimoMessaggio");
-            Intrinsics.h(dataPrimoMessaggio, "dataPrimoMessaggio");
+            Intrinsics.checkNotNullParameter(oggetto, "oggetto");
+            Intrinsics.checkNotNullParameter(testoPrimoMessaggio, "testoPrimoMessaggio");
+            Intrinsics.checkNotNullParameter(dataPrimoMessaggio, "dataPrimoMessaggio");
             this.iconResId = iconResId;
             this.subject = oggetto;
             this.firstMessageText = testoPrimoMessaggio;
@@ -96,7 +96,7 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder
             if (DateHelper.isToday(this.firstMessageDate)) {
                 final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 date = sdf.format(this.firstMessageDate);
-                Intrinsics.d(date, "sdf.format(this.dataPrimoMessaggio)");
+                Intrinsics.checkNotNullExpressionValue(date, "sdf.format(this.dataPrimoMessaggio)");
             }
             else if (DateHelper.isYesterday(this.firstMessageDate)) {
                 date = "IERI";
@@ -104,7 +104,7 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder
             else {
                 final SimpleDateFormat sdf2 = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
                 date = sdf2.format(this.firstMessageDate);
-                Intrinsics.d(date, "sdf.format(this.dataPrimoMessaggio)");
+                Intrinsics.checkNotNullExpressionValue(date, "sdf.format(this.dataPrimoMessaggio)");
             }
             return date;
         }

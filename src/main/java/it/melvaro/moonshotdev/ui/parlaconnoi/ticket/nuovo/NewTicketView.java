@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo;
 
-import i.Unit;
-import i.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;

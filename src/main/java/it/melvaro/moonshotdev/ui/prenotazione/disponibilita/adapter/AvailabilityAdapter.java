@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.databinding.PrenotazioneDisponibilitaGiorniBinding;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.DayViewHolder;
@@ -81,7 +81,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<DayViewHolde
         View itemView = holder.itemView;
         final Context context = itemView.getContext();
         // Accessibility text listing every time range, joined by ", e "
-        String slotsDescription = j_2.D(day.getTimeRanges(), ", e ", null, null, 0, null, new Function1<Pair<? extends Integer, ? extends Integer>, String>() {
+        String slotsDescription = CollectionsKt.joinToString(day.getTimeRanges(), ", e ", "", "", -1, "...", new Function1<Pair<? extends Integer, ? extends Integer>, String>() {
             @Override
             public final String invoke(Pair<? extends Integer, ? extends Integer> pair) {
                 // Both values are shown as whole hours with no zero padding, e.g. 9 becomes "9:00"
@@ -89,7 +89,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<DayViewHolde
                 String label = context.getString(it.melvaro.moonshotprod.R.string.prenotazione_disponiblita_orario_cd, ((Number) pair.d()).intValue() + ":00", ((Number) pair.g()).intValue() + ":00");
                 return label;
             }
-        }, 30, null);
+        });
         View itemView2 = holder.itemView;
         // The row's description is the formatted date plus the joined time-range text built above.
         itemView2.setContentDescription(context.getString(R.string.prenotazione_disponiblita_giorno_disponibile_cd, dateFormat.format(day.getDate()), slotsDescription));

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.x.f_2;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.databinding.PrenotazioneDisponibilitaGiorniBinding;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapter.TimeRangeAdapter;
@@ -75,15 +75,15 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         }
 
         public final String getDateDescription() {
-            return f_2.f(dateCdFormat.format(day));
+            return StringsKt.capitalize(dateCdFormat.format(day));
         }
 
         public final String getDayName() {
-            return f_2.f(dayNameFormat.format(day));
+            return StringsKt.capitalize(dayNameFormat.format(day));
         }
 
         public final String getDayNumber() {
-            return f_2.f(dayNumberFormat.format(day));
+            return StringsKt.capitalize(dayNumberFormat.format(day));
         }
 
         public final AvailableDay getAvailableDay() {
@@ -91,11 +91,11 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         }
 
         public final String getMonthYear() {
-            return f_2.f(monthYearFormat.format(day));
+            return StringsKt.capitalize(monthYearFormat.format(day));
         }
 
         public final String getMonthYearDescription() {
-            return f_2.f(monthYearCdFormat.format(day));
+            return StringsKt.capitalize(monthYearCdFormat.format(day));
         }
     }
 }

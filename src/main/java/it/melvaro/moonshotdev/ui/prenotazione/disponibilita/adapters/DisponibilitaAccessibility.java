@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters;
 import android.content.Context;
 import android.view.View;
 
-import i.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import it.melvaro.moonshotdev.databinding.AvailabilityDialogItemBinding;
 import it.melvaro.moonshotprod.R;

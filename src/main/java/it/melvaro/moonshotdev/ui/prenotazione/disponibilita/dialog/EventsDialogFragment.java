@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.core.AppConfiguration;
@@ -48,7 +48,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 	private Locale currentLocale() {
 		AppConfiguration configurations = this.configurations;
 		if (configurations == null) {
-			Intrinsics.r("configurations");
+			Intrinsics.throwUninitializedPropertyAccessException("configurations");
 			throw null;
 		}
 		return configurations.getLanguageSettings().getLocale();
@@ -120,20 +120,20 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 		// Full weekday, day, month and year, in the app locale.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE dd MMMM yyyy", locale);
 		TextView v = this.getBinding().headerText;
-		Intrinsics.d(v, "this.binding.prenotazioneDisponibilitaDayTxt");
+		Intrinsics.checkNotNullExpressionValue(v, "this.binding.prenotazioneDisponibilitaDayTxt");
 		Date day = this.day;
 		if (day == null) {
-			Intrinsics.r("day");
+			Intrinsics.throwUninitializedPropertyAccessException("day");
 			throw null;
 		}
 		v.setText(dateFormat.format(day));
 		LinearLayout container = this.getBinding().headerContainer;
-		Intrinsics.d(container, "this.binding.prenotazion\u2026ponibilitaEventiContainer");
+		Intrinsics.checkNotNullExpressionValue(container, "this.binding.prenotazion\u2026ponibilitaEventiContainer");
 		FragmentActivity activity = this.getActivity();
 		if (activity != null) {
 			List<AvailabilityEvent> eventList = this.events;
 			if (eventList == null) {
-				Intrinsics.r("events");
+				Intrinsics.throwUninitializedPropertyAccessException("events");
 				throw null;
 			}
 			int i = 0;
@@ -142,19 +142,19 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 				// Each event gets its own row inflated into the container without attaching it,
 				// then added explicitly below.
 				PrenotazioneDisponibilitaEventiItemBinding binding = PrenotazioneDisponibilitaEventiItemBinding.inflate(this.getLayoutInflater(), (ViewGroup) container, false);
-				Intrinsics.d(binding, "PrenotazioneDisponibilit\u2026flater, container, false)");
+				Intrinsics.checkNotNullExpressionValue(binding, "PrenotazioneDisponibilit\u2026flater, container, false)");
 				TimeSlotViewHolder holder = new TimeSlotViewHolder(binding);
-				Intrinsics.d(activity, "activity");
+				Intrinsics.checkNotNullExpressionValue(activity, "activity");
 				Date eventDay = this.day;
 				if (eventDay == null) {
-					Intrinsics.r("day");
+					Intrinsics.throwUninitializedPropertyAccessException("day");
 					throw null;
 				}
 
 				Locale eventLocale = this.currentLocale();
 				List<AvailabilityEvent> allEvents = this.events;
 				if (allEvents == null) {
-					Intrinsics.r("events");
+					Intrinsics.throwUninitializedPropertyAccessException("events");
 					throw null;
 				}
 
@@ -170,8 +170,8 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 
 	@Override
 	public ScrollableHeaderBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-		Intrinsics.h(inflater, "inflater");
-		Intrinsics.h(container, "container");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(container, "container");
 		return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
 	}
 
@@ -179,7 +179,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 	public ScrollableHeaderBinding getBinding() {
 		ScrollableHeaderBinding currentBinding = this.binding;
 		if (currentBinding == null) {
-			Intrinsics.r("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 
@@ -188,7 +188,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 
 	@Override
 	public void setBinding(ScrollableHeaderBinding binding) {
-		Intrinsics.h(binding, "<set-?>");
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 	}
 
@@ -227,8 +227,8 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 		 * that type.
 		 */
 		public final EventsDialogFragment newInstance(Date day, List<AvailabilityEvent> events) {
-			Intrinsics.h(day, "day");
-			Intrinsics.h(events, "events");
+			Intrinsics.checkNotNullParameter(day, "day");
+			Intrinsics.checkNotNullParameter(events, "events");
 			Bundle args = new Bundle();
 			args.putParcelableArrayList("ARG_EVENTS", new ArrayList<>(events));
 			args.putLong("ARG_DAY", day.getTime());

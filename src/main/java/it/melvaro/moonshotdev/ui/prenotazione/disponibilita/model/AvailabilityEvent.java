@@ -3,8 +3,8 @@ package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public final class AvailabilityEvent implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		Intrinsics.h(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		parcel.writeLong(this.id);
 		parcel.writeString(this.title);
 		parcel.writeLong(this.startDate.getTime());
@@ -55,10 +55,10 @@ public final class AvailabilityEvent implements Parcelable {
 	}
 
 	public AvailabilityEvent(long id, String title, Date startDate, Date endDate, String location) {
-		Intrinsics.h(title, "title");
-		Intrinsics.h(startDate, "startDate");
-		Intrinsics.h(endDate, "endDate");
-		Intrinsics.h(location, "location");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(startDate, "startDate");
+		Intrinsics.checkNotNullParameter(endDate, "endDate");
+		Intrinsics.checkNotNullParameter(location, "location");
 		this.id = id;
 		this.title = title;
 		this.startDate = startDate;
@@ -69,7 +69,7 @@ public final class AvailabilityEvent implements Parcelable {
 	public static final class EventCreator implements Parcelable.Creator<AvailabilityEvent> {
 		@Override
 		public AvailabilityEvent createFromParcel(Parcel parcel) {
-			Intrinsics.h(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			return new AvailabilityEvent(parcel);
 		}
 
@@ -77,30 +77,30 @@ public final class AvailabilityEvent implements Parcelable {
 		 * A null title or location becomes an empty string, so the non-null checks in the
 		 * constructor hold.
 		 */
-		public final AvailabilityEvent fromEventInfo(g.a.a.c_2 eventInfo) {
-			Intrinsics.h(eventInfo, "eventInfo");
-			String title = eventInfo.q();
+		public final AvailabilityEvent fromEventInfo(it.macisamuele.calendarprovider.EventInfo eventInfo) {
+			Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
+			String title = eventInfo.getTitle();
 
 			if (title == null) {
 				title = "";
 			} else {
-				title = eventInfo.q();
+				title = eventInfo.getTitle();
 			}
 
 			String location = "";
-			if (eventInfo.o() != null) {
-				location = eventInfo.o();
+			if (eventInfo.getLocation() != null) {
+				location = eventInfo.getLocation();
 			}
 
 			// The id must be present; a null id fails on unboxing.
-			long id = ((Long) eventInfo.m()).longValue();
-			Date startDate = eventInfo.p();
-			Intrinsics.d(startDate, "eventInfo.startDate");
-			Date endDate = eventInfo.k();
-			Intrinsics.d(endDate, "eventInfo.endDate");
+			long id = ((Long) eventInfo.getId()).longValue();
+			Date startDate = eventInfo.getStartDate();
+			Intrinsics.checkNotNullExpressionValue(startDate, "eventInfo.startDate");
+			Date endDate = eventInfo.getEndDate();
+			Intrinsics.checkNotNullExpressionValue(endDate, "eventInfo.endDate");
 
-			Intrinsics.d(title, "title");
-			Intrinsics.d(location, "location");
+			Intrinsics.checkNotNullExpressionValue(title, "title");
+			Intrinsics.checkNotNullExpressionValue(location, "location");
 			return new AvailabilityEvent(id, title, startDate, endDate, location);
 		}
 
@@ -128,14 +128,14 @@ public final class AvailabilityEvent implements Parcelable {
 	 * Reads fields in writeToParcel order; a null string fails immediately.
 	 */
 	public AvailabilityEvent(Parcel parcel) {
-		Intrinsics.h(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		this.id = parcel.readLong();
 		String tmpTitle = parcel.readString();
 		if (tmpTitle == null) {
-			Intrinsics.n();
+			Intrinsics.throwNpe();
 			throw null;
 		}
-		Intrinsics.d(tmpTitle, "parcel.readString()!!");
+		Intrinsics.checkNotNullExpressionValue(tmpTitle, "parcel.readString()!!");
 		this.title = tmpTitle;
 		Date tmpStart = new Date();
 		tmpStart.setTime(parcel.readLong());
@@ -145,10 +145,10 @@ public final class AvailabilityEvent implements Parcelable {
 		this.endDate = tmpEnd;
 		String tmpLocation = parcel.readString();
 		if (tmpLocation == null) {
-			Intrinsics.n();
+			Intrinsics.throwNpe();
 			throw null;
 		}
-		Intrinsics.d(tmpLocation, "parcel.readString()!!");
+		Intrinsics.checkNotNullExpressionValue(tmpLocation, "parcel.readString()!!");
 		this.location = tmpLocation;
 	}
 }

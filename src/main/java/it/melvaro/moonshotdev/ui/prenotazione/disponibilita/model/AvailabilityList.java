@@ -2,10 +2,10 @@ package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model;
 
 import d.f.a.a.a;
 
-import i.n.j_2;
-import i.n.y;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.extensions.DateHelper;
 
@@ -29,7 +29,7 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 	 * Returns the first entry on the same day as the given date, or null when none matches.
 	 */
 	public final AvailableDay findByDay$app_prodDebug(Date day) {
-		Intrinsics.h(day, "day");
+		Intrinsics.checkNotNullParameter(day, "day");
 		Iterator<AvailableDay> iterator = this.iterator();
 		while (iterator.hasNext()) {
 			AvailableDay availableDay = iterator.next();
@@ -48,7 +48,7 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 
 		while (remainingDays > 0) {
 			Date date = wDate.i();
-			Intrinsics.d(date, "wDate.date");
+			Intrinsics.checkNotNullExpressionValue(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
 				--remainingDays;
 			}
@@ -67,15 +67,15 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 		Date firstDay = this.computeFirstDay();
 		a wDate = new a(firstDay);
 		int daysCount = wDate.o(this.computeLastDay$app_prodDebug());
-		Iterator iterator = new i.u.c_2(0, daysCount).iterator();
+		Iterator iterator = new kotlin.ranges.IntRange(0, daysCount).iterator();
 
 		while (iterator.hasNext()) {
-			((y) iterator).c();
+			((IntIterator) iterator).nextInt();
 			Date date = wDate.i();
-			Intrinsics.d(date, "wDate.date");
+			Intrinsics.checkNotNullExpressionValue(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
 				Date dayDate = wDate.i();
-				Intrinsics.d(dayDate, "wDate.date");
+				Intrinsics.checkNotNullExpressionValue(dayDate, "wDate.date");
 				this.add(new AvailableDay(dayDate, EventType.ALL_DAY));
 			}
 
@@ -94,7 +94,7 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 		// one day past the fourth working day.
 		for (int firstWorkingDaysCount = 4; firstWorkingDaysCount > 0; wDate.a(1)) {
 			Date date = wDate.i();
-			Intrinsics.d(date, "wDate.date");
+			Intrinsics.checkNotNullExpressionValue(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
 				--firstWorkingDaysCount;
 			}
@@ -159,7 +159,7 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 	public final void sortByDate() {
 		// Sorting is skipped for empty or single-entry lists.
 		if (this.size() > 1) {
-			j_2.p((List) this, (Comparator) (new DateComparator<Object>()));
+			CollectionsKt.sortWith((List) this, (Comparator) (new DateComparator<Object>()));
 		}
 
 	}

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class DateComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T t1, T t2) {
-		return i.o.a.a(((AvailableDay) t1).getDate(), ((AvailableDay) t2).getDate());
+		return kotlin.comparisons.ComparisonsKt.compareValues(((AvailableDay) t1).getDate(), ((AvailableDay) t2).getDate());
 	}
 }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotprod.R;
 
@@ -11,10 +11,10 @@ public enum EventType {
 	 * Hour sets are built from the TimeSlots bounds; MORNING and AFTERNOON share the noon hour as
 	 * a boundary, and CUSTOM starts empty.
 	 */
-	ALL_DAY(R.string.prenotazione_disponiblita_all_day, new TreeSet<>(j_2.O(i.u.d_2.g(TimeSlots.getDayStartHour(), TimeSlots.getDayEndHour())))),
-	MORNING(R.string.prenotazione_disponiblita_morning, new TreeSet<>(j_2.O(i.u.d_2.g(TimeSlots.getMorningStartHour(), TimeSlots.getNoonHour())))),
-	AFTERNOON(R.string.prenotazione_disponiblita_afternoon, new TreeSet<>(j_2.O(i.u.d_2.g(TimeSlots.getNoonHour(), TimeSlots.getEveningStartHour())))),
-	LATE_AFTERNOON(R.string.prenotazione_disponiblita_late_afternoon, new TreeSet<>(j_2.O(i.u.d_2.g(TimeSlots.getEveningStartHour(), TimeSlots.getDayEndHour())))),
+	ALL_DAY(R.string.prenotazione_disponiblita_all_day, new TreeSet<>(CollectionsKt.toList(kotlin.ranges.RangesKt.until(TimeSlots.getDayStartHour(), TimeSlots.getDayEndHour())))),
+	MORNING(R.string.prenotazione_disponiblita_morning, new TreeSet<>(CollectionsKt.toList(kotlin.ranges.RangesKt.until(TimeSlots.getMorningStartHour(), TimeSlots.getNoonHour())))),
+	AFTERNOON(R.string.prenotazione_disponiblita_afternoon, new TreeSet<>(CollectionsKt.toList(kotlin.ranges.RangesKt.until(TimeSlots.getNoonHour(), TimeSlots.getEveningStartHour())))),
+	LATE_AFTERNOON(R.string.prenotazione_disponiblita_late_afternoon, new TreeSet<>(CollectionsKt.toList(kotlin.ranges.RangesKt.until(TimeSlots.getEveningStartHour(), TimeSlots.getDayEndHour())))),
 	CUSTOM(R.string.prenotazione_disponiblita_custom, new TreeSet<>());
 
 	private final TreeSet<Integer> hours;

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione.pagamento.nonisp;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ import java.util.Locale;
  * fragment is attached.
  */
 public final class PagamentoNonIspViewModel
-extends z
+extends ViewModel
 implements CardFormatter
 {
     /**

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.NoWhenBranchMatchedException;
-import i.Pair;
-import i.Triple;
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
-import i.x.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.databinding.PrescriptionSummaryDoctorRowBinding;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
@@ -35,7 +35,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   public MediciAdapter(final List<Triple<Doctor, Double, Double>> mediciPrezzi, final Pair<Double, Double> priceRange, final Doctor selectedMedico) {
     super();
-    Intrinsics.h(mediciPrezzi, "mediciPrezzi");
+    Intrinsics.checkNotNullParameter(mediciPrezzi, "mediciPrezzi");
     this.items = mediciPrezzi;
     this.priceRange = priceRange;
     this.selectedMedico = selectedMedico;
@@ -89,7 +89,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   @Override
   public void r(final RecyclerView.ViewHolder holder, final int position) {
-    Intrinsics.h(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // The separator row is a PlainRowHolder and is skipped, so itemAt is never called for position
     // 1.
     if (holder instanceof DoctorRowHolder) {
@@ -102,7 +102,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       {
         final String phone = doctor.getPhone();
         // A null or blank phone becomes null, so the row does not show an empty phone number.
-        final String nonBlankPhone = ((phone == null) || StringsKt.j(phone) ? 1 : 0) == 0 ? doctor.getPhone() : null;
+        final String nonBlankPhone = ((phone == null) || StringsKt.isBlank(phone) ? 1 : 0) == 0 ? doctor.getPhone() : null;
         phoneNumber = nonBlankPhone;
       }
       final boolean isSelected;
@@ -110,7 +110,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final Doctor currentMedico = selectedMedico;
         // With no selected doctor nothing is marked as selected; otherwise selection uses the
         // doctor's equals.
-        final boolean sameMedico = (currentMedico == null) ? false : Intrinsics.c(currentMedico, doctor);
+        final boolean sameMedico = (currentMedico == null) ? false : Intrinsics.areEqual(currentMedico, doctor);
         isSelected = sameMedico;
       }
       // Captures the bound position, so a tap reports the position at bind time; a later move
@@ -123,7 +123,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           @Override
           public Unit a() {
               select();
-              return Unit.a;
+              return Unit.INSTANCE;
           }
 
           SelectMedicoAction() {
@@ -137,17 +137,17 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   @Override
   public RecyclerView.ViewHolder t(final ViewGroup parent, final int viewType) {
-    Intrinsics.h(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // viewType must be an ordinal that e returned; any other value throws an index error here.
     switch (AppMediciViewHolders.values()[viewType]) {
       case SEPARATOR:
         final View view = inflater.inflate(R.layout.prenotazione_riepilogo_scegli_medico_separator, parent, false);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PlainRowHolder(view);
       case MEDICO:
         final PrescriptionSummaryDoctorRowBinding binding = PrescriptionSummaryDoctorRowBinding.inflate(inflater, parent, false);
-        Intrinsics.d(binding, "PrenotazioneRiepilogoSce…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "PrenotazioneRiepilogoSce…(inflater, parent, false)");
         return new DoctorRowHolder(binding);
     }
     throw new NoWhenBranchMatchedException();

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.RiepilogoIntestazioneBinding;
 
@@ -16,7 +16,7 @@ public final class ContentDescriptionViewHolder extends RecyclerView.ViewHolder 
 
   public ContentDescriptionViewHolder(final RiepilogoIntestazioneBinding binding) {
     super(binding.getRoot());
-    Intrinsics.h(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
@@ -29,8 +29,8 @@ public final class ContentDescriptionViewHolder extends RecyclerView.ViewHolder 
     private final String contentDescription;
 
     public ContentDescriptionLayout(final String text, final String contentDescription) {
-      Intrinsics.h(text, "text");
-      Intrinsics.h(contentDescription, "contentDescription");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
       this.text = text;
       this.contentDescription = contentDescription;
     }
@@ -48,7 +48,7 @@ public final class ContentDescriptionViewHolder extends RecyclerView.ViewHolder 
       if (this == o) return true;
       if (!(o instanceof ContentDescriptionLayout)) return false;
       final ContentDescriptionLayout layout = (ContentDescriptionLayout)o;
-      return Intrinsics.c(text, layout.text) && Intrinsics.c(contentDescription, layout.contentDescription);
+      return Intrinsics.areEqual(text, layout.text) && Intrinsics.areEqual(contentDescription, layout.contentDescription);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ContentDescriptionViewHolder extends RecyclerView.ViewHolder 
   }
 
   public final void bind(final ContentDescriptionLayout layout) {
-    Intrinsics.h(layout, "layout");
+    Intrinsics.checkNotNullParameter(layout, "layout");
     // The binding layout is expected to bind both text and contentDescription from this item.
     binding.setItem(layout);
   }

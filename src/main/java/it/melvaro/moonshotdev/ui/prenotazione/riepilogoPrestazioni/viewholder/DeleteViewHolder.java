@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.a.a.VectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import i.Unit;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.PrenotazioneRiepilogoEliminaBinding;
 import it.melvaro.moonshotdev.navigation.ResourceTinter;
@@ -23,22 +23,22 @@ public final class DeleteViewHolder extends RecyclerView.ViewHolder {
 
   public DeleteViewHolder(final PrenotazioneRiepilogoEliminaBinding binding) {
     super(binding.getRoot());
-    Intrinsics.h(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
   public final void bind(final Function1<? super Integer, Unit> actionOnTap) {
-    Intrinsics.h(actionOnTap, "actionOnTap");
+    Intrinsics.checkNotNullParameter(actionOnTap, "actionOnTap");
     // If the drawable fails to load, the text is shown without an icon and the tint is skipped.
-    final VectorDrawableCompat trashIcon = VectorDrawableCompat.b(binding.getRoot().getContext().getResources(), R.drawable.icn_cestino, null);
+    final VectorDrawableCompat trashIcon = VectorDrawableCompat.create(binding.getRoot().getContext().getResources(), R.drawable.icn_cestino, null);
     if (trashIcon != null) {
       final ResourceTinter tinter = ResourceTinter.instance;
       Context context;
       {
         final View root = binding.getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         final Context rootContext = root.getContext();
-        Intrinsics.d(rootContext, "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(rootContext, "binding.root.context");
         context = rootContext;
       }
       tinter.tintDrawable(trashIcon, R.color.dialog_primary_action, context);

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.PrezziRiservatiBinding;
 
@@ -12,6 +12,6 @@ import it.melvaro.moonshotdev.databinding.PrezziRiservatiBinding;
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
   public EmptyViewHolder(final PrezziRiservatiBinding binding) {
     super(binding.getRoot());
-    Intrinsics.h(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
   }
 }

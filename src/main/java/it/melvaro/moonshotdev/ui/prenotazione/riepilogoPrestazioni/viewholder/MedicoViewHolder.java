@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.a.a.VectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.SelectedServiceSummaryBinding;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
@@ -27,7 +27,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
 
   public MedicoViewHolder(final SelectedServiceSummaryBinding binding) {
     super(binding.getRoot());
-    Intrinsics.h(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
@@ -43,7 +43,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
     private final String doctorFullName;
 
     public MedicoLayout(final String name, final double price, final Double listPrice, final boolean isMedicoShown, final String doctorFullName) {
-      Intrinsics.h(name, "nomePrestazione");
+      Intrinsics.checkNotNullParameter(name, "nomePrestazione");
       this.name = name;
       this.price = price;
       this.listPrice = listPrice;
@@ -90,7 +90,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
       if (this == o) return true;
       if (!(o instanceof MedicoLayout)) return false;
       final MedicoLayout layout = (MedicoLayout)o;
-      return Intrinsics.c(name, layout.name) && Double.compare(price, layout.price) == 0 && Intrinsics.c(listPrice, layout.listPrice) && isMedicoShown == layout.isMedicoShown && Intrinsics.c(doctorFullName, layout.doctorFullName);
+      return Intrinsics.areEqual(name, layout.name) && Double.compare(price, layout.price) == 0 && Intrinsics.areEqual(listPrice, layout.listPrice) && isMedicoShown == layout.isMedicoShown && Intrinsics.areEqual(doctorFullName, layout.doctorFullName);
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
   }
 
   public final void bind(final MedicoLayout layout, final Function0<Unit> onMedicoClicked) {
-    Intrinsics.h(layout, "layout");
-    Intrinsics.h(onMedicoClicked, "onMedicoClicked");
+    Intrinsics.checkNotNullParameter(layout, "layout");
+    Intrinsics.checkNotNullParameter(onMedicoClicked, "onMedicoClicked");
     binding.setItem(layout);
     final Context context;
     {
       final View root;
-      Intrinsics.d((root = binding.getRoot()), "binding.root");
+      Intrinsics.checkNotNullExpressionValue((root = binding.getRoot()), "binding.root");
       final Context localContext = root.getContext();
       context = localContext;
     }
@@ -124,16 +124,16 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
     // row without a list price.
     if (layout.getListPrice() != null) {
       final TextView listPriceView = binding.selectedListPriceView;
-      Intrinsics.d(listPriceView, "this.binding.prenotazion…eSelezionataPrezzoListino");
+      Intrinsics.checkNotNullExpressionValue(listPriceView, "this.binding.prenotazion…eSelezionataPrezzoListino");
       TextViewExtensionsKt.setTextStrikeThrough(listPriceView);
     }
     Object icon;
     {
       final View iconRoot;
-      Intrinsics.d((iconRoot = binding.getRoot()), "binding.root");
+      Intrinsics.checkNotNullExpressionValue((iconRoot = binding.getRoot()), "binding.root");
       final Context iconContext = iconRoot.getContext();
-      Intrinsics.d(iconContext, "binding.root.context");
-      icon = VectorDrawableCompat.b(iconContext.getResources(), R.drawable.icn_modifica_grey, null);
+      Intrinsics.checkNotNullExpressionValue(iconContext, "binding.root.context");
+      icon = VectorDrawableCompat.create(iconContext.getResources(), R.drawable.icn_modifica_grey, null);
     }
     // The cast can hold null if the drawable fails to load; the doctor line then shows no icon.
     final VectorDrawableCompat editIcon = (VectorDrawableCompat)icon;
@@ -151,11 +151,11 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
       final String it;
       if ((it = layout.getDoctorFullName()) != null) {
         medicoDescription = (context.getString(R.string.prenotazione_riepilogo_scelta_prenotazione_selezionata_medico_cd, it));
-        Intrinsics.d(medicoDescription, "context.getString(R.stri…elezionata_medico_cd, it)");
+        Intrinsics.checkNotNullExpressionValue(medicoDescription, "context.getString(R.stri…elezionata_medico_cd, it)");
         final String medicoTapDescription = context.getString(R.string.prenotazione_riepilogo_scelta_prenotazione_selezionata_medico_tap_cd);
-        Intrinsics.d(medicoTapDescription, "context.getString(R.stri…elezionata_medico_tap_cd)");
+        Intrinsics.checkNotNullExpressionValue(medicoTapDescription, "context.getString(R.stri…elezionata_medico_tap_cd)");
         final TextView medicoView;
-        Intrinsics.d((medicoView = binding.selectedMedicoView), "binding.prenotazioneRiep…stazioneSelezionataMedico");
+        Intrinsics.checkNotNullExpressionValue((medicoView = binding.selectedMedicoView), "binding.prenotazioneRiep…stazioneSelezionataMedico");
         // Joins the selected-doctor text with the tap hint, so the spoken text also says the line
         // can be tapped.
         medicoView.setContentDescription(medicoDescription + medicoTapDescription);
@@ -166,7 +166,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
       medicoDescription = "";
     }
     final View descriptionRoot;
-    Intrinsics.d((descriptionRoot = binding.getRoot()), "binding.root");
+    Intrinsics.checkNotNullExpressionValue((descriptionRoot = binding.getRoot()), "binding.root");
     final Double listPrice = layout.getListPrice();
     String listPriceDescription;
     if (listPrice == null || (listPriceDescription = PriceFormatter.formatForAccessibility(listPrice)) == null) {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.PrenotazioneRiepilogoEliminaRowBinding;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
@@ -24,7 +24,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
 
   public PrestazioneViewHolder(final PrenotazioneRiepilogoEliminaRowBinding binding) {
     super(binding.getRoot());
-    Intrinsics.h(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
@@ -40,8 +40,8 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
     private boolean checked;
 
     public PrestazioneLayout(final String id, final String name, final double price, final Double listPrice, final boolean checked) {
-      Intrinsics.h(id, "prestazioneId");
-      Intrinsics.h(name, "nomePrestazione");
+      Intrinsics.checkNotNullParameter(id, "prestazioneId");
+      Intrinsics.checkNotNullParameter(name, "nomePrestazione");
       this.id = id;
       this.name = name;
       this.price = price;
@@ -78,7 +78,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
       if (this == o) return true;
       if (!(o instanceof PrestazioneLayout)) return false;
       final PrestazioneLayout layout = (PrestazioneLayout)o;
-      return Intrinsics.c(id, layout.id) && Intrinsics.c(name, layout.name) && Double.compare(price, layout.price) == 0 && Intrinsics.c(listPrice, layout.listPrice) && checked == layout.checked;
+      return Intrinsics.areEqual(id, layout.id) && Intrinsics.areEqual(name, layout.name) && Double.compare(price, layout.price) == 0 && Intrinsics.areEqual(listPrice, layout.listPrice) && checked == layout.checked;
     }
 
     @Override
@@ -100,13 +100,13 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
   }
 
   public final void bind(final PrestazioneLayout layout, final Function1<? super Integer, Unit> actionOnTap) {
-    Intrinsics.h(layout, "layout");
-    Intrinsics.h(actionOnTap, "actionOnTap");
+    Intrinsics.checkNotNullParameter(layout, "layout");
+    Intrinsics.checkNotNullParameter(actionOnTap, "actionOnTap");
     binding.checkBox.setChecked(layout.isChecked());
     binding.prenotazioneRiepilogoSceltaPrestazioneName.setText(layout.getName());
     binding.priceView.setText(PriceFormatter.format(layout.getPrice()));
     final TextView listPriceView = binding.subtitleView;
-    Intrinsics.d(listPriceView, "binding.prenotazioneRiep…aPrestazionePrezzoListino");
+    Intrinsics.checkNotNullExpressionValue(listPriceView, "binding.prenotazioneRiep…aPrestazionePrezzoListino");
     String format;
     // A missing list price shows "n.d." instead of a formatted amount.
     if (layout.getListPrice() == null || (format = PriceFormatter.format(layout.getListPrice())) == null) {
@@ -118,7 +118,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
     // recycled view can keep it after binding a row without one.
     if (listPrice != null) {
       final TextView strikeThroughView = binding.subtitleView;
-      Intrinsics.d(strikeThroughView, "binding.prenotazioneRiep…aPrestazionePrezzoListino");
+      Intrinsics.checkNotNullExpressionValue(strikeThroughView, "binding.prenotazioneRiep…aPrestazionePrezzoListino");
       TextViewExtensionsKt.setTextStrikeThrough(strikeThroughView);
     }
     binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
     });
     final CheckBox checkBox;
     final String checkedText;
-    Intrinsics.d((checkBox = binding.checkBox), "this.binding.prenotazion…SceltaPrestazioneCheckBox");
+    Intrinsics.checkNotNullExpressionValue((checkBox = binding.checkBox), "this.binding.prenotazion…SceltaPrestazioneCheckBox");
     // Reads the checkbox after it was set from layout above, so this order keeps the spoken state
     // in step with the shown state.
     if (checkBox.isChecked()) {
@@ -144,7 +144,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
       localPrice = "Non disponibile";
     }
     final View root;
-    Intrinsics.d((root = binding.getRoot()), "binding.root");
+    Intrinsics.checkNotNullExpressionValue((root = binding.getRoot()), "binding.root");
     // Example: "Selezionata. Name, prezzo riservato a te: X, prezzo al pubblico: Non disponibile"
     // when there is no list price.
     root.setContentDescription(

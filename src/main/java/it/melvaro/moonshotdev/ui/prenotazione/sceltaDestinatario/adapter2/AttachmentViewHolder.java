@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "binding.root.context");
-        i_2 icon = i_2.b(context.getResources(), R.drawable.icn_cestino, null);
+        VectorDrawableCompat icon = VectorDrawableCompat.create(context.getResources(), R.drawable.icn_cestino, null);
         // When this returns null, the secondary icon keeps the image it already had.
         if (icon != null) {
             ResourceTinter resourceTinter = ResourceTinter.instance;

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.b.Function1;
-import i.s.b.Function2;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniNotificaCentroBinding;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder;
@@ -32,11 +32,11 @@ public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNoti
      * here rather than at bind time.
      */
     public NotificaAdapter(List<PrenotazioneNotificaViewHolder.NotificaLayout> notificaList, String telephone, Function1<? super Integer, Unit> notificaButtonClick, Function1<? super Integer, Unit> notificaAzioneSecondariaClick, Function2<? super Integer, ? super Integer, Unit> notificaAzioneConfermaPagamento) {
-        Intrinsics.h(notificaList, "notificaList");
-        Intrinsics.h(telephone, "telephone");
-        Intrinsics.h(notificaButtonClick, "notificaButtonClick");
-        Intrinsics.h(notificaAzioneSecondariaClick, "notificaAzioneSecondariaClick");
-        Intrinsics.h(notificaAzioneConfermaPagamento, "notificaAzioneConfermaPagamento");
+        Intrinsics.checkNotNullParameter(notificaList, "notificaList");
+        Intrinsics.checkNotNullParameter(telephone, "telephone");
+        Intrinsics.checkNotNullParameter(notificaButtonClick, "notificaButtonClick");
+        Intrinsics.checkNotNullParameter(notificaAzioneSecondariaClick, "notificaAzioneSecondariaClick");
+        Intrinsics.checkNotNullParameter(notificaAzioneConfermaPagamento, "notificaAzioneConfermaPagamento");
         this.notificaList = notificaList;
         this.telephone = telephone;
         // Unchecked casts narrow the wildcard callback types to Integer-only ones; the stored
@@ -60,7 +60,7 @@ public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNoti
 
     @Override
     public void r(final PrenotazioneNotificaViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The same telephone string is given to every row.
         holder.bind(this.notificaList.get(position), this.telephone, new Function0<Unit>() {
             @Override
@@ -68,23 +68,23 @@ public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNoti
                 // The position is looked up on click through holder.j(), so a row that has moved
                 // since binding still reports its current index.
                 NotificaAdapter.getNotificaButtonClick(NotificaAdapter.this).d(Integer.valueOf(holder.j()));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }, new Function0<Unit>() {
             @Override
             public Unit a() {
                 NotificaAdapter.getAzioneSecondariaClick(NotificaAdapter.this).d(Integer.valueOf(holder.j()));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }, this.notificaAzioneConfermaPagamento);
     }
 
     @Override
     public PrenotazioneNotificaViewHolder t(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without attaching it to the parent; RecyclerView adds it later.
         DettaglioPrenotazioniNotificaCentroBinding binding = DettaglioPrenotazioniNotificaCentroBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "DettaglioPrenotazioniNot…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DettaglioPrenotazioniNot…(inflater, parent, false)");
         return new PrenotazioneNotificaViewHolder(binding);
     }
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.n.CollectionsKt;
-import i.s.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.DettaglioPrestazioneItemBinding;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PriceViewHolder;
@@ -20,16 +20,16 @@ public final class PrestazioniAdapter extends RecyclerView.Adapter<PriceViewHold
     private List<PriceViewHolder.ServiceChange> prestazioni;
 
     public PrestazioniAdapter(List<PriceViewHolder.ServiceChange> prestazioni) {
-        Intrinsics.h(prestazioni, "prestazioni");
+        Intrinsics.checkNotNullParameter(prestazioni, "prestazioni");
         this.prestazioni = prestazioni;
     }
 
     @Override
     public void r(PriceViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Looked up with a bounds-tolerant get that yields null past the end, so a position
         // outside the list leaves the row unbound instead of throwing.
-        PriceViewHolder.ServiceChange prestazione = CollectionsKt.z(this.prestazioni, position);
+        PriceViewHolder.ServiceChange prestazione = CollectionsKt.getOrNull(this.prestazioni, position);
         if (prestazione != null) {
             holder.bind(prestazione);
         }
@@ -37,9 +37,9 @@ public final class PrestazioniAdapter extends RecyclerView.Adapter<PriceViewHold
 
     @Override
     public PriceViewHolder t(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DettaglioPrestazioneItemBinding binding = DettaglioPrestazioneItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "DettaglioPrenotazioniPre…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DettaglioPrenotazioniPre…(inflater, parent, false)");
         return new PriceViewHolder(binding);
     }
 

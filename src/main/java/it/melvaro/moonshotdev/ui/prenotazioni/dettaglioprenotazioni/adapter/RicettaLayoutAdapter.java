@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.b.Function2;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.DettaglioBaseBinding;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.ServiceViewHolder;
@@ -25,8 +25,8 @@ public final class RicettaLayoutAdapter extends RecyclerView.Adapter<ServiceView
     private List<ServiceViewHolder.ServiceLayout> ricettaLayoutList;
 
     public RicettaLayoutAdapter(List<ServiceViewHolder.ServiceLayout> ricettaLayoutList, Function2<? super Integer, ? super ImageView, Unit> itemAction) {
-        Intrinsics.h(ricettaLayoutList, "ricettaLayoutList");
-        Intrinsics.h(itemAction, "itemAction");
+        Intrinsics.checkNotNullParameter(ricettaLayoutList, "ricettaLayoutList");
+        Intrinsics.checkNotNullParameter(itemAction, "itemAction");
         this.ricettaLayoutList = ricettaLayoutList;
         this.itemAction = itemAction;
     }
@@ -39,7 +39,7 @@ public final class RicettaLayoutAdapter extends RecyclerView.Adapter<ServiceView
 
     @Override
     public void r(final ServiceViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.ricettaLayoutList.get(position), new Function0<Unit>() {
             // Passes the item position and its preview image to the item action
             @Override
@@ -47,18 +47,18 @@ public final class RicettaLayoutAdapter extends RecyclerView.Adapter<ServiceView
                 // The position is read from the holder when the tap happens, not captured at bind
                 // time, so the reported index follows later moves of the row.
                 RicettaLayoutAdapter.this.getItemAction().j(Integer.valueOf(holder.j()), holder.getBinding().dettaglioPrenotazioniRicettaItemAnteprimaIv);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public ServiceViewHolder t(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row view itself; attaching
         // here would add it twice.
         DettaglioBaseBinding binding = DettaglioBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "DettaglioPrenotazioniAll…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DettaglioPrenotazioniAll…(inflater, parent, false)");
         return new ServiceViewHolder(binding);
     }
 

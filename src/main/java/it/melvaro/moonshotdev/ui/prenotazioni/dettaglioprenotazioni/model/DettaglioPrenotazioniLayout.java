@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.model;
 
-import i.n.CollectionsKt;
-import i.s.c.Intrinsics;
-import i.x.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PriceViewHolder;
 
@@ -39,12 +39,12 @@ public final class DettaglioPrenotazioniLayout implements Serializable {
      * pagamentoValue are checked for null; the other values may be null.
      */
     public DettaglioPrenotazioniLayout(String id, String nomePrestazione, String nomeMedico, String nomeStruttura, String indirizzoStruttura, String dataAppuntamento, String destinatario, Integer coloreDestinatario, String statoPrenotazione, Integer statoPrenotazioneBackgroundResId, String notePerIlCentro, List<PriceViewHolder.ServiceChange> prestazioniLayout, String pagamentoValue, String scadenzaCartaCredito) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(nomePrestazione, "nomePrestazione");
-        Intrinsics.h(dataAppuntamento, "dataAppuntamento");
-        Intrinsics.h(notePerIlCentro, "notePerIlCentro");
-        Intrinsics.h(prestazioniLayout, "prestazioniLayout");
-        Intrinsics.h(pagamentoValue, "pagamentoValue");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(nomePrestazione, "nomePrestazione");
+        Intrinsics.checkNotNullParameter(dataAppuntamento, "dataAppuntamento");
+        Intrinsics.checkNotNullParameter(notePerIlCentro, "notePerIlCentro");
+        Intrinsics.checkNotNullParameter(prestazioniLayout, "prestazioniLayout");
+        Intrinsics.checkNotNullParameter(pagamentoValue, "pagamentoValue");
         this.prenotazioneId = id;
         this.nomePrestazione = nomePrestazione;
         this.nomeMedico = nomeMedico;
@@ -90,7 +90,7 @@ public final class DettaglioPrenotazioniLayout implements Serializable {
      * an empty id gives an empty string.
      */
     public final String getFormattedId() {
-        return CollectionsKt.D(StringsKt.e0(this.prenotazioneId), " ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(StringsKt.toList(this.prenotazioneId), " ", "", "", -1, "...", null);
     }
 
     public final String getReference() {
@@ -178,7 +178,7 @@ public final class DettaglioPrenotazioniLayout implements Serializable {
                 DettaglioPrenotazioniLayout dettaglioPrenotazioniLayout = (DettaglioPrenotazioniLayout) obj;
                 // Compares the same fourteen values, in the same order, that hashCode mixes, so
                 // equal objects always have equal hashes.
-                if (Intrinsics.c(this.prenotazioneId, dettaglioPrenotazioniLayout.prenotazioneId) && Intrinsics.c(this.nomePrestazione, dettaglioPrenotazioniLayout.nomePrestazione) && Intrinsics.c(this.nomeMedico, dettaglioPrenotazioniLayout.nomeMedico) && Intrinsics.c(this.nomeStruttura, dettaglioPrenotazioniLayout.nomeStruttura) && Intrinsics.c(this.indirizzoStruttura, dettaglioPrenotazioniLayout.indirizzoStruttura) && Intrinsics.c(this.dataAppuntamento, dettaglioPrenotazioniLayout.dataAppuntamento) && Intrinsics.c(this.destinatario, dettaglioPrenotazioniLayout.destinatario) && Intrinsics.c(this.coloreDestinatario, dettaglioPrenotazioniLayout.coloreDestinatario) && Intrinsics.c(this.statoPrenotazione, dettaglioPrenotazioniLayout.statoPrenotazione) && Intrinsics.c(this.statoPrenotazioneBackgroundResId, dettaglioPrenotazioniLayout.statoPrenotazioneBackgroundResId) && Intrinsics.c(this.notePerIlCentro, dettaglioPrenotazioniLayout.notePerIlCentro) && Intrinsics.c(this.prestazioniLayout, dettaglioPrenotazioniLayout.prestazioniLayout) && Intrinsics.c(this.pagamentoValue, dettaglioPrenotazioniLayout.pagamentoValue) && Intrinsics.c(this.scadenzaCartaCredito, dettaglioPrenotazioniLayout.scadenzaCartaCredito)) {
+                if (Intrinsics.areEqual(this.prenotazioneId, dettaglioPrenotazioniLayout.prenotazioneId) && Intrinsics.areEqual(this.nomePrestazione, dettaglioPrenotazioniLayout.nomePrestazione) && Intrinsics.areEqual(this.nomeMedico, dettaglioPrenotazioniLayout.nomeMedico) && Intrinsics.areEqual(this.nomeStruttura, dettaglioPrenotazioniLayout.nomeStruttura) && Intrinsics.areEqual(this.indirizzoStruttura, dettaglioPrenotazioniLayout.indirizzoStruttura) && Intrinsics.areEqual(this.dataAppuntamento, dettaglioPrenotazioniLayout.dataAppuntamento) && Intrinsics.areEqual(this.destinatario, dettaglioPrenotazioniLayout.destinatario) && Intrinsics.areEqual(this.coloreDestinatario, dettaglioPrenotazioniLayout.coloreDestinatario) && Intrinsics.areEqual(this.statoPrenotazione, dettaglioPrenotazioniLayout.statoPrenotazione) && Intrinsics.areEqual(this.statoPrenotazioneBackgroundResId, dettaglioPrenotazioniLayout.statoPrenotazioneBackgroundResId) && Intrinsics.areEqual(this.notePerIlCentro, dettaglioPrenotazioniLayout.notePerIlCentro) && Intrinsics.areEqual(this.prestazioniLayout, dettaglioPrenotazioniLayout.prestazioniLayout) && Intrinsics.areEqual(this.pagamentoValue, dettaglioPrenotazioniLayout.pagamentoValue) && Intrinsics.areEqual(this.scadenzaCartaCredito, dettaglioPrenotazioniLayout.scadenzaCartaCredito)) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.registrazione.aderente.esito;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback, used where a link action is required but nothing should happen.
@@ -13,7 +13,7 @@ final class DoNothingAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
@@ -31,8 +31,8 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
     @Override
     public RegistrazioneAderenteEsitoBinding inflateBinding(LayoutInflater inflater, ViewGroup container)
     {
-        Intrinsics.h(inflater, "inflater");
-        Intrinsics.h(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Arguments are checked non-null before the default binding inflation.
         return BindingHost.BindingHostDefaults.inflateBinding(this, inflater, container);
     }
@@ -45,7 +45,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
             return registrazioneAderenteEsitoBinding;
         }
         // Throws when the binding is read before setBinding has run.
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -60,7 +60,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
     @Override
     public void setBinding(RegistrazioneAderenteEsitoBinding binding)
     {
-        Intrinsics.h(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -69,7 +69,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
     {
         super.onCreate(savedInstanceState);
         String string = getString(R.string.registrazione_esito);
-        Intrinsics.d(string, "getString(R.string.registrazione_esito)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.registrazione_esito)");
         // The flag 2 selects default values for the omitted showTitle arguments.
         ToolbarHost.DefaultImpls.showTitle$default(this, string, false, true, 2, null);
         ActionBar actionBar = getSupportActionBar();
@@ -77,7 +77,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
             actionBar.s(false);
         }
         TextView textView = getBinding().registrazioneEsitoSubtitleTv;
-        Intrinsics.d(textView, "this.binding.registrazioneEsitoSubtitleTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");
         // Underlines "Login e Sottoscrizione" in the subtitle; tapping it does nothing.
         TextLinkHelper.applyTextLink$default(textView, R.string.registrazione_esito_subtitle, "Login e Sottoscrizione", DoNothingAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener()

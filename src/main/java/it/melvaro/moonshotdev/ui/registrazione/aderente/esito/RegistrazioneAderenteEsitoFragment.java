@@ -12,8 +12,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
@@ -37,7 +37,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
      */
     @Override
     public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = RegistrazioneAderenteEsitoBinding.inflate(inflater, container, false);
         return this.requireBinding().s();
     }
@@ -63,7 +63,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
         ToolbarHost hostListener = this.findHostListener();
         if (hostListener != null) {
             String title = this.I2(R.string.registrazione_title);
-            Intrinsics.d(title, "getString(R.string.registrazione_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.registrazione_title)");
             // The flag 6 leaves the last two showTitle arguments at their defaults.
             ToolbarHost.DefaultImpls.showTitle$default(hostListener, title, false, false, 6, (Object)null);
         }
@@ -86,9 +86,9 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         TextView textView = this.requireBinding().registrazioneEsitoSubtitleTv;
-        Intrinsics.d(textView, "this.binding.registrazioneEsitoSubtitleTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");
         String text = this.I2(R.string.registrazione_esito_aderente_subtitle);
-        Intrinsics.d(text, "getString(R.string.regis…_esito_aderente_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.regis…_esito_aderente_subtitle)");
         // Shows "Entro le prossime 24h" in bold black inside the subtitle.
         TextHighlighter.highlight$default(textView, text, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(1), false, 4, (Object)null);
         this.requireBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
     private final RegistrazioneAderenteEsitoBinding requireBinding() {
         RegistrazioneAderenteEsitoBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -149,7 +149,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
          * immediately.
          */
         public final RegistrazioneAderenteEsitoFragment newInstance(Aderente aderente) {
-            Intrinsics.h(aderente, "aderente");
+            Intrinsics.checkNotNullParameter(aderente, "aderente");
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_ADERENTE", aderente);
             RegistrazioneAderenteEsitoFragment fragment = new RegistrazioneAderenteEsitoFragment();

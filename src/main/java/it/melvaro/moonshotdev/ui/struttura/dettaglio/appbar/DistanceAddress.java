@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -35,8 +35,8 @@ public final class DistanceAddress implements Serializable {
 
         DistanceAddress otherStrutturaDetailAppBarLayout = (DistanceAddress) other;
 
-        return Intrinsics.c(distance, otherStrutturaDetailAppBarLayout.distance)
-                && Intrinsics.c(address, otherStrutturaDetailAppBarLayout.address);
+        return Intrinsics.areEqual(distance, otherStrutturaDetailAppBarLayout.distance)
+                && Intrinsics.areEqual(address, otherStrutturaDetailAppBarLayout.address);
     }
 
     @Override

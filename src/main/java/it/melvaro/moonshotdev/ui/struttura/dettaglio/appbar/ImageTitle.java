@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.navigation.ValueHolder;
 
@@ -34,8 +34,8 @@ public final class ImageTitle implements Serializable {
         ImageTitle otherStrutturaDetailCollapseAppBarLayout = (ImageTitle) other;
 
         // Equality is null-aware and depends on ValueHolder's own equals for the image.
-        return Intrinsics.c(image, otherStrutturaDetailCollapseAppBarLayout.image)
-                && Intrinsics.c(title, otherStrutturaDetailCollapseAppBarLayout.title);
+        return Intrinsics.areEqual(image, otherStrutturaDetailCollapseAppBarLayout.image)
+                && Intrinsics.areEqual(title, otherStrutturaDetailCollapseAppBarLayout.title);
     }
 
     @Override

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.struttura.dettaglio.prestazioni;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.CardTextBinding;
 
@@ -17,12 +17,12 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public LayoutViewHolder(CardTextBinding binding) {
         super(binding.getRoot());
         // The root is read before this check, so a null binding fails in the super call first.
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     public final void bind(PrestazioneLayout layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         binding.setLayout(layout);
     }
 
@@ -35,7 +35,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
 
 
         public PrestazioneLayout(String prestazione) {
-            Intrinsics.h(prestazione, "prestazione");
+            Intrinsics.checkNotNullParameter(prestazione, "prestazione");
             this.prestazione = prestazione;
         }
 
@@ -51,7 +51,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
 
             PrestazioneLayout otherPrestazioneLayout = (PrestazioneLayout) other;
 
-            return Intrinsics.c(prestazione, otherPrestazioneLayout.prestazione);
+            return Intrinsics.areEqual(prestazione, otherPrestazioneLayout.prestazione);
         }
 
         @Override

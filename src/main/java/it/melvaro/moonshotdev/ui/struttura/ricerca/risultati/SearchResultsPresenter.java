@@ -739,7 +739,7 @@ public final class SearchResultsPresenter implements ResultsContract {
         Intrinsics.checkParameterIsNotNull(mapWindowBounds, "mapWindowBounds");
         // Keeps only facilities whose position falls inside the visible map window.
         return SequencesKt.toList(SequencesKt.filter(
-                i.w.h_2.e(CollectionsKt.asSequence(getStructures())), new MapBoundsFilter(mapWindowBounds)));
+                kotlin.sequences.SequencesKt.distinct(CollectionsKt.asSequence(getStructures())), new MapBoundsFilter(mapWindowBounds)));
     }
 
     @Override

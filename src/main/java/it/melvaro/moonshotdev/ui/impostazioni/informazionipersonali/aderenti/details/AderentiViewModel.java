@@ -37,7 +37,7 @@ public final class AderentiViewModel extends ViewModel {
     private final LiveData<Boolean> loadingState = this.loading;
     private final LiveData<String> navigationState = this.navigation;
     private final LiveData<Throwable> errorState = this.error;
-    private List<? extends Enrollee> aderenti = CollectionsKt.e();
+    private List<? extends Enrollee> aderenti = CollectionsKt.emptyList();
     /**
      * Same pattern the view holder parses; changing one requires changing the other.
      */
@@ -172,7 +172,7 @@ public final class AderentiViewModel extends ViewModel {
                 list = null;
             }
             // Without a contract the previous list is kept unchanged.
-            this.aderenti = CollectionsKt.O(list);
+            this.aderenti = CollectionsKt.toList(list);
         }
     }
 

@@ -1,14 +1,14 @@
 package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import i.Unit;
-import i.n.j_2;
-import i.s.b.p;
-import i.s.c.Intrinsics;
-import i.s.c.i_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.config.AppConfiguration;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
@@ -28,12 +28,12 @@ import java.util.Locale;
  * read-only LiveData views, and the three repositories must be set before any method that reads
  * them.
  */
-public final class AderenteFormViewModel extends z {
+public final class AderenteFormViewModel extends ViewModel {
     private int attempts;
-    private final s<AderenteDataFragment.AderenteData> mutableAderente;
-    private final s<Boolean> mutableLoading = new s<>();
-    private final s<String> mutableNavigation = new s<>();
-    private final s<Throwable> mutableError = new s<>();
+    private final MutableLiveData<AderenteDataFragment.AderenteData> mutableAderente;
+    private final MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
+    private final MutableLiveData<String> mutableNavigation = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> mutableError = new MutableLiveData<>();
     private List<? extends Enrollee> enrollees;
     private final LiveData<AderenteDataFragment.AderenteData> aderente;
     private final LiveData<Boolean> loading;
@@ -47,24 +47,24 @@ public final class AderenteFormViewModel extends z {
     public transient MemberRepository memberRepository;
 
     public AderenteFormViewModel() {
-        this.mutableAderente = new s<>();
+        this.mutableAderente = new MutableLiveData<>();
         new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-        this.enrollees = j_2.e();
+        this.enrollees = CollectionsKt.emptyList();
         this.aderente = this.mutableAderente;
         this.loading = this.mutableLoading;
         this.navigationEvent = this.mutableNavigation;
         this.error = this.mutableError;
     }
 
-    public static final s<Throwable> mutableErrorOf(AderenteFormViewModel viewModel) {
+    public static final MutableLiveData<Throwable> mutableErrorOf(AderenteFormViewModel viewModel) {
         return viewModel.mutableError;
     }
 
-    public static final s<Boolean> mutableLoadingOf(AderenteFormViewModel viewModel) {
+    public static final MutableLiveData<Boolean> mutableLoadingOf(AderenteFormViewModel viewModel) {
         return viewModel.mutableLoading;
     }
 
-    public static final s<String> mutableNavigationOf(AderenteFormViewModel viewModel) {
+    public static final MutableLiveData<String> mutableNavigationOf(AderenteFormViewModel viewModel) {
         return viewModel.mutableNavigation;
     }
 
@@ -73,15 +73,15 @@ public final class AderenteFormViewModel extends z {
     }
 
     public final void saveAderente(String id, String nome, String cognome, Date dataDiNascita, String codiceFiscale, String email) {
-        Intrinsics.h(nome, "nome");
-        Intrinsics.h(cognome, "cognome");
-        Intrinsics.h(dataDiNascita, "dataDiNascita");
-        Intrinsics.h(codiceFiscale, "codiceFiscale");
-        Intrinsics.h(email, "email");
+        Intrinsics.checkNotNullParameter(nome, "nome");
+        Intrinsics.checkNotNullParameter(cognome, "cognome");
+        Intrinsics.checkNotNullParameter(dataDiNascita, "dataDiNascita");
+        Intrinsics.checkNotNullParameter(codiceFiscale, "codiceFiscale");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.mutableLoading.h(true);
         AdherentRepository adherentRepository = this.adherentRepository;
         if (adherentRepository == null) {
-            Intrinsics.r("extraCaptiveModel");
+            Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
             throw null;
         } else {
             ExtraCaptiveContract contract = adherentRepository.loadContract();
@@ -96,7 +96,7 @@ public final class AderenteFormViewModel extends z {
                         null, -2132803072, 6, null);
                 adherentRepository = this.adherentRepository;
                 if (adherentRepository == null) {
-                    Intrinsics.r("extraCaptiveModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
                     throw null;
                 }
 
@@ -120,7 +120,7 @@ public final class AderenteFormViewModel extends z {
     public final AppConfiguration getConfiguration() {
         AppConfiguration configuration = this.configuration;
         if (configuration == null) {
-            Intrinsics.r("configuration");
+            Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         } else {
             return configuration;
@@ -134,7 +134,7 @@ public final class AderenteFormViewModel extends z {
     public final AdherentRepository getAdherentRepository() {
         AdherentRepository adherentRepository = this.adherentRepository;
         if (adherentRepository == null) {
-            Intrinsics.r("extraCaptiveModel");
+            Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
             throw null;
         } else {
             return adherentRepository;
@@ -173,17 +173,17 @@ public final class AderenteFormViewModel extends z {
      * observers end up with.
      */
     public final void selectAderente(String aderenteId) {
-        Intrinsics.h(aderenteId, "aderenteId");
+        Intrinsics.checkNotNullParameter(aderenteId, "aderenteId");
         AdherentRepository adherentRepository = this.adherentRepository;
         if (adherentRepository == null) {
-            Intrinsics.r("extraCaptiveModel");
+            Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
             throw null;
         } else {
             ExtraCaptiveContract contract = adherentRepository.loadContract();
             if (contract != null) {
                 // An unknown id leaves the current value unchanged rather than clearing it.
                 for (Enrollee enrollee : contract.getAdherents()) {
-                    if (Intrinsics.c(enrollee.getId(), aderenteId)) {
+                    if (Intrinsics.areEqual(enrollee.getId(), aderenteId)) {
                         Aderente selected = new Aderente(enrollee.getId(), enrollee.getIdBackend(), enrollee.getName(), enrollee.getSurname(), enrollee.getBirthDate(), enrollee.getEmail(), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, "", false, new Date(), Aderente.Service2.CORRENTISTA_ISP, null, null, null, null, null, null, enrollee.getFiscalCode(), true, false, false, null, "", null, null, null, null, null, null, true, null, null, null, 512, 3, null);
                         this.mutableAderente.h(this.wrap(selected));
                     }
@@ -235,7 +235,7 @@ public final class AderenteFormViewModel extends z {
      * Receives the fiscal code check result; only errorMessage decides the outcome, and the valid
      * flag is ignored.
      */
-    static final class AderenteSaveCallback extends i_2 implements p<Boolean, String, Unit> {
+    static final class AderenteSaveCallback extends Lambda implements Function2<Boolean, String, Unit> {
         final ExtraCaptiveContract contract;
         final Enrollee enrollee;
         final AderenteFormViewModel viewModel;
@@ -260,7 +260,7 @@ public final class AderenteFormViewModel extends z {
         @Override
         public Object j(Object valid, Object errorMessage) {
             invoke((Boolean) valid, (String) errorMessage);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         AderenteSaveCallback(ExtraCaptiveContract contract, Enrollee enrollee, AderenteFormViewModel viewModel, String nome, String cognome, String email, String codiceFiscale, Date dataDiNascita, String id) {
@@ -270,7 +270,7 @@ public final class AderenteFormViewModel extends z {
             this.viewModel = viewModel;
         }
 
-        final class ContractCallback extends i_2 implements p<ExtraCaptiveContract, Throwable, Unit> {
+        final class ContractCallback extends Lambda implements Function2<ExtraCaptiveContract, Throwable, Unit> {
             public final void invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
                 AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).h(false);
@@ -303,7 +303,7 @@ public final class AderenteFormViewModel extends z {
             @Override
             public Object j(Object contract, Object error) {
                 invoke((ExtraCaptiveContract) contract, (Throwable) error);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             ContractCallback() {

@@ -23,8 +23,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardViewHolder> 
 
     @SuppressWarnings("unchecked")
     public CardListAdapter(List<Layout> layouts, Function1<? super Layout, Unit> onEliminaCarta) {
-        Intrinsics.h(layouts, "layouts");
-        Intrinsics.h(onEliminaCarta, "onEliminaCarta");
+        Intrinsics.checkNotNullParameter(layouts, "layouts");
+        Intrinsics.checkNotNullParameter(onEliminaCarta, "onEliminaCarta");
         this.cards = layouts;
         // The cast is unchecked but holds, because a function that accepts any supertype of Layout
         // also accepts Layout.
@@ -33,15 +33,15 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardViewHolder> 
 
     @Override
     public void onBindViewHolder(CardViewHolder cardViewHolder, int position) {
-        Intrinsics.h(cardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(cardViewHolder, "holder");
         cardViewHolder.bind(this.cards.get(position), this.onEliminaCarta);
     }
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         PaymentCardAderenteBinding inflate = PaymentCardAderenteBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(inflate, "ImpostazioniMetodiDiPaga\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ImpostazioniMetodiDiPaga\u2026tInflater, parent, false)");
         return new CardViewHolder(inflate);
     }
 
@@ -50,7 +50,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardViewHolder> 
      * view keeps showing stale rows.
      */
     public final void setCards(List<Layout> list) {
-        Intrinsics.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.cards = list;
     }
 

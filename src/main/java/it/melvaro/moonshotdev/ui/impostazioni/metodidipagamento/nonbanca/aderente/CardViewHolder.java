@@ -21,9 +21,9 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         private final String numeroCarta;
 
         public Layout(String id, String circuito, String numeroCarta) {
-            Intrinsics.h(id, "id");
-            Intrinsics.h(circuito, "circuito");
-            Intrinsics.h(numeroCarta, "numeroCarta");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(circuito, "circuito");
+            Intrinsics.checkNotNullParameter(numeroCarta, "numeroCarta");
             this.id = id;
             this.circuito = circuito;
             this.numeroCarta = numeroCarta;
@@ -50,7 +50,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
             if (this != obj) {
                 if (obj instanceof Layout) {
                     Layout layout = (Layout) obj;
-                    if (Intrinsics.c(this.id, layout.id) && Intrinsics.c(this.circuito, layout.circuito) && Intrinsics.c(this.numeroCarta, layout.numeroCarta)) {
+                    if (Intrinsics.areEqual(this.id, layout.id) && Intrinsics.areEqual(this.circuito, layout.circuito) && Intrinsics.areEqual(this.numeroCarta, layout.numeroCarta)) {
                         return true;
                     }
                 }
@@ -86,7 +86,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardViewHolder(PaymentCardAderenteBinding paymentCardAderenteBinding) {
         super(paymentCardAderenteBinding.getRoot());
-        Intrinsics.h(paymentCardAderenteBinding, "binding");
+        Intrinsics.checkNotNullParameter(paymentCardAderenteBinding, "binding");
         this.binding = paymentCardAderenteBinding;
     }
 
@@ -95,8 +95,8 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      * row currently bound.
      */
     public final void bind(Layout layout, Function1<? super Layout, Unit> onEliminaCarta) {
-        Intrinsics.h(layout, "layout");
-        Intrinsics.h(onEliminaCarta, "onEliminaCarta");
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(onEliminaCarta, "onEliminaCarta");
         this.binding.setItem(layout);
         this.binding.icon.setOnClickListener(view -> onEliminaCarta.invoke(layout));
     }

@@ -1,17 +1,17 @@
 package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import d.d.c.JsonElement;
+import com.google.gson.JsonElement;
 
-import i.Unit;
-import i.n.CollectionsKt;
-import i.s.b.Function1;
-import i.s.b.Function2;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure;
@@ -29,7 +29,7 @@ import java.util.List;
  * Holds the saved credit cards and the add-card hosted page flow; the UI observes only the
  * read-only LiveData views of the private mutable holders.
  */
-public final class CreditCardViewModel extends z {
+public final class CreditCardViewModel extends ViewModel {
 
     /**
      * Injected after construction, not by the constructor; every method that uses it reports an
@@ -37,11 +37,11 @@ public final class CreditCardViewModel extends z {
      */
     public transient CartaDiCreditoModel _cartaDiCreditoModel;
     public transient AderenteModel _aderenteModel;
-    private final s<List<CardListAdapter.SavedCard>> mutableCards = new s<>();
-    private final s<String> mutableHostedPageUrl = new s<>();
-    private final s<Boolean> mutableLoading = new s<>();
-    private final s<String> mutableNavigation = new s<>();
-    private final s<Throwable> mutableError = new s<>();
+    private final MutableLiveData<List<CardListAdapter.SavedCard>> mutableCards = new MutableLiveData<>();
+    private final MutableLiveData<String> mutableHostedPageUrl = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
+    private final MutableLiveData<String> mutableNavigation = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> mutableError = new MutableLiveData<>();
 
     /**
      * Local copy that deleteCard edits before the server confirms, so the list shown drops a card
@@ -92,7 +92,7 @@ public final class CreditCardViewModel extends z {
 
         CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
-            Intrinsics.r("cartaDiCreditoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
 
         Function2<List<? extends CartaDiCredito>, Throwable, Unit> callback = new CreditCardViewModel.LoadCardsCallback();
@@ -102,7 +102,7 @@ public final class CreditCardViewModel extends z {
     public final List<CardListAdapter.SavedCard> toCardItems() {
         Iterable<CartaDiCredito> source = this.cardList;
         // Sizes the list from the source size, falling back to 10 when it is not a collection.
-        ArrayList<CardListAdapter.SavedCard> destination = new ArrayList<>(CollectionsKt.m(source, 10));
+        ArrayList<CardListAdapter.SavedCard> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         Iterator<CartaDiCredito> iterator = source.iterator();
 
         while (iterator.hasNext()) {
@@ -127,12 +127,12 @@ public final class CreditCardViewModel extends z {
 
         CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
-            Intrinsics.r("cartaDiCreditoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
 
         AderenteModel aderenteModel = this._aderenteModel;
         if (aderenteModel == null) {
-            Intrinsics.r("aderenteModel");
+            Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
         }
 
         Aderente aderente = aderenteModel.getAderente();
@@ -150,7 +150,7 @@ public final class CreditCardViewModel extends z {
      * An id not in cardList does nothing at all: no loading, no request and no update.
      */
     public final void deleteCard(String cartaId) {
-        Intrinsics.h(cartaId, "cartaId");
+        Intrinsics.checkNotNullParameter(cartaId, "cartaId");
         Iterator<CartaDiCredito> iterator = this.cardList.iterator();
 
         CartaDiCredito carta;
@@ -172,7 +172,7 @@ public final class CreditCardViewModel extends z {
 
             CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
             if (cartaDiCreditoModel == null) {
-                Intrinsics.r("cartaDiCreditoModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
             }
 
             Function1<Throwable, Unit> callback = new CreditCardViewModel.DeleteCardCallback(cartaId);
@@ -189,11 +189,11 @@ public final class CreditCardViewModel extends z {
     public final void refreshCardList() {
         CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
-            Intrinsics.r("cartaDiCreditoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
 
         // Copied into a new mutable list so the local removals do not change the model's list.
-        this.cardList = CollectionsKt.Q(cartaDiCreditoModel.findAll(false));
+        this.cardList = CollectionsKt.toMutableList(cartaDiCreditoModel.findAll(false));
     }
 
     private final class LoadCardsCallback extends Lambda implements Function2<List<? extends CartaDiCredito>, Throwable, Unit> {
@@ -205,7 +205,7 @@ public final class CreditCardViewModel extends z {
             CreditCardViewModel.this.mutableLoading.h(false);
             // A null list with no error is ignored in the same way as an error.
             if (error == null && cards != null) {
-                CreditCardViewModel.this.cardList = CollectionsKt.Q(cards);
+                CreditCardViewModel.this.cardList = CollectionsKt.toMutableList(cards);
                 CreditCardViewModel.this.mutableCards.h(CreditCardViewModel.this.toCardItems());
             }
 
@@ -247,7 +247,7 @@ public final class CreditCardViewModel extends z {
 
     private final class AddCardCallback extends Lambda implements Function1<ApiResponse, Unit> {
         public final void handleAddResponse(ApiResponse networkResponse) {
-            Intrinsics.h(networkResponse, "networkResponse");
+            Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
             CreditCardViewModel.this.mutableLoading.h(false);
             if (networkResponse.getError() == null) {
                 Object body = networkResponse.getBody();
@@ -262,7 +262,7 @@ public final class CreditCardViewModel extends z {
                     // Expects the body to be a JSON object with a "hostedpageurl" entry; without
                     // the entry the check below throws.
                     JsonElement urlElement = json.i().x("hostedpageurl");
-                    Intrinsics.d(urlElement, "obj[CartaDiCreditoModel.HOSTED_PAGE_URL]");
+                    Intrinsics.checkNotNullExpressionValue(urlElement, "obj[CartaDiCreditoModel.HOSTED_PAGE_URL]");
                     String url = urlElement.m();
                     CreditCardViewModel.this.mutableHostedPageUrl.h(url);
                 }

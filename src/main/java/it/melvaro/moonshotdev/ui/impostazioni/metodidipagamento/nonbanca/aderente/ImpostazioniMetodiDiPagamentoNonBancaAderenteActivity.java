@@ -51,20 +51,20 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
             return frameBinding;
         }
         // Reading binding before setBinding has run throws instead of returning null.
-        Intrinsics.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public FrameBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.h(layoutInflater, "inflater");
-        Intrinsics.h(container, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         return ViewBindingHost.DefaultImpls.inflateBinding(this, layoutInflater, container);
     }
 
     @Override
     public void setBinding(FrameBinding frameBinding) {
-        Intrinsics.h(frameBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameBinding, "<set-?>");
         this.binding = frameBinding;
     }
 
@@ -90,7 +90,7 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
         setBackButtonVisible(true);
         setToolbarColor(R.color.appbar_default_green);
         String string = getString(R.string.impostazioni_metodi_di_pagamento_title);
-        Intrinsics.d(string, "getString(R.string.impos\u2026etodi_di_pagamento_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.impos\u2026etodi_di_pagamento_title)");
         // The 6 is a mask telling the defaulted call to use default values for the last two
         // boolean arguments, so the false values passed here are ignored.
         ToolbarHost.DefaultImpls.setTitle$default((ToolbarHost) this, string, false, false, 6, (Object) null);
@@ -106,7 +106,7 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.h(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The home arrow closes the screen, but the event still goes to the superclass, which may
         // also handle it.
         if (menuItem.getItemId() == android.R.id.home) {
@@ -137,7 +137,7 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
          * Takes no extras; the screen loads its own data.
          */
         public final Intent createIntent(Context context) {
-            Intrinsics.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity.class);
         }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import i.s.c.f_2;
-import i.s.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
@@ -47,7 +47,7 @@ public final class SottoscrizioneEsitoTitolareFragment extends BaseFragment {
       if (currentBinding != null) {
          return currentBinding;
       } else {
-         h_2.n();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
@@ -138,7 +138,7 @@ public final void onClick(View it) {
          return new SottoscrizioneEsitoTitolareFragment();
       }
 
-      public Factory(f_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

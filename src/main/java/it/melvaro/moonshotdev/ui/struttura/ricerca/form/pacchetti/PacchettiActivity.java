@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentTransaction;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
@@ -30,7 +30,7 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
         frameContainerBinding3 = this.binding;
         // Reading the binding before setBinding has been called throws, instead of returning null.
         if (frameContainerBinding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return frameContainerBinding3;
@@ -38,14 +38,14 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
 
     @Override
     public FrameContainerBinding3 createBinding (LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.h(inflater, "inflater");
-        Intrinsics.h(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         return BindingHost.BindingHostDefaults.createBinding(this, inflater, container);
     }
 
     @Override
     public void setBinding (FrameContainerBinding3 frameContainerBinding3) {
-        Intrinsics.h(frameContainerBinding3, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameContainerBinding3, "<set-?>");
         this.binding = frameContainerBinding3;
     }
 
@@ -61,7 +61,7 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
          * transition direction.
          */
         public final Intent createIntent(Context context, boolean fromHome) {
-            Intrinsics.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, PacchettiActivity.class);
             intent.putExtra("from_home", fromHome);
             return intent;
@@ -100,7 +100,7 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
         // The toolbar is set up before its title is set, because setting the title needs it.
         initToolbar();
         String string = getString(R.string.search_struttura_cerca_pacchetti);
-        Intrinsics.d(string, "getString(R.string.searc…truttura_cerca_pacchetti)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.searc…truttura_cerca_pacchetti)");
         ToolbarHost.ActivityHostCompanion.setToolbarTitle(this, string, false, false, 6, null);
         // The fragment is added only on first creation; after a recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
@@ -113,7 +113,7 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Up navigation calls finish directly so the custom exit animation runs, then the
         // superclass still gets the item.
         if (item.getItemId() == android.R.id.home) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.PacchettoItemBinding;
 import it.melvaro.moonshotdev.interfaces.PacchettiListener;
@@ -24,21 +24,21 @@ public final class PacchettiAdapter extends RecyclerView.Adapter<PacchettoViewHo
 
     public PacchettiAdapter(List<PacchettoViewHolder.PacchettoLayout> pacchettiList) {
         super();
-        Intrinsics.h(pacchettiList, "pacchettiList");
+        Intrinsics.checkNotNullParameter(pacchettiList, "pacchettiList");
         this.pacchetti = pacchettiList;
     }
 
     @Override
     public void onBindViewHolder(PacchettoViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(pacchetti.get(position));
     }
 
     @Override
     public PacchettoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PacchettoItemBinding inflate = PacchettoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(inflate, "PacchettoItemBinding.inf…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "PacchettoItemBinding.inf…(inflater, parent, false)");
         PacchettoViewHolder pacchettoViewHolder = new PacchettoViewHolder(inflate);
         // Listeners are copied only when a holder is created, so set them before the first layout
         // pass; later changes do not reach holders that already exist.

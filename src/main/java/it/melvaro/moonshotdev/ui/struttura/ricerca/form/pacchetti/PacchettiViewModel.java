@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.repository.PacchettoRepository;
 import it.melvaro.moonshotdev.model.appentity.HealthPackage;
@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
 
 import java.util.List;
 
-public final class PacchettiViewModel extends z {
+public final class PacchettiViewModel extends ViewModel {
     /**
      * Set from outside by PacchettiViewModelInjector rather than through the constructor; it stays
      * null until then.
@@ -24,7 +24,7 @@ public final class PacchettiViewModel extends z {
         PacchettoRepository pacchettoRepository = this.pacchettoModel;
         // Calling this before the repository is injected throws instead of returning null.
         if (pacchettoRepository == null) {
-            Intrinsics.r("pacchettoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("pacchettoModel");
             throw null;
         }
         return pacchettoRepository.getPacchetti();

@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.PacchettoItemBinding;
 import it.melvaro.moonshotdev.interfaces.PacchettiListener;
@@ -32,27 +32,27 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
 
     public PacchettoViewHolder(PacchettoItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         binding.headerContentRl.setOnClickListener(this);
         binding.selezionaPacchettoButton.setOnClickListener(this);
         binding.hideContentToggle.setOnCheckedChangeListener(this);
         // WebView binding.descrizionePacchetto
         WebView webView = binding.descrizionePacchetto;
-        Intrinsics.d(webView, "binding.descrizionePacchetto");
+        Intrinsics.checkNotNullExpressionValue(webView, "binding.descrizionePacchetto");
         webView.setScrollbarFadingEnabled(true);
 
         WebView webView2 = binding.descrizionePacchetto;
-        Intrinsics.d(webView2, "binding.descrizionePacchetto");
+        Intrinsics.checkNotNullExpressionValue(webView2, "binding.descrizionePacchetto");
         WebSettings settings = webView2.getSettings();
-        Intrinsics.d(settings, "binding.descrizionePacchetto.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "binding.descrizionePacchetto.settings");
         // A default font size of 13 is set on both WebViews so their text matches in size.
         settings.setDefaultFontSize(13);
 
         WebView webView3 = binding.esamiPacchetto;
-        Intrinsics.d(webView3, "binding.esamiPacchetto");
+        Intrinsics.checkNotNullExpressionValue(webView3, "binding.esamiPacchetto");
         WebSettings settings2 = webView3.getSettings();
-        Intrinsics.d(settings2, "binding.esamiPacchetto.settings");
+        Intrinsics.checkNotNullExpressionValue(settings2, "binding.esamiPacchetto.settings");
         settings2.setDefaultFontSize(13);
 
         // Both WebViews are painted with the app background so the default web page color does not
@@ -63,22 +63,22 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
     }
 
     public final void bind(PacchettoLayout layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         TextView textView = binding.titoloPacchetto;
-        Intrinsics.d(textView, "binding.titoloPacchetto");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.titoloPacchetto");
         textView.setText(layout.getTitolo());
         // With a null base URL and about:blank history, the HTML is loaded as inline content in
         // UTF-8.
         binding.descrizionePacchetto.loadDataWithBaseURL(null, layout.getDescrizione(), "text/html; charset=utf-8", "UTF-8", "about:blank");
         binding.esamiPacchetto.loadDataWithBaseURL(null, layout.getEsami(), "text/html; charset=utf-8", "UTF-8", "about:blank");
         LinearLayout linearLayout = binding.infoPacchettoLl;
-        Intrinsics.d(linearLayout, "binding.infoPacchettoLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.infoPacchettoLl");
         // Recycled holders may still be expanded from an earlier row, so each bind collapses the
         // panel and unchecks the toggle. Unchecking may fire onCheckedChanged, which only hides
         // the panel.
         linearLayout.setVisibility(View.GONE);
         ToggleButton toggleButton = binding.hideContentToggle;
-        Intrinsics.d(toggleButton, "binding.hideContentToggle");
+        Intrinsics.checkNotNullExpressionValue(toggleButton, "binding.hideContentToggle");
         toggleButton.setChecked(false);
     }
 
@@ -97,7 +97,7 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         LinearLayout linearLayout = this.binding.infoPacchettoLl;
-        Intrinsics.d(linearLayout, "this.binding.infoPacchettoLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "this.binding.infoPacchettoLl");
         linearLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         // Only expansion is reported, and the adapter position is passed along; collapsing tells
         // nothing to the listener.
@@ -123,7 +123,7 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
                 PacchettiSelectionListener pacchettiSelectionListener = this.selectionListener;
                 if (pacchettiSelectionListener != null) {
                     TextView textView = binding.titoloPacchetto;
-                    Intrinsics.d(textView, "binding.titoloPacchetto");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.titoloPacchetto");
                     // The choice is identified by the title text shown, so two packages with the
                     // same title cannot be told apart.
                     pacchettiSelectionListener.onPacchettoChosen(textView.getText().toString());
@@ -146,9 +146,9 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
         private final String titolo;
 
         public PacchettoLayout(String titolo, String descrizione, String esami) {
-            Intrinsics.h(titolo, "titolo");
-            Intrinsics.h(descrizione, "descrizione");
-            Intrinsics.h(esami, "esami");
+            Intrinsics.checkNotNullParameter(titolo, "titolo");
+            Intrinsics.checkNotNullParameter(descrizione, "descrizione");
+            Intrinsics.checkNotNullParameter(esami, "esami");
             this.titolo = titolo;
             this.descrizione = descrizione;
             this.esami = esami;
@@ -175,7 +175,7 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
                 return false;
             }
             PacchettoLayout packettolayout = (PacchettoLayout) other;
-            return Intrinsics.c(this.titolo, packettolayout.titolo) && Intrinsics.c(this.descrizione, packettolayout.descrizione) && Intrinsics.c(this.esami, packettolayout.esami);
+            return Intrinsics.areEqual(this.titolo, packettolayout.titolo) && Intrinsics.areEqual(this.descrizione, packettolayout.descrizione) && Intrinsics.areEqual(this.esami, packettolayout.esami);
         }
 
         @Override

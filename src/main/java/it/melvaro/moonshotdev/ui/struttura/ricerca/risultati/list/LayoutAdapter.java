@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import it.melvaro.moonshotdev.databinding.SearchStrutturaListResultItemBinding;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.s.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.databinding.SearchStrutturaMapDetailPrestazioneBinding;

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map;
 
-import i.o.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
-import i.n.CollectionsKt;
-import i.s.b.Function2;
-import i.w.SequencesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.databinding.SearchStrutturaMapItemBinding;

@@ -532,7 +532,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                 try {
                     googleMap.h(true);
                 } catch (SecurityException se) {
-                    l.a.a.b(se.getMessage());
+                    timber.log.Timber.e(se.getMessage());
                 }
                 UiSettings uiSettings = googleMap.getUiSettings();
                 if (uiSettings != null) {

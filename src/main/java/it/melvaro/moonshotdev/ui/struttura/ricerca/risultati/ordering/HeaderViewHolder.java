@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.SearchStrutturaMapResultsHeaderBinding;
 
@@ -20,7 +20,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
     
     public final void bind(HeaderLayout headerLayout) {
-        Intrinsics.h(headerLayout, "layout");
+        Intrinsics.checkNotNullParameter(headerLayout, "layout");
         binding.setItem(headerLayout);
     }
     
@@ -31,7 +31,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         private final String headerTitle;
         
         public HeaderLayout(String headerTitle) {
-            Intrinsics.h(headerTitle, "headerTitle");
+            Intrinsics.checkNotNullParameter(headerTitle, "headerTitle");
             this.headerTitle = headerTitle;
         }
         
@@ -48,7 +48,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             HeaderLayout that = (HeaderLayout) other;
-            return Intrinsics.c(headerTitle, that.headerTitle);
+            return Intrinsics.areEqual(headerTitle, that.headerTitle);
         }
         
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.SearchStrutturaMapDetailPrestazioneBinding;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
@@ -26,32 +26,32 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
     }
     
     public final void bind(MapDetailLayout mapDetailLayout) {
-        Intrinsics.h(mapDetailLayout, "layout");
+        Intrinsics.checkNotNullParameter(mapDetailLayout, "layout");
         binding.setItem(mapDetailLayout);
         // The whole price container is hidden when there is no prezzo, so the list price is never
         // shown alone.
         if (mapDetailLayout.getPrezzo() != null) {
             LinearLayout prezzoContainer = binding.prezzoContainer;
-            Intrinsics.d(prezzoContainer, "binding.searchStrutturaM\u2026restazionePrezzoContainer");
+            Intrinsics.checkNotNullExpressionValue(prezzoContainer, "binding.searchStrutturaM\u2026restazionePrezzoContainer");
             prezzoContainer.setVisibility(0);
             TextView prezzoTv = binding.prezzoTv;
-            Intrinsics.d(prezzoTv, "binding.searchStrutturaMapDetailPrestazionePrezzo");
+            Intrinsics.checkNotNullExpressionValue(prezzoTv, "binding.searchStrutturaMapDetailPrestazionePrezzo");
             prezzoTv.setText(PriceFormatter.formatPrice(mapDetailLayout.getPrezzo().doubleValue()));
             // Unlike the result row, a list price of 0.0 is still shown and struck through here.
             if (mapDetailLayout.getPrezzoListino() != null) {
                 TextView prezzoListinoTv = binding.prezzoListinoTv;
-                Intrinsics.d(prezzoListinoTv, "binding.searchStrutturaM\u2026lPrestazionePrezzoListino");
+                Intrinsics.checkNotNullExpressionValue(prezzoListinoTv, "binding.searchStrutturaM\u2026lPrestazionePrezzoListino");
                 prezzoListinoTv.setText(PriceFormatter.formatPrice(mapDetailLayout.getPrezzoListino().doubleValue()));
-                Intrinsics.d(prezzoListinoTv, "binding.searchStrutturaM\u2026lPrestazionePrezzoListino");
+                Intrinsics.checkNotNullExpressionValue(prezzoListinoTv, "binding.searchStrutturaM\u2026lPrestazionePrezzoListino");
                 TextViewExtensionsKt.setTextStrikeThrough(prezzoListinoTv);
             } else {
                 TextView prezzoListinoTv = binding.prezzoListinoTv;
-                Intrinsics.d(prezzoListinoTv, "binding.searchStrutturaM\u2026lPrestazionePrezzoListino");
+                Intrinsics.checkNotNullExpressionValue(prezzoListinoTv, "binding.searchStrutturaM\u2026lPrestazionePrezzoListino");
                 prezzoListinoTv.setText("n.d.");
             }
         } else {
             LinearLayout prezzoContainer = binding.prezzoContainer;
-            Intrinsics.d(prezzoContainer, "binding.searchStrutturaM\u2026restazionePrezzoContainer");
+            Intrinsics.checkNotNullExpressionValue(prezzoContainer, "binding.searchStrutturaM\u2026restazionePrezzoContainer");
             prezzoContainer.setVisibility(8);
         }
         Double prezzo = mapDetailLayout.getPrezzo();
@@ -67,7 +67,7 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
             prezzoPubblicoDescription = "Non disponibile";
         }
         View root = binding.s();
-        Intrinsics.d(root, "this.binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
         root.setContentDescription(mapDetailLayout.getNomePrestazione() + ", prezzo riservato a te: "
                 + PriceFormatter.formatPriceForAccessibility(prezzoValue) + ", prezzo al pubblico: "
                 + prezzoPubblicoDescription);
@@ -83,7 +83,7 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
         private final Double distanza;
         
         public MapDetailLayout(String nomePrestazione, Double prezzo, Double prezzoListino, Double distanza) {
-            Intrinsics.h(nomePrestazione, "nomePrestazione");
+            Intrinsics.checkNotNullParameter(nomePrestazione, "nomePrestazione");
             this.nomePrestazione = nomePrestazione;
             this.prezzo = prezzo;
             this.prezzoListino = prezzoListino;
@@ -115,8 +115,8 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             MapDetailLayout that = (MapDetailLayout) other;
-            return Intrinsics.c(nomePrestazione, that.nomePrestazione) && Intrinsics.c(prezzo, that.prezzo)
-                    && Intrinsics.c(prezzoListino, that.prezzoListino) && Intrinsics.c(distanza, that.distanza);
+            return Intrinsics.areEqual(nomePrestazione, that.nomePrestazione) && Intrinsics.areEqual(prezzo, that.prezzo)
+                    && Intrinsics.areEqual(prezzoListino, that.prezzoListino) && Intrinsics.areEqual(distanza, that.distanza);
         }
         
         @Override

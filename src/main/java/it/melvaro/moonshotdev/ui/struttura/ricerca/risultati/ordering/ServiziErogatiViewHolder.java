@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.StrutturaMapDetailBinding;
 import melvaro.it.uilibrary.textViews.ServiceTextView;
@@ -26,20 +26,20 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
     }
     
     public final void bind(ServiziErogatiLayout serviziErogatiLayout) {
-        Intrinsics.h(serviziErogatiLayout, "layout");
+        Intrinsics.checkNotNullParameter(serviziErogatiLayout, "layout");
         binding.setItem(serviziErogatiLayout);
         Iterable<String> serviziErogati = serviziErogatiLayout.getServiziErogati();
         if (serviziErogati != null) {
             LinearLayout container = binding.serviziErogatiContainer;
-            Intrinsics.d(container, "this.binding.serviziErogatiContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "this.binding.serviziErogatiContainer");
             container.setVisibility(0);
             // Clearing first keeps services from a recycled row from being added again.
             binding.serviziErogatiContainer.removeAllViews();
             View root = binding.s();
-            Intrinsics.d(root, "this.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
             Context context = root.getContext();
             for (String servizio : serviziErogati) {
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ServiceTextView serviceTextView = new ServiceTextView(context, null);
                 serviceTextView.setText(servizio);
                 // Wrap-content chips with a 30 pixel right margin, wider than the 24 used in the
@@ -50,7 +50,7 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             LinearLayout container = binding.serviziErogatiContainer;
-            Intrinsics.d(container, "this.binding.serviziErogatiContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "this.binding.serviziErogatiContainer");
             // A null list hides the container; an empty list keeps it visible with no children.
             container.setVisibility(8);
         }
@@ -70,8 +70,8 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
         
         public ServiziErogatiLayout(String nomeStruttura, String indirizzoStruttura, List<String> serviziErogati,
                 Double distanza) {
-            Intrinsics.h(nomeStruttura, "nomeStruttura");
-            Intrinsics.h(indirizzoStruttura, "indirizzoStruttura");
+            Intrinsics.checkNotNullParameter(nomeStruttura, "nomeStruttura");
+            Intrinsics.checkNotNullParameter(indirizzoStruttura, "indirizzoStruttura");
             this.nomeStruttura = nomeStruttura;
             this.indirizzoStruttura = indirizzoStruttura;
             this.serviziErogati = serviziErogati;
@@ -103,9 +103,9 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             ServiziErogatiLayout that = (ServiziErogatiLayout) other;
-            return Intrinsics.c(nomeStruttura, that.nomeStruttura)
-                    && Intrinsics.c(indirizzoStruttura, that.indirizzoStruttura)
-                    && Intrinsics.c(serviziErogati, that.serviziErogati) && Intrinsics.c(distanza, that.distanza);
+            return Intrinsics.areEqual(nomeStruttura, that.nomeStruttura)
+                    && Intrinsics.areEqual(indirizzoStruttura, that.indirizzoStruttura)
+                    && Intrinsics.areEqual(serviziErogati, that.serviziErogati) && Intrinsics.areEqual(distanza, that.distanza);
         }
         
         @Override

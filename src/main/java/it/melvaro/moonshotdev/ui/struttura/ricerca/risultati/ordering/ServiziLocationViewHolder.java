@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.FacilityServicesBinding;
 import it.melvaro.moonshotdev.api.Coordinates;
@@ -27,20 +27,20 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
     }
     
     public final void bind(ServiziLocationLayout serviziLocationLayout) {
-        Intrinsics.h(serviziLocationLayout, "layout");
+        Intrinsics.checkNotNullParameter(serviziLocationLayout, "layout");
         binding.setItem(serviziLocationLayout);
         Iterable<String> serviziErogati = serviziLocationLayout.getServiziErogati();
         if (serviziErogati != null) {
             LinearLayout container = binding.serviziErogatiContainer;
-            Intrinsics.d(container, "this.binding.serviziErogatiContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "this.binding.serviziErogatiContainer");
             // The container is not cleared before adding, so binding a reused holder again adds
             // the services a second time after the old ones.
             container.setVisibility(0);
             View root = binding.s();
-            Intrinsics.d(root, "this.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
             Context context = root.getContext();
             for (String servizio : serviziErogati) {
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ServiceTextView serviceTextView = new ServiceTextView(context, null);
                 serviceTextView.setText(servizio);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -50,7 +50,7 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             LinearLayout container = binding.serviziErogatiContainer;
-            Intrinsics.d(container, "this.binding.serviziErogatiContainer");
+            Intrinsics.checkNotNullExpressionValue(container, "this.binding.serviziErogatiContainer");
             // A null list hides the container; an empty one stays visible with no chips.
             container.setVisibility(8);
         }
@@ -68,8 +68,8 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
         
         public ServiziLocationLayout(String nomeStruttura, String indirizzoStruttura, Coordinates currentLocation,
                 List<String> serviziErogati) {
-            Intrinsics.h(nomeStruttura, "nomeStruttura");
-            Intrinsics.h(indirizzoStruttura, "indirizzoStruttura");
+            Intrinsics.checkNotNullParameter(nomeStruttura, "nomeStruttura");
+            Intrinsics.checkNotNullParameter(indirizzoStruttura, "indirizzoStruttura");
             this.nomeStruttura = nomeStruttura;
             this.indirizzoStruttura = indirizzoStruttura;
             this.currentLocation = currentLocation;
@@ -97,10 +97,10 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             ServiziLocationLayout that = (ServiziLocationLayout) other;
-            return Intrinsics.c(nomeStruttura, that.nomeStruttura)
-                    && Intrinsics.c(indirizzoStruttura, that.indirizzoStruttura)
-                    && Intrinsics.c(currentLocation, that.currentLocation)
-                    && Intrinsics.c(serviziErogati, that.serviziErogati);
+            return Intrinsics.areEqual(nomeStruttura, that.nomeStruttura)
+                    && Intrinsics.areEqual(indirizzoStruttura, that.indirizzoStruttura)
+                    && Intrinsics.areEqual(currentLocation, that.currentLocation)
+                    && Intrinsics.areEqual(serviziErogati, that.serviziErogati);
         }
         
         @Override

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.SearchStrutturaMapDetailPrestazioneHeaderBinding;
 
@@ -21,7 +21,7 @@ public final class StrutturaAddressViewHolder extends RecyclerView.ViewHolder {
     }
     
     public final void bind(StrutturaAddressLayout strutturaAddressLayout) {
-        Intrinsics.h(strutturaAddressLayout, "layout");
+        Intrinsics.checkNotNullParameter(strutturaAddressLayout, "layout");
         // Only sets the item, so how null or empty text shows is decided by the binding layout.
         binding.setItem(strutturaAddressLayout);
     }
@@ -35,8 +35,8 @@ public final class StrutturaAddressViewHolder extends RecyclerView.ViewHolder {
         private final String indirizzoStruttura;
         
         public StrutturaAddressLayout(String nomeStruttura, String indirizzoStruttura) {
-            Intrinsics.h(nomeStruttura, "nomeStruttura");
-            Intrinsics.h(indirizzoStruttura, "indirizzoStruttura");
+            Intrinsics.checkNotNullParameter(nomeStruttura, "nomeStruttura");
+            Intrinsics.checkNotNullParameter(indirizzoStruttura, "indirizzoStruttura");
             this.nomeStruttura = nomeStruttura;
             this.indirizzoStruttura = indirizzoStruttura;
         }
@@ -58,8 +58,8 @@ public final class StrutturaAddressViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             StrutturaAddressLayout that = (StrutturaAddressLayout) other;
-            return Intrinsics.c(nomeStruttura, that.nomeStruttura)
-                    && Intrinsics.c(indirizzoStruttura, that.indirizzoStruttura);
+            return Intrinsics.areEqual(nomeStruttura, that.nomeStruttura)
+                    && Intrinsics.areEqual(indirizzoStruttura, that.indirizzoStruttura);
         }
         
         @Override

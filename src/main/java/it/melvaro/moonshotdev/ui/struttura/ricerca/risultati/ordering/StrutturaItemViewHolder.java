@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.n.j_2;
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.StrutturaResultsItemBinding;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
@@ -37,64 +37,64 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
      * an earlier row.
      */
     public final void bind(final StrutturaItemLayout strutturaItemLayout) {
-        Intrinsics.h(strutturaItemLayout, "layout");
+        Intrinsics.checkNotNullParameter(strutturaItemLayout, "layout");
         this.binding.setItem(strutturaItemLayout);
         // With no prezzo the four price views are hidden together; with a prezzo all four are
         // shown even when the list price is missing.
         if (strutturaItemLayout.getPrezzo() != null) {
             TextView priceTv = this.binding.priceTv;
-            Intrinsics.d(priceTv, "binding.searchStrutturaListItemPrestazionePrezzo");
+            Intrinsics.checkNotNullExpressionValue(priceTv, "binding.searchStrutturaListItemPrestazionePrezzo");
             priceTv.setVisibility(0);
             TextView specialtyTv = this.binding.specialtyTv;
-            Intrinsics.d(specialtyTv, "binding.searchStrutturaListItemPrezzoRiservatoTv");
+            Intrinsics.checkNotNullExpressionValue(specialtyTv, "binding.searchStrutturaListItemPrezzoRiservatoTv");
             specialtyTv.setVisibility(0);
             TextView ratingTv = this.binding.ratingTv;
-            Intrinsics.d(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
+            Intrinsics.checkNotNullExpressionValue(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
             ratingTv.setVisibility(0);
             TextView availabilityTv = this.binding.availabilityTv;
-            Intrinsics.d(availabilityTv, "binding.searchStrutturaL\u2026tazionePrezzoListinoLabel");
+            Intrinsics.checkNotNullExpressionValue(availabilityTv, "binding.searchStrutturaL\u2026tazionePrezzoListinoLabel");
             availabilityTv.setVisibility(0);
-            Intrinsics.d(priceTv, "binding.searchStrutturaListItemPrestazionePrezzo");
+            Intrinsics.checkNotNullExpressionValue(priceTv, "binding.searchStrutturaListItemPrestazionePrezzo");
             priceTv.setText(PriceFormatter.formatPrice(strutturaItemLayout.getPrezzo().doubleValue()));
             Double prezzoListino = strutturaItemLayout.getPrezzoListino();
             // A list price of 0.0 is treated like a missing one and shown as "n.d." instead of a
             // struck-through zero.
             if (prezzoListino != null && prezzoListino.doubleValue() != 0.0d) {
-                Intrinsics.d(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
+                Intrinsics.checkNotNullExpressionValue(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
                 ratingTv.setText(PriceFormatter.formatPrice(strutturaItemLayout.getPrezzoListino().doubleValue()));
-                Intrinsics.d(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
+                Intrinsics.checkNotNullExpressionValue(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
                 TextViewExtensionsKt.setTextStrikeThrough(ratingTv);
             } else {
-                Intrinsics.d(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
+                Intrinsics.checkNotNullExpressionValue(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
                 ratingTv.setText("n.d.");
             }
         } else {
             TextView priceTv = this.binding.priceTv;
-            Intrinsics.d(priceTv, "binding.searchStrutturaListItemPrestazionePrezzo");
+            Intrinsics.checkNotNullExpressionValue(priceTv, "binding.searchStrutturaListItemPrestazionePrezzo");
             priceTv.setVisibility(8);
             TextView specialtyTv = this.binding.specialtyTv;
-            Intrinsics.d(specialtyTv, "binding.searchStrutturaListItemPrezzoRiservatoTv");
+            Intrinsics.checkNotNullExpressionValue(specialtyTv, "binding.searchStrutturaListItemPrezzoRiservatoTv");
             specialtyTv.setVisibility(8);
             TextView ratingTv = this.binding.ratingTv;
-            Intrinsics.d(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
+            Intrinsics.checkNotNullExpressionValue(ratingTv, "binding.searchStrutturaL\u2026mPrestazionePrezzoListino");
             ratingTv.setVisibility(8);
             TextView availabilityTv = this.binding.availabilityTv;
-            Intrinsics.d(availabilityTv, "binding.searchStrutturaL\u2026tazionePrezzoListinoLabel");
+            Intrinsics.checkNotNullExpressionValue(availabilityTv, "binding.searchStrutturaL\u2026tazionePrezzoListinoLabel");
             availabilityTv.setVisibility(8);
         }
         Iterable<String> serviziErogati = strutturaItemLayout.getServiziErogati();
         if (serviziErogati != null) {
             LinearLayout linearLayout = this.binding.containerLayout;
-            Intrinsics.d(linearLayout, "this.binding.searchStrut\u2026emServiziErogatiContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "this.binding.searchStrut\u2026emServiziErogatiContainer");
             linearLayout.setVisibility(0);
             // Views added by an earlier bind are cleared first, otherwise services from a recycled
             // row would pile up.
             this.binding.containerLayout.removeAllViews();
             View root = this.binding.s();
-            Intrinsics.d(root, "this.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
             Context context = root.getContext();
             for (String servizio : serviziErogati) {
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ServiceTextView serviceTextView = new ServiceTextView(context, null);
                 serviceTextView.setText(servizio);
                 // -2 is WRAP_CONTENT; the 24 right margin is in pixels, not dp, so the gap changes
@@ -105,7 +105,7 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             LinearLayout linearLayout = this.binding.containerLayout;
-            Intrinsics.d(linearLayout, "this.binding.searchStrut\u2026emServiziErogatiContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "this.binding.searchStrut\u2026emServiziErogatiContainer");
             linearLayout.setVisibility(8);
         }
         // Runs pending binding updates now, so the row is measured with the new item before it is
@@ -149,9 +149,9 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
         String indirizzoDescription = strutturaItemLayout.getIndirizzo() != null ? ("indirizzo: " + strutturaItemLayout.getIndirizzo() + ", distanza: " + distanzaDescription) : "";
         // Services are joined with ", ", e.g. ["Ecografia", "RX"] gives "Servizi erogati:
         // Ecografia, RX".
-        String serviziListDescription = strutturaItemLayout.getServiziErogati() != null ? ("Servizi erogati: " + j_2.D(strutturaItemLayout.getServiziErogati(), ", ", null, null, 0, null, null, 62, null)) : "";
+        String serviziListDescription = strutturaItemLayout.getServiziErogati() != null ? ("Servizi erogati: " + CollectionsKt.joinToString(strutturaItemLayout.getServiziErogati(), ", ", "", "", -1, "...", null)) : "";
         View root = this.binding.s();
-        Intrinsics.d(root, "this.binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
         // Empty parts still leave their separators, so a row with no price reads "Nome, , , ..."
         // to screen readers.
         root.setContentDescription(strutturaItemLayout.getNomeStruttura() + ", " + prezzoRiservatoDescription + ", " + prezzoPublicoDescription + ", " + indirizzoDescription + ". " + serviziListDescription + ". Tocca per andare al dettaglio.");
@@ -175,8 +175,8 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
                 String indirizzo, List<String> serviziErogati, Double distanza, boolean isHcAdvisor) {
             // strutturaId and nomeStruttura must be non-null; the other fields may be null and
             // bind handles each case.
-            Intrinsics.h(strutturaId, "strutturaId");
-            Intrinsics.h(nomeStruttura, "nomeStruttura");
+            Intrinsics.checkNotNullParameter(strutturaId, "strutturaId");
+            Intrinsics.checkNotNullParameter(nomeStruttura, "nomeStruttura");
             this.strutturaId = strutturaId;
             this.nomeStruttura = nomeStruttura;
             this.prezzo = prezzo;
@@ -232,10 +232,10 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             StrutturaItemLayout that = (StrutturaItemLayout) other;
-            return Intrinsics.c(strutturaId, that.strutturaId) && Intrinsics.c(nomeStruttura, that.nomeStruttura)
-                    && Intrinsics.c(prezzo, that.prezzo) && Intrinsics.c(prezzoListino, that.prezzoListino)
-                    && Intrinsics.c(indirizzo, that.indirizzo) && Intrinsics.c(serviziErogati, that.serviziErogati)
-                    && Intrinsics.c(distanza, that.distanza) && isHcAdvisor == that.isHcAdvisor;
+            return Intrinsics.areEqual(strutturaId, that.strutturaId) && Intrinsics.areEqual(nomeStruttura, that.nomeStruttura)
+                    && Intrinsics.areEqual(prezzo, that.prezzo) && Intrinsics.areEqual(prezzoListino, that.prezzoListino)
+                    && Intrinsics.areEqual(indirizzo, that.indirizzo) && Intrinsics.areEqual(serviziErogati, that.serviziErogati)
+                    && Intrinsics.areEqual(distanza, that.distanza) && isHcAdvisor == that.isHcAdvisor;
         }
         
         @Override

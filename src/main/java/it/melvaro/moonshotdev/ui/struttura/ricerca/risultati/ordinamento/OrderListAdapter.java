@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
+import kotlin.Unit;
 
 import it.melvaro.moonshotdev.databinding.SearchStrutturaOrdinamentoRisultatiRowBinding;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SortOrder;

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.PrefissoTelefonicoDropdownItemBinding;
 import it.melvaro.moonshotdev.databinding.PrefissoTelefonicoItemBinding;
@@ -44,16 +44,16 @@ public final class PrefissoTelefonicoAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A recycled view is reused only when one is passed in, which keeps the two layouts from
         // being mixed as long as the list view recycles each kind separately.
         if (convertView == null) {
             ViewDataBinding binding = PrefissoTelefonicoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(binding, "ImpostazioniModificaDati\u2026tInflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ImpostazioniModificaDati\u2026tInflater, parent, false)");
             convertView = binding.s();
         }
 
-        Intrinsics.d(convertView, "if (convertView == null)\u2026    convertView\n        }");
+        Intrinsics.checkNotNullExpressionValue(convertView, "if (convertView == null)\u2026    convertView\n        }");
         // A new holder is created on every call, so each bind looks up the text view again.
         PrefissoViewHolder viewHolder = new PrefissoViewHolder(convertView);
         viewHolder.bindItem(this.versions.get(position));
@@ -62,23 +62,23 @@ public final class PrefissoTelefonicoAdapter extends BaseAdapter {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The dropdown inflates its own layout because bindDropdownItem looks up a different view
         // id.
         if (convertView == null) {
             ViewDataBinding binding = PrefissoTelefonicoDropdownItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.d(binding, "ImpostazioniModificaDati\u2026tInflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ImpostazioniModificaDati\u2026tInflater, parent, false)");
             convertView = binding.s();
         }
 
-        Intrinsics.d(convertView, "if (convertView == null)\u2026    convertView\n        }");
+        Intrinsics.checkNotNullExpressionValue(convertView, "if (convertView == null)\u2026    convertView\n        }");
         PrefissoViewHolder viewHolder = new PrefissoViewHolder(convertView);
         viewHolder.bindDropdownItem(this.versions.get(position));
         return viewHolder.getView();
     }
 
     public PrefissoTelefonicoAdapter(List<PrefissoViewHolder.PrefissoItem> layouts) {
-        Intrinsics.h(layouts, "layouts");
+        Intrinsics.checkNotNullParameter(layouts, "layouts");
         this.versions = layouts;
     }
 

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolar
 import android.view.View;
 import android.widget.TextView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotprod.R;
 
@@ -17,17 +17,17 @@ public final class PrefissoViewHolder {
     private final View itemView;
 
     public final void bindItem(PrefissoItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         TextView codiceTv = (TextView) this.itemView.findViewById(R.id.impostazioni_modifica_dati_titolare_prefisso_telefonico_codice_tv);
-        Intrinsics.d(codiceTv, "codiceTv");
+        Intrinsics.checkNotNullExpressionValue(codiceTv, "codiceTv");
         // The collapsed row shows only the code.
         codiceTv.setText(layout.getCodice());
     }
 
     public final void bindDropdownItem(PrefissoItem layout) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         TextView codiceTv = (TextView) this.itemView.findViewById(R.id.impostazioni_modifica_dati_titolare_prefisso_telefonico_dropdown_codice_tv);
-        Intrinsics.d(codiceTv, "codiceTv");
+        Intrinsics.checkNotNullExpressionValue(codiceTv, "codiceTv");
         // Dropdown rows show the combined nation and code text.
         codiceTv.setText(layout.getNazioneCodice());
     }
@@ -37,7 +37,7 @@ public final class PrefissoViewHolder {
     }
 
     public PrefissoViewHolder(View view) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.itemView = view;
     }
 
@@ -58,8 +58,8 @@ public final class PrefissoViewHolder {
         }
 
         public PrefissoItem(String codice, String nazioneCodice) {
-            Intrinsics.h(codice, "codice");
-            Intrinsics.h(nazioneCodice, "nazioneCodice");
+            Intrinsics.checkNotNullParameter(codice, "codice");
+            Intrinsics.checkNotNullParameter(nazioneCodice, "nazioneCodice");
             this.codice = codice;
             this.nazioneCodice = nazioneCodice;
         }
