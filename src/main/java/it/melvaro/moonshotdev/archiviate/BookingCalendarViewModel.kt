@@ -111,7 +111,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
             prenotazioni = updatedData.toList()
         } else {
             prenotazioni = updatedData.toList()
-            mutablePrenotazioni.h(updatedData)
+            mutablePrenotazioni.setValue(updatedData)
         }
     }
 

@@ -600,8 +600,8 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
         CalendarFragment calendarFragment = this.calendarFragment;
         if (calendarFragment != null) {
             FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-            transaction.r(R.id.prenotazioniContent, (Fragment) calendarFragment);
-            transaction.k();
+            transaction.replace(R.id.prenotazioniContent, (Fragment) calendarFragment);
+            transaction.commit();
         }
 
     }
@@ -628,8 +628,8 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
         PrenotazioniListFragment listFragment = this.listFragment;
         if (listFragment != null) {
             FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-            transaction.r(R.id.prenotazioniContent, (Fragment) listFragment);
-            transaction.k();
+            transaction.replace(R.id.prenotazioniContent, (Fragment) listFragment);
+            transaction.commit();
         }
 
     }

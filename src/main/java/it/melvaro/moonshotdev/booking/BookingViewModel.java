@@ -277,13 +277,13 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
             // An empty list publishes null rather than an empty list, so observers must handle
             // null.
             if (prenotazioni.isEmpty()) {
-                appointmentsState.h(null);
+                appointmentsState.setValue(null);
             } else {
-                appointmentsState.h(buildAppointmentItems());
+                appointmentsState.setValue(buildAppointmentItems());
             }
             // Loading is cleared after the items are set, so observers never see loading end
             // before the data arrives.
-            loadingState.h(Boolean.FALSE);
+            loadingState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }, 1, null);
     }
@@ -295,7 +295,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         prenotazioni = new ArrayList<>();
         prestazioni = new ArrayList<>();
         strutture = new ArrayList<>();
-        loadingState.h(true);
+        loadingState.setValue(true);
         fetchResultController = prenotazioneModel.findPrenotazioniIndexed();
         // The listener is attached before any load starts so no change from those loads is missed.
         fetchResultController.addChangeListener(this);
@@ -317,10 +317,10 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     public final void cancelAppointment(Prenotazione prenotazione) {
         // Set before the call and cleared first in the callback, so it drops to false on success
         // and on failure.
-        submittingState.h(true);
+        submittingState.setValue(true);
         PrenotazioneManager prenotazioneManager = prenotazioneModel;
         prenotazioneManager.cancelPrenotazione(prenotazione, (success, cancelError) -> {
-            submittingState.h(Boolean.FALSE);
+            submittingState.setValue(Boolean.FALSE);
             // The calendar entry is removed whatever the outcome of the cancellation
             Long codice = prenotazione.getCodice();
             if (codice != null) {
@@ -340,12 +340,12 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
                     if (refreshError != null) {
                         timber.log.Timber.d(String.valueOf(refreshError.getMessage()));
                     }
-                    navigationState.h("GO_TO_ESITO_ANNULLA");
+                    navigationState.setValue("GO_TO_ESITO_ANNULLA");
                     return Unit.INSTANCE;
                 });
             } else {
                 // On failure no reload and no navigation take place; only the error is published.
-                errorState.h(cancelError);
+                errorState.setValue(cancelError);
             }
             return Unit.INSTANCE;
         });
@@ -357,7 +357,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         if (!prenotazioneManager.isDaConfermareLoading()) {
             prenotazioneManager.refreshPrenotazioni(refreshError -> {
                 // Loading is cleared whatever the refresh outcome.
-                loadingState.h(Boolean.FALSE);
+                loadingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             });
         }

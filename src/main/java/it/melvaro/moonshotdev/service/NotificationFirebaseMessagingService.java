@@ -24,8 +24,8 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
      * Token refresh callback: the new token is passed on so the stored registration stays current.
      */
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         notificationManager.updateToken(token);
     }
 
@@ -61,7 +61,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
      */
     private String extractBody(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        return notification != null ? notification.a() : null;
+        return notification != null ? notification.getBody() : null;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
      */
     private String extractTitle(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        return notification != null ? notification.c() : null;
+        return notification != null ? notification.getTitle() : null;
     }
 
     private Map<String, String> extractData(RemoteMessage remoteMessage) {

@@ -46,7 +46,7 @@ public final class AvvisiAdapter extends RecyclerView.Adapter<AvvisoViewHolder> 
     @Override
     public void onBindViewHolder(AvvisoViewHolder holder, int position) {
         // The row's data is read at the holder's own index rather than at the position argument.
-        final AvvisoViewHolder.AvvisoLayout layout = avvisi.get(holder.j());
+        final AvvisoViewHolder.AvvisoLayout layout = avvisi.get(holder.getAdapterPosition());
         holder.bind(layout, new Function0<Unit>() {
             @Override
             public Unit invoke() {

@@ -80,7 +80,7 @@ public final class AvvisoViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout relativeLayout = this.binding.rootLayout;
             ViewUtils.setRippleEffect(relativeLayout, R.color.divider_dark, backgroundColorResId);
         }
-        this.binding.m();
+        this.binding.executePendingBindings();
     }
 
     /**

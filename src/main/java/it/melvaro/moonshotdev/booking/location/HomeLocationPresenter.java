@@ -323,7 +323,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                         String filterId;
                         if (filterPair != null) {
                             // the stored suggestion only applies while its label still matches the typed text
-                            filterId = StringsKt.equals(filterPair.g(), selectText, true) ? filterPair.d() : null;
+                            filterId = StringsKt.equals(filterPair.getSecond(), selectText, true) ? filterPair.getFirst() : null;
                         } else {
                             filterId = null;
                         }
@@ -484,7 +484,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
     public void onSuggestionSelected(Pair<String, String> localitaSuggestion) {
         Intrinsics.checkNotNullParameter(localitaSuggestion, "localitaSuggestion");
         this.flowManager.setFilterPair(localitaSuggestion);
-        this.flowManager.setSelectedCode(localitaSuggestion.g());
+        this.flowManager.setSelectedCode(localitaSuggestion.getSecond());
         this.flowManager.setPending(false);
     }
 

@@ -88,11 +88,11 @@ public final class CalendarFragment extends ViewModelFragment
     @Override
     public void initViews(Bundle savedInstanceState) {
         // All calendar setup is skipped while the fragment has no host activity.
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             getBinding().calendarView.setWeekDayFormatter(dayOfWeek -> weekDayName(dayOfWeek));
             getBinding().calendarView.setTitleFormatter(day -> {
-                Date date = day.f();
+                Date date = day.getDate();
                 return monthTitle(date);
             });
             getBinding().calendarView.setHeaderTextAppearance(R.style.IntesaCalendarHeaderTextAppearance);
@@ -111,13 +111,13 @@ public final class CalendarFragment extends ViewModelFragment
             getBinding().calendarView.setRightArrowMask(ContextCompat.getDrawable(activity, R.drawable.chevron_right));
             getBinding().calendarView.setTileHeight(UiUtils.instance
                     .dpToPx(activity, 42));
-            getBinding().calendarView.setContentDescriptionArrowFuture(I2(R.string.calendar_view_next_month));
-            getBinding().calendarView.setContentDescriptionArrowPast(I2(R.string.calendar_view_previous_month));
+            getBinding().calendarView.setContentDescriptionArrowFuture(getString(R.string.calendar_view_next_month));
+            getBinding().calendarView.setContentDescriptionArrowPast(getString(R.string.calendar_view_previous_month));
 
             RecyclerView aderentiLegendRecyclerView = getBinding().aderentiLegendRecyclerView;
             //vertical list for the legend
             aderentiLegendRecyclerView.setLayoutManager(new LinearLayoutManager(
-                    x3()));
+                    getActivity()));
             ArrayList<LayoutItem> layouts = new ArrayList<>();
             aderentiLegendRecyclerView.setAdapter(new CalendarLegendAdapter(layouts));
             aderentiLegendRecyclerView.setNestedScrollingEnabled(false);
@@ -134,8 +134,8 @@ public final class CalendarFragment extends ViewModelFragment
      * LIFECYCLE
      */
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Forces setupDayDescriptions to run again the next time the view is created.
         dataLoaded = false;
         clearFindViewByIdCache();
@@ -144,7 +144,7 @@ public final class CalendarFragment extends ViewModelFragment
 
     //region OnDateSelectedListener, OnMonthChangedListener
     @Override
-    public void v(MaterialCalendarView widget, CalendarDay date,
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date,
                                   boolean selected) {
         CalendarListener presenter = getPresenter();
         if (presenter != null) {
@@ -153,7 +153,7 @@ public final class CalendarFragment extends ViewModelFragment
 
         // clears the selection after one second
         BackgroundExecutor.instance.postDelayed(1000L, () -> {
-            getBinding().calendarView.q();
+            getBinding().calendarView.clearSelection();
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -164,11 +164,11 @@ public final class CalendarFragment extends ViewModelFragment
      *
      */
     @Override
-    public void l2(MaterialCalendarView widget, CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         // Updates the legend before notifying the presenter, so it already shows the new month
         // when the presenter reacts.
         if (date != null) {
-            d.f.a.a.a requestedMonth = new d.f.a.a.a(date.f());
+            d.f.a.a.a requestedMonth = new d.f.a.a.a(date.getDate());
             updateLegend(filterLayoutsForMonth(aderentiByDate, requestedMonth.n(),
                     requestedMonth.p()));
             CalendarListener presenter = getPresenter();
@@ -181,15 +181,15 @@ public final class CalendarFragment extends ViewModelFragment
     //endregion
 
     @Override
-    public void x4(Bundle savedInstanceState) {
-        super.x4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both the container and the action listener are taken from the same parent fragment; each
         // is left unset if that parent lacks the interface.
-        Fragment prenotazioniHost = Q3();
+        Fragment prenotazioniHost = getParentFragment();
         if (prenotazioniHost instanceof PrenotazioniHost) {
             prenotazioniPresenter = ((PrenotazioniHost) prenotazioniHost).getPrenotazioniContainer();
         }
-        Fragment prenotazioniActionListener = Q3();
+        Fragment prenotazioniActionListener = getParentFragment();
         if (prenotazioniActionListener instanceof PrenotazioniActionListener) {
             parentCallback = (PrenotazioniActionListener) prenotazioniActionListener;
         }
@@ -200,18 +200,18 @@ public final class CalendarFragment extends ViewModelFragment
      * (o da quello corrente). Mostra nella legenda la composizione delle sedute di quel mese
      */
     private void setupDayDescriptions() {
-        if (x3() != null) {
+        if (getActivity() != null) {
             CalendarDataSource modelItem = getModel();
             if (modelItem != null) {
                 aderentiByDate = modelItem.getEventsByDate();
                 //data di oggi, usata se mese o anno mancano negli argomenti
                 d.f.a.a.a todayDate = new d.f.a.a.a();
-                Bundle arguments = C3();
+                Bundle arguments = getArguments();
                 Object monthArgument = arguments != null ? arguments.get("month") : null;
                 // Month and year fall back separately, so a bundle with only "month" still uses
                 // the current year.
                 int initialMonth = monthArgument instanceof Integer ? (Integer) monthArgument : todayDate.n();
-                Bundle arguments1 = C3();
+                Bundle arguments1 = getArguments();
                 Object yearArgument = arguments1 != null ? arguments1.get("year") : null;
                 int initialYear = yearArgument instanceof Integer ? (Integer) yearArgument : todayDate.p();
                 updateLegend(filterLayoutsForMonth(aderentiByDate, initialMonth,
@@ -221,7 +221,7 @@ public final class CalendarFragment extends ViewModelFragment
                 updateDecorators(aderentiByDate);
                 setCurrentDate(modelItem.getToday());//passed as date to set the initial date
                 DayFormatter descriptionFormatter = day -> {
-                    d.f.a.a.a dateObj = new d.f.a.a.a(day.f());
+                    d.f.a.a.a dateObj = new d.f.a.a.a(day.getDate());
                     dateObj.g();//reset a mezzanotte
                     Date currentDay = dateObj.i();
                     List<LayoutItem> layoutItems = aderentiByDate.get(currentDay);
@@ -249,11 +249,11 @@ public final class CalendarFragment extends ViewModelFragment
                     // Days with no bookings get just the date followed by ". ".
                     if (reservations != null && !StringsKt.isBlank(reservations)) {
                         accessibilityResId = CalendarFragment.this
-                                .Z3(R.string.calendar_view_day_with_reservations, reservations);
+                                .getString(R.string.calendar_view_day_with_reservations, reservations);
                     } else {
                         accessibilityResId = daySupplements;
                     }
-                    return fullDateFormat.format(day.f()) + ". " +
+                    return fullDateFormat.format(day.getDate()) + ". " +
                             accessibilityResId;
                 };
                 getBinding().calendarView.setDayFormatterContentDescription(descriptionFormatter);
@@ -275,7 +275,7 @@ public final class CalendarFragment extends ViewModelFragment
     public void setCurrentDate(Date date) {
         // Skips the update when p4 reports the view state cannot change, so the call does nothing
         // when not allowed.
-        boolean canUpdateViewState = p4();
+        boolean canUpdateViewState = isVisible();
         if (canUpdateViewState) {
             getBinding().calendarView.setCurrentDate(date.getTime());
         }
@@ -306,10 +306,10 @@ public final class CalendarFragment extends ViewModelFragment
 
     private void updateDecorators(Map<Date, ? extends List<LayoutItem>> eventsMap) {
         //un decoratore per ogni giorno con eventi
-        getBinding().calendarView.H();
+        getBinding().calendarView.removeDecorators();
         MaterialCalendarView calendar = getBinding().calendarView;
         Context context = getBinding().getRoot().getContext();
-        calendar.j(new SelectedDayDecorator(context));
+        calendar.addDecorator(new SelectedDayDecorator(context));
         List<ReservedDayDecorator> reservedDayDecorators = new ArrayList<>(eventsMap.size());
         for (Map.Entry<Date, ? extends List<LayoutItem>> entry : eventsMap.entrySet()) {
             Date day = entry.getKey();
@@ -319,13 +319,13 @@ public final class CalendarFragment extends ViewModelFragment
             reservedDayDecorators.add(new ReservedDayDecorator(day, colors));
         }
 
-        getBinding().calendarView.k(reservedDayDecorators);
+        getBinding().calendarView.addDecorators(reservedDayDecorators);
 
     }
 
     private CalendarLegendAdapter getLegendAdapter() {
         RecyclerView aderentiLegendRecyclerView = getBinding().aderentiLegendRecyclerView;
-        RecyclerView.g_2 adapter = aderentiLegendRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = aderentiLegendRecyclerView.getAdapter();
         return adapter instanceof CalendarLegendAdapter ? (CalendarLegendAdapter)
                 adapter : null;
     }
@@ -438,7 +438,7 @@ public final class CalendarFragment extends ViewModelFragment
             Bundle arguments = new Bundle();
             arguments.putInt("month", month);
             arguments.putInt("year", year);
-            fragment.D5(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

@@ -19,7 +19,7 @@ final class LayoutIdSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public Object d(Object p1) {
+    public Object invoke(Object p1) {
         return this.layoutIdOf((LayoutItem) p1);
     }
 

@@ -66,7 +66,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("ARG_TITLE", str);
             bundle.putString("ACTIVITY_ORIGIN", str2);
-            impostazioniEsitoFragment.D5(bundle);
+            impostazioniEsitoFragment.setArguments(bundle);
             return impostazioniEsitoFragment;
         }
 
@@ -80,7 +80,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
      * activity type.
      */
     private final BaseActivity getHostActivity() {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof BaseActivity)) {
             activity = null;
         }
@@ -105,7 +105,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
      * toolbar setup.
      */
     private final ToolbarHost getNavigator() {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ToolbarHost)) {
             activity = null;
         }
@@ -124,8 +124,8 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
      * getBinding call throws.
      */
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         clearViewCache();
     }
@@ -138,7 +138,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
     public void initData(Bundle bundle) {
         Object obj;
         Object obj2;
-        Bundle titleArgs = C3();
+        Bundle titleArgs = getArguments();
         if (titleArgs != null) {
             obj = titleArgs.get("ARG_TITLE");
         } else {
@@ -149,7 +149,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
         }
         String str = (String) obj;
         if (str != null) {
-            Bundle originArgs = C3();
+            Bundle originArgs = getArguments();
             if (originArgs != null) {
                 obj2 = originArgs.get("ACTIVITY_ORIGIN");
             } else {
@@ -170,10 +170,10 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 case "DISATTIVAZIONE":
                     Button button = getBinding().confirmButton;
                     Intrinsics.checkNotNullExpressionValue(button, "this.binding.impostazioniEsitoRiepilogoBtn");
-                    button.setText(I2(R.string.impostazioni_esito_home_btn));
-                    getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
+                    button.setText(getString(R.string.impostazioni_esito_home_btn));
+                    getBinding().iconIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icn_hearth_check, null));
                     TextView textView = getBinding().messageTv;
-                    Context context = E3();
+                    Context context = getContext();
                     // Without a context, for example when detached, this throws rather than
                     // leaving the message uncoloured.
                     if (context != null) {
@@ -203,11 +203,11 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 case "GIA_DISATTIVATO":
                     Button button2 = getBinding().confirmButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "this.binding.impostazioniEsitoRiepilogoBtn");
-                    button2.setText(I2(R.string.impostazioni_esito_home_btn));
-                    getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
+                    button2.setText(getString(R.string.impostazioni_esito_home_btn));
+                    getBinding().iconIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icn_hearth_check, null));
                     getBinding().messageTv.setText(R.string.impostazioni_disattivazione_messaggio_gia_disattivato);
                     TextView textView7 = getBinding().messageTv;
-                    Context context2 = E3();
+                    Context context2 = getContext();
                     if (context2 != null) {
                         textView7.setTextColor(ContextCompat.getColor(context2, R.color.green_intesa_sanpaolo));
                         getBinding().messageTv.setTypeface(null, 1);
@@ -228,10 +228,10 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 case "NUOVA_PRIVACY":
                     Button button3 = getBinding().confirmButton;
                     Intrinsics.checkNotNullExpressionValue(button3, "this.binding.impostazioniEsitoRiepilogoBtn");
-                    button3.setText(I2(R.string.impostazioni_esito_chiudi_btn));
+                    button3.setText(getString(R.string.impostazioni_esito_chiudi_btn));
                     // Resets to normal weight so the detail text is not bold in this layout.
                     getBinding().detailTv.setTypeface(null, 0);
-                    getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
+                    getBinding().iconIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icn_hearth_check, null));
                     TextView textView11 = getBinding().messageTv;
                     Intrinsics.checkNotNullExpressionValue(textView11, "this.binding.impostazioniEsitoTitle2Tv");
                     textView11.setVisibility(8);
@@ -246,9 +246,9 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 case "PRIVACY_REGISTRATO":
                     Button button4 = getBinding().confirmButton;
                     Intrinsics.checkNotNullExpressionValue(button4, "this.binding.impostazioniEsitoRiepilogoBtn");
-                    button4.setText(I2(R.string.impostazioni_esito_home_btn));
+                    button4.setText(getString(R.string.impostazioni_esito_home_btn));
                     getBinding().detailTv.setTypeface(null, 0);
-                    getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
+                    getBinding().iconIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icn_hearth_check, null));
                     TextView textView14 = getBinding().messageTv;
                     Intrinsics.checkNotNullExpressionValue(textView14, "this.binding.impostazioniEsitoTitle2Tv");
                     textView14.setVisibility(8);
@@ -263,9 +263,9 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 case "SOTTOSCRIZIONE_PERSONALIZZA":
                     Button button5 = getBinding().confirmButton;
                     Intrinsics.checkNotNullExpressionValue(button5, "this.binding.impostazioniEsitoRiepilogoBtn");
-                    button5.setText(I2(R.string.impostazioni_esito_chiudi_btn));
+                    button5.setText(getString(R.string.impostazioni_esito_chiudi_btn));
                     getBinding().detailTv.setTypeface(null, 0);
-                    getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
+                    getBinding().iconIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icn_hearth_check, null));
                     TextView textView17 = getBinding().messageTv;
                     Intrinsics.checkNotNullExpressionValue(textView17, "this.binding.impostazioniEsitoTitle2Tv");
                     textView17.setVisibility(8);
@@ -282,12 +282,12 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                 default:
                     Button button6 = getBinding().confirmButton;
                     Intrinsics.checkNotNullExpressionValue(button6, "this.binding.impostazioniEsitoRiepilogoBtn");
-                    button6.setText(I2(R.string.impostazioni_esito_riepilogo_btn));
+                    button6.setText(getString(R.string.impostazioni_esito_riepilogo_btn));
                     getBinding().detailTv.setTypeface(null, 0);
                     TextView textView20 = getBinding().messageTv;
                     Intrinsics.checkNotNullExpressionValue(textView20, "this.binding.impostazioniEsitoTitle2Tv");
                     textView20.setVisibility(8);
-                    getBinding().iconIv.setImageDrawable(ResourcesCompat.b(T3(), R.drawable.icn_hearth_check, null));
+                    getBinding().iconIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icn_hearth_check, null));
                     TextView textView21 = getBinding().subtitleTv;
                     Intrinsics.checkNotNullExpressionValue(textView21, "this.binding.impostazioniEsitoDisServizioTv");
                     textView21.setVisibility(8);
@@ -341,12 +341,12 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                             break;
                         }
                     }
-                    ImpostazioniEsitoFragment.this.O5(intent);
+                    ImpostazioniEsitoFragment.this.startActivity(intent);
                     // Only the personalise flow closes the current activity, so back from the
                     // subscription screen does not return to this outcome page. The other flows
                     // keep it on the back stack.
                     if (Intrinsics.areEqual(origin, "SOTTOSCRIZIONE_PERSONALIZZA")) {
-                        Activity activity = ImpostazioniEsitoFragment.this.x3();
+                        Activity activity = ImpostazioniEsitoFragment.this.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
@@ -367,24 +367,24 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
      * available when this runs.
      */
     @Override
-    public void x4(Bundle bundle) {
-        super.x4(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ToolbarHost navigator = getNavigator();
         if (navigator != null) {
-            String toolbarTitle = I2(R.string.impostazioni_esito);
+            String toolbarTitle = getString(R.string.impostazioni_esito);
             Intrinsics.checkNotNullExpressionValue(toolbarTitle, "getString(R.string.impostazioni_esito)");
             ToolbarHost.ActivityHostCompanion.setToolbar$default(navigator, toolbarTitle, false, false, 6, null);
         }
         AppCompatActivity hostActivity = getHostActivity();
         if (hostActivity != null) {
-            ActionBar actionBar = hostActivity.D3();
+            ActionBar actionBar = hostActivity.getSupportActionBar();
             if (actionBar != null) {
                 // Shows the up affordance as a close icon, with the "indietro" string as its
                 // accessibility description.
-                actionBar.y(true);
-                actionBar.s(true);
-                actionBar.u(R.string.indietro);
-                actionBar.w(R.drawable.icn_close_white);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeActionContentDescription(R.string.indietro);
+                actionBar.setHomeAsUpIndicator(R.drawable.icn_close_white);
             }
         }
     }

@@ -118,7 +118,7 @@ class HomeDashboardFragment : ViewModelFragment()
     override fun showAppointmentDetails(prenotazione: Prenotazione) {
         context?.let {
             // The stack is built from the booking id only, not from the whole Prenotazione.
-            BackStackFactory.factory.buildHomePrenotazioneStack( it, prenotazione.prenotazioneId ).m()
+            BackStackFactory.factory.buildHomePrenotazioneStack( it, prenotazione.prenotazioneId ).startActivities()
         }
     }
 
@@ -396,7 +396,7 @@ class HomeDashboardFragment : ViewModelFragment()
 
     override fun openAppointment(prenotazione: Prenotazione) {
         context?.let {
-            BackStackFactory.factory.buildPrenotazioneStack(it, prenotazione.prenotazioneId).m()
+            BackStackFactory.factory.buildPrenotazioneStack(it, prenotazione.prenotazioneId).startActivities()
         }
     }
 

@@ -41,7 +41,7 @@ public final class PrenotazioneViewHolder extends RecyclerView.ViewHolder {
             @Override
             public final void onClick(View view) {
                 // The index is read when the row is tapped, not captured at bind time.
-                action.invoke(PrenotazioneViewHolder.this.j());
+                action.invoke(PrenotazioneViewHolder.this.getAdapterPosition());
             }
         });
 

@@ -36,7 +36,7 @@ public final class PrenotazioniAdapter extends RecyclerView.Adapter<Prenotazione
     @Override
     public void onBindViewHolder(@NonNull PrenotazioneViewHolder holder, int position) {
         // Read at the holder's own index, the same index a later tap reports.
-        final PrenotazioneViewHolder.PrenotazioneItem item = items.get(holder.j());
+        final PrenotazioneViewHolder.PrenotazioneItem item = items.get(holder.getAdapterPosition());
         holder.bind(
                 item
                 ,this.onSelection

@@ -130,8 +130,8 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         }
     }
 
-    override fun N4() {
-        super.N4()
+    override fun onPause() {
+        super.onPause()
         (context as? BaseActivity)?.removeListener(TAG)
     }
 
@@ -149,8 +149,8 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         }
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onResume() {
+        super.onResume()
         (context as? BaseActivity)?.addListener(TAG, this)
     }
 
@@ -187,7 +187,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
 
     override fun initViews(bundle: Bundle?) {
 
-        E5(true)
+        setHasOptionsMenu(true)
 
         (activity?.application as? AppApplication)?.component?.inject(this)
 

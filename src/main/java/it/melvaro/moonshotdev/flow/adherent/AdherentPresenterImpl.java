@@ -58,7 +58,7 @@ public final class AdherentPresenterImpl implements AdherentPresenter {
             if (next != null) {
                 // The bundle, which may be null, is handed to the next fragment before it is
                 // shown.
-                next.D5(bundle);
+                next.setArguments(bundle);
                 // The view is read again rather than reusing the earlier local.
                 AdherentScreenView view1 = getView();
                 if (view1 != null) {

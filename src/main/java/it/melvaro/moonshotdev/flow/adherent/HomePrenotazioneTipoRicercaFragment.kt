@@ -103,8 +103,8 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
         }
     }
 
-    override fun x4(bundle: Bundle?) {
-        super.x4(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Injection happens here, before analyticsManager is read on the next line.
         appComponent.injectTipoRicercaFragment(this)
         analyticsManager.logEvent("AND_Ric_100", null)

@@ -43,8 +43,8 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
 
     override fun getLayoutId(): Int = R.layout.home_prenotazione_tipo_diagnostica_fragment
 
-    override fun x4(savedInstanceState: Bundle?) {
-        super.x4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         appComponent.inject(this)
     }
 
@@ -97,8 +97,8 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
      * The listener is keyed by logTag, and showMessage uses the same tag, so popup actions reach
      * onPopupAction only while registered.
      */
-    override fun S4() {
-        super.S4()
+    override fun onResume() {
+        super.onResume()
         // register for popup callbacks
         (context as BaseActivity).addListener(logTag!!, this)
     }
@@ -106,8 +106,8 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
     /**
      * Unregisters under the same key so a hidden screen stops handling popup callbacks.
      */
-    override fun N4() {
-        super.N4()
+    override fun onPause() {
+        super.onPause()
         (context as BaseActivity).removeListener(logTag!!)
     }
 

@@ -92,10 +92,10 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
         uiComponentLoading.setContentEnabled(loading)
     }
 
-    override fun N4() {
+    override fun onPause() {
         // Unregisters under the same tag used when registering, so popup results stop arriving
         // once this fragment is no longer active.
-        super.N4()
+        super.onPause()
         (context as BaseActivity).removeListener(tag!!)
     }
 
@@ -211,13 +211,13 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
         binding.homePrenotazioneTipoServizioContinuaBtn.isEnabled = enabled
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onResume() {
+        super.onResume()
         (context as BaseActivity).addListener(tag!!, this)
     }
 
-    override fun x4(bundle: Bundle?) {
-        super.x4(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         appComponent.injectTipoServizioFragment(this)
     }
 }

@@ -358,6 +358,6 @@ public final class VisitViewHolder extends RecyclerView.ViewHolder {
             this.binding.actionsLayout.setOnClickListener(new CardClickListener(onCardClick, this, visit));
         }
         // Forces pending data binding to run now so the card is complete before it is drawn.
-        this.binding.m();
+        this.binding.executePendingBindings();
     }
 }

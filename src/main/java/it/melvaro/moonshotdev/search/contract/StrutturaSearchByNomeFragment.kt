@@ -405,7 +405,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         // The view model is created here rather than at declaration, because the provider needs
         // the fragment and the shared dependencies; attachView must follow before any view
         // callback can reach it.
-        viewModel = getViewModelProvider(ViewModelFactory(viewModelDependencies), this, C3(), ScreenId.RICERCA_STRUTTURA_PER_NOME)
+        viewModel = getViewModelProvider(ViewModelFactory(viewModelDependencies), this, getArguments(), ScreenId.RICERCA_STRUTTURA_PER_NOME)
 
         viewModel.attachView(this)
         // The instance returned by the provider is cast to RicercaStrutturaPerNomeVm for

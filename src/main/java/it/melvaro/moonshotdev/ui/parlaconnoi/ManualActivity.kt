@@ -58,7 +58,7 @@ class ManualActivity : BaseActivity2(),
                             val uriString =
                                 query.getString(query.getColumnIndex("local_uri"))
                             val uri = Uri.parse(uriString)
-                            binding.pdfView.C(uri).f()
+                            binding.pdfView.fromUri(uri).load()
                             // Undoes the setContentEnabled(true) made in startDownload once the
                             // PDF is loaded.
                             setContentEnabled(false)
@@ -142,8 +142,8 @@ class ManualActivity : BaseActivity2(),
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         supportActionBar?.apply {
-            y(true)
-            s(true)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         toolbarHost.apply {
             swipeIsEnabled = true

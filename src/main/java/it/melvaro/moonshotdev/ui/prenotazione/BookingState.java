@@ -78,7 +78,7 @@ public final class BookingState implements Serializable {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             Pair pair = (Pair) next;
-            targets.add(pair.d());
+            targets.add(pair.getFirst());
         }
         return (List)targets;
     }

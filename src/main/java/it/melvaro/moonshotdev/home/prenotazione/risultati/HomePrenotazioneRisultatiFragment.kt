@@ -61,7 +61,7 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
             viewModel = getHomePrenotazioneViewModel(
                 ViewModelFactory(viewModelProvider),
                 this,
-                C3(),
+                getArguments(),
                 FlowType.RISULTATI,
                 flowFragment.stepViewModel
             ) as ResultsPresenter
@@ -143,7 +143,7 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
 
     private fun showLoadingSpinner(show: Boolean) {
         if (show) {
-            binding.homePrenotazioneRisultatiLoadingSpinner.animation = AnimationUtils.loadAnimation(E3(), R.anim.rotate_infinite)
+            binding.homePrenotazioneRisultatiLoadingSpinner.animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_infinite)
             // Each call loads a fresh animation, so repeated loading states replace the old
             // spinner animation rather than stacking on it.
             binding.homePrenotazioneRisultatiLoadingSpinner.animation.interpolator = LinearInterpolator()

@@ -57,9 +57,9 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
 
             // Null dates mean the fragment opens without a preset range.
             Fragment filtroFragment = FiltroDocumentiFragment.Companion.newInstance(startDate, endDate);
-            FragmentTransaction transaction = this.t3().i();
-            transaction.r(R.id.main_container, filtroFragment);
-            transaction.k();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_container, filtroFragment);
+            transaction.commit();
         }
 
     }
@@ -119,7 +119,7 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
     @Override
     public boolean isSecurityCheckRequired() {
         // Checks whichever fragment currently fills main_container.
-        Fragment fragment = this.t3().W(R.id.main_container);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.main_container);
         boolean result;
         // An Enableable fragment decides via isEnabled; any other fragment, or none, requires the
         // check.

@@ -190,7 +190,7 @@ public final class FiltroDocumentiFragment extends ViewModelFragment implements
         Locale locale = Locale.getDefault();
         DatePickerDialogFragment datePicker = datePickerFactory.newInstance(locale, selectedDate, minDate, maxDate);
         datePicker.setListener(this);
-        datePicker.show(this.D3(), FiltroDocumentiFragment.class.getCanonicalName());
+        datePicker.show(this.getChildFragmentManager(), FiltroDocumentiFragment.class.getCanonicalName());
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class FiltroDocumentiFragment extends ViewModelFragment implements
         // callbacks lets the view model push display updates.
         ArchivioViewModelFactory masterFactory = new ArchivioViewModelFactory(getViewModelProvider());
         FiltroDocumentiViewModel createdViewModel = (FiltroDocumentiViewModel) ArchivioViewModelFactoryKt.createViewModel(
-                masterFactory, this, C3(), ArchivioViewModelDescriptor.FILTRO_DOCUMENTI);
+                masterFactory, this, getArguments(), ArchivioViewModelDescriptor.FILTRO_DOCUMENTI);
         this.setViewModel(createdViewModel);
         this.getViewModel().setCallbacks(this);
     }

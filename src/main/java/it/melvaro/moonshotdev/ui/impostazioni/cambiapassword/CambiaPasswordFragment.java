@@ -36,7 +36,7 @@ public final class CambiaPasswordFragment extends ViewModelFragment implements B
      * does nothing then.
      */
     private final CambiaPasswordFragment.CambiaPasswordListener getListener() {
-        androidx.fragment.app.FragmentActivity activity = this.x3();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         return activity instanceof CambiaPasswordFragment.CambiaPasswordListener ? (CambiaPasswordFragment.CambiaPasswordListener)activity : null;
     }
 
@@ -85,8 +85,8 @@ public final class CambiaPasswordFragment extends ViewModelFragment implements B
      * The view cache is cleared after the superclass call on this lifecycle step.
      */
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

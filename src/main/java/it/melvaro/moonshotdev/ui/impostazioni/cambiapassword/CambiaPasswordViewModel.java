@@ -33,7 +33,7 @@ public final class CambiaPasswordViewModel extends ViewModel {
      * to false in the callback.
      */
     private final void loginWithPassword(String nuovaPassword) {
-        this.loadingData.h(true);
+        this.loadingData.setValue(true);
         MemberRepository aderenteModel = this.aderenteModel;
         if (aderenteModel != null) {
             aderenteModel.verifyPassword(nuovaPassword, (Function2<? super Boolean, ? super Throwable, Unit>)(new Function2() {
@@ -44,12 +44,12 @@ public final class CambiaPasswordViewModel extends ViewModel {
                 }
 
                 public final void handleResult(boolean success, Throwable error) {
-                    CambiaPasswordViewModel.this.loadingData.h(false);
+                    CambiaPasswordViewModel.this.loadingData.setValue(false);
                     if (error == null) {
                         // The success flag is ignored; only a missing error counts as success.
-                        CambiaPasswordViewModel.this.navigationData.h("GO_TO_ESITO");
+                        CambiaPasswordViewModel.this.navigationData.setValue("GO_TO_ESITO");
                     } else {
-                        CambiaPasswordViewModel.this.errorData.h(new SilentFailure());
+                        CambiaPasswordViewModel.this.errorData.setValue(new SilentFailure());
                     }
 
                 }
@@ -120,10 +120,10 @@ public final class CambiaPasswordViewModel extends ViewModel {
                                         // A false result without an error means the old password
                                         // was rejected, and it is reported as BareFailure;
                                         // transport errors become SilentFailure.
-                                        CambiaPasswordViewModel.this.errorData.h(new BareFailure());
+                                        CambiaPasswordViewModel.this.errorData.setValue(new BareFailure());
                                     }
                                 } else {
-                                    CambiaPasswordViewModel.this.errorData.h(new SilentFailure());
+                                    CambiaPasswordViewModel.this.errorData.setValue(new SilentFailure());
                                 }
 
                             }

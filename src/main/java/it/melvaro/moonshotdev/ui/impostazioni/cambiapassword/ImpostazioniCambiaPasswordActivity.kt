@@ -64,9 +64,9 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         val isFirstStep = currentStep == 0
 
         supportActionBar?.apply {
-            y(isFirstStep)
-            s(isFirstStep)
-            u(R.string.indietro)
+            setHomeButtonEnabled(isFirstStep)
+            setDisplayHomeAsUpEnabled(isFirstStep)
+            setHomeActionContentDescription(R.string.indietro)
         }
 
         stepperListener.apply {
@@ -81,9 +81,9 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         // whichever fragment was showing, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .i()
-                .r(R.id.impostazioni_modifica_password_content_fl, CambiaPasswordFragment())
-                .k()
+                .beginTransaction()
+                .replace(R.id.impostazioni_modifica_password_content_fl, CambiaPasswordFragment())
+                .commit()
         }
 
         // This is not animated because it restores a position rather than reacting to user
@@ -178,9 +178,9 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         currentStep = 1
 
         supportActionBar?.apply {
-            y(false)
-            s(false)
-            u(R.string.indietro)
+            setHomeButtonEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
+            setHomeActionContentDescription(R.string.indietro)
         }
 
         // The step label is styled in the callback, once the selection animation has finished.
@@ -201,15 +201,15 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         // The custom animations slide the result in from the side. The last two apply only if this
         // transaction is popped from the back stack.
         supportFragmentManager
-            .i()
+            .beginTransaction()
             .setCustomAnimations (
                     R.anim.slide_in_left_no_alpha,
                     R.anim.slide_out_left_no_alpha,
                     R.anim.slide_in_right_no_alpha,
                     R.anim.slide_out_right_no_alpha
             )
-            .r(R.id.impostazioni_modifica_password_content_fl, ImpostazioniEsitoFragment.create(messaggio, "INFORMAZIONI_PERSONALI"))
-            .k()
+            .replace(R.id.impostazioni_modifica_password_content_fl, ImpostazioniEsitoFragment.create(messaggio, "INFORMAZIONI_PERSONALI"))
+            .commit()
     }
 
     private fun styleStepText(position: Int, typeface: Typeface, @ColorRes color: Int) {

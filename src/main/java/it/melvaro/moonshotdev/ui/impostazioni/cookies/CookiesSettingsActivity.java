@@ -115,9 +115,9 @@ public final class CookiesSettingsActivity extends BaseActivity2
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(true);
-            actionBar.s(true);
-            actionBar.u(R.string.indietro);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.indietro);
         }
 
         setBackEnabled(true);

@@ -46,9 +46,9 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
 
         val displayHome = currentStepIndex == 1
         supportActionBar?.apply {
-            y(displayHome)
-            s(displayHome)
-            u(R.string.indietro)
+            setHomeButtonEnabled(displayHome)
+            setDisplayHomeAsUpEnabled(displayHome)
+            setHomeActionContentDescription(R.string.indietro)
         }
 
         setSwipeEnabled(true)
@@ -63,12 +63,12 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         // restores them, so adding them again would duplicate them in the containers.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                this.r(R.id.impostazioni_dati_aderente_content_fl, ImpostazioniDatiAderenteFragment.FACTORY.newInstance(viewModel.createDatiLayout()))
-            }.k()
+                this.replace(R.id.impostazioni_dati_aderente_content_fl, ImpostazioniDatiAderenteFragment.FACTORY.newInstance(viewModel.createDatiLayout()))
+            }.commit()
 
             supportFragmentManager.beginTransaction().apply {
-                this.r(R.id.impostazioni_cambia_password_content_fl, CambiaPasswordFragment.FACTORY.newInstance())
-            }.k()
+                this.replace(R.id.impostazioni_cambia_password_content_fl, CambiaPasswordFragment.FACTORY.newInstance())
+            }.commit()
         }
 
         binding.confirmButton.setOnClickListener {

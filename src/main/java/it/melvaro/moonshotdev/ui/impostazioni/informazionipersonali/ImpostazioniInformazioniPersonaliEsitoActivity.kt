@@ -47,9 +47,9 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
 
         supportActionBar?.apply {
-            y(false)
-            s(false)
-            u(R.string.indietro)
+            setHomeButtonEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
+            setHomeActionContentDescription(R.string.indietro)
         }
         setSwipeEnabled(true)
         setAppBarColor(R.color.appbar_default_green)
@@ -69,8 +69,8 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
                         setCustomAnimations(R.anim.slide_in_left_no_alpha, R.anim.slide_out_left_no_alpha,
                                 R.anim.slide_in_right_no_alpha, R.anim.slide_out_right_no_alpha)
                         val esitoMessage = getString(R.string.impostazioni_dati_aderente_esito_success)
-                        r(R.id.impostazioni_dati_titolare_esito_content_fl, ImpostazioniEsitoFragment.newInstance(esitoMessage, "INFORMAZIONI_PERSONALI"))
-                    }.k()
+                        replace(R.id.impostazioni_dati_titolare_esito_content_fl, ImpostazioniEsitoFragment.newInstance(esitoMessage, "INFORMAZIONI_PERSONALI"))
+                    }.commit()
         }
 
         // The previous step is selected first, then the current one. Each is made bold and green

@@ -92,9 +92,9 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
         super.onCreate(savedInstanceState)
 
         supportActionBar?.let {
-            it.y(true)
-            it.s(true)
-            it.u(R.string.indietro)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeActionContentDescription(R.string.indietro)
         }
 
         // These empty listeners make the rows clickable, so touches on them are consumed rather

@@ -76,8 +76,8 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
         // been sent.
         currentStep = 1
         supportActionBar?.apply {
-            y(false)
-            s(false)
+            setHomeButtonEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
         }
 
         // The result fragment gets one of three modes: an already registered privacy, a mandatory
@@ -96,8 +96,8 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
                     R.anim.slide_out_left_no_alpha,
                     R.anim.slide_in_right_no_alpha,
                     R.anim.slide_out_right_no_alpha)
-            r(R.id.impostazioni_privacy_content_fl, fragment)
-            k()
+            replace(R.id.impostazioni_privacy_content_fl, fragment)
+            commit()
         }
 
         // The style is applied in the selection callback, after the stepper has moved to step 1,
@@ -156,9 +156,9 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
         // back-press rule.
         if (!intent.getBooleanExtra(ARG_NEED_TO_SET_PRIVACY, false)) {
             supportActionBar?.apply {
-                y(true)
-                s(true)
-                u(R.string.indietro)
+                setHomeButtonEnabled(true)
+                setDisplayHomeAsUpEnabled(true)
+                setHomeActionContentDescription(R.string.indietro)
             }
         }
 
@@ -177,8 +177,8 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
         // manager restores whichever fragment was showing, including the result fragment.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                r(R.id.impostazioni_privacy_content_fl, PrivacyFragment())
-                k()
+                replace(R.id.impostazioni_privacy_content_fl, PrivacyFragment())
+                commit()
             }
         }
 

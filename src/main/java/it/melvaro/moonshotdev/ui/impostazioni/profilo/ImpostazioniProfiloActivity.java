@@ -89,9 +89,9 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
         if (actionBar != null) {
             // Runs only when a support action bar exists. Without one, the toolbar setup below
             // still runs.
-            actionBar.y(true);
-            actionBar.s(true);
-            actionBar.u(R.string.indietro);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.indietro);
         }
         getToolbarHost();
         setSwipeEnabled(true);

@@ -78,9 +78,9 @@ class ImpostazioniResetPasswordRitornoActivity :
         super.onCreate(savedInstanceState)
 
         with(supportActionBar) {
-            this?.y(true)
-            this?.s(true)
-            this?.u(R.string.indietro)
+            this?.setHomeButtonEnabled(true)
+            this?.setDisplayHomeAsUpEnabled(true)
+            this?.setHomeActionContentDescription(R.string.indietro)
         }
 
         setToolbarEnabled(true)

@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         val dialog = LoginErrorPopupFragment.newInstance(message)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(dialog, "DIALOG")
-        transaction.k()
+        transaction.commit()
     }
 
 

@@ -61,10 +61,10 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
     public void navigateTo(int resId, Bundle args, Boolean launchSingleTop) {
         NavOptions navOptions = NavOptionsBuilderKt.navOptions(builder -> {
             builder.anim(animations -> {
-                animations.e(R.anim.slide_in_left);
-                animations.f(R.anim.slide_out_left);
-                animations.g(R.anim.slide_in_right);
-                animations.h(R.anim.slide_out_right);
+                animations.setEnter(R.anim.slide_in_left);
+                animations.setExit(R.anim.slide_out_left);
+                animations.setPopEnter(R.anim.slide_in_right);
+                animations.setPopExit(R.anim.slide_out_right);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -129,7 +129,7 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
         NavController controller = getNavController();
         // Closes the activity only when the controller exists and t() returns false. If there is
         // no controller, back does nothing.
-        if (controller != null && !controller.t()) {
+        if (controller != null && !controller.popBackStack()) {
             finish();
         }
     }

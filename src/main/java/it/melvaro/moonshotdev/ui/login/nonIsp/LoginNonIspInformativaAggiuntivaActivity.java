@@ -58,7 +58,7 @@ public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity
         ToolbarHost.DefaultImpls.setupToolbar$default(this, title, false, true, 2, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         // Opens the privacy settings with true and slides forward. This activity stays underneath

@@ -53,11 +53,11 @@ class MenuRapidoFragment : ViewModelFragment(),
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        E5(true)
+        setHasOptionsMenu(true)
         with(activity) {
             val actionBar = (this as? AppCompatActivity)?.supportActionBar
 
-            actionBar?.s(false)
+            actionBar?.setDisplayHomeAsUpEnabled(false)
             (this as? ToolbarHost)?.apply {
                 hideKeyboard()
                 showSubtitle(viewModel.subtitle)

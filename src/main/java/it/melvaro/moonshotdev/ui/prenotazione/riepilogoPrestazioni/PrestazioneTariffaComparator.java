@@ -14,6 +14,6 @@ import java.util.Comparator;
 public final class PrestazioneTariffaComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T a, T b) {
-      return ComparisonsKt.compareValues(((Tariffa)((Pair)a).g()).getImporto(), ((Tariffa)((Pair)b).g()).getImporto());
+      return ComparisonsKt.compareValues(((Tariffa)((Pair)a).getSecond()).getImporto(), ((Tariffa)((Pair)b).getSecond()).getImporto());
    }
 }

@@ -83,13 +83,13 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
         // Assumes at least one prestazione is already booked; callers check size() > 0 first,
         // otherwise get(0) throws.
-        Prestazione primaPrestazione = (Prestazione) ((Pair) this.getPrestazioni().get(0)).d();
+        Prestazione primaPrestazione = (Prestazione) ((Pair) this.getPrestazioni().get(0)).getFirst();
         String oldCategory = primaPrestazione.getCategory();
         if (oldCategory == null) {
             oldCategory = "";
         }
 
-        timber.log.Timber.d("prestazione da controllare: " + (Prestazione) prestazione.d());
+        timber.log.Timber.d("prestazione da controllare: " + (Prestazione) prestazione.getFirst());
 
         PrenotazioneManager prenotazioneModel = this.prenotazioneModel;
         if (prenotazioneModel == null) {
@@ -98,7 +98,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         }
         // The new prestazione must carry a category; a null one throws here, before any request is
         // made.
-        String newCategory = prestazione.d().getCategory();
+        String newCategory = prestazione.getFirst().getCategory();
         if (newCategory == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -155,8 +155,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         List<Triple<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>, Doctor, Tariffa>> coppie = this.creaCoppieTariffe(this.getPrestazioni());
         ArrayList<PrestazioneViewHolder.PrestazioneLayout> layouts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coppie, 10));
         for (Triple coppia : coppie) {
-            Prestazione prestazione = (Prestazione) ((Pair) coppia.a()).d();
-            Tariffa tariffa = (Tariffa) coppia.d();
+            Prestazione prestazione = (Prestazione) ((Pair) coppia.getFirst()).getFirst();
+            Tariffa tariffa = (Tariffa) coppia.getThird();
             layouts.add(new PrestazioneViewHolder.PrestazioneLayout(prestazione.getIdentifier(), prestazione.getName(),
                     tariffa.getImporto(), tariffa.getCosto() == 0.0 ? null : Double.valueOf(tariffa.getCosto()), false));
         }
@@ -217,12 +217,12 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         // Sorts the doctor/tariffa pairs by importo ascending and takes the first; with an empty
         // list the result is null. Pairs with equal importo keep their order, since the sort is
         // stable.
-        Pair cheapest = (Pair) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(prestazione.g(), new PrestazioneTariffaComparator<>()));
-        return cheapest != null ? (Tariffa) cheapest.g() : null;
+        Pair cheapest = (Pair) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(prestazione.getSecond(), new PrestazioneTariffaComparator<>()));
+        return cheapest != null ? (Tariffa) cheapest.getSecond() : null;
     }
 
     private final boolean isSelezionata(Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazione) {
-        return this.selezionatiCorrenti().contains(prestazione.d().getIdentifier());
+        return this.selezionatiCorrenti().contains(prestazione.getFirst().getIdentifier());
     }
 
     /**
@@ -250,7 +250,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         for (String id : this.selezionatiCorrenti()) {
             Pair<Prestazione, List<Pair<Doctor, Tariffa>>> trovata = null;
             for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-                if (Intrinsics.areEqual(prestazione.d().getIdentifier(), id)) {
+                if (Intrinsics.areEqual(prestazione.getFirst().getIdentifier(), id)) {
                     trovata = prestazione;
                     break;
                 }
@@ -303,7 +303,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             return false;
         }
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prenotata : prenotate) {
-            if (StringsKt.equals(prenotata.d().getName(), prestazione.d().getName(), true)) {
+            if (StringsKt.equals(prenotata.getFirst().getName(), prestazione.getFirst().getName(), true)) {
                 return true;
             }
         }
@@ -332,8 +332,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                 // With no preference yet, the first doctor of the prestazione is proposed; with an
                 // empty list the proposal is null.
                 if (this.getMedicoCorrente().isNoPreference()) {
-                    Pair primo = (Pair) CollectionsKt.firstOrNull((List) prestazione.g());
-                    medico = primo != null ? (Doctor) primo.d() : null;
+                    Pair primo = (Pair) CollectionsKt.firstOrNull((List) prestazione.getSecond());
+                    medico = primo != null ? (Doctor) primo.getFirst() : null;
                 } else {
                     medico = this.getMedicoCorrente();
                 }
@@ -380,7 +380,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                                                   prestazioneConTariffario, Doctor medico) {
         Intrinsics.checkNotNullParameter(prestazioneConTariffario, "prestazioneConTariffario");
         Intrinsics.checkNotNullParameter(medico, "medico");
-        String prestazioneId = prestazioneConTariffario.d().getIdentifier();
+        String prestazioneId = prestazioneConTariffario.getFirst().getIdentifier();
         PrenotazioneRiepilogoPrestazioniFragment fragment;
         if (this.isGiaPrenotata(prestazioneConTariffario)) {
             if (!this.isSelezionabile(prestazioneId, medico)) {
@@ -439,12 +439,12 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      * empty list gives false.
      */
     private final boolean isSenzaMedico(Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazione) {
-        List<Pair<Doctor, Tariffa>> medici = prestazione.g();
+        List<Pair<Doctor, Tariffa>> medici = prestazione.getSecond();
         if (medici.isEmpty()) {
             return false;
         }
         for (Pair<Doctor, Tariffa> medicoTariffa : medici) {
-            if (!Intrinsics.areEqual(medicoTariffa.d(), Doctor.companion.empty())) {
+            if (!Intrinsics.areEqual(medicoTariffa.getFirst(), Doctor.companion.empty())) {
                 return true;
             }
         }
@@ -455,7 +455,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     private final void spostaInTesta() {
         Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazioneSelezionata = null;
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-            if (this.selezionatiCorrenti().contains(prestazione.d().getIdentifier())) {
+            if (this.selezionatiCorrenti().contains(prestazione.getFirst().getIdentifier())) {
                 prestazioneSelezionata = prestazione;
                 break;
             }
@@ -485,10 +485,10 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         ArrayList<MedicoViewHolder.MedicoLayout> righe = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coppie, 10));
         int index = 0;
         for (Triple coppia : coppie) {
-            Pair prestazione = (Pair) coppia.a();
-            Prestazione dati = (Prestazione) prestazione.d();
-            Doctor medico = (Doctor) coppia.b();
-            Tariffa tariffa = (Tariffa) coppia.d();
+            Pair prestazione = (Pair) coppia.getFirst();
+            Prestazione dati = (Prestazione) prestazione.getFirst();
+            Doctor medico = (Doctor) coppia.getSecond();
+            Tariffa tariffa = (Tariffa) coppia.getThird();
             righe.add(new MedicoViewHolder.MedicoLayout(dati.getName(), tariffa.getImporto(),
                     tariffa.getCosto() != 0.0 ? Double.valueOf(tariffa.getCosto()) : null,
                     index == 0 && this.isSenzaMedico(prestazione), medico.getFullName()));
@@ -543,7 +543,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prestazioni = this.getPrestazioni();
             ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
             for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
-                ids.add(prestazione.d().getIdentifier());
+                ids.add(prestazione.getFirst().getIdentifier());
             }
             prenotazione.setPrestazioniIds(ids);
 
@@ -611,7 +611,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prestazioni = this.getPrestazioni();
         ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
-            ids.add(prestazione.d().getIdentifier());
+            ids.add(prestazione.getFirst().getIdentifier());
         }
         prenotazione.setPrestazioniIds(ids);
 
@@ -619,8 +619,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         List<Triple<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>, Doctor, Tariffa>> coppie = this.creaCoppieTariffe(this.getPrestazioni());
         ArrayList<Prestazione> tariffaItemMapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coppie, 10));
         for (Triple coppia : coppie) {
-            Prestazione prestazione = (Prestazione) ((Pair) coppia.a()).d();
-            Tariffa tariffa = (Tariffa) coppia.d();
+            Prestazione prestazione = (Prestazione) ((Pair) coppia.getFirst()).getFirst();
+            Tariffa tariffa = (Tariffa) coppia.getThird();
             tariffaItemMapped.add(Prestazione.copyWithDefaults(prestazione, null, null, null, null, tariffa.getImporto(),
                     tariffa.getCosto(), null, null, null, null, false, 1999, null));
         }
@@ -646,24 +646,24 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prenotate = this.getPrestazioni();
         ArrayList<Prestazione> prestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prenotate, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prenotate) {
-            prestazioni.add(prestazione.d());
+            prestazioni.add(prestazione.getFirst());
         }
 
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prenotate1 = this.getPrestazioni();
         Collection<List<Pair<Doctor, Tariffa>>> tariffari = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prenotate1, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prenotate1) {
-            tariffari.add(prestazione.g());
+            tariffari.add(prestazione.getSecond());
         }
 
         Iterable medicoTariffe = CollectionsKt.flatten(tariffari);
         ArrayList<Tariffa> tariffe = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicoTariffe, 10));
         for (Pair medicoTariffa : (Iterable<Pair>) medicoTariffe) {
-            tariffe.add((Tariffa) medicoTariffa.g());
+            tariffe.add((Tariffa) medicoTariffa.getSecond());
         }
 
         ArrayList<Doctor> medici = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicoTariffe, 10));
         for (Pair medicoTariffa : (Iterable<Pair>) medicoTariffe) {
-            medici.add((Doctor) medicoTariffa.d());
+            medici.add((Doctor) medicoTariffa.getFirst());
         }
 
         BookingState flowManager = this.flowManager;
@@ -724,8 +724,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             }
 
             Pair<Doctor, Tariffa> trovata = null;
-            for (Pair<Doctor, Tariffa> medicoTariffa : prestazione.g()) {
-                if (Intrinsics.areEqual(medicoTariffa.d().getId(), medico.getId())) {
+            for (Pair<Doctor, Tariffa> medicoTariffa : prestazione.getSecond()) {
+                if (Intrinsics.areEqual(medicoTariffa.getFirst().getId(), medico.getId())) {
                     trovata = medicoTariffa;
                     break;
                 }
@@ -733,7 +733,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             Triple coppia = null;
             if (trovata != null) {
-                Tariffa tariffa = trovata.g();
+                Tariffa tariffa = trovata.getSecond();
                 if (tariffa != null) {
                     coppia = new Triple(prestazione, medico, tariffa);
                 }
@@ -765,9 +765,9 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     }
 
     private final Tariffa getTariffaForMedico(Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazione, String medicoId) {
-        for (Pair<Doctor, Tariffa> medicoTariffa : prestazione.g()) {
-            if (Intrinsics.areEqual(medicoTariffa.d().getId(), medicoId)) {
-                return medicoTariffa.g();
+        for (Pair<Doctor, Tariffa> medicoTariffa : prestazione.getSecond()) {
+            if (Intrinsics.areEqual(medicoTariffa.getFirst().getId(), medicoId)) {
+                return medicoTariffa.getSecond();
             }
         }
         return null;
@@ -789,7 +789,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(prestazioniIds, "prestazioniIds");
         ArrayList<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> daRimuovere = new ArrayList<>();
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-            if (prestazioniIds.contains(prestazione.d().getIdentifier())) {
+            if (prestazioniIds.contains(prestazione.getFirst().getIdentifier())) {
                 daRimuovere.add(prestazione);
             }
         }
@@ -857,7 +857,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                     ArrayList<PrestazioniStrutturaEditTextAutoComplete.PrestazioneItem> elencoItems = new ArrayList<>();
                     // Results without a tariffa (no doctors) are left out of the suggestions.
                     for (Pair prestazioneEntry : (Iterable<Pair>) prestazioniTariffe) {
-                        Prestazione prestazione = (Prestazione) prestazioneEntry.d();
+                        Prestazione prestazione = (Prestazione) prestazioneEntry.getFirst();
                         Tariffa tariffa = RiepilogoPrestazioniViewModel.getTariffa(RiepilogoPrestazioniViewModel.this, prestazioneEntry);
                         Double costo = null;
                         PrestazioniStrutturaEditTextAutoComplete.PrestazioneItem item = null;

@@ -123,8 +123,8 @@ class RegistrazioneTitolareActivity : BaseActivity2(), BindingHost<StepperBindin
 
     fun showOutcome() {
         supportActionBar?.let {
-            it.y(false)
-            it.s(false)
+            it.setHomeButtonEnabled(false)
+            it.setDisplayHomeAsUpEnabled(false)
         }
         advanceStep()
         supportFragmentManager.beginTransaction()

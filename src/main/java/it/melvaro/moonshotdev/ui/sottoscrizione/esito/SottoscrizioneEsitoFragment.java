@@ -170,8 +170,8 @@ public final class SottoscrizioneEsitoFragment extends BaseFragment {
     * the host activity does not implement the matching type.
     */
    @Override
-   public void x4(Bundle savedInstanceState) {
-      super.x4(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       ToolbarHost host = this.getNavigationHost();
       if (host != null) {
          String title = this.getString(R.string.impostazioni_esito);
@@ -183,10 +183,10 @@ public final class SottoscrizioneEsitoFragment extends BaseFragment {
       if (callbackActivity != null) {
          ActionBar actionBar = callbackActivity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.y(false);
-            actionBar.s(false);
-            actionBar.u(R.string.indietro);
-            actionBar.w(R.drawable.icn_close_white);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeActionContentDescription(R.string.indietro);
+            actionBar.setHomeAsUpIndicator(R.drawable.icn_close_white);
          }
       }
 

@@ -290,7 +290,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
     */
    public final void applyVoucher(final String voucher) {
       Intrinsics.checkParameterIsNotNull(voucher, "voucher");
-      this.loadingFlag.h(Boolean.TRUE);
+      this.loadingFlag.setValue(Boolean.TRUE);
       AdherentRepository repository = this.extraCaptiveModel;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -315,16 +315,16 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                }
 
                public final void update() {
-                  PersonalizzazioneViewModel.access$getLoadingFlag$p(PersonalizzazioneViewModel.this).h(Boolean.FALSE);
+                  PersonalizzazioneViewModel.access$getLoadingFlag$p(PersonalizzazioneViewModel.this).setValue(Boolean.FALSE);
                   if (error == null) {
                      ExtraCaptiveContract contract = PersonalizzazioneViewModel.this.getExtraCaptiveModel().getCurrentContract();
                      if (contract != null) {
                         contract.setVoucherId(voucher);
                      }
 
-                     PersonalizzazioneViewModel.access$getVoucher$p(PersonalizzazioneViewModel.this).h(voucher);
+                     PersonalizzazioneViewModel.access$getVoucher$p(PersonalizzazioneViewModel.this).setValue(voucher);
                   } else {
-                     PersonalizzazioneViewModel.access$getErrorEvent$p(PersonalizzazioneViewModel.this).h(error);
+                     PersonalizzazioneViewModel.access$getErrorEvent$p(PersonalizzazioneViewModel.this).setValue(error);
                   }
 
                }
@@ -393,7 +393,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
     * present, stores them and emits "REFRESH_PRICE".
     */
    public final void refreshPrice() {
-      this.loadingFlag.h(Boolean.TRUE);
+      this.loadingFlag.setValue(Boolean.TRUE);
       AdherentRepository repository = this.extraCaptiveModel;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -433,7 +433,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                }
 
                public final void update() {
-                  PersonalizzazioneViewModel.access$getLoadingFlag$p(PersonalizzazioneViewModel.this).h(Boolean.FALSE);
+                  PersonalizzazioneViewModel.access$getLoadingFlag$p(PersonalizzazioneViewModel.this).setValue(Boolean.FALSE);
                   if (error == null) {
                      // A successful reply missing price or channel changes nothing and sends no
                      // refresh event, though loading is still cleared.
@@ -449,10 +449,10 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                            contract.setChannel(channel);
                         }
 
-                        PersonalizzazioneViewModel.access$getRefreshEvent$p(PersonalizzazioneViewModel.this).h("REFRESH_PRICE");
+                        PersonalizzazioneViewModel.access$getRefreshEvent$p(PersonalizzazioneViewModel.this).setValue("REFRESH_PRICE");
                      }
                   } else {
-                     PersonalizzazioneViewModel.access$getErrorEvent$p(PersonalizzazioneViewModel.this).h(error);
+                     PersonalizzazioneViewModel.access$getErrorEvent$p(PersonalizzazioneViewModel.this).setValue(error);
                   }
 
                }
@@ -491,7 +491,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
          contract.setSequence(6 - remaining.size());
          this.aderenti = remaining;
          this.updateCaptiveType();
-         this.refreshEvent.h("REFRESH_VIEW");
+         this.refreshEvent.setValue("REFRESH_VIEW");
       }
 
    }
@@ -547,7 +547,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
             throw new NullPointerException();
          }
 
-         voucherData.h(voucherId);
+         voucherData.setValue(voucherId);
       }
 
    }

@@ -63,13 +63,13 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun L4(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         listener?.navigateUp()
-        return super.L4(item)
+        return super.onOptionsItemSelected(item)
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onResume() {
+        super.onResume()
         // The argument is ignored; both price labels always come from the view model's extra
         // captive amount.
         updatePrice("")
@@ -112,9 +112,9 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
             sottoscrizioneAderentiInfo.setOnClickListener {
                 // Toggle state is read from the label text itself, so both strings must stay
                 // distinct; if they were equal the section could never be hidden again.
-                if (binding.sottoscrizioneAderentiInfo.text == b4(R.string.sottoscrizione_riepilogo_mostra_info)) {
+                if (binding.sottoscrizioneAderentiInfo.text == getText(R.string.sottoscrizione_riepilogo_mostra_info)) {
                     binding.sottoscrizioneAderentiInfo.text =
-                        b4(R.string.sottoscrizione_riepilogo_nascondi_info)
+                        getText(R.string.sottoscrizione_riepilogo_nascondi_info)
                     binding.sottoscrizioneAderentiInfoLayout.visibility = View.VISIBLE
                     binding.sottoscrizioneAderentiInfo.isFocusable = true
                     binding.sottoscrizioneAderentiInfo.isFocusableInTouchMode = true
@@ -126,7 +126,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
                         binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     }
                 } else {
-                    binding.sottoscrizioneAderentiInfo.text = b4(R.string.sottoscrizione_riepilogo_mostra_info)
+                    binding.sottoscrizioneAderentiInfo.text = getText(R.string.sottoscrizione_riepilogo_mostra_info)
                     binding.sottoscrizioneAderentiInfoLayout.visibility = View.GONE
                 }
             }
@@ -150,7 +150,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
      */
     private fun openTermsActivity() {
         activity?.let {
-            O5(ImpostazioniPrivacyTerminiCondizioniActivity.createIntent(it))
+            startActivity(ImpostazioniPrivacyTerminiCondizioniActivity.createIntent(it))
         }
     }
 

@@ -628,7 +628,7 @@ public String getFormattedAmount() {
                         }
 
                         @Override
-                        public Unit a() {
+                        public Unit invoke() {
                            deliverResult();
                            return Unit.INSTANCE;
                         }
@@ -645,7 +645,7 @@ public String getFormattedAmount() {
                   }
 
                   @Override
-                  public Unit j(Boolean saved, Throwable error) {
+                  public Unit invoke(Boolean saved, Throwable error) {
                      this.handleResult(saved, error);
                      return Unit.INSTANCE;
                   }

@@ -124,7 +124,7 @@ class StrutturaDetailActivity :
     override fun onRefresh() {
         setSwipeEnabled(true)
         if (viewModel.fromCarrello) {
-            actionBarCompat?.s(true)
+            actionBarCompat?.setDisplayHomeAsUpEnabled(true)
         }
         setToolbarTitle(getString(viewModel.titleRes))
         showErrorResource(R.color.defaultAppBar)

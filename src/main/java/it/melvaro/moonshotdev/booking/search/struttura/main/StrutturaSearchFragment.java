@@ -38,7 +38,7 @@ import java.util.UUID;
  * Hosts two search tabs in a ViewPager and keeps the view model's search type and the selected tab
  * in step in both directions.
  */
-public final class StrutturaSearchFragment extends ViewModelFragment implements SearchTypeListener, StateRestorable, BindingHost<TabbedPagerBinding>, TabLayout.d_2 {
+public final class StrutturaSearchFragment extends ViewModelFragment implements SearchTypeListener, StateRestorable, BindingHost<TabbedPagerBinding>, TabLayout.OnTabSelectedListener {
     /**
      * One id per process, shared by every instance, so a recreated fragment gets back the same
      * view model.
@@ -54,12 +54,12 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     private HashMap cachedViews;
 
     public void hideKeyboard() {
-        UiUtils.Companion.hideKeyboard(x3());
+        UiUtils.Companion.hideKeyboard(getActivity());
     }
 
     @Override
-    public void x4(Bundle savedInstanceState) {
-        super.x4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must run before the field is read below; a null analyticsManager throws
         // through Intrinsics.r.
         getAppComponent().inject(this);
@@ -108,7 +108,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
      * check.
      */
     private final ToolbarHost getHostActivity() {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof ToolbarHost)) {
             activity = null;
         }
@@ -121,7 +121,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     }
 
     private final NavigationHost getNavigationHost() {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof NavigationHost)) {
             activity = null;
         }
@@ -137,7 +137,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     }
 
     private final StatusBarHost getToolbarHost() {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof StatusBarHost)) {
             activity = null;
         }
@@ -158,12 +158,12 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
      * marks the tab selected.
      */
     @Override
-    public void I1(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TabLayout.Tab tab2 = tab;
         // Moves focus to the root so the text field in the old page lets go of it.
         getBinding().getRoot().requestFocus();
         if (tab2 != null) {
-            int position = tab2.f();
+            int position = tab2.getPosition();
             SearchPagerAdapter pagerAdapter = getPagerAdapter();
             if (pagerAdapter != null) {
                 Fragment item = pagerAdapter.getItem(position);
@@ -194,12 +194,12 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
      * Tab reselected: refreshes the tab view with the tab's own selected flag.
      */
     @Override
-    public void L0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         TabLayout.Tab tab2 = tab;
         if (tab2 != null) {
             SearchPagerAdapter pagerAdapter = getPagerAdapter();
             if (pagerAdapter != null) {
-                pagerAdapter.updateTabState(tab2.f(), tab2.i());
+                pagerAdapter.updateTabState(tab2.getPosition(), tab2.isSelected());
             }
         }
     }
@@ -231,12 +231,12 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
      * Tab unselected: draws the tab in its unselected state.
      */
     @Override
-    public void Z2(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         TabLayout.Tab tab2 = tab;
         if (tab2 != null) {
             SearchPagerAdapter pagerAdapter = getPagerAdapter();
             if (pagerAdapter != null) {
-                pagerAdapter.updateTabState(tab2.f(), false);
+                pagerAdapter.updateTabState(tab2.getPosition(), false);
             }
         }
     }
@@ -244,13 +244,13 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     @Override
     public void initLayout(Bundle savedInstanceState) {
         // The view model must exist before initViews, which reads its title resource.
-        setViewModel((StrutturaSearchViewModel) ViewModelExtKt.getViewModel(new ViewModelFactory(getViewModelProvider()), this, C3(), ScreenId.RICERCA_STRUTTURA));
+        setViewModel((StrutturaSearchViewModel) ViewModelExtKt.getViewModel(new ViewModelFactory(getViewModelProvider()), this, getArguments(), ScreenId.RICERCA_STRUTTURA));
         getViewModel().setListener(this);
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         // With no activity attached nothing is set up, including the adapter and tabs.
         if (activity != null) {
             ToolbarHost hostActivity = getHostActivity();
@@ -279,25 +279,25 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
             // until then.
             setPagerAdapter(new SearchPagerAdapter(activity, childFragmentManager));
             // Exactly two tabs are added, one per search page the adapter serves.
-            getBinding().tabLayout.d(getBinding().tabLayout.x());
-            getBinding().tabLayout.d(getBinding().tabLayout.x());
+            getBinding().tabLayout.addTab(getBinding().tabLayout.newTab());
+            getBinding().tabLayout.addTab(getBinding().tabLayout.newTab());
             TabLayout tabLayout = getBinding().tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
             int tabCount = tabLayout.getTabCount();
             for (int i2 = 0; i2 < tabCount; i2++) {
-                TabLayout.Tab tab = getBinding().tabLayout.w(i2);
+                TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i2);
                 if (tab != null) {
                     SearchPagerAdapter pagerAdapter = getPagerAdapter();
                     // Only index 0 starts drawn as selected, matching the pager's first page.
-                    tab.n(pagerAdapter != null ? SearchPagerAdapter.bindTabView$default(pagerAdapter, Integer.valueOf(i2), i2 == 0, null, 4, null) : null);
+                    tab.setCustomView(pagerAdapter != null ? SearchPagerAdapter.bindTabView$default(pagerAdapter, Integer.valueOf(i2), i2 == 0, null, 4, null) : null);
                 }
             }
             ViewPager viewPager = getBinding().viewPager;
             TabLayout tabLayout2 = getBinding().tabLayout;
             // Pager swipes move the tab indicator; the listener added next turns tab changes into
             // search type changes.
-            viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout2));
-            getBinding().tabLayout.c(this);
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout2));
+            getBinding().tabLayout.addOnTabSelectedListener(this);
         }
     }
 

@@ -33,10 +33,10 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
      */
     private var binding: ImpostazioniCambiaPasswordFormBinding? = null
 
-    private val loadingHost: LoadingHost? get() = x3() as? LoadingHost
-    private val navigationListener: CambiaPasswordViewModel.PasswordChangeListener? get() = x3() as? CambiaPasswordViewModel.PasswordChangeListener
+    private val loadingHost: LoadingHost? get() = getActivity() as? LoadingHost
+    private val navigationListener: CambiaPasswordViewModel.PasswordChangeListener? get() = getActivity() as? CambiaPasswordViewModel.PasswordChangeListener
     private val CambiaPasswordFragment.f: ImpostazioniCambiaPasswordFormBinding get() = binding!!
-    private val hostActivity: BaseActivity2? get() = x3() as? BaseActivity2
+    private val hostActivity: BaseActivity2? get() = getActivity() as? BaseActivity2
     private val classTag get() = this::class.java.simpleName
 
     /**
@@ -116,9 +116,9 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
 
         // The observers are tied to this fragment's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.navigation.e(this, navigationObserver)
-        viewModel.error.e(this, errorObserver)
-        viewModel.loading.e(this, loadingObserver)
+        viewModel.navigation.observe(this, navigationObserver)
+        viewModel.error.observe(this, errorObserver)
+        viewModel.loading.observe(this, loadingObserver)
     }
 
     //  UI

@@ -75,8 +75,8 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
 
     // Releases the binding together with the fragment's view
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         clearViewCache();
     }
@@ -123,20 +123,20 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
         // delegation icon.
         if (valueOf == null || valueOf.intValue() != R.id.impostazioni_dati_titolare_modifica_iv) {
             if (valueOf != null && valueOf.intValue() == R.id.impostazioni_dati_aderente_delega_modifica_iv) {
-                Activity activity = x3();
+                Activity activity = getActivity();
                 // x3 may return null when detached; then the click does nothing.
                 if (activity != null) {
                     ImpostazioniModificaAderenteDelegaActivity.IntentFactory intentFactory = ImpostazioniModificaAderenteDelegaActivity.factory;
-                    O5( intentFactory.createIntent( activity ) );
+                    startActivity( intentFactory.createIntent( activity ) );
                     // The transition must follow the launch to apply to this navigation.
                     activity.overridePendingTransition( R.anim.slide_in_left, R.anim.slide_out_left );
                 }
             }
         } else {
-            Activity activity = x3();
+            Activity activity = getActivity();
             if (activity != null) {
                 ImpostazioniModificaDatiTitolareActivity.IntentFactory intentFactory = ImpostazioniModificaDatiTitolareActivity.factory;
-                O5( intentFactory.createIntent( activity ) );
+                startActivity( intentFactory.createIntent( activity ) );
                 activity.overridePendingTransition( R.anim.slide_in_left, R.anim.slide_out_left );
             }
         }

@@ -62,9 +62,9 @@ public final class MetodiDiPagamentoActivity extends BaseActivity
         super.onCreate(bundle);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(true);
-            actionBar.s(true);
-            actionBar.u(R.string.indietro);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.indietro);
         }
         if (this != null) {
             final MetodiDiPagamentoActivity activity = this;
@@ -80,8 +80,8 @@ public final class MetodiDiPagamentoActivity extends BaseActivity
         if (bundle == null) {
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int containerId = R.id.main_container;
-            transaction.r(containerId, new BankPaymentMethodsFragment());
-            transaction.k();
+            transaction.replace(containerId, new BankPaymentMethodsFragment());
+            transaction.commit();
         }
     }
 

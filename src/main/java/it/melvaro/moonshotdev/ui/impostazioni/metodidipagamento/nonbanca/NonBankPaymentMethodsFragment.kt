@@ -102,13 +102,13 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
      * The listener is keyed by this fragment's class name. Removing it here and adding it back in
      * S4 keeps exactly one registration with the host, and duplicates would run each action twice.
      */
-    override fun N4() {
-        super.N4()
+    override fun onPause() {
+        super.onPause()
         hostFragment?.removeActionListeners(tag)
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onResume() {
+        super.onResume()
         hostFragment?.addActionListener(tag, this)
     }
 
@@ -352,7 +352,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         // When the adapter is not yet set, or is not a CardAdapter, the update is dropped.
         cardAdapter?.apply {
             setLayouts(updatedLayouts)
-            h()
+            notifyDataSetChanged()
         }
     }
 

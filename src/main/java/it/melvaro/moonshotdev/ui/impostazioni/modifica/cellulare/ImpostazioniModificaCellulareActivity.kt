@@ -50,9 +50,9 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.apply {
-            y(true)
-            s(true)
-            u(R.string.indietro)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeActionContentDescription(R.string.indietro)
         }
         asBaseView().apply {
             setSwipeEnabled(true)

@@ -148,7 +148,7 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
     private final String stripNonDigits(String text) {
         Regex nonDigits = new Regex("[^0-9]+");
         String replacement = "";
-        return nonDigits.b(text, replacement);
+        return nonDigits.replace(text, replacement);
     }
 
     @Override

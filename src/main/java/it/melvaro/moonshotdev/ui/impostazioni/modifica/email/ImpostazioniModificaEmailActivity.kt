@@ -45,9 +45,9 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.apply {
-            y(true)
-            s(true)
-            u(R.string.indietro)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeActionContentDescription(R.string.indietro)
         }
         asBaseView().apply {
             setSwipeEnabled(true)

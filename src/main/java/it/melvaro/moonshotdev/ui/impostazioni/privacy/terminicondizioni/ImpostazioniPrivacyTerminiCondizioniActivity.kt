@@ -66,8 +66,8 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
         appComponent.injectTerminiCondizioniActivity(this)
 
         with(supportActionBar) {
-            this?.y(true)
-            this?.s(true)
+            this?.setHomeButtonEnabled(true)
+            this?.setDisplayHomeAsUpEnabled(true)
         }
 
         setToolbarEnabled(true)
@@ -86,7 +86,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
 
         startTermsDownload()
 
-        viewModel.downloadRequests.e(this, downloadObserver)
+        viewModel.downloadRequests.observe(this, downloadObserver)
     }
 
     override val layoutId: Int
@@ -125,7 +125,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
                             // The local URI is reduced to its file path. A URI without a path
                             // throws here.
                             val file = File(uri.path!!)
-                            binding.pdfView.B(file).f()
+                            binding.pdfView.fromFile(file).load()
                             // Ends the loading state that startTermsDownload turned on.
                             setContentEnabled(false)
                         }

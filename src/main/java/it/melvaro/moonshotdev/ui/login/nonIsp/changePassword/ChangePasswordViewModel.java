@@ -56,14 +56,14 @@ public final class ChangePasswordViewModel extends ViewModel {
         // esecuzione cambio password
         } else {
             // loading dalla view fino al successo
-            mutableResult.h(Resource.Loading.INSTANCE);
+            mutableResult.setValue(Resource.Loading.INSTANCE);
 
             // Success or Error arrives in the callback. Any non-null exception is reported as
             // ERRORE_MEMORIZZAZIONE_PASSWORD and the original cause is dropped.
             aderenteModel.verifyPassword(nuovaPassword, (saved, ex) -> {
                 if (ex == null) {
                     // ottenimento del successo
-                    mutableResult.h(new Resource.Success<>(Boolean.TRUE));
+                    mutableResult.setValue(new Resource.Success<>(Boolean.TRUE));
                 } else {
                     // errore generico
                     setFailure(new Throwable("ERRORE_MEMORIZZAZIONE_PASSWORD"));
@@ -77,6 +77,6 @@ public final class ChangePasswordViewModel extends ViewModel {
      * A null error is replaced by an empty Throwable so Error never wraps null.
      */
     private final void setFailure(Throwable error) {
-        mutableResult.h(new Resource.Error(error == null ? new Throwable() : error));
+        mutableResult.setValue(new Resource.Error(error == null ? new Throwable() : error));
     }
 }

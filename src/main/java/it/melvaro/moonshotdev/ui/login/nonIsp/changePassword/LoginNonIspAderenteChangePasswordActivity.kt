@@ -55,9 +55,9 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
         aderente = intent.getSerializableExtra("ADERENTE_ARGS") as Aderente
 
         this.supportActionBar?.let {
-            it.y(true)
-            it.s(true)
-            it.u(R.string.indietro)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeActionContentDescription(R.string.indietro)
         }
 
         loadingHost

@@ -83,7 +83,7 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         toolbarHost?.setTitle(getString(R.string.login_non_isp_reset_password_title))
-        E5(true)
+        setHasOptionsMenu(true)
         // Observed with the fragment as lifecycle owner, so updates stop only when the fragment
         // itself is destroyed, not its view.
         viewModel.status.observe(this, resultObserver)

@@ -48,7 +48,7 @@ public final class NonIspLoginErrorFragment extends SelectionDialogFragment {
         this.binding.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                V5();
+                dismiss();
             }
         });
     }
@@ -69,10 +69,10 @@ public final class NonIspLoginErrorFragment extends SelectionDialogFragment {
      * The argument is read here, before onViewCreated uses message.
      */
     @Override
-    public void x4(Bundle savedInstanceState) {
-        super.x4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // the text to show comes in the fragment arguments
-        Bundle arguments = this.C3();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.message = arguments.getString("ARG_MESSAGE");
         }
@@ -83,8 +83,8 @@ public final class NonIspLoginErrorFragment extends SelectionDialogFragment {
      * Clears the view cache on teardown so the views it holds are released.
      */
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearSavedValues();
     }
 
@@ -104,7 +104,7 @@ public final class NonIspLoginErrorFragment extends SelectionDialogFragment {
             NonIspLoginErrorFragment fragment = new NonIspLoginErrorFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ARG_MESSAGE", message);
-            fragment.D5(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

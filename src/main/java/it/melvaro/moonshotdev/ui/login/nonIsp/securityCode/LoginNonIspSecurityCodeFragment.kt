@@ -74,8 +74,8 @@ class LoginNonIspSecurityCodeFragment : BaseFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         toolbarHost?.setTitle("Verifica primo accesso")
-        E5(true)
-        (activity as BaseActivity2<*>).supportActionBar?.s(true)
+        setHasOptionsMenu(true)
+        (activity as BaseActivity2<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Uses the fragment, not its view, as lifecycle owner, so the observer lives until the
         // fragment is destroyed.
         viewModel.result.observe(this, resultObserver)

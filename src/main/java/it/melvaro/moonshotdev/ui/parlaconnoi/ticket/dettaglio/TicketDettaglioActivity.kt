@@ -78,7 +78,7 @@ class TicketDettaglioActivity : BaseActivity(),
             // is handed over so later changes to the caller's list do not leak in.
             AdapterDiffHelper.notifyChanges(this, oldList = this.layouts, newList = layouts.toMutableList())
             // Scrolls to the last message; with an empty list this is -1.
-            binding.parlaConNoiTicketDettaglioRecyclerView.j1(layouts.size - 1)
+            binding.parlaConNoiTicketDettaglioRecyclerView.scrollToPosition(layouts.size - 1)
         }
     }
 
@@ -98,9 +98,9 @@ class TicketDettaglioActivity : BaseActivity(),
 
     private fun setupViews() {
         supportActionBar?.apply {
-            y(true)
-            s(true)
-            u(R.string.indietro)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeActionContentDescription(R.string.indietro)
         }
 
         with(this) {

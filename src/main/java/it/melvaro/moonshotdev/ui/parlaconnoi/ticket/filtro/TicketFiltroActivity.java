@@ -71,7 +71,7 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
     public boolean isSecurityCheckRequired() {
         // Asks the fragment in main_container whether a security check is required; any other
         // fragment, or none, means true.
-        Fragment fragment = t3().W(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         Enableable enableable = (Enableable) (!(fragment instanceof Enableable) ? null : fragment);
         if (enableable != null) {
             return enableable.isEnabled();
@@ -124,9 +124,9 @@ public final class TicketFiltroActivity extends BaseActivity implements Navigati
             // The activity's whole extras bundle, start and end millis included, becomes the
             // fragment's arguments.
             TicketFiltroFragment fragment = companion.newInstance(intent.getExtras());
-            FragmentTransaction transaction = t3().i();
-            transaction.r(R.id.main_container, fragment);
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_container, fragment);
+            transaction.commit();
         }
     }
 

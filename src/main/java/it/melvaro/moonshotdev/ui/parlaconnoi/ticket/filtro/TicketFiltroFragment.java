@@ -48,7 +48,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
 
         public final TicketFiltroFragment newInstance(Bundle extras) {
             TicketFiltroFragment ticketFiltroFragment = new TicketFiltroFragment();
-            ticketFiltroFragment.D5(extras);
+            ticketFiltroFragment.setArguments(extras);
             return ticketFiltroFragment;
         }
 
@@ -77,7 +77,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
      * then skipped.
      */
     private final NavigationToolbarContract getHostActivity() {
-        FragmentActivity activity = x3();
+        FragmentActivity activity = getActivity();
         return (NavigationToolbarContract) (!(activity instanceof NavigationToolbarContract) ? null : activity);
     }
 
@@ -122,14 +122,14 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         // The view model is looked up with the TICKET_LIST request and cast to
         // TicketFiltroViewModel; the view is attached straight away, so its callbacks can reach
         // this fragment.
-        setViewModel((TicketFiltroViewModel) ParlaConNoiViewModelKt.getParlaConNoiViewModel(new ViewModelFactory(getViewModelProvider()), this, C3(), ParlaConNoiViewModelRequest.TICKET_LIST));
+        setViewModel((TicketFiltroViewModel) ParlaConNoiViewModelKt.getParlaConNoiViewModel(new ViewModelFactory(getViewModelProvider()), this, getArguments(), ParlaConNoiViewModelRequest.TICKET_LIST));
         getViewModel().setView(this);
     }
 
     // Detaches this view from the view model and clears the view cache.
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view model can outlive this view, so it is detached to stop calls onto a destroyed
         // binding.
         getViewModel().setView(null);
@@ -151,7 +151,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         // Screen readers hear the field's label followed by the date in "dd MM yyyy" form.
-        appCompatTextView2.setContentDescription(I2(R.string.parla_con_noi_filtro_data_fine_filtro_content_description) + ", " + contentDescription);
+        appCompatTextView2.setContentDescription(getString(R.string.parla_con_noi_filtro_data_fine_filtro_content_description) + ", " + contentDescription);
     }
 
     @Override // TicketFiltroView
@@ -164,7 +164,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         // When no date is set, the hint shows the default bound and the description reads the
         // label with the "non selezionato" suffix.
-        appCompatTextView2.setContentDescription(Z3(R.string.append_non_selezionato, I2(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description)));
+        appCompatTextView2.setContentDescription(getString(R.string.append_non_selezionato, getString(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description)));
     }
 
     @Override // TicketFiltroView
@@ -177,14 +177,14 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         datePicker.setListener(this);
         // The picker reports back through setListener(this); the class canonical name is the
         // fragment tag.
-        datePicker.g6(D3(), TicketFiltroFragment.class.getCanonicalName());
+        datePicker.show(getChildFragmentManager(), TicketFiltroFragment.class.getCanonicalName());
     }
 
     @Override // TicketFiltroView
     public void returnResult(Date startDate, Date endDate) {
         // Does nothing if the fragment is no longer attached. Unset bounds are left out of the
         // result, so a caller's missing key means no bound.
-        Activity activity = x3();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent data = new Intent();
             if (startDate != null) {
@@ -207,7 +207,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         appCompatTextView.setHint(date);
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
-        appCompatTextView2.setContentDescription(Z3(R.string.append_non_selezionato, I2(R.string.parla_con_noi_filtro_data_fine_filtro_content_description)));
+        appCompatTextView2.setContentDescription(getString(R.string.append_non_selezionato, getString(R.string.parla_con_noi_filtro_data_fine_filtro_content_description)));
     }
 
     @Override // TicketFiltroView
@@ -219,7 +219,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         appCompatTextView.setText(date);
         TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
-        appCompatTextView2.setContentDescription(I2(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description) + ", " + contentDescription);
+        appCompatTextView2.setContentDescription(getString(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description) + ", " + contentDescription);
     }
 
     @Override
@@ -227,23 +227,23 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         NavigationToolbarContract hostActivity = getHostActivity();
         if (hostActivity != null) {
             hostActivity.setToolbarBackgroundColor(ColorUtils.getColor(this, R.color.green_intesa_sanpaolo));
-            String title = I2(getViewModel().getAppBarTitleResId());
+            String title = getString(getViewModel().getAppBarTitleResId());
             Intrinsics.checkNotNullExpressionValue(title, "getString(viewModel.appBarTitleResId)");
             hostActivity.setToolbarTitle(title);
             hostActivity.setDoneVisible(false);
-            String backText = I2(getViewModel().getBackButtonTitleResId());
+            String backText = getString(getViewModel().getBackButtonTitleResId());
             Intrinsics.checkNotNullExpressionValue(backText, "getString(viewModel.appBarBackButtonTitleResId)");
             hostActivity.setBackButtonText(backText);
             final class CancelAction extends Lambda implements Function0<Unit> {
                 public final void cancel() {
                     Intent data = new Intent();
-                    Activity activity = TicketFiltroFragment.this.x3();
+                    Activity activity = TicketFiltroFragment.this.getActivity();
                     if (activity != null) {
                         // 0 is Activity.RESULT_CANCELED; the activity is finished after that
                         // either way.
                         activity.setResult(0, data);
                     }
-                    Activity activity2 = TicketFiltroFragment.this.x3();
+                    Activity activity2 = TicketFiltroFragment.this.getActivity();
                     if (activity2 != null) {
                         activity2.finish();
                     }

@@ -43,7 +43,7 @@ public final class TicketListViewHolder extends RecyclerView.ViewHolder
             public final void onClick(final View it) {
                 // The position is read at click time, not bind time, so it stays right after items
                 // move.
-                onClick.invoke(TicketListViewHolder.this.j());
+                onClick.invoke(TicketListViewHolder.this.getAdapterPosition());
             }
         });
         // Spoken label for accessibility, e.g. "Rimborso, ultimo messaggio ricevuto ieri,

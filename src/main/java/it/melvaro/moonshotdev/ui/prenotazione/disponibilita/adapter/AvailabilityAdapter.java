@@ -41,7 +41,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<DayViewHolde
 
     private final SimpleDateFormat dateFormat;
 
-    private final RecyclerView.u viewPool;
+    private final RecyclerView.RecycledViewPool viewPool;
 
     public AvailabilityAdapter(AvailabilityList disponibilita, Locale locale, Function1<? super AvailableDay, Unit> onSelected, Function1<? super AvailableDay, Unit> onGiornoDisponibileToDelete) {
         this.disponibilita = disponibilita;
@@ -53,7 +53,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<DayViewHolde
         this.dateFormat = new SimpleDateFormat("EEEE, dd MMMM yyyy", locale);
         // One instance per adapter, passed to every DayViewHolder this adapter creates, so all
         // rows get the same viewPool.
-        this.viewPool = new RecyclerView.u();
+        this.viewPool = new RecyclerView.RecycledViewPool();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class AvailabilityAdapter extends RecyclerView.Adapter<DayViewHolde
             public final String invoke(Pair<? extends Integer, ? extends Integer> pair) {
                 // Both values are shown as whole hours with no zero padding, e.g. 9 becomes "9:00"
                 // and 14 becomes "14:00".
-                String label = context.getString(it.melvaro.moonshotprod.R.string.prenotazione_disponiblita_orario_cd, ((Number) pair.d()).intValue() + ":00", ((Number) pair.g()).intValue() + ":00");
+                String label = context.getString(it.melvaro.moonshotprod.R.string.prenotazione_disponiblita_orario_cd, ((Number) pair.getFirst()).intValue() + ":00", ((Number) pair.getSecond()).intValue() + ":00");
                 return label;
             }
         });

@@ -36,7 +36,7 @@ public final class TimeRangeAdapter extends RecyclerView.Adapter<TextViewHolder>
     @Override
     public void onBindViewHolder(TextViewHolder holder, int position) {
         Pair<Integer, Integer> range = this.timeRanges.get(position);
-        String text = formatHour(range.d().intValue()) + " - " + formatHour(range.g().intValue());
+        String text = formatHour(range.getFirst().intValue()) + " - " + formatHour(range.getSecond().intValue());
         holder.bind(new TextViewHolder.TextItem(text));
     }
 

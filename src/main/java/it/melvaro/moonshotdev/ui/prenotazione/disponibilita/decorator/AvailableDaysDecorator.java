@@ -58,7 +58,7 @@ public final class AvailableDaysDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         // A new drawable is loaded for each decoration rather than shared between days.
-        view.i(loadSelectedBackground(this.context));
+        view.setBackgroundDrawable(loadSelectedBackground(this.context));
         view.addSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, android.R.color.white)));
         view.addSpan(new DotSpan(5.0f, this.textColor));
     }

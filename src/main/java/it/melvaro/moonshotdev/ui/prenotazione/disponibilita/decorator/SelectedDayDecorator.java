@@ -53,7 +53,7 @@ public final class SelectedDayDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         // Same background and white text as AvailableDaysDecorator, but without the dot.
-        view.i(loadSelectedBackground(this.context));
+        view.setBackgroundDrawable(loadSelectedBackground(this.context));
         view.addSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, android.R.color.white)));
     }
 

@@ -37,7 +37,7 @@ public final class TodayDecorator implements DayViewDecorator {
     public void decorate(DayViewFacade view) {
         // A null facade is skipped instead of failing.
         if (view != null) {
-            view.i(loadTodayBackground(this.context));
+            view.setBackgroundDrawable(loadTodayBackground(this.context));
         }
     }
 

@@ -55,8 +55,8 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 	}
 
 	@Override
-	public void x4(Bundle savedInstanceState) {
-		super.x4(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle eventArguments = this.getArguments();
 		Object eventListTmp;
 		if (eventArguments != null) {
@@ -90,7 +90,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 		// Injection must run before initViews, which reads the configuration for the locale.
 		this.getAppComponent().inject(this);
 		// the confirm click goes to the containing fragment when it listens for it
-		Fragment parentFragment = this.Q3();
+		Fragment parentFragment = this.getParentFragment();
 		// If the parent does not implement the interface, the listener stays null and confirm
 		// clicks do nothing.
 		OnEventConfirmListener parentListener = (OnEventConfirmListener) (parentFragment instanceof OnEventConfirmListener ? parentFragment : null);

@@ -519,7 +519,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
             val transaction = this.beginTransaction()
             transaction.add(fragment, fragment.javaClass.canonicalName)
-            transaction.k()
+            transaction.commit()
         }
     }
     // </editor-fold>

@@ -45,12 +45,12 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   private final Triple<Doctor, Double, Double> itemAt(final int position) {
     // Position 1 is never read here because it holds the separator, which has no doctor; doctors
     // start at position 2.
-    return priceRange == null ? items.get(position) : (position == 0 ? new Triple<>(Doctor.Companion.getEmpty(), priceRange.d(), priceRange.g()) : items.get(position - 2));
+    return priceRange == null ? items.get(position) : (position == 0 ? new Triple<>(Doctor.Companion.getEmpty(), priceRange.getFirst(), priceRange.getSecond()) : items.get(position - 2));
   }
 
   private final void notifyMedicoSelected(final int position) {
     if (priceRange == null) {
-      final Doctor selectedDoctor = items.get(position).a();
+      final Doctor selectedDoctor = items.get(position).getFirst();
       final OnMedicoSelectedListener listener1 = listener;
       if (listener1 != null) {
         listener1.onMedicoSelected(position, selectedDoctor);
@@ -58,7 +58,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     } else {
       // Same offset as itemAt: position 0 reports the empty doctor, so the listener can tell "no
       // specific doctor" apart from a real one.
-      final Doctor selectedDoctor = (position == 0) ? Doctor.Companion.getEmpty() : items.get(position - 2).a();
+      final Doctor selectedDoctor = (position == 0) ? Doctor.Companion.getEmpty() : items.get(position - 2).getFirst();
       final OnMedicoSelectedListener listener1 = listener;
       if (listener1 != null) {
         listener1.onMedicoSelected(position, selectedDoctor);
@@ -75,28 +75,28 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     // Two extra rows with a price range, e.g. 3 doctors give a count of 5, or 3 without a range.
     return items.size() + ((priceRange == null) ? 0 : 2);
   }
 
   @Override
-  public int e(final int position) {
+  public int getItemViewType(final int position) {
     // The view type is the enum ordinal, so reordering AppMediciViewHolders changes which layout t
     // inflates for each type.
     return priceRange == null ? AppMediciViewHolders.MEDICO.ordinal() : (position == 1 ? AppMediciViewHolders.SEPARATOR.ordinal() : AppMediciViewHolders.MEDICO.ordinal());
   }
 
   @Override
-  public void r(final RecyclerView.ViewHolder holder, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     // The separator row is a PlainRowHolder and is skipped, so itemAt is never called for position
     // 1.
     if (holder instanceof DoctorRowHolder) {
       final Triple<Doctor, Double, Double> triple = itemAt(position);
-      final Doctor doctor = triple.a();
-      final double price = triple.b().doubleValue();
-      final Double listPrice = triple.d();
+      final Doctor doctor = triple.getFirst();
+      final double price = triple.getSecond().doubleValue();
+      final Double listPrice = triple.getThird();
       final String fullName = doctor.getFullName();
       final String phoneNumber;
       {
@@ -121,7 +121,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
           @Override
-          public Unit a() {
+          public Unit invoke() {
               select();
               return Unit.INSTANCE;
           }
@@ -136,7 +136,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   @Override
-  public RecyclerView.ViewHolder t(final ViewGroup parent, final int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // viewType must be an ordinal that e returned; any other value throws an index error here.

@@ -49,7 +49,7 @@ public final class DeleteViewHolder extends RecyclerView.ViewHolder {
       public final void onClick(final View v) {
         // Uses -1 instead of a position, so callers sharing this callback with service rows can
         // tell a delete tap apart.
-        actionOnTap.d(-1);
+        actionOnTap.invoke(-1);
       }
     });
   }

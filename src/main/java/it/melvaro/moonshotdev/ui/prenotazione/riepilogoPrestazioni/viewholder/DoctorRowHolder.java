@@ -66,7 +66,7 @@ public final class DoctorRowHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.prenotazioneRiep…ltaMedicoRowPrezzoListino");
             TextViewExtensionsKt.setTextStrikeThrough(textView3);
         }
-        this.binding.m();
+        this.binding.executePendingBindings();
         String selezionato;
         RadioButton radioButton2 = this.binding.selectRadioButton;
         Intrinsics.checkExpressionValueIsNotNull(radioButton2, "this.binding.prenotazion…ilogoSceltaMedicoRowRadio");

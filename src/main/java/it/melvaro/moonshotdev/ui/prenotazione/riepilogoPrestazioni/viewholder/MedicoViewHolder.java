@@ -141,7 +141,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
     binding.selectedMedicoView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(final View v) {
-        onMedicoClicked.a();
+        onMedicoClicked.invoke();
       }
     });
     final String medicoDescription;

@@ -125,7 +125,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
       @Override
       public final void onClick(final View v) {
         // Passes the adapter position at tap time rather than at bind time.
-        actionOnTap.d(PrestazioneViewHolder.this.j());
+        actionOnTap.invoke(PrestazioneViewHolder.this.getAdapterPosition());
       }
     });
     final CheckBox checkBox;

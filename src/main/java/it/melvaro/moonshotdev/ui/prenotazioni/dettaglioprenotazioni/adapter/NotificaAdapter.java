@@ -59,28 +59,28 @@ public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNoti
     }
 
     @Override
-    public void r(final PrenotazioneNotificaViewHolder holder, int position) {
+    public void onBindViewHolder(final PrenotazioneNotificaViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The same telephone string is given to every row.
         holder.bind(this.notificaList.get(position), this.telephone, new Function0<Unit>() {
             @Override
-            public Unit a() {
+            public Unit invoke() {
                 // The position is looked up on click through holder.j(), so a row that has moved
                 // since binding still reports its current index.
-                NotificaAdapter.getNotificaButtonClick(NotificaAdapter.this).d(Integer.valueOf(holder.j()));
+                NotificaAdapter.getNotificaButtonClick(NotificaAdapter.this).invoke(Integer.valueOf(holder.getAdapterPosition()));
                 return Unit.INSTANCE;
             }
         }, new Function0<Unit>() {
             @Override
-            public Unit a() {
-                NotificaAdapter.getAzioneSecondariaClick(NotificaAdapter.this).d(Integer.valueOf(holder.j()));
+            public Unit invoke() {
+                NotificaAdapter.getAzioneSecondariaClick(NotificaAdapter.this).invoke(Integer.valueOf(holder.getAdapterPosition()));
                 return Unit.INSTANCE;
             }
         }, this.notificaAzioneConfermaPagamento);
     }
 
     @Override
-    public PrenotazioneNotificaViewHolder t(ViewGroup parent, int viewType) {
+    public PrenotazioneNotificaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without attaching it to the parent; RecyclerView adds it later.
         DettaglioPrenotazioniNotificaCentroBinding binding = DettaglioPrenotazioniNotificaCentroBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -89,7 +89,7 @@ public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNoti
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.notificaList.size();
     }
 }

@@ -25,7 +25,7 @@ public final class PrestazioniAdapter extends RecyclerView.Adapter<PriceViewHold
     }
 
     @Override
-    public void r(PriceViewHolder holder, int position) {
+    public void onBindViewHolder(PriceViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Looked up with a bounds-tolerant get that yields null past the end, so a position
         // outside the list leaves the row unbound instead of throwing.
@@ -36,7 +36,7 @@ public final class PrestazioniAdapter extends RecyclerView.Adapter<PriceViewHold
     }
 
     @Override
-    public PriceViewHolder t(ViewGroup parent, int viewType) {
+    public PriceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         DettaglioPrestazioneItemBinding binding = DettaglioPrestazioneItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "DettaglioPrenotazioniPre…(inflater, parent, false)");
@@ -44,7 +44,7 @@ public final class PrestazioniAdapter extends RecyclerView.Adapter<PriceViewHold
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count comes from the same list, so it must not be replaced with a shorter one
         // without notifying the adapter.
         return this.prestazioni.size();

@@ -38,22 +38,22 @@ public final class RicettaLayoutAdapter extends RecyclerView.Adapter<ServiceView
     }
 
     @Override
-    public void r(final ServiceViewHolder holder, int position) {
+    public void onBindViewHolder(final ServiceViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.ricettaLayoutList.get(position), new Function0<Unit>() {
             // Passes the item position and its preview image to the item action
             @Override
-            public Unit a() {
+            public Unit invoke() {
                 // The position is read from the holder when the tap happens, not captured at bind
                 // time, so the reported index follows later moves of the row.
-                RicettaLayoutAdapter.this.getItemAction().j(Integer.valueOf(holder.j()), holder.getBinding().dettaglioPrenotazioniRicettaItemAnteprimaIv);
+                RicettaLayoutAdapter.this.getItemAction().invoke(Integer.valueOf(holder.getAdapterPosition()), holder.getBinding().dettaglioPrenotazioniRicettaItemAnteprimaIv);
                 return Unit.INSTANCE;
             }
         });
     }
 
     @Override
-    public ServiceViewHolder t(ViewGroup parent, int viewType) {
+    public ServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row view itself; attaching
         // here would add it twice.
@@ -63,7 +63,7 @@ public final class RicettaLayoutAdapter extends RecyclerView.Adapter<ServiceView
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.ricettaLayoutList.size();
     }
 }

@@ -308,7 +308,7 @@ class PrenotazioneNotificaViewHolder(
                         // For the payment request both callback arguments may be null; the second
                         // is the card position last reported by the spinner and is null whenever
                         // the account option is chosen.
-                        confirmPaymentAction?.invoke(this@PrenotazioneNotificaViewHolder.j(), selectedCard)
+                        confirmPaymentAction?.invoke(this@PrenotazioneNotificaViewHolder.getAdapterPosition(), selectedCard)
                     } else {
                         showCardRequiredDialog()
                     }

@@ -74,7 +74,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
         ToolbarHost.DefaultImpls.showTitle$default(this, string, false, true, 2, null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         TextView textView = getBinding().registrazioneEsitoSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");

@@ -36,15 +36,15 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
      * Inflates without attaching; the binding lives only until E4 clears it.
      */
     @Override
-    public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = RegistrazioneAderenteEsitoBinding.inflate(inflater, container, false);
-        return this.requireBinding().s();
+        return this.requireBinding().getRoot();
     }
 
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         this.clearViewCache();
     }
@@ -62,7 +62,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
         super.setupToolbar(savedInstanceState);
         ToolbarHost hostListener = this.findHostListener();
         if (hostListener != null) {
-            String title = this.I2(R.string.registrazione_title);
+            String title = this.getString(R.string.registrazione_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.registrazione_title)");
             // The flag 6 leaves the last two showTitle arguments at their defaults.
             ToolbarHost.DefaultImpls.showTitle$default(hostListener, title, false, false, 6, (Object)null);
@@ -74,10 +74,10 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
             // Hides the title and home button but sets a close icon and description, ready if the
             // button is shown again.
             if (actionBar != null) {
-                actionBar.y(false);
-                actionBar.s(false);
-                actionBar.u(R.string.indietro);
-                actionBar.w(R.drawable.icn_close_white);
+                actionBar.setHomeButtonEnabled(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setHomeActionContentDescription(R.string.indietro);
+                actionBar.setHomeAsUpIndicator(R.drawable.icn_close_white);
             }
         }
 
@@ -87,7 +87,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         TextView textView = this.requireBinding().registrazioneEsitoSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");
-        String text = this.I2(R.string.registrazione_esito_aderente_subtitle);
+        String text = this.getString(R.string.registrazione_esito_aderente_subtitle);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.regis…_esito_aderente_subtitle)");
         // Shows "Entro le prossime 24h" in bold black inside the subtitle.
         TextHighlighter.highlight$default(textView, text, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(1), false, 4, (Object)null);
@@ -104,7 +104,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
                     }
                 }
 
-                Activity activity = RegistrazioneAderenteEsitoFragment.this.x3();
+                Activity activity = RegistrazioneAderenteEsitoFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -117,12 +117,12 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
      * Returns null when the host is not a BaseActivity2, which skips the lock.
      */
     private final BaseActivity2 findHostActivity() {
-        FragmentActivity activity = this.x3();
+        FragmentActivity activity = this.getActivity();
         return (BaseActivity2)(activity instanceof BaseActivity2 ? activity : null);
     }
 
     private final ToolbarHost findHostListener() {
-        FragmentActivity activity = this.x3();
+        FragmentActivity activity = this.getActivity();
         return (ToolbarHost)(activity instanceof ToolbarHost ? activity : null);
     }
 
@@ -153,7 +153,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_ADERENTE", aderente);
             RegistrazioneAderenteEsitoFragment fragment = new RegistrazioneAderenteEsitoFragment();
-            fragment.D5(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

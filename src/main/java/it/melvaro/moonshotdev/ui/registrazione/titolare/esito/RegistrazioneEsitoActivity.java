@@ -45,7 +45,7 @@ public final class RegistrazioneEsitoActivity extends BaseActivity implements Bi
         ToolbarHost.DefaultImpls.setupToolbar$default(this, title, false, true, 2, null);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         TextView subtitle = this.getBinding().registrazioneEsitoSubtitleTv;

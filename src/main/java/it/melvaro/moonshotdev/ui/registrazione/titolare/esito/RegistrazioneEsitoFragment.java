@@ -29,7 +29,7 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
    private HashMap viewCache;
 
    private final HostActivity getHostActivity() {
-      FragmentActivity activity = x3();
+      FragmentActivity activity = getActivity();
       // Returns null instead of throwing when the host is not a HostActivity, so callers must
       // check for null.
       return (HostActivity) (!(activity instanceof HostActivity) ? null : activity);
@@ -46,7 +46,7 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
    }
 
    private final ToolbarHost getToolbarHost() {
-      FragmentActivity activity = x3();
+      FragmentActivity activity = getActivity();
       return (ToolbarHost) (!(activity instanceof ToolbarHost) ? null : activity);
    }
 
@@ -65,8 +65,8 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
    }
 
    @Override
-   public void x4(Bundle savedInstanceState) {
-      super.x4(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       ToolbarHost toolbarHost = this.getToolbarHost();
       if (toolbarHost != null) {
          String title = this.getString(R.string.registrazione_esito_bar_title);
@@ -81,10 +81,10 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
          if (actionBar != null) {
             // Sets up the action bar with a close icon and a "back" description in place of the
             // usual up arrow.
-            actionBar.y(false);
-            actionBar.s(false);
-            actionBar.u(R.string.indietro);
-            actionBar.w(R.drawable.icn_close_white);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeActionContentDescription(R.string.indietro);
+            actionBar.setHomeAsUpIndicator(R.drawable.icn_close_white);
          }
       }
    }

@@ -50,7 +50,7 @@ public final class RegistrazioneViewModel extends ViewModel {
    public final void submit(boolean privacyConsent, boolean dataConsent, boolean otherConsent) {
       // Loading is published first, so observers see it even when a missing field throws right
       // after.
-      this.result.h(Resource.Loading.INSTANCE);
+      this.result.setValue(Resource.Loading.INSTANCE);
       MemberRepository repository = this.aderenteModel;
       if (repository == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
@@ -251,9 +251,9 @@ public final class RegistrazioneViewModel extends ViewModel {
                        // Replaces the stored data with an empty instance only on success, so after
                        // an error the same data can be submitted again.
                        getAderenteModel().setAdherentData(new AdherentData());
-                       result.h(new Resource.Success<>(RegistrazioneViewModel.Destination.GO_TO_ESITO));
+                       result.setValue(new Resource.Success<>(RegistrazioneViewModel.Destination.GO_TO_ESITO));
                     } else {
-                       result.h(new Resource.Error(error));
+                       result.setValue(new Resource.Error(error));
                     }
                     return Unit.INSTANCE;
                  }, 1, null);

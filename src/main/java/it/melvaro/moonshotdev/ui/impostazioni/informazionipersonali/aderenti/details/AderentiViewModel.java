@@ -77,7 +77,7 @@ public final class AderentiViewModel extends ViewModel {
     public final void deleteAderente(String aderenteId) {
         ExtraCaptiveContract contract = this.extraCaptiveModel.getContract();
         if (contract != null) {
-            this.loading.h(Boolean.TRUE);
+            this.loading.setValue(Boolean.TRUE);
             List<Enrollee> list = new ArrayList<>();
             for (Enrollee aderente : contract.getAderenti()) {
                 if (Intrinsics.areEqual(aderente.getId(), aderenteId)) {
@@ -93,27 +93,27 @@ public final class AderentiViewModel extends ViewModel {
                 @Override
                 public Unit invoke(ExtraCaptiveContract savedContract, Throwable e) {
                     Boolean notLoading = Boolean.FALSE;
-                    loading.h(notLoading);
+                    loading.setValue(notLoading);
                     if (e == null) {
-                        navigation.h("GO_TO_RIEPILOGO");
+                        navigation.setValue("GO_TO_RIEPILOGO");
                     } else if (e instanceof ErrorCodeException) {
                         // Only GE001 and GE002 reach the error state; other codes end loading with
                         // no error and no navigation.
                         switch (((ErrorCodeException) e).getCode()) {
                             case "GE001":
-                                error.h(e);
+                                error.setValue(e);
                                 break;
                             case "GE002":
                                 // Counts as a failed attempt
                                 setTentativi(getTentativi() + 1);
-                                error.h(e);
+                                error.setValue(e);
                                 break;
                             default:
                                 break;
                         }
                     } else {
-                        loading.h(notLoading);
-                        error.h(e);
+                        loading.setValue(notLoading);
+                        error.setValue(e);
                     }
                     return Unit.INSTANCE;
                 }

@@ -78,7 +78,7 @@ public final class AderenteFormViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dataDiNascita, "dataDiNascita");
         Intrinsics.checkNotNullParameter(codiceFiscale, "codiceFiscale");
         Intrinsics.checkNotNullParameter(email, "email");
-        this.mutableLoading.h(true);
+        this.mutableLoading.setValue(true);
         AdherentRepository adherentRepository = this.adherentRepository;
         if (adherentRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -185,7 +185,7 @@ public final class AderenteFormViewModel extends ViewModel {
                 for (Enrollee enrollee : contract.getAdherents()) {
                     if (Intrinsics.areEqual(enrollee.getId(), aderenteId)) {
                         Aderente selected = new Aderente(enrollee.getId(), enrollee.getIdBackend(), enrollee.getName(), enrollee.getSurname(), enrollee.getBirthDate(), enrollee.getEmail(), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, "", false, new Date(), Aderente.Service2.CORRENTISTA_ISP, null, null, null, null, null, null, enrollee.getFiscalCode(), true, false, false, null, "", null, null, null, null, null, null, true, null, null, null, 512, 3, null);
-                        this.mutableAderente.h(this.wrap(selected));
+                        this.mutableAderente.setValue(this.wrap(selected));
                     }
                 }
             }
@@ -251,14 +251,14 @@ public final class AderenteFormViewModel extends ViewModel {
                 ContractCallback contractCallback = new ContractCallback();
                 this.viewModel.getAdherentRepository().retryContract(this.contract, contractCallback);
             } else {
-                AderenteFormViewModel.mutableLoadingOf(this.viewModel).h(false);
-                AderenteFormViewModel.mutableErrorOf(this.viewModel).h(new Throwable(errorMessage));
+                AderenteFormViewModel.mutableLoadingOf(this.viewModel).setValue(false);
+                AderenteFormViewModel.mutableErrorOf(this.viewModel).setValue(new Throwable(errorMessage));
             }
 
         }
 
         @Override
-        public Object j(Object valid, Object errorMessage) {
+        public Object invoke(Object valid, Object errorMessage) {
             invoke((Boolean) valid, (String) errorMessage);
             return Unit.INSTANCE;
         }
@@ -273,21 +273,21 @@ public final class AderenteFormViewModel extends ViewModel {
         final class ContractCallback extends Lambda implements Function2<ExtraCaptiveContract, Throwable, Unit> {
             public final void invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
-                AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).h(false);
+                AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).setValue(false);
                 if (error == null) {
                     // A success is reported as a navigation event, not as a new aderente value.
-                    AderenteFormViewModel.mutableNavigationOf(AderenteSaveCallback.this.viewModel).h("GO_TO_ESITO");
+                    AderenteFormViewModel.mutableNavigationOf(AderenteSaveCallback.this.viewModel).setValue("GO_TO_ESITO");
                 } else if (error instanceof ErrorCodeException) {
                     switch (((ErrorCodeException) error).getCode()) {
                         // GE001 is reported without counting an attempt.
                         case "GE001":
-                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).h(error);
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
                             break;
                         case "GE002":
                             AderenteFormViewModel viewModel = AderenteSaveCallback.this.viewModel;
                             // Only GE002 consumes one of the limited attempts checked by canRetry.
                             viewModel.setAttempts(viewModel.getAttempts() + 1);
-                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).h(error);
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
                             break;
                         // Other error codes publish neither an error nor navigation, so the form
                         // just stops loading.
@@ -295,13 +295,13 @@ public final class AderenteFormViewModel extends ViewModel {
                             break;
                     }
                 } else {
-                    AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).h(error);
+                    AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
                 }
 
             }
 
             @Override
-            public Object j(Object contract, Object error) {
+            public Object invoke(Object contract, Object error) {
                 invoke((ExtraCaptiveContract) contract, (Throwable) error);
                 return Unit.INSTANCE;
             }

@@ -99,9 +99,9 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         // Back navigation is only offered on the first step
         val canGoBack = currentStep == 0
         supportActionBar?.run {
-            y(canGoBack)
-            s(canGoBack)
-            u(R.string.indietro)
+            setHomeButtonEnabled(canGoBack)
+            setDisplayHomeAsUpEnabled(canGoBack)
+            setHomeActionContentDescription(R.string.indietro)
         }
 
         asStepperHost()
@@ -117,8 +117,8 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         // manager restores whichever fragment was showing, possibly the result.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().run {
-                r(R.id.impostazioni_modifica_dati_titolare_content_fl, ModificaDatiTitolareFragment())
-                k()
+                replace(R.id.impostazioni_modifica_dati_titolare_content_fl, ModificaDatiTitolareFragment())
+                commit()
             }
         }
         // Selection without animation, since this is initial or restored state.
@@ -149,8 +149,8 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         // even if the transition is interrupted.
         currentStep = 1
         supportActionBar?.run {
-            y(false)
-            s(false)
+            setHomeButtonEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
         }
         // Move to the result step and show the outcome fragment
         binding.stepper.selectStepAt(1, true) {
@@ -162,12 +162,12 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
                 R.anim.slide_in_left_no_alpha, R.anim.slide_out_left_no_alpha,
                 R.anim.slide_in_right_no_alpha, R.anim.slide_out_right_no_alpha
             )
-            r(
+            replace(
                 R.id.impostazioni_modifica_dati_titolare_content_fl, ImpostazioniEsitoFragment.newInstance(
                     message, "INFORMAZIONI_PERSONALI"
                 )
             )
-            k()
+            commit()
         }
     }
 

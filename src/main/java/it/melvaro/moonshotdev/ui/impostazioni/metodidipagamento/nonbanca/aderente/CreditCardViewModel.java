@@ -88,7 +88,7 @@ public final class CreditCardViewModel extends ViewModel {
      * the old list and posts no error.
      */
     public final void loadCards() {
-        mutableLoading.h(true);
+        mutableLoading.setValue(true);
 
         CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
@@ -123,7 +123,7 @@ public final class CreditCardViewModel extends ViewModel {
      * An aderente that is missing or has no full name sends an empty string rather than failing.
      */
     public final void addCard() {
-        mutableLoading.h(true);
+        mutableLoading.setValue(true);
 
         CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
@@ -165,7 +165,7 @@ public final class CreditCardViewModel extends ViewModel {
         } while (!Intrinsics.areEqual(carta.getId(), cartaId));
 
         if (carta != null) {
-            mutableLoading.h(true);
+            mutableLoading.setValue(true);
             // Removed before the server answers and not put back if the delete fails, so a failure
             // shows an error while the card stays hidden.
             this.cardList.remove(carta);
@@ -178,7 +178,7 @@ public final class CreditCardViewModel extends ViewModel {
             Function1<Throwable, Unit> callback = new CreditCardViewModel.DeleteCardCallback(cartaId);
             cartaDiCreditoModel.deleteCard(cartaId, callback);
             // Posted at once from the local list; it does not wait for the delete callback.
-            mutableCards.h(this.toCardItems());
+            mutableCards.setValue(this.toCardItems());
         }
     }
 
@@ -202,11 +202,11 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         public final void handleLoadResult(List<CartaDiCredito> cards, Throwable error) {
-            CreditCardViewModel.this.mutableLoading.h(false);
+            CreditCardViewModel.this.mutableLoading.setValue(false);
             // A null list with no error is ignored in the same way as an error.
             if (error == null && cards != null) {
                 CreditCardViewModel.this.cardList = CollectionsKt.toMutableList(cards);
-                CreditCardViewModel.this.mutableCards.h(CreditCardViewModel.this.toCardItems());
+                CreditCardViewModel.this.mutableCards.setValue(CreditCardViewModel.this.toCardItems());
             }
 
         }
@@ -229,11 +229,11 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         public final void handleDeleteResult(Throwable error) {
-            CreditCardViewModel.this.mutableLoading.h(false);
+            CreditCardViewModel.this.mutableLoading.setValue(false);
             if (error == null) {
-                CreditCardViewModel.this.mutableNavigation.h("GO_TO_ESITO_ELIMINAZIONE");
+                CreditCardViewModel.this.mutableNavigation.setValue("GO_TO_ESITO_ELIMINAZIONE");
             } else {
-                CreditCardViewModel.this.mutableError.h(new NotActiveException());
+                CreditCardViewModel.this.mutableError.setValue(new NotActiveException());
             }
 
         }
@@ -248,7 +248,7 @@ public final class CreditCardViewModel extends ViewModel {
     private final class AddCardCallback extends Lambda implements Function1<ApiResponse, Unit> {
         public final void handleAddResponse(ApiResponse networkResponse) {
             Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-            CreditCardViewModel.this.mutableLoading.h(false);
+            CreditCardViewModel.this.mutableLoading.setValue(false);
             if (networkResponse.getError() == null) {
                 Object body = networkResponse.getBody();
                 // A body that is not JSON posts nothing, so loading clears with no URL and no
@@ -261,13 +261,13 @@ public final class CreditCardViewModel extends ViewModel {
                 if (json != null) {
                     // Expects the body to be a JSON object with a "hostedpageurl" entry; without
                     // the entry the check below throws.
-                    JsonElement urlElement = json.i().x("hostedpageurl");
+                    JsonElement urlElement = json.getAsJsonObject().get("hostedpageurl");
                     Intrinsics.checkNotNullExpressionValue(urlElement, "obj[CartaDiCreditoModel.HOSTED_PAGE_URL]");
-                    String url = urlElement.m();
-                    CreditCardViewModel.this.mutableHostedPageUrl.h(url);
+                    String url = urlElement.getAsString();
+                    CreditCardViewModel.this.mutableHostedPageUrl.setValue(url);
                 }
             } else {
-                CreditCardViewModel.this.mutableError.h(new ReasonlessFailure());
+                CreditCardViewModel.this.mutableError.setValue(new ReasonlessFailure());
             }
 
         }

@@ -79,11 +79,11 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.appcompat.app.ActionBar actionBar = D3();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(true);
-            actionBar.s(true);
-            actionBar.u(R.string.indietro);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.indietro);
         }
         // The return value is discarded; the call has no effect besides returning this activity.
         getToolbarHost();
@@ -98,9 +98,9 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
         // holds it, and replacing again would create a duplicate.
         if (bundle == null) {
             // Swaps PaymentCardsFragment into the content container and commits asynchronously.
-            FragmentTransaction transaction = t3().i();
-            transaction.r(R.id.impostazioni_metodi_di_pagamento_non_banca_content_fl, PaymentCardsFragment.Companion.newInstance());
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.impostazioni_metodi_di_pagamento_non_banca_content_fl, PaymentCardsFragment.Companion.newInstance());
+            transaction.commit();
         }
     }
 

@@ -34,7 +34,7 @@ public final class SottoscrizioneEsitoTitolareFragment extends BaseFragment {
     * null-check.
     */
    private final BaseActivity2 getBaseActivity() {
-      FragmentActivity activity = this.x3();
+      FragmentActivity activity = this.getActivity();
       return (BaseActivity2)(activity instanceof BaseActivity2 ? activity : null);
    }
 
@@ -53,7 +53,7 @@ public final class SottoscrizioneEsitoTitolareFragment extends BaseFragment {
    }
 
    private final ToolbarHost getToolbarHost() {
-      FragmentActivity activity = this.x3();
+      FragmentActivity activity = this.getActivity();
       return (ToolbarHost)(activity instanceof ToolbarHost ? activity : null);
    }
 
@@ -90,13 +90,13 @@ public void initLayout(Bundle savedInstanceState) {
    @Override
 public void initData(Bundle savedInstanceState) {
       TextView subtitle = this.getBinding().sottoscrizioneEsitoSubtitleTv;
-      subtitle.setText(this.I2(it.melvaro.moonshotprod.R.string.impostazioni_dati_aderente_esito_success));
+      subtitle.setText(this.getString(it.melvaro.moonshotprod.R.string.impostazioni_dati_aderente_esito_success));
       // Closing ends the whole host activity, not just this fragment; with no activity the tap
       // does nothing.
       this.getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
          @Override
 public final void onClick(View it) {
-            Activity activity = SottoscrizioneEsitoTitolareFragment.this.x3();
+            Activity activity = SottoscrizioneEsitoTitolareFragment.this.getActivity();
             if (activity != null) {
                activity.finish();
             }
@@ -106,11 +106,11 @@ public final void onClick(View it) {
    }
 
    @Override
-   public void x4(Bundle savedInstanceState) {
-      super.x4(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       ToolbarHost toolbarHost = this.getToolbarHost();
       if (toolbarHost != null) {
-         String title = this.I2(it.melvaro.moonshotprod.R.string.impostazioni_esito);
+         String title = this.getString(it.melvaro.moonshotprod.R.string.impostazioni_esito);
          // Sets only the title; the trailing 6 and null leave the two unnamed optional parameters
          // at their defaults.
          ToolbarHost.ActivityHostCompanion.setToolbarTitle(toolbarHost, title, false, false, 6, null);
@@ -120,11 +120,11 @@ public final void onClick(View it) {
       // otherwise skipped silently.
       AppCompatActivity activity = this.getBaseActivity();
       if (activity != null) {
-         ActionBar actionBar = activity.D3();
+         ActionBar actionBar = activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.y(true);
-            actionBar.s(true);
-            actionBar.u(it.melvaro.moonshotprod.R.string.indietro);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(it.melvaro.moonshotprod.R.string.indietro);
          }
       }
 

@@ -91,11 +91,11 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.v(getString(R.string.indietro));
+            actionBar2.setHomeActionContentDescription(getString(R.string.indietro));
         }
         // The toolbar is set up before its title is set, because setting the title needs it.
         initToolbar();
@@ -105,9 +105,9 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
         // The fragment is added only on first creation; after a recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.r(R.id.container, PacchettiFragment.FACTORY.newInstance());
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, PacchettiFragment.FACTORY.newInstance());
+            transaction.commit();
         }
     }
 

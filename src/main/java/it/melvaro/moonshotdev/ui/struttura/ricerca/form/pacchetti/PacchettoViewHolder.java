@@ -104,7 +104,7 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
         if (isChecked) {
             PacchettiListener pacchettiListener = this.expandListener;
             if (pacchettiListener != null) {
-                pacchettiListener.onPacchettoExpanded(j());
+                pacchettiListener.onPacchettoExpanded(getAdapterPosition());
             }
         }
     }

@@ -64,7 +64,7 @@ public final class FacilityClusterRenderer extends DefaultClusterRenderer<Facili
         final com.google.maps.android.MarkerManager.Collection markerCollection =
                 clusterManager.getMarkerCollection();
         // Looks up the item's current marker in the manager's marker collection.
-        return !markerCollection.d().contains(getMarker(item));
+        return !markerCollection.getMarkers().contains(getMarker(item));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FacilityClusterRenderer extends DefaultClusterRenderer<Facili
         // The base options are set first, so the icon chosen below replaces the default one.
         super.onBeforeClusterItemRendered(facility, markerOptions);
         if (markerOptions != null) {
-            markerOptions.w(null);
+            markerOptions.title(null);
         }
         if (markerOptions != null) {
             // FacilityClusterItem does not override equals, so only the very instance returned as

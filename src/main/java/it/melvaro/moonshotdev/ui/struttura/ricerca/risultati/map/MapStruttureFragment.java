@@ -169,7 +169,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
             AdapterDiffHelper.updateItems(adapter, adapter.getFacilities(), strutture);
             // Index 0 is passed only when the new list has at least one element.
             if (!strutture.isEmpty()) {
-                getBinding().recyclerView.j1(0);
+                getBinding().recyclerView.scrollToPosition(0);
             }
         }
         // resultsAdapter is attached again because showRouteTo and showServices replace the
@@ -194,17 +194,17 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         // A new map fragment is created and put in place on every call. Setup continues in
         // onMapReady once the map is delivered.
         mapFragment = new SupportMapFragment();
-        FragmentTransaction fragmentTransaction = D3().i();
-        fragmentTransaction.r(R.id.content, mapFragment);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content, mapFragment);
+        fragmentTransaction.commit();
         mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void N4() {
-        super.N4();
+    public void onPause() {
+        super.onPause();
         if (googleMap != null) {
-            googleMap.i(null);
+            googleMap.setOnCameraIdleListener(null);
         }
     }
 
@@ -219,7 +219,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
             // camera unchanged.
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16.0F);
             if (googleMap != null) {
-                googleMap.b(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             }
         }
     }
@@ -260,7 +260,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                 FacilityClusterItem item = new FacilityClusterItem(strutturaPosition);
                 boundsBuilder.include(position);
                 hasBounds = true;
-                clusterManager.e(item);
+                clusterManager.addItem(item);
                 // Registra in mappa la relazione Struttura <-> ClusterItem necessaria per avere sia il cluster item
                 // sia la Struttura nello stesso tempo
                 strutturaClusterItemMap.put(item, struttura);
@@ -289,17 +289,17 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         // 100 is the padding in pixels kept between the bounds and the map edges.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100);
         if (googleMap != null) {
-            googleMap.f(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
         }
     }
 
     @Override
-    public void S4() {
-        super.S4();
+    public void onResume() {
+        super.onResume();
         // Only after onMapReady has completed. N4 passes null to the same method.
         if (mapReady) {
             if (googleMap != null) {
-                googleMap.i(this);
+                googleMap.setOnCameraIdleListener(this);
             }
         }
     }
@@ -312,7 +312,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     @Override
     public void showRouteTo(Struttura struttura, Coordinates currentLocation) {
         // With no activity a null adapter is set, which leaves the list empty.
-        FacilityInfoAdapter adapter = x3() != null
+        FacilityInfoAdapter adapter = getActivity() != null
                 ? new FacilityInfoAdapter(struttura, currentLocation, selectedStruttura -> {
                     getViewModel().updateResult(selectedStruttura);
                     return Unit.INSTANCE;
@@ -327,19 +327,19 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         SlidingUpPanelLayout slidingLayout = getBinding().slidingLayout;
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         getBinding().slidingLayout.setScrollableView(getBinding().recyclerView);
-        getBinding().slidingLayout.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        getBinding().slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 // At 0.66 and above, the anchor shows the close-list text and a downward arrow.
                 // Below that, it shows the show-list text and an upward arrow.
                 if (slideOffset >= 0.66) {
                     // title
-                    getBinding().anchorLabel.setText(I2(R.string.search_struttura_close_list));
+                    getBinding().anchorLabel.setText(getString(R.string.search_struttura_close_list));
                     // icon
                     getBinding().icon.setImageResource(R.drawable.icn_arrow_green_bottom);
                 } else {
                     // title
-                    getBinding().anchorLabel.setText(I2(R.string.search_struttura_show_list));
+                    getBinding().anchorLabel.setText(getString(R.string.search_struttura_show_list));
                     // icon
                     getBinding().icon.setImageResource(R.drawable.icn_arrow_green_top);
                 }
@@ -351,8 +351,8 @@ public final class MapStruttureFragment extends ViewModelFragment implements
             }
         });
         RecyclerView recyclerView = getBinding().recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(x3()));
-        FragmentActivity activity = x3();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // toList copies the view model's collection, so the adapter does not share it.
             List<Struttura> strutture = CollectionsKt.toList(getViewModel().getStructures());
@@ -486,7 +486,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
 
     @Override
     public void showServices(List<Prestazione> prestazioni, Struttura struttura, Coordinates currentLocation) {
-        Context context = E3();
+        Context context = getContext();
         DetailAdapter adapter;
         if (context != null) {
             // The tapped service and its position are ignored. Every tap updates the result with
@@ -505,7 +505,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     @Override
     public void onMapReady(GoogleMap googleMap) {
         if (googleMap != null) {
-            FragmentActivity activity = x3();
+            FragmentActivity activity = getActivity();
             // Without an activity nothing is built and mapReady stays false, so S4 will not
             // register the listener.
             if (activity != null) {
@@ -524,23 +524,23 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                         this
                 );
                 clusterManager.setRenderer(clusterRenderer);
-                googleMap.j(this);
-                googleMap.i(this);
-                googleMap.k(clusterManager);
+                googleMap.setOnMapClickListener(this);
+                googleMap.setOnCameraIdleListener(this);
+                googleMap.setOnMarkerClickListener(clusterManager);
                 // A SecurityException from this call is logged, and the rest of the map setup
                 // still runs.
                 try {
-                    googleMap.h(true);
+                    googleMap.setMyLocationEnabled(true);
                 } catch (SecurityException se) {
                     timber.log.Timber.e(se.getMessage());
                 }
                 UiSettings uiSettings = googleMap.getUiSettings();
                 if (uiSettings != null) {
-                    uiSettings.a(true);
+                    uiSettings.setMyLocationButtonEnabled(true);
                 }
                 UiSettings settings = googleMap.getUiSettings();
                 if (settings != null) {
-                    settings.b(true);
+                    settings.setZoomControlsEnabled(true);
                 }
                 clusterManager.setOnClusterItemClickListener(this);
                 // googleMap and mapReady are set only after the renderer and listeners are wired.
@@ -550,15 +550,15 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                 mapReady = true;
                 getViewModel().refreshList();
                 if (this.googleMap != null) {
-                    this.googleMap.setContentDescription(I2(R.string.search_struttura_accessibility_map));
+                    this.googleMap.setContentDescription(getString(R.string.search_struttura_accessibility_map));
                 }
             }
         }
     }
 
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 

@@ -15,7 +15,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     private SearchStrutturaMapResultsHeaderBinding binding;
     
     public HeaderViewHolder(SearchStrutturaMapResultsHeaderBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
     

@@ -21,7 +21,7 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
     private SearchStrutturaMapDetailPrestazioneBinding binding;
     
     public MapDetailViewHolder(SearchStrutturaMapDetailPrestazioneBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
     
@@ -66,7 +66,7 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
                 || (prezzoPubblicoDescription = PriceFormatter.formatPriceForAccessibility(prezzoListino)) == null) {
             prezzoPubblicoDescription = "Non disponibile";
         }
-        View root = binding.s();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
         root.setContentDescription(mapDetailLayout.getNomePrestazione() + ", prezzo riservato a te: "
                 + PriceFormatter.formatPriceForAccessibility(prezzoValue) + ", prezzo al pubblico: "

@@ -21,7 +21,7 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
     private StrutturaMapDetailBinding binding;
     
     public ServiziErogatiViewHolder(StrutturaMapDetailBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
     
@@ -35,7 +35,7 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
             container.setVisibility(0);
             // Clearing first keeps services from a recycled row from being added again.
             binding.serviziErogatiContainer.removeAllViews();
-            View root = binding.s();
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
             Context context = root.getContext();
             for (String servizio : serviziErogati) {
@@ -55,7 +55,7 @@ public final class ServiziErogatiViewHolder extends RecyclerView.ViewHolder {
             container.setVisibility(8);
         }
         // Runs pending binding updates at once so the new item shows before layout.
-        binding.m();
+        binding.executePendingBindings();
     }
     
     /**

@@ -22,7 +22,7 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
     private FacilityServicesBinding binding;
     
     public ServiziLocationViewHolder(FacilityServicesBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
     
@@ -36,7 +36,7 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
             // The container is not cleared before adding, so binding a reused holder again adds
             // the services a second time after the old ones.
             container.setVisibility(0);
-            View root = binding.s();
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
             Context context = root.getContext();
             for (String servizio : serviziErogati) {

@@ -16,7 +16,7 @@ public final class StrutturaAddressViewHolder extends RecyclerView.ViewHolder {
     private SearchStrutturaMapDetailPrestazioneHeaderBinding binding;
     
     public StrutturaAddressViewHolder(SearchStrutturaMapDetailPrestazioneHeaderBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
     

@@ -28,7 +28,7 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
     private final StrutturaResultsItemBinding binding;
     
     public StrutturaItemViewHolder(final StrutturaResultsItemBinding binding) {
-        super(binding.s());
+        super(binding.getRoot());
         this.binding = binding;
     }
     
@@ -90,7 +90,7 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
             // Views added by an earlier bind are cleared first, otherwise services from a recycled
             // row would pile up.
             this.binding.containerLayout.removeAllViews();
-            View root = this.binding.s();
+            View root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
             Context context = root.getContext();
             for (String servizio : serviziErogati) {
@@ -110,7 +110,7 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
         }
         // Runs pending binding updates now, so the row is measured with the new item before it is
         // drawn.
-        this.binding.m();
+        this.binding.executePendingBindings();
         String prezzoRiservatoDescription = strutturaItemLayout.getPrezzo() != null
                 ? "Prezzo prestazioni riservato a te a partire da: "
                 + PriceFormatter.formatPrice(strutturaItemLayout.getPrezzo().doubleValue()) + "."
@@ -150,7 +150,7 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
         // Services are joined with ", ", e.g. ["Ecografia", "RX"] gives "Servizi erogati:
         // Ecografia, RX".
         String serviziListDescription = strutturaItemLayout.getServiziErogati() != null ? ("Servizi erogati: " + CollectionsKt.joinToString(strutturaItemLayout.getServiziErogati(), ", ", "", "", -1, "...", null)) : "";
-        View root = this.binding.s();
+        View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
         // Empty parts still leave their separators, so a row with no price reads "Nome, , , ..."
         // to screen readers.

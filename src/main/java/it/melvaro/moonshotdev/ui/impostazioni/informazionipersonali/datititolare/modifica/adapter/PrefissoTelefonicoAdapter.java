@@ -50,7 +50,7 @@ public final class PrefissoTelefonicoAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewDataBinding binding = PrefissoTelefonicoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "ImpostazioniModificaDati\u2026tInflater, parent, false)");
-            convertView = binding.s();
+            convertView = binding.getRoot();
         }
 
         Intrinsics.checkNotNullExpressionValue(convertView, "if (convertView == null)\u2026    convertView\n        }");
@@ -68,7 +68,7 @@ public final class PrefissoTelefonicoAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewDataBinding binding = PrefissoTelefonicoDropdownItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "ImpostazioniModificaDati\u2026tInflater, parent, false)");
-            convertView = binding.s();
+            convertView = binding.getRoot();
         }
 
         Intrinsics.checkNotNullExpressionValue(convertView, "if (convertView == null)\u2026    convertView\n        }");

@@ -49,8 +49,8 @@ public final class EsitoNuovaDisponibilitaActivity
         if (savedInstanceState == null) {
             EsitoNuovaDisponibilitaFragment fragment = EsitoNuovaDisponibilitaFragment.factory.newInstance( prenotazioneId );
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.r( R.id.main_container, fragment );
-            transaction.k();
+            transaction.replace( R.id.main_container, fragment );
+            transaction.commit();
         }
     }
 
