@@ -47,7 +47,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
     private final String currentLocation;
 
     /**
-     * These collaborators are injected after construction; each read fails with Intrinsics.r when
+     * These collaborators are injected after construction; each read fails with Intrinsics.throwUninitializedPropertyAccessException when
      * one was never set.
      */
     public transient LocationManager locationManager;

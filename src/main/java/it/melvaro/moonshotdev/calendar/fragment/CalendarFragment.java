@@ -273,7 +273,7 @@ public final class CalendarFragment extends ViewModelFragment
     }
 
     public void setCurrentDate(Date date) {
-        // Skips the update when p4 reports the view state cannot change, so the call does nothing
+        // Skips the update when isVisible reports the view state cannot change, so the call does nothing
         // when not allowed.
         boolean canUpdateViewState = isVisible();
         if (canUpdateViewState) {

@@ -88,7 +88,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
     }
 
     /**
-     * Valid only between onCreateView and E4; a call outside that window throws instead of
+     * Valid only between onCreateView and onDestroyView; a call outside that window throws instead of
      * returning null.
      */
     private final ImpostazioniEsitoFragmentBinding getBinding() {
@@ -101,7 +101,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
     }
 
     /**
-     * Null when the host activity does not implement ToolbarHost, in which case x4 skips the
+     * Null when the host activity does not implement ToolbarHost, in which case onCreate skips the
      * toolbar setup.
      */
     private final ToolbarHost getNavigator() {

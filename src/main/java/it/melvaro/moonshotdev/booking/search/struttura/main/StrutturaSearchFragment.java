@@ -61,7 +61,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before the field is read below; a null analyticsManager throws
-        // through Intrinsics.r.
+        // through Intrinsics.throwUninitializedPropertyAccessException.
         getAppComponent().inject(this);
         AnalyticsLogger analyticsLogger = this.analyticsManager;
         // Logged once per creation of the fragment, not per view creation.

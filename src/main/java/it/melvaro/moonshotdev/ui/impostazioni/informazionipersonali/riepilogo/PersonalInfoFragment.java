@@ -36,7 +36,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
     private PersonalInfoViewModel viewModel;
 
     /**
-     * Valid only between onCreateView and E4; outside that window the null check throws instead of
+     * Valid only between onCreateView and onDestroyView; outside that window the null check throws instead of
      * returning null.
      */
     private final ImpostazioniDatiTitolareBinding getBinding() {
@@ -124,7 +124,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
         if (valueOf == null || valueOf.intValue() != R.id.impostazioni_dati_titolare_modifica_iv) {
             if (valueOf != null && valueOf.intValue() == R.id.impostazioni_dati_aderente_delega_modifica_iv) {
                 Activity activity = getActivity();
-                // x3 may return null when detached; then the click does nothing.
+                // getActivity may return null when detached; then the click does nothing.
                 if (activity != null) {
                     ImpostazioniModificaAderenteDelegaActivity.IntentFactory intentFactory = ImpostazioniModificaAderenteDelegaActivity.factory;
                     startActivity( intentFactory.createIntent( activity ) );

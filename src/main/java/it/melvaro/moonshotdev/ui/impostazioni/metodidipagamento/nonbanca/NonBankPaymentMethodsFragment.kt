@@ -100,7 +100,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
 
     /**
      * The listener is keyed by this fragment's class name. Removing it here and adding it back in
-     * S4 keeps exactly one registration with the host, and duplicates would run each action twice.
+     * onResume keeps exactly one registration with the host, and duplicates would run each action twice.
      */
     override fun onPause() {
         super.onPause()

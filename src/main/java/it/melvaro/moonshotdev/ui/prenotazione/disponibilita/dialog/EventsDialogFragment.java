@@ -161,7 +161,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 				// The last flag is true for every row except the last one, so only rows followed
 				// by another row differ from the final one.
 				holder.bind(new TimeSlotViewHolder.EventTimeRange(activity, event.getTitle(), eventDay, event.getStartDate(), event.getEndDate(), eventLocale, i < allEvents.size() - 1));
-				container.addView(holder.e);
+				container.addView(holder.itemView);
 				i++;
 			}
 

@@ -33,7 +33,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
     private HashMap viewCache36;
 
     /**
-     * Inflates without attaching; the binding lives only until E4 clears it.
+     * Inflates without attaching; the binding lives only until onDestroyView clears it.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
     }
 
     /**
-     * Valid only between B4 and E4; any other time it throws.
+     * Valid only between onCreateView and onDestroyView; any other time it throws.
      */
     private final RegistrazioneAderenteEsitoBinding requireBinding() {
         RegistrazioneAderenteEsitoBinding currentBinding = this.binding;

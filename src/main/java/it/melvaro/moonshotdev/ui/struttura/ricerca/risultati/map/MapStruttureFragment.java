@@ -296,7 +296,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        // Only after onMapReady has completed. N4 passes null to the same method.
+        // Only after onMapReady has completed. onPause passes null to the same method.
         if (mapReady) {
             if (googleMap != null) {
                 googleMap.setOnCameraIdleListener(this);
@@ -395,21 +395,21 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                         // The two values read for each axis are put in order, so low is never
                         // above high. For example, 45.50 and 45.42 give lowLat 45.42 and highLat
                         // 45.50.
-                        double highLat = latLngBounds.f.e;
-                        if (highLat < latLngBounds.e.e) {
+                        double highLat = latLngBounds.southwest.latitude;
+                        if (highLat < latLngBounds.northeast.latitude) {
                             bounds.setLowLat(highLat);
-                            bounds.setHighLat(latLngBounds.e.e);
+                            bounds.setHighLat(latLngBounds.northeast.latitude);
                         } else {
                             bounds.setHighLat(highLat);
-                            bounds.setLowLat(latLngBounds.e.e);
+                            bounds.setLowLat(latLngBounds.northeast.latitude);
                         }
-                        double highLng = latLngBounds.f.f;
-                        if (highLng < latLngBounds.e.f) {
+                        double highLng = latLngBounds.southwest.longitude;
+                        if (highLng < latLngBounds.northeast.longitude) {
                             bounds.setLowLng(highLng);
-                            bounds.setHighLng(latLngBounds.e.f);
+                            bounds.setHighLng(latLngBounds.northeast.longitude);
                         } else {
                             bounds.setHighLng(highLng);
-                            bounds.setLowLng(latLngBounds.e.f);
+                            bounds.setLowLng(latLngBounds.northeast.longitude);
                         }
                         return bounds;
                     }
@@ -506,7 +506,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     public void onMapReady(GoogleMap googleMap) {
         if (googleMap != null) {
             FragmentActivity activity = getActivity();
-            // Without an activity nothing is built and mapReady stays false, so S4 will not
+            // Without an activity nothing is built and mapReady stays false, so onResume will not
             // register the listener.
             if (activity != null) {
                 // Create and register Marker resources icons for default and selected map facilities
