@@ -18,7 +18,7 @@ public interface SearchView
 	void showProgress();
 	void hideProgress();
 	/**
-	 * Each suggestion is an f_2 of two strings; the same type is passed back to
+	 * Each suggestion is a Pair of two strings; the same type is passed back to
 	 * SearchPresenter.onSuggestionSelected.
 	 */
 	void showSuggestions(java.lang.String text, java.util.List<Pair<java.lang.String, java.lang.String>> suggestions);
