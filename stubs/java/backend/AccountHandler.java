@@ -1,0 +1,519 @@
+// Backend stand-in, account area: sign-in (password and the bank single sign-on stand-in), the
+// signed-in user, contacts, notification preferences, members, contracts and vouchers of the gateway.
+package backend;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.str;
+
+final class AccountHandler {
+    private static final String[] PROFILE_FIELDS = {"email", "telephone", "address", "streetNumber", "city", "province", "postalCode",
+            "country", "marketingPurposesAccepted", "secondaryMarketingPurposesAccepted", "thirdMarketingPurposesAccepted", "holderDelegation"};
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private final BackendServer s;
+    /** Single sign-on codes not yet exchanged: code -> {user id, expiry}. */
+    private final Map<String, long[]> ssoCodes = new HashMap<>();
+
+    AccountHandler(BackendServer server) {
+        s = server;
+        s.on("POST", "api/login/APP", false, this::login);
+        s.on("GET", "api/iframe", false, this::ssoUrl);
+        s.on("GET", "api/login/check/AUTH0_APP", false, this::ssoUrl);
+        s.on("GET", "sso/login", false, c -> Reply.html(ssoPage("")));
+        s.on("POST", "sso/login", false, this::ssoSignIn);
+        s.on("POST", "api/login/AUTH0_APP", false, this::exchangeCode);
+        s.on("POST", "api/login/check/AUTH0_APP", true, this::checkCredentials);
+        s.on("POST", "api/users/signup", false, this::signup);
+        s.on("POST", "api/passwordReset", false, this::passwordReset);
+        s.on("GET", "api/current", true, c -> Reply.ok(profile(c.user)));
+        s.on("GET", "api/users", true, c -> Reply.ok(englishUser(c.user, c.user)));
+        s.on("PATCH", "api/users", true, this::updateUser);
+        s.on("GET", "api/assistito/contatti", true, this::contacts);
+        s.on("POST", "api/assistito/contatti", true, this::updateContact);
+        s.on("GET", "api/notifica/abilitazione", true, c -> Reply.ok(c.user.get("preferenze")));
+        s.on("POST", "api/notifica/abilitazione", true, this::updatePreferences);
+        s.on("POST", "api/pushNotification/device", true, this::registerDevice);
+        s.on("PUT", "api/pushNotification/device/{id}", true, this::registerDevice);
+        s.on("GET", "api/contracts/current", true, this::currentContract);
+        s.on("GET", "api/contracts", true, this::contracts);
+        s.on("POST", "api/contracts", true, this::createContract);
+        s.on("PATCH", "api/contracts/{id}", false, this::activateContract);
+        s.on("POST", "api/contracts/{id}/deactivate", true, this::deactivateContract);
+        s.on("GET", "api/contracts/{id}/adherents", true, this::adherents);
+        s.on("POST", "api/contracts/{id}/adherents/{user}/activate", true, this::activateAdherent);
+        s.on("POST", "api/contracts/{id}/adherents/{user}/deactivate", true, this::deactivateAdherent);
+        s.on("PUT", "api/contracts/{id}/adherents/{user}/holderDelegation", true, this::holderDelegation);
+        s.on("GET", "api/contracts/adherents/{fiscalCode}", false, this::checkFiscalCode);
+        s.on("GET", "api/contracts/vouchers/{voucher}", true, this::checkVoucher);
+        s.on("GET", "api/subscriptions/current", false, this::price);
+        s.on("GET", "api/contracts/riepilogo/pdf", true, this::summaryPdf);
+    }
+
+    // ---- sign-in ----
+
+    private Reply login(Call c) {
+        JsonObject body = c.json();
+        JsonObject user = s.find("users", "username", String.valueOf(str(body, "username")));
+        if (user == null || !str(user, "password").equals(str(body, "password"))) {
+            return Reply.error(401, "LOGIN_KO", "Username o password non corretti");
+        }
+        return Reply.ok(new JsonObject()).header("Authorization", s.issueToken(user));
+    }
+
+    private Reply ssoUrl(Call c) {
+        JsonObject body = new JsonObject();
+        body.addProperty("url", c.base + "sso/login");
+        return Reply.ok(body);
+    }
+
+    /** Bank sign-in page stand-in: a bank customer signs in and the page posts the code to the app's web view. */
+    private Reply ssoSignIn(Call c) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : c.text().split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        JsonObject user = s.find("users", "username", String.valueOf(form.get("username")));
+        if (user == null || !str(user, "password").equals(form.get("password")) || !"BANCA".equals(str(user, "userType"))) {
+            return new Reply(401, ssoPage("Credenziali non valide").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+        String code = UUID.randomUUID().toString();
+        ssoCodes.put(code, new long[]{user.get("id").getAsLong(), System.currentTimeMillis() + 5 * 60 * 1000L});
+        return Reply.html("<html><body><p id=\"code\">" + code + "</p><script>window.webkit.messageHandlers.loginResponse"
+                + ".postMessage(JSON.stringify({code: \"" + code + "\"}));</script></body></html>");
+    }
+
+    private static String ssoPage(String error) {
+        return "<html><body><p>" + error + "</p><form method=\"post\" action=\"/sso/login\"><input name=\"username\"/>"
+                + "<input name=\"password\" type=\"password\"/><button type=\"submit\">Accedi</button></form></body></html>";
+    }
+
+    private Reply exchangeCode(Call c) {
+        long[] entry = ssoCodes.remove(String.valueOf(str(c.json(), "authorizationCode")));
+        if (entry == null || entry[1] < System.currentTimeMillis()) {
+            return Reply.error(401, "SSO_KO", "Codice di autorizzazione non valido o scaduto");
+        }
+        return Reply.ok(new JsonObject()).header("Authorization", s.issueToken(s.find("users", "id", String.valueOf(entry[0]))));
+    }
+
+    private Reply checkCredentials(Call c) {
+        JsonObject body = c.json();
+        boolean valid = c.user.get("username").getAsString().equals(str(body, "username"))
+                && c.user.get("password").getAsString().equals(str(body, "password"));
+        return Reply.ok(new JsonPrimitive(valid));
+    }
+
+    private Reply signup(Call c) {
+        JsonObject b = c.json();
+        for (String key : new String[]{"name", "surname", "email", "fiscalCode", "username", "password", "birthday"}) {
+            if (str(b, key) == null || str(b, key).isBlank()) return Reply.error(400, "CAMPO_OBBLIGATORIO", "Campo obbligatorio mancante: " + key);
+        }
+        if (s.find("users", "username", str(b, "username")) != null) return Reply.error(409, "USERNAME_ESISTENTE", "Username gia' in uso");
+        if (s.find("users", "codFiscale", str(b, "fiscalCode")) != null) return Reply.error(409, "CF_ESISTENTE", "Codice fiscale gia' registrato");
+        String problem = fieldProblem(b);
+        if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
+        Date birthday = BackendServer.parseAny(str(b, "birthday"));
+        if (birthday == null) return Reply.error(400, "DATI_NON_VALIDI", "Data di nascita non valida");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", Long.parseLong(s.nextId()));
+        BackendServer.copy(b, user, "username", "password", "email", "telephone", "address", "streetNumber", "city", "province",
+                "postalCode", "country", "marketingPurposesAccepted", "secondaryMarketingPurposesAccepted", "thirdMarketingPurposesAccepted");
+        user.addProperty("userType", "XMEFARMACIA");
+        user.add("nome", b.get("name"));
+        user.add("cognome", b.get("surname"));
+        user.add("codFiscale", b.get("fiscalCode"));
+        user.add("sesso", b.get("sex"));
+        user.addProperty("birthday", BackendServer.format(birthday.getTime(), "yyyy-MM-dd"));
+        user.addProperty("holderDelegation", true);
+        user.addProperty("mustActivate", true);
+        user.addProperty("needsToChangePassword", false);
+        user.addProperty("needToSetPrivacy", false);
+        JsonArray preferences = new JsonArray();
+        for (String kind : new String[]{"CANALE_NOTIFICA_PRENOTAZIONE", "CANALE_NOTIFICA_PROPOSTE_COMMERCIALI", "CANALE_NOTIFICA_NOVITA"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("idPreferenza", Long.parseLong(s.nextId()));
+            p.addProperty("tipoAbilitazione", kind);
+            p.addProperty("sms", false);
+            p.addProperty("email", kind.endsWith("PRENOTAZIONE"));
+            p.addProperty("pushNotification", false);
+            preferences.add(p);
+        }
+        user.add("preferenze", preferences);
+        s.list("users").add(user);
+        return Reply.json(201, new JsonObject());
+    }
+
+    /** Checks the e-mail, phone and password a request carries; null when they are fine. */
+    private static String fieldProblem(JsonObject b) {
+        if (str(b, "email") != null && !str(b, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return "Indirizzo e-mail non valido";
+        if (str(b, "telephone") != null && !str(b, "telephone").matches("\\+?[0-9]{6,15}")) return "Numero di telefono non valido";
+        if (str(b, "password") != null && !str(b, "password").matches("(?=.*[0-9])(?=.*[A-Za-z]).{8,}")) {
+            return "La password deve avere almeno 8 caratteri, con lettere e numeri";
+        }
+        if (str(b, "fiscalCode") != null && !str(b, "fiscalCode").matches("[A-Za-z0-9]{16}")) return "Codice fiscale non valido";
+        return null;
+    }
+
+    private Reply passwordReset(Call c) {
+        String name = String.valueOf(c.q("username"));
+        JsonObject user = s.find("users", "username", name);
+        if (user == null) user = s.find("users", "email", name);
+        if (user == null) return Reply.error(404, "UTENTE_NON_TROVATO", "Utente non trovato");
+        user.addProperty("needsToChangePassword", true);
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---- the signed-in user ----
+
+    private JsonObject profile(JsonObject user) {
+        JsonObject p = member(user, user);
+        p.add("needsToChangePassword", user.get("needsToChangePassword"));
+        p.add("needToSetPrivacy", user.get("needToSetPrivacy"));
+        for (String key : PROFILE_FIELDS) p.add(key, user.get(key));
+        return p;
+    }
+
+    /** A person (the account holder or a member) in both shapes the app reads: Italian keys and English keys. */
+    private JsonObject member(JsonObject account, JsonObject person) {
+        boolean holder = account == person;
+        JsonObject m = new JsonObject();
+        m.add("id", person.get("id"));
+        m.add("nome", person.get("nome"));
+        m.add("cognome", person.get("cognome"));
+        m.addProperty("titolare", holder);
+        m.add("codFiscale", person.get("codFiscale"));
+        m.add("sesso", person.get("sesso"));
+        m.add("mustActivate", account.get("mustActivate"));
+        m.add("userType", account.get("userType"));
+        m.addProperty("userId", person.get("id").getAsString());
+        m.add("name", person.get("nome"));
+        m.add("surname", person.get("cognome"));
+        m.add("email", person.get("email"));
+        m.addProperty("birthday", BackendServer.birthday(person));
+        m.add("fiscalCode", person.get("codFiscale"));
+        m.add("sex", person.get("sesso"));
+        m.addProperty("contractHolder", holder);
+        m.addProperty("status", holder ? "active" : str(person, "status"));
+        m.addProperty("type", holder ? "holder" : "independent");
+        m.addProperty("holderDelegation", !person.has("holderDelegation") || person.get("holderDelegation").getAsBoolean());
+        if (person.has("deactivationDate")) m.addProperty("deactivationDate", BackendServer.dt(person.get("deactivationDate")));
+        JsonObject action = new JsonObject();
+        action.addProperty("type", "DISATTIVAZIONE");
+        action.addProperty("visible", !holder);
+        action.addProperty("enable", !holder && "active".equals(str(person, "status")));
+        JsonArray actions = new JsonArray();
+        actions.add(action);
+        m.add("actions", actions);
+        return m;
+    }
+
+    private JsonObject englishUser(JsonObject account, JsonObject person) {
+        JsonObject u = member(account, person);
+        for (String key : PROFILE_FIELDS) if (person.has(key)) u.add(key, person.get(key));
+        u.add("username", person.get("username"));
+        return u;
+    }
+
+    private Reply updateUser(Call c) {
+        JsonObject b = c.json();
+        JsonObject user = c.user;
+        JsonObject fields = b.has("data") && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : b;
+        String problem = fieldProblem(fields);
+        if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
+        if (fields.has("password")) {
+            user.add("password", fields.get("password"));
+            user.addProperty("needsToChangePassword", false);
+        }
+        BackendServer.copy(fields, user, PROFILE_FIELDS);
+        BackendServer.copy(b, user, "holderDelegation");
+        if (str(fields, "name") != null) user.add("nome", fields.get("name"));
+        if (str(fields, "surname") != null) user.add("cognome", fields.get("surname"));
+        if (str(fields, "sex") != null) user.add("sesso", fields.get("sex"));
+        if (fields.has("marketingPurposesAccepted")) user.addProperty("needToSetPrivacy", false);
+        return Reply.ok(englishUser(user, user));
+    }
+
+    private Reply contacts(Call c) {
+        JsonArray list = new JsonArray();
+        list.add(contact(c.user, "CELLULARE", "telephone"));
+        list.add(contact(c.user, "EMAIL", "email"));
+        return Reply.ok(list);
+    }
+
+    private static JsonObject contact(JsonObject user, String kind, String field) {
+        JsonObject o = new JsonObject();
+        o.add("idAssistito", user.get("id"));
+        o.addProperty("tipo", kind);
+        o.add("valore", user.get(field));
+        return o;
+    }
+
+    private Reply updateContact(Call c) {
+        JsonObject b = c.json();
+        if (!b.has("idAssistito") || b.get("idAssistito").isJsonNull() || b.get("idAssistito").getAsLong() != c.userId()) {
+            return Reply.error(403, "ASSISTITO_NON_VALIDO", "Contatto di un altro assistito");
+        }
+        String field = "CELLULARE".equals(str(b, "tipo")) ? "telephone" : "EMAIL".equals(str(b, "tipo")) ? "email" : null;
+        if (field == null) return Reply.error(400, "TIPO_NON_VALIDO", "Tipo di contatto non valido");
+        JsonObject value = new JsonObject();
+        value.add(field, b.get("valore"));
+        String problem = str(b, "valore") == null ? "Valore mancante" : fieldProblem(value);
+        if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
+        c.user.add(field, b.get("valore"));
+        return Reply.ok(contact(c.user, str(b, "tipo"), field));
+    }
+
+    private Reply updatePreferences(Call c) {
+        for (JsonElement e : c.body().getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            for (JsonElement p : c.user.getAsJsonArray("preferenze")) {
+                JsonObject stored = p.getAsJsonObject();
+                if (stored.get("tipoAbilitazione").getAsString().equals(str(sent, "tipoAbilitazione"))) {
+                    BackendServer.copy(sent, stored, "sms", "email", "pushNotification");
+                }
+            }
+        }
+        return Reply.ok(c.user.get("preferenze"));
+    }
+
+    private Reply registerDevice(Call c) {
+        JsonObject b = c.json();
+        if (str(b, "deviceId") == null || str(b, "pushNotificationToken") == null) return Reply.error(400, "DATI_NON_VALIDI", "Dispositivo non valido");
+        if (!c.user.has("devices")) c.user.add("devices", new JsonObject());
+        c.user.getAsJsonObject("devices").add(str(b, "deviceId"), b.get("pushNotificationToken"));
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---- contracts, members and vouchers ----
+
+    private JsonObject ownContract(Call c) {
+        String id = str(c.user, "contractId");
+        return id == null ? null : s.find("contracts", "contractId", id);
+    }
+
+    /** The contract named in the path when it is the caller's; the caller's own when the path names none of them. */
+    private JsonObject pathContract(Call c) {
+        JsonObject named = s.find("contracts", "contractId", c.seg(2));
+        if (named == null) return ownContract(c);
+        return named.get("owner").getAsLong() == c.userId() ? named : null;
+    }
+
+    private JsonArray people(JsonObject account) {
+        JsonArray list = new JsonArray();
+        list.add(member(account, account));
+        for (JsonElement e : s.list("members")) {
+            if (e.getAsJsonObject().get("account").getAsLong() == account.get("id").getAsLong()) list.add(member(account, e.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    private int adherentsRemaining(JsonObject contract, JsonObject owner) {
+        int active = 0;
+        for (JsonElement p : people(owner)) if ("active".equals(str(p.getAsJsonObject(), "status"))) active++;
+        return contract.get("maxAdherents").getAsInt() - active;
+    }
+
+    private JsonObject contractJson(JsonObject k) {
+        JsonObject owner = s.find("users", "id", k.get("owner").getAsString());
+        JsonObject o = new JsonObject();
+        BackendServer.copy(k, o, "contractId", "status", "lastUpdateStatus", "voucherId", "billingType", "channel", "package", "invoice", "paymentMethod");
+        for (String key : new String[]{"activationDate", "creationDate", "deactivationDate", "nextPaymentDate", "endOfService"}) {
+            if (k.has(key)) o.addProperty(key, BackendServer.dt(k.get(key)));
+        }
+        o.add("adherents", people(owner));
+        JsonObject ownerJson = new JsonObject();
+        ownerJson.add("name", owner.get("nome"));
+        ownerJson.add("surname", owner.get("cognome"));
+        ownerJson.add("fiscalCode", owner.get("codFiscale"));
+        ownerJson.addProperty("birthday", BackendServer.birthday(owner));
+        o.add("owner", ownerJson);
+        return o;
+    }
+
+    private Reply currentContract(Call c) {
+        JsonObject contract = ownContract(c);
+        if (contract == null) return Reply.error(404, "GE002", "Nessun contratto associato all'utente");
+        JsonObject o = new JsonObject();
+        o.add("user", englishUser(c.user, c.user));
+        o.add("contract", contractJson(contract));
+        o.add("errors", new JsonArray());
+        o.addProperty("adherentsRemaining", adherentsRemaining(contract, c.user));
+        if (contract.has("endOfService")) o.addProperty("endOfService", BackendServer.dt(contract.get("endOfService")));
+        return Reply.ok(o);
+    }
+
+    private Reply contracts(Call c) {
+        JsonArray list = new JsonArray();
+        JsonObject contract = ownContract(c);
+        if (contract != null) list.add(contractJson(contract));
+        return Reply.ok(list);
+    }
+
+    private Reply createContract(Call c) {
+        JsonObject existing = ownContract(c);
+        if (existing != null && !"DEACTIVATED".equals(str(existing, "status"))) {
+            return Reply.error(409, "CONTRATTO_ESISTENTE", "L'utente ha gia' un contratto");
+        }
+        JsonObject b = c.json();
+        JsonObject sent = b.has("contract") && b.get("contract").isJsonObject() ? b.getAsJsonObject("contract") : b;
+        String voucher = str(sent, "voucherId");
+        if (voucher != null && !voucher.isEmpty()) {
+            JsonObject v = s.find("vouchers", "voucherId", voucher);
+            if (v == null || v.get("used").getAsBoolean()) return Reply.error(400, "VOUCHER_NON_VALIDO", "Voucher non valido o gia' utilizzato");
+            v.addProperty("used", true);
+        }
+        JsonObject k = new JsonObject();
+        k.addProperty("contractId", "C-" + s.nextId());
+        k.add("owner", c.user.get("id"));
+        k.addProperty("status", "PENDING");
+        k.addProperty("lastUpdateStatus", "PENDING");
+        k.addProperty("voucherId", voucher == null ? "" : voucher);
+        k.addProperty("billingType", "MONTHLY");
+        k.addProperty("channel", voucher == null || voucher.isEmpty() ? "APP" : "VOUCHER");
+        k.addProperty("creationDate", System.currentTimeMillis());
+        k.addProperty("maxAdherents", 4);
+        BackendServer.copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        s.list("contracts").add(k);
+        c.user.add("contractId", k.get("contractId"));
+        return Reply.json(201, contractJson(k));
+    }
+
+    /** PATCH of a contract: stores the sent details and activates it when a voucher covers it or the payment goes through. */
+    private Reply activateContract(Call c) {
+        JsonObject k = s.find("contracts", "contractId", c.seg(2));
+        if (k == null) return Reply.error(404, "GE002", "Contratto non trovato");
+        JsonObject b = c.body().isJsonObject() ? c.json() : new JsonObject();
+        JsonObject sent = b.has("contract") && b.get("contract").isJsonObject() ? b.getAsJsonObject("contract") : b;
+        BackendServer.copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        if (!"ACTIVE".equals(str(k, "status"))) {
+            boolean voucher = str(k, "voucherId") != null && !str(k, "voucherId").isEmpty();
+            if (!voucher && !BackendServer.paymentsApproved()) {
+                k.addProperty("lastUpdateStatus", "ERROR");
+                return Reply.error(402, "GE001", "Pagamento non riuscito");
+            }
+            long now = System.currentTimeMillis();
+            k.addProperty("status", "ACTIVE");
+            k.addProperty("lastUpdateStatus", "OK");
+            k.addProperty("activationDate", now);
+            k.addProperty("nextPaymentDate", now + 30 * DAY);
+            s.find("users", "id", k.get("owner").getAsString()).addProperty("mustActivate", false);
+        }
+        return Reply.ok(contractJson(k));
+    }
+
+    private Reply deactivateContract(Call c) {
+        JsonObject k = pathContract(c);
+        if (k == null) return Reply.error(404, "GE002", "Contratto non trovato");
+        long now = System.currentTimeMillis();
+        long end = k.has("nextPaymentDate") ? k.get("nextPaymentDate").getAsLong() : now;
+        k.addProperty("status", "DEACTIVATED");
+        k.addProperty("deactivationDate", now);
+        k.addProperty("endOfService", end);
+        return Reply.ok(new JsonPrimitive(BackendServer.format(end, BackendServer.DT)));
+    }
+
+    private Reply adherents(Call c) {
+        JsonObject k = pathContract(c);
+        if (k == null && s.find("contracts", "contractId", c.seg(2)) != null) return Reply.error(403, "GE002", "Contratto di un altro utente");
+        return Reply.ok(people(c.user));
+    }
+
+    private JsonObject memberOf(Call c, String id) {
+        JsonObject m = s.find("members", "id", id);
+        return m != null && m.get("account").getAsLong() == c.userId() ? m : null;
+    }
+
+    private Reply activateAdherent(Call c) {
+        JsonObject k = pathContract(c);
+        if (k == null || !"ACTIVE".equals(str(k, "status"))) return Reply.error(409, "GE002", "Contratto non attivo");
+        JsonObject b = c.json();
+        JsonObject data = b.has("data") && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : b;
+        JsonObject m = memberOf(c, c.seg(4));
+        if (m == null || !"active".equals(str(m, "status"))) {
+            if (adherentsRemaining(k, c.user) <= 0) return Reply.error(409, "CONTRACT_ADHERENTS_UPDATE_6", "Numero massimo di aderenti raggiunto");
+        }
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("id", Long.parseLong(s.nextId()));
+            m.add("account", c.user.get("id"));
+            m.addProperty("birthday", "1970-01-01");
+            s.list("members").add(m);
+        }
+        m.addProperty("status", "active");
+        if (data.has("name")) m.add("nome", data.get("name"));
+        if (data.has("surname")) m.add("cognome", data.get("surname"));
+        if (data.has("sex")) m.add("sesso", data.get("sex"));
+        if (data.has("fiscalCode")) m.add("codFiscale", data.get("fiscalCode"));
+        BackendServer.copy(data, m, "email");
+        BackendServer.copy(b, m, "holderDelegation");
+        return Reply.ok(member(c.user, m));
+    }
+
+    private Reply deactivateAdherent(Call c) {
+        JsonObject m = memberOf(c, c.seg(4));
+        if (pathContract(c) == null || m == null) return Reply.error(404, "ADERENTE_NON_TROVATO", "Aderente non trovato");
+        long now = System.currentTimeMillis();
+        m.addProperty("status", "deactivated");
+        m.addProperty("deactivationDate", now);
+        return Reply.ok(new JsonPrimitive(BackendServer.format(now, BackendServer.DT)));
+    }
+
+    private Reply holderDelegation(Call c) {
+        JsonObject person = c.seg(4).equals(c.user.get("id").getAsString()) ? c.user : memberOf(c, c.seg(4));
+        if (pathContract(c) == null || person == null) return Reply.error(404, "ADERENTE_NON_TROVATO", "Aderente non trovato");
+        person.addProperty("holderDelegation", c.body().getAsBoolean());
+        return Reply.ok(new JsonObject());
+    }
+
+    private Reply checkFiscalCode(Call c) {
+        String code = c.seg(3).toUpperCase();
+        if (!code.matches("[A-Z0-9]{16}")) return Reply.error(400, "CF_NON_VALIDO", "Codice fiscale non valido");
+        for (String list : new String[]{"users", "members"}) {
+            JsonObject person = s.find(list, "codFiscale", code);
+            if (person != null && !"deactivated".equals(str(person, "status"))) {
+                return Reply.error(409, "CF_GIA_ADERENTE", "Codice fiscale gia' associato a un contratto");
+            }
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    private Reply checkVoucher(Call c) {
+        JsonObject v = s.find("vouchers", "voucherId", c.seg(3));
+        if (v != null && !v.get("used").getAsBoolean()) return Reply.empty(204);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", "VOUCHER_NON_VALIDO");
+        error.addProperty("message", v == null ? "Voucher inesistente" : "Voucher gia' utilizzato");
+        return Reply.json(404, error);
+    }
+
+    private Reply price(Call c) {
+        JsonObject v = c.q("voucherId") == null ? null : s.find("vouchers", "voucherId", c.q("voucherId"));
+        JsonObject source = v != null && !v.get("used").getAsBoolean() ? v : s.db.getAsJsonObject("subscription");
+        JsonObject o = new JsonObject();
+        BackendServer.copy(source, o, "price", "channel");
+        return Reply.ok(o);
+    }
+
+    private Reply summaryPdf(Call c) {
+        JsonObject k = ownContract(c);
+        if (k == null) return Reply.error(404, "GE002", "Nessun contratto associato all'utente");
+        JsonObject pkg = k.getAsJsonObject("package");
+        return Reply.pdf("Riepilogo contratto " + str(k, "contractId"),
+                "Titolare: " + str(c.user, "nome") + " " + str(c.user, "cognome"),
+                "Stato: " + str(k, "status"),
+                "Pacchetto: " + (pkg == null ? "-" : str(pkg, "type") + " " + str(pkg, "price") + " EUR"),
+                "Attivazione: " + (k.has("activationDate") ? BackendServer.format(k.get("activationDate").getAsLong(), "dd/MM/yyyy") : "-"));
+    }
+}
