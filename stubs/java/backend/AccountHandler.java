@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import static backend.BackendServer.str;
+import static backend.BackendServer.*;
 
 final class AccountHandler {
     private static final String[] PROFILE_FIELDS = {"email", "telephone", "address", "streetNumber", "city", "province", "postalCode",
@@ -42,7 +42,7 @@ final class AccountHandler {
         s.on("PATCH", "api/users", true, this::updateUser);
         s.on("GET", "api/assistito/contatti", true, this::contacts);
         s.on("POST", "api/assistito/contatti", true, this::updateContact);
-        s.on("GET", "api/notifica/abilitazione", true, c -> Reply.ok(c.user.get("preferenze")));
+        s.on("GET", "api/notifica/abilitazione", true, c -> Reply.ok(preferences(c.user)));
         s.on("POST", "api/notifica/abilitazione", true, this::updatePreferences);
         s.on("POST", "api/pushNotification/device", true, this::registerDevice);
         s.on("PUT", "api/pushNotification/device/{id}", true, this::registerDevice);
@@ -73,9 +73,7 @@ final class AccountHandler {
     }
 
     private Reply ssoUrl(Call c) {
-        JsonObject body = new JsonObject();
-        body.addProperty("url", c.base + "sso/login");
-        return Reply.ok(body);
+        return Reply.ok(obj("url", c.base + "sso/login"));
     }
 
     /** Bank sign-in page stand-in: a bank customer signs in and the page posts the code to the app's web view. */
@@ -124,33 +122,13 @@ final class AccountHandler {
         if (s.find("users", "codFiscale", str(b, "fiscalCode")) != null) return Reply.error(409, "CF_ESISTENTE", "Codice fiscale gia' registrato");
         String problem = fieldProblem(b);
         if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
-        Date birthday = BackendServer.parseAny(str(b, "birthday"));
+        Date birthday = parseAny(str(b, "birthday"));
         if (birthday == null) return Reply.error(400, "DATI_NON_VALIDI", "Data di nascita non valida");
-        JsonObject user = new JsonObject();
-        user.addProperty("id", Long.parseLong(s.nextId()));
-        BackendServer.copy(b, user, "username", "password", "email", "telephone", "address", "streetNumber", "city", "province",
+        JsonObject user = pick(b, "username", "password", "email", "telephone", "address", "streetNumber", "city", "province",
                 "postalCode", "country", "marketingPurposesAccepted", "secondaryMarketingPurposesAccepted", "thirdMarketingPurposesAccepted");
-        user.addProperty("userType", "XMEFARMACIA");
-        user.add("nome", b.get("name"));
-        user.add("cognome", b.get("surname"));
-        user.add("codFiscale", b.get("fiscalCode"));
-        user.add("sesso", b.get("sex"));
-        user.addProperty("birthday", BackendServer.format(birthday.getTime(), "yyyy-MM-dd"));
-        user.addProperty("holderDelegation", true);
-        user.addProperty("mustActivate", true);
-        user.addProperty("needsToChangePassword", false);
-        user.addProperty("needToSetPrivacy", false);
-        JsonArray preferences = new JsonArray();
-        for (String kind : new String[]{"CANALE_NOTIFICA_PRENOTAZIONE", "CANALE_NOTIFICA_PROPOSTE_COMMERCIALI", "CANALE_NOTIFICA_NOVITA"}) {
-            JsonObject p = new JsonObject();
-            p.addProperty("idPreferenza", Long.parseLong(s.nextId()));
-            p.addProperty("tipoAbilitazione", kind);
-            p.addProperty("sms", false);
-            p.addProperty("email", kind.endsWith("PRENOTAZIONE"));
-            p.addProperty("pushNotification", false);
-            preferences.add(p);
-        }
-        user.add("preferenze", preferences);
+        obj("id", Long.parseLong(s.nextId()), "userType", "XMEFARMACIA", "nome", b.get("name"), "cognome", b.get("surname"),
+                "codFiscale", b.get("fiscalCode"), "sesso", b.get("sex"), "birthday", format(birthday.getTime(), "yyyy-MM-dd"),
+                "holderDelegation", true, "mustActivate", true, "needsToChangePassword", false, "needToSetPrivacy", false).entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
         s.list("users").add(user);
         return Reply.json(201, new JsonObject());
     }
@@ -185,40 +163,6 @@ final class AccountHandler {
         return p;
     }
 
-    /** A person (the account holder or a member) in both shapes the app reads: Italian keys and English keys. */
-    private JsonObject member(JsonObject account, JsonObject person) {
-        boolean holder = account == person;
-        JsonObject m = new JsonObject();
-        m.add("id", person.get("id"));
-        m.add("nome", person.get("nome"));
-        m.add("cognome", person.get("cognome"));
-        m.addProperty("titolare", holder);
-        m.add("codFiscale", person.get("codFiscale"));
-        m.add("sesso", person.get("sesso"));
-        m.add("mustActivate", account.get("mustActivate"));
-        m.add("userType", account.get("userType"));
-        m.addProperty("userId", person.get("id").getAsString());
-        m.add("name", person.get("nome"));
-        m.add("surname", person.get("cognome"));
-        m.add("email", person.get("email"));
-        m.addProperty("birthday", BackendServer.birthday(person));
-        m.add("fiscalCode", person.get("codFiscale"));
-        m.add("sex", person.get("sesso"));
-        m.addProperty("contractHolder", holder);
-        m.addProperty("status", holder ? "active" : str(person, "status"));
-        m.addProperty("type", holder ? "holder" : "independent");
-        m.addProperty("holderDelegation", !person.has("holderDelegation") || person.get("holderDelegation").getAsBoolean());
-        if (person.has("deactivationDate")) m.addProperty("deactivationDate", BackendServer.dt(person.get("deactivationDate")));
-        JsonObject action = new JsonObject();
-        action.addProperty("type", "DISATTIVAZIONE");
-        action.addProperty("visible", !holder);
-        action.addProperty("enable", !holder && "active".equals(str(person, "status")));
-        JsonArray actions = new JsonArray();
-        actions.add(action);
-        m.add("actions", actions);
-        return m;
-    }
-
     private JsonObject englishUser(JsonObject account, JsonObject person) {
         JsonObject u = member(account, person);
         for (String key : PROFILE_FIELDS) if (person.has(key)) u.add(key, person.get(key));
@@ -236,8 +180,8 @@ final class AccountHandler {
             user.add("password", fields.get("password"));
             user.addProperty("needsToChangePassword", false);
         }
-        BackendServer.copy(fields, user, PROFILE_FIELDS);
-        BackendServer.copy(b, user, "holderDelegation");
+        copy(fields, user, PROFILE_FIELDS);
+        copy(b, user, "holderDelegation");
         if (str(fields, "name") != null) user.add("nome", fields.get("name"));
         if (str(fields, "surname") != null) user.add("cognome", fields.get("surname"));
         if (str(fields, "sex") != null) user.add("sesso", fields.get("sex"));
@@ -246,18 +190,11 @@ final class AccountHandler {
     }
 
     private Reply contacts(Call c) {
-        JsonArray list = new JsonArray();
-        list.add(contact(c.user, "CELLULARE", "telephone"));
-        list.add(contact(c.user, "EMAIL", "email"));
-        return Reply.ok(list);
+        return Reply.ok(arr(contact(c.user, "CELLULARE", "telephone"), contact(c.user, "EMAIL", "email")));
     }
 
     private static JsonObject contact(JsonObject user, String kind, String field) {
-        JsonObject o = new JsonObject();
-        o.add("idAssistito", user.get("id"));
-        o.addProperty("tipo", kind);
-        o.add("valore", user.get(field));
-        return o;
+        return obj("idAssistito", user.get("id"), "tipo", kind, "valore", user.get(field));
     }
 
     private Reply updateContact(Call c) {
@@ -267,9 +204,7 @@ final class AccountHandler {
         }
         String field = "CELLULARE".equals(str(b, "tipo")) ? "telephone" : "EMAIL".equals(str(b, "tipo")) ? "email" : null;
         if (field == null) return Reply.error(400, "TIPO_NON_VALIDO", "Tipo di contatto non valido");
-        JsonObject value = new JsonObject();
-        value.add(field, b.get("valore"));
-        String problem = str(b, "valore") == null ? "Valore mancante" : fieldProblem(value);
+        String problem = str(b, "valore") == null ? "Valore mancante" : fieldProblem(obj(field, b.get("valore")));
         if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
         c.user.add(field, b.get("valore"));
         return Reply.ok(contact(c.user, str(b, "tipo"), field));
@@ -278,14 +213,24 @@ final class AccountHandler {
     private Reply updatePreferences(Call c) {
         for (JsonElement e : c.body().getAsJsonArray()) {
             JsonObject sent = e.getAsJsonObject();
-            for (JsonElement p : c.user.getAsJsonArray("preferenze")) {
+            for (JsonElement p : preferences(c.user)) {
                 JsonObject stored = p.getAsJsonObject();
                 if (stored.get("tipoAbilitazione").getAsString().equals(str(sent, "tipoAbilitazione"))) {
-                    BackendServer.copy(sent, stored, "sms", "email", "pushNotification");
+                    copy(sent, stored, "sms", "email", "pushNotification");
                 }
             }
         }
-        return Reply.ok(c.user.get("preferenze"));
+        return Reply.ok(preferences(c.user));
+    }
+
+    /** The user's notification preferences; a user without any gets the default ones, each with its own id. */
+    private JsonArray preferences(JsonObject user) {
+        if (!user.has("preferenze")) {
+            JsonArray list = s.list("defaultPreferences").deepCopy();
+            for (JsonElement p : list) p.getAsJsonObject().addProperty("idPreferenza", Long.parseLong(s.nextId()));
+            user.add("preferenze", list);
+        }
+        return user.getAsJsonArray("preferenze");
     }
 
     private Reply registerDevice(Call c) {
@@ -327,31 +272,20 @@ final class AccountHandler {
 
     private JsonObject contractJson(JsonObject k) {
         JsonObject owner = s.find("users", "id", k.get("owner").getAsString());
-        JsonObject o = new JsonObject();
-        BackendServer.copy(k, o, "contractId", "status", "lastUpdateStatus", "voucherId", "billingType", "channel", "package", "invoice", "paymentMethod");
+        JsonObject o = pick(k, "contractId", "status", "lastUpdateStatus", "voucherId", "billingType", "channel", "package", "invoice", "paymentMethod");
         for (String key : new String[]{"activationDate", "creationDate", "deactivationDate", "nextPaymentDate", "endOfService"}) {
-            if (k.has(key)) o.addProperty(key, BackendServer.dt(k.get(key)));
+            if (k.has(key)) o.addProperty(key, dt(k.get(key)));
         }
         o.add("adherents", people(owner));
-        JsonObject ownerJson = new JsonObject();
-        ownerJson.add("name", owner.get("nome"));
-        ownerJson.add("surname", owner.get("cognome"));
-        ownerJson.add("fiscalCode", owner.get("codFiscale"));
-        ownerJson.addProperty("birthday", BackendServer.birthday(owner));
-        o.add("owner", ownerJson);
+        o.add("owner", obj("name", owner.get("nome"), "surname", owner.get("cognome"), "fiscalCode", owner.get("codFiscale"), "birthday", birthday(owner)));
         return o;
     }
 
     private Reply currentContract(Call c) {
         JsonObject contract = ownContract(c);
         if (contract == null) return Reply.error(404, "GE002", "Nessun contratto associato all'utente");
-        JsonObject o = new JsonObject();
-        o.add("user", englishUser(c.user, c.user));
-        o.add("contract", contractJson(contract));
-        o.add("errors", new JsonArray());
-        o.addProperty("adherentsRemaining", adherentsRemaining(contract, c.user));
-        if (contract.has("endOfService")) o.addProperty("endOfService", BackendServer.dt(contract.get("endOfService")));
-        return Reply.ok(o);
+        return Reply.ok(obj("user", englishUser(c.user, c.user), "contract", contractJson(contract), "errors", new JsonArray(),
+                "adherentsRemaining", adherentsRemaining(contract, c.user), "endOfService", dt(contract.get("endOfService"))));
     }
 
     private Reply contracts(Call c) {
@@ -374,17 +308,10 @@ final class AccountHandler {
             if (v == null || v.get("used").getAsBoolean()) return Reply.error(400, "VOUCHER_NON_VALIDO", "Voucher non valido o gia' utilizzato");
             v.addProperty("used", true);
         }
-        JsonObject k = new JsonObject();
-        k.addProperty("contractId", "C-" + s.nextId());
-        k.add("owner", c.user.get("id"));
-        k.addProperty("status", "PENDING");
-        k.addProperty("lastUpdateStatus", "PENDING");
-        k.addProperty("voucherId", voucher == null ? "" : voucher);
-        k.addProperty("billingType", "MONTHLY");
-        k.addProperty("channel", voucher == null || voucher.isEmpty() ? "APP" : "VOUCHER");
-        k.addProperty("creationDate", System.currentTimeMillis());
-        k.addProperty("maxAdherents", 4);
-        BackendServer.copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        JsonObject k = obj("contractId", "C-" + s.nextId(), "owner", c.user.get("id"), "status", "PENDING", "lastUpdateStatus", "PENDING",
+                "voucherId", voucher == null ? "" : voucher, "billingType", "MONTHLY", "channel", voucher == null || voucher.isEmpty() ? "APP" : "VOUCHER",
+                "creationDate", System.currentTimeMillis(), "maxAdherents", 4);
+        copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
         s.list("contracts").add(k);
         c.user.add("contractId", k.get("contractId"));
         return Reply.json(201, contractJson(k));
@@ -396,7 +323,7 @@ final class AccountHandler {
         if (k == null) return Reply.error(404, "GE002", "Contratto non trovato");
         JsonObject b = c.body().isJsonObject() ? c.json() : new JsonObject();
         JsonObject sent = b.has("contract") && b.get("contract").isJsonObject() ? b.getAsJsonObject("contract") : b;
-        BackendServer.copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
         if (!"ACTIVE".equals(str(k, "status"))) {
             boolean voucher = str(k, "voucherId") != null && !str(k, "voucherId").isEmpty();
             if (!voucher && !BackendServer.paymentsApproved()) {
@@ -421,7 +348,7 @@ final class AccountHandler {
         k.addProperty("status", "DEACTIVATED");
         k.addProperty("deactivationDate", now);
         k.addProperty("endOfService", end);
-        return Reply.ok(new JsonPrimitive(BackendServer.format(end, BackendServer.DT)));
+        return Reply.ok(new JsonPrimitive(format(end, DT)));
     }
 
     private Reply adherents(Call c) {
@@ -445,10 +372,7 @@ final class AccountHandler {
             if (adherentsRemaining(k, c.user) <= 0) return Reply.error(409, "CONTRACT_ADHERENTS_UPDATE_6", "Numero massimo di aderenti raggiunto");
         }
         if (m == null) {
-            m = new JsonObject();
-            m.addProperty("id", Long.parseLong(s.nextId()));
-            m.add("account", c.user.get("id"));
-            m.addProperty("birthday", "1970-01-01");
+            m = obj("id", Long.parseLong(s.nextId()), "account", c.user.get("id"), "birthday", "1970-01-01");
             s.list("members").add(m);
         }
         m.addProperty("status", "active");
@@ -456,8 +380,8 @@ final class AccountHandler {
         if (data.has("surname")) m.add("cognome", data.get("surname"));
         if (data.has("sex")) m.add("sesso", data.get("sex"));
         if (data.has("fiscalCode")) m.add("codFiscale", data.get("fiscalCode"));
-        BackendServer.copy(data, m, "email");
-        BackendServer.copy(b, m, "holderDelegation");
+        copy(data, m, "email");
+        copy(b, m, "holderDelegation");
         return Reply.ok(member(c.user, m));
     }
 
@@ -467,7 +391,7 @@ final class AccountHandler {
         long now = System.currentTimeMillis();
         m.addProperty("status", "deactivated");
         m.addProperty("deactivationDate", now);
-        return Reply.ok(new JsonPrimitive(BackendServer.format(now, BackendServer.DT)));
+        return Reply.ok(new JsonPrimitive(format(now, DT)));
     }
 
     private Reply holderDelegation(Call c) {
@@ -492,18 +416,13 @@ final class AccountHandler {
     private Reply checkVoucher(Call c) {
         JsonObject v = s.find("vouchers", "voucherId", c.seg(3));
         if (v != null && !v.get("used").getAsBoolean()) return Reply.empty(204);
-        JsonObject error = new JsonObject();
-        error.addProperty("code", "VOUCHER_NON_VALIDO");
-        error.addProperty("message", v == null ? "Voucher inesistente" : "Voucher gia' utilizzato");
-        return Reply.json(404, error);
+        return Reply.json(404, obj("code", "VOUCHER_NON_VALIDO", "message", v == null ? "Voucher inesistente" : "Voucher gia' utilizzato"));
     }
 
     private Reply price(Call c) {
         JsonObject v = c.q("voucherId") == null ? null : s.find("vouchers", "voucherId", c.q("voucherId"));
         JsonObject source = v != null && !v.get("used").getAsBoolean() ? v : s.db.getAsJsonObject("subscription");
-        JsonObject o = new JsonObject();
-        BackendServer.copy(source, o, "price", "channel");
-        return Reply.ok(o);
+        return Reply.ok(pick(source, "price", "channel"));
     }
 
     private Reply summaryPdf(Call c) {
@@ -514,6 +433,6 @@ final class AccountHandler {
                 "Titolare: " + str(c.user, "nome") + " " + str(c.user, "cognome"),
                 "Stato: " + str(k, "status"),
                 "Pacchetto: " + (pkg == null ? "-" : str(pkg, "type") + " " + str(pkg, "price") + " EUR"),
-                "Attivazione: " + (k.has("activationDate") ? BackendServer.format(k.get("activationDate").getAsLong(), "dd/MM/yyyy") : "-"));
+                "Attivazione: " + (k.has("activationDate") ? format(k.get("activationDate").getAsLong(), "dd/MM/yyyy") : "-"));
     }
 }

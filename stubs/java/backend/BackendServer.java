@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -109,22 +110,7 @@ public final class BackendServer {
 
     // ---- routing ----
 
-    interface Handler extends Function<Call, Reply> {
-    }
-
-    private static final class Route {
-        final String method;
-        final String[] pattern;
-        final boolean auth;
-        final Handler handler;
-
-        Route(String method, String pattern, boolean auth, Handler handler) {
-            this.method = method;
-            this.pattern = pattern.split("/");
-            this.auth = auth;
-            this.handler = handler;
-        }
-
+    private record Route(String method, String[] pattern, boolean auth, Function<Call, Reply> handler) {
         boolean matches(String method, String[] segs) {
             if (!this.method.equals(method) || segs.length != pattern.length) return false;
             for (int i = 0; i < segs.length; i++) {
@@ -135,8 +121,8 @@ public final class BackendServer {
     }
 
     /** Registers a route; path segments written {name} match any one segment; auth = needs the bearer token. */
-    void on(String method, String path, boolean auth, Handler handler) {
-        routes.add(new Route(method, path, auth, handler));
+    void on(String method, String path, boolean auth, Function<Call, Reply> handler) {
+        routes.add(new Route(method, path.split("/"), auth, handler));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -148,10 +134,10 @@ public final class BackendServer {
                 if (route.matches(call.method, call.segs)) {
                     synchronized (this) {
                         call.user = userFromToken(exchange.getRequestHeaders().getFirst("Authorization"));
-                        if (route.auth && call.user == null) {
+                        if (route.auth() && call.user == null) {
                             reply = Reply.error(401, "UNAUTHORIZED", "Sessione non valida o scaduta");
                         } else {
-                            reply = route.handler.apply(call);
+                            reply = route.handler().apply(call);
                         }
                     }
                     break;
@@ -287,12 +273,7 @@ public final class BackendServer {
 
         /** The error body the app parses: [{code, message}]. */
         static Reply error(int code, String errorCode, String message) {
-            JsonObject error = new JsonObject();
-            error.addProperty("code", errorCode);
-            error.addProperty("message", message);
-            JsonArray errors = new JsonArray();
-            errors.add(error);
-            return json(code, errors);
+            return json(code, arr(obj("code", errorCode, "message", message)));
         }
 
         static Reply pdf(String title, String... lines) {
@@ -319,11 +300,7 @@ public final class BackendServer {
 
     String issueToken(JsonObject user) {
         long now = System.currentTimeMillis();
-        JsonObject payload = new JsonObject();
-        payload.addProperty("sub", user.get("id").getAsString());
-        payload.addProperty("username", user.get("username").getAsString());
-        payload.addProperty("iat", now / 1000);
-        payload.addProperty("exp", (now + TOKEN_TTL_MS) / 1000);
+        JsonObject payload = obj("sub", str(user, "id"), "username", str(user, "username"), "iat", now / 1000, "exp", (now + TOKEN_TTL_MS) / 1000);
         String unsigned = b64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64(payload.toString().getBytes(StandardCharsets.UTF_8));
         return "Bearer " + unsigned + "." + b64(sign(unsigned));
@@ -431,6 +408,20 @@ public final class BackendServer {
         return null;
     }
 
+    /** A person (the account holder or a member) in both shapes the app reads: Italian keys and English keys. */
+    static JsonObject member(JsonObject account, JsonObject person) {
+        boolean holder = account == person;
+        String status = holder ? "active" : str(person, "status");
+        return obj("id", person.get("id"), "nome", person.get("nome"), "cognome", person.get("cognome"), "titolare", holder,
+                "codFiscale", person.get("codFiscale"), "sesso", person.get("sesso"), "mustActivate", account.get("mustActivate"),
+                "userType", account.get("userType"), "userId", str(person, "id"), "name", person.get("nome"), "surname", person.get("cognome"),
+                "email", person.get("email"), "birthday", birthday(person), "fiscalCode", person.get("codFiscale"), "sex", person.get("sesso"),
+                "contractHolder", holder, "status", status, "type", holder ? "holder" : "independent",
+                "holderDelegation", !person.has("holderDelegation") || person.get("holderDelegation").getAsBoolean(),
+                "deactivationDate", dt(person.get("deactivationDate")),
+                "actions", arr(obj("type", "DISATTIVAZIONE", "visible", !holder, "enable", !holder && "active".equals(status))));
+    }
+
     /** Turns every seed string "@+N HH:mm" (N days from today) into epoch milliseconds. */
     private static JsonElement resolveDates(JsonElement e) {
         if (e.isJsonObject()) {
@@ -455,6 +446,30 @@ public final class BackendServer {
     static String str(JsonObject o, String key) {
         JsonElement v = o.get(key);
         return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    /** A JSON object from key/value pairs; a value is a JsonElement, a string, a number, a boolean or null. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            o.add((String) pairs[i], v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v : v instanceof Number
+                    ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
+        }
+        return o;
+    }
+
+    static JsonArray arr(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement item : items) a.add(item);
+        return a;
+    }
+
+    /** The named fields of a source object. */
+    static JsonObject pick(JsonObject source, String... keys) {
+        JsonObject o = new JsonObject();
+        copy(source, o, keys);
+        return o;
     }
 
     /** Copies the named fields that the source carries onto the target. */

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static backend.BackendServer.str;
+import static backend.BackendServer.*;
 
 final class BookingHandler {
     private static final List<String> TO_CONFIRM = Arrays.asList("DA_CONFERMARE", "PRESA_IN_CARICO", "DA_CONFERMARE_CICLO_CURA");
@@ -46,7 +45,6 @@ final class BookingHandler {
         s.on("POST", "api/v2/prenotazione/APP/modifica/disponibilita/{id}", true, c -> availability(c, c.seg(6)));
         s.on("POST", "api/prenotazione/{id}/riprenota", true, c -> availability(c, c.seg(2)));
         s.on("POST", "api/prenotazione/check/APP", true, this::check);
-        s.on("GET", "api/prenotazione/check/APP", true, this::check);
         s.on("GET", "api/v2/notifica/assistito", true, this::notices);
         s.on("GET", "api/v2/notifica/info", true, this::noticeInfo);
         s.on("PUT", "api/notifica/stato/{id}", true, this::markRead);
@@ -80,11 +78,7 @@ final class BookingHandler {
         if (s.unchangedSince("bookings", c)) return Reply.empty(204);
         JsonArray ids = new JsonArray();
         for (JsonObject b : s.owned("bookings", c)) {
-            if (listOf(b).equals(which)) {
-                JsonObject id = new JsonObject();
-                id.add("id", b.get("id"));
-                ids.add(id);
-            }
+            if (listOf(b).equals(which)) ids.add(pick(b, "id"));
         }
         return Reply.ok(ids);
     }
@@ -114,31 +108,23 @@ final class BookingHandler {
     }
 
     private JsonObject detailJson(Call c, JsonObject b) {
-        JsonObject o = new JsonObject();
-        BackendServer.copy(b, o, "id", "stato", "descrizione", "note");
-        o.addProperty("dataPrenotazione", BackendServer.dt(b.get("dataPrenotazione")));
-        o.addProperty("alert", TO_CONFIRM.contains(str(b, "stato")) && b.get("dataPrenotazione") != null && !b.get("dataPrenotazione").isJsonNull());
+        JsonObject o = pick(b, "id", "stato", "descrizione", "note");
+        o.addProperty("dataPrenotazione", dt(b.get("dataPrenotazione")));
+        o.addProperty("alert", TO_CONFIRM.contains(str(b, "stato")) && !b.get("dataPrenotazione").isJsonNull());
         o.addProperty("showPopupXmeProtezione", false);
         JsonArray funzioni = new JsonArray();
-        for (String a : actions(str(b, "stato"))) {
-            JsonObject f = new JsonObject();
-            f.addProperty("tipo", a);
-            funzioni.add(f);
-        }
+        for (String a : actions(str(b, "stato"))) funzioni.add(obj("tipo", a));
         o.add("funzioni", funzioni);
         JsonArray data = new JsonArray();
         for (JsonElement e : b.getAsJsonArray("data")) {
             JsonObject day = e.getAsJsonObject().deepCopy();
-            day.addProperty("start", BackendServer.format(day.get("start").getAsLong(), "yyyy-MM-dd"));
+            day.addProperty("start", format(day.get("start").getAsLong(), "yyyy-MM-dd"));
             data.add(day);
         }
         o.add("data", data);
         JsonObject pay = b.getAsJsonObject("pagamento");
-        JsonObject pagamento = new JsonObject();
-        pagamento.add("metodo", pay.get("metodo"));
         JsonObject card = str(pay, "walletid") == null ? null : s.find("cards", "walletid", str(pay, "walletid"));
-        if (card != null) pagamento.add("carta", card);
-        o.add("pagamento", pagamento);
+        o.add("pagamento", obj("metodo", pay.get("metodo"), "carta", card == null ? null : cardJson(card)));
         o.add("paziente", person(c, b.get("paziente").getAsString()));
         JsonObject facility = s.find("facilities", "codiceContratto", str(b, "struttura"));
         o.add("struttura", SearchHandler.facilityJson(facility));
@@ -146,10 +132,7 @@ final class BookingHandler {
         for (JsonElement e : b.getAsJsonArray("prestazioni")) {
             JsonObject ref = e.getAsJsonObject();
             JsonObject service = SearchHandler.service(facility, str(ref, "id"));
-            JsonObject p = new JsonObject();
-            p.add("id", ref.get("id"));
-            p.addProperty("descrizione", service != null ? str(service, "descrizione") : str(ref, "descrizione"));
-            if (service != null) BackendServer.copy(service, p, "prezzoIntero", "prezzoScontato", "categoriaPrestazione");
+            JsonObject p = service == null ? pick(ref, "id") : pick(service, "id", "descrizione", "prezzoIntero", "prezzoScontato", "categoriaPrestazione");
             JsonObject doctor = str(ref, "medico") == null ? null : s.find("doctors", "codiceContratto", str(ref, "medico"));
             if (doctor != null) p.add("medico", SearchHandler.doctorJson(doctor));
             prestazioni.add(p);
@@ -168,16 +151,7 @@ final class BookingHandler {
     /** The patient of a booking: the account holder or one of the account's members. */
     private JsonObject person(Call c, String id) {
         JsonObject p = id.equals(c.user.get("id").getAsString()) ? c.user : s.ownedOne("members", "id", id, c);
-        if (p == null) return null;
-        JsonObject o = new JsonObject();
-        o.add("id", p.get("id"));
-        o.add("nome", p.get("nome"));
-        o.add("cognome", p.get("cognome"));
-        o.addProperty("titolare", p == c.user);
-        o.add("codFiscale", p.get("codFiscale"));
-        o.add("sesso", p.get("sesso"));
-        o.add("userType", c.user.get("userType"));
-        return o;
+        return p == null ? null : BackendServer.member(c.user, p);
     }
 
     private Reply create(Call c) {
@@ -194,29 +168,17 @@ final class BookingHandler {
             JsonObject known = SearchHandler.service(facility, str(p, "id"));
             if (known == null) known = SearchHandler.serviceByName(facility, str(p, "descrizione"));
             if (known == null) return Reply.error(400, "PRESTAZIONE_NON_VALIDA", "Prestazione non erogata dalla struttura");
-            JsonObject ref = new JsonObject();
-            ref.add("id", known.get("id"));
-            if (p.has("medico")) ref.add("medico", p.getAsJsonObject("medico").get("codiceContratto"));
-            services.add(ref);
+            services.add(obj("id", known.get("id"), "medico", p.has("medico") ? p.getAsJsonObject("medico").get("codiceContratto") : null));
         }
         if (services.size() == 0) return Reply.error(400, "PRESTAZIONE_NON_VALIDA", "Nessuna prestazione richiesta");
-        JsonObject pagamento = new JsonObject();
-        JsonObject sentPay = sent.has("pagamento") ? sent.getAsJsonObject("pagamento") : new JsonObject();
-        pagamento.addProperty("metodo", str(sentPay, "metodo") != null ? str(sentPay, "metodo") : "IN_STRUTTURA");
-        if (sentPay.has("carta")) pagamento.add("walletid", sentPay.getAsJsonObject("carta").get("walletid"));
-        JsonObject b = new JsonObject();
-        b.addProperty("id", s.nextId());
-        b.add("account", c.user.get("id"));
-        b.addProperty("paziente", patient);
-        b.add("struttura", facility.get("codiceContratto"));
-        b.addProperty("stato", "PRESA_IN_CARICO");
-        b.add("dataPrenotazione", null);
-        b.addProperty("descrizione", str(SearchHandler.service(facility, services.get(0).getAsJsonObject().get("id").getAsString()), "descrizione"));
-        b.add("note", sent.get("note"));
-        b.add("prestazioni", services);
-        b.add("data", days(sent.getAsJsonArray("data")));
-        b.add("pagamento", pagamento);
-        b.add("allegati", new JsonArray());
+        JsonObject pay = sent.has("pagamento") ? sent.getAsJsonObject("pagamento") : new JsonObject();
+        JsonObject pagamento = obj("metodo", str(pay, "metodo") != null ? str(pay, "metodo") : "IN_STRUTTURA",
+                "walletid", pay.has("carta") ? pay.getAsJsonObject("carta").get("walletid") : null);
+        String first = services.get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject b = obj("id", s.nextId(), "account", c.user.get("id"), "paziente", patient, "struttura", facility.get("codiceContratto"),
+                "stato", "PRESA_IN_CARICO", "dataPrenotazione", null, "descrizione", str(SearchHandler.service(facility, first), "descrizione"),
+                "note", sent.get("note"), "prestazioni", services, "data", days(sent.getAsJsonArray("data")), "pagamento", pagamento,
+                "allegati", new JsonArray());
         addFiles(b, parts.get("files[]"));
         s.list("bookings").add(b);
         s.changed("bookings", c.userId());
@@ -229,7 +191,7 @@ final class BookingHandler {
         if (sent == null) return days;
         for (JsonElement e : sent) {
             JsonObject day = e.getAsJsonObject().deepCopy();
-            Date start = BackendServer.parseAny(str(day, "start"));
+            Date start = parseAny(str(day, "start"));
             if (start == null) throw new IllegalArgumentException("data di disponibilita' non valida");
             day.addProperty("start", start.getTime());
             days.add(day);
@@ -242,10 +204,7 @@ final class BookingHandler {
         for (Object[] file : files) {
             String id = "ALL" + s.nextId();
             attachments.put(id, file);
-            JsonObject a = new JsonObject();
-            a.addProperty("idDocumento", id);
-            a.addProperty("nome", file[0] == null ? id : (String) file[0]);
-            b.getAsJsonArray("allegati").add(a);
+            b.getAsJsonArray("allegati").add(obj("idDocumento", id, "nome", file[0] == null ? id : file[0]));
         }
     }
 
@@ -267,8 +226,7 @@ final class BookingHandler {
         if (str(body, "metodo") != null) {
             if (!"CONFERMATA".equals(stato)) return Reply.error(409, "STATO_NON_VALIDO", "La prenotazione non e' da pagare");
             String metodo = str(body, "metodo");
-            JsonObject pagamento = new JsonObject();
-            pagamento.addProperty("metodo", metodo);
+            JsonObject pagamento = obj("metodo", metodo);
             if ("IN_STRUTTURA".equals(metodo)) {
                 b.addProperty("stato", "PAGA_IN_STRUTTURA");
             } else {
@@ -284,7 +242,7 @@ final class BookingHandler {
             }
             b.add("pagamento", pagamento);
         } else if (c.q("dataAppuntamento") != null) {
-            Date when = BackendServer.parseAny(c.q("dataAppuntamento"));
+            Date when = parseAny(c.q("dataAppuntamento"));
             if (when == null || when.getTime() < System.currentTimeMillis()) return Reply.error(400, "DATA_NON_VALIDA", "Data dell'appuntamento non valida");
             if (CLOSED.contains(stato)) return Reply.error(409, "STATO_NON_VALIDO", "Prenotazione chiusa");
             b.addProperty("dataPrenotazione", when.getTime());
@@ -318,16 +276,12 @@ final class BookingHandler {
         JsonObject facility = s.find("facilities", "codiceContratto", str(b, "struttura"));
         for (JsonElement e : detail.getAsJsonArray("prestazioni")) {
             JsonObject p = e.getAsJsonObject();
-            JsonObject modifica = new JsonObject();
             JsonObject service = SearchHandler.service(facility, str(p, "id"));
             String medico = p.has("medico") ? str(p.getAsJsonObject("medico"), "codiceContratto") : null;
             boolean doctorOk = medico == null || (service != null && service.getAsJsonArray("medici").toString().contains("\"" + medico + "\""));
-            modifica.addProperty("tipologiaModifica", service == null ? "NO_CONVENZIONE_PRESTAZIONE" : doctorOk ? "NESSUNA" : "NO_CONVENZIONE_MEDICO");
-            p.add("modifica", modifica);
+            p.add("modifica", obj("tipologiaModifica", service == null ? "NO_CONVENZIONE_PRESTAZIONE" : doctorOk ? "NESSUNA" : "NO_CONVENZIONE_MEDICO"));
         }
-        JsonObject o = new JsonObject();
-        BackendServer.copy(detail, o, "paziente", "struttura", "prestazioni");
-        return Reply.ok(o);
+        return Reply.ok(pick(detail, "paziente", "struttura", "prestazioni"));
     }
 
     private Reply availability(Call c, String id) {
@@ -355,9 +309,7 @@ final class BookingHandler {
         }
         JsonObject b = booking(c, id);
         if (b == null) return notFound();
-        JsonObject o = new JsonObject();
-        o.addProperty("result", !CLOSED.contains(str(b, "stato")));
-        return Reply.ok(o);
+        return Reply.ok(obj("result", !CLOSED.contains(str(b, "stato"))));
     }
 
     // ---- notices ----
@@ -368,14 +320,11 @@ final class BookingHandler {
         JsonArray results = new JsonArray();
         for (JsonObject n : s.owned("notices", c)) {
             if (filter != null && !filter.equalsIgnoreCase(str(n, "stato"))) continue;
-            JsonObject o = new JsonObject();
-            BackendServer.copy(n, o, "idNotifica", "titolo", "testo", "tipo", "codicePrenotazione", "stato", "info");
-            o.addProperty("data", BackendServer.dt(n.get("data")));
+            JsonObject o = pick(n, "idNotifica", "titolo", "testo", "tipo", "codicePrenotazione", "stato", "info");
+            o.addProperty("data", dt(n.get("data")));
             results.add(o);
         }
-        JsonObject body = new JsonObject();
-        body.add("results", results);
-        return Reply.ok(body);
+        return Reply.ok(obj("results", results));
     }
 
     private Reply noticeInfo(Call c) {
@@ -384,7 +333,7 @@ final class BookingHandler {
         JsonObject info = n.has("dettaglio") ? n.getAsJsonObject("dettaglio").deepCopy() : new JsonObject();
         if (info.has("dataOraAppuntamenti")) {
             JsonArray dates = new JsonArray();
-            for (JsonElement d : info.getAsJsonArray("dataOraAppuntamenti")) dates.add(BackendServer.dt(d));
+            for (JsonElement d : info.getAsJsonArray("dataOraAppuntamenti")) dates.add(dt(d));
             info.add("dataOraAppuntamenti", dates);
         }
         return Reply.ok(info);
@@ -404,20 +353,14 @@ final class BookingHandler {
         if (s.unchangedSince("documents", c)) return Reply.empty(204);
         JsonArray results = new JsonArray();
         for (JsonObject d : s.owned("documents", c)) {
-            JsonObject o = new JsonObject();
-            BackendServer.copy(d, o, "id", "nomeDocumento", "tipoDocumento", "descrizione");
-            o.addProperty("data", BackendServer.dt(d.get("data")));
+            JsonObject o = pick(d, "id", "nomeDocumento", "tipoDocumento", "descrizione");
+            o.addProperty("data", dt(d.get("data")));
             String tipo = str(d, "tipoDocumento");
             o.addProperty("url", c.base + (tipo.isEmpty() ? "api/documenti/" : "api/v2/documenti/" + tipo + "/") + str(d, "id"));
-            JsonObject p = person(c, d.get("assistito").getAsString());
-            JsonObject assistito = new JsonObject();
-            BackendServer.copy(p, assistito, "nome", "cognome", "titolare");
-            o.add("assistito", assistito);
+            o.add("assistito", pick(person(c, str(d, "assistito")), "nome", "cognome", "titolare"));
             results.add(o);
         }
-        JsonObject body = new JsonObject();
-        body.add("results", results);
-        return Reply.ok(body);
+        return Reply.ok(obj("results", results));
     }
 
     private Reply document(Call c, String id) {
@@ -428,7 +371,7 @@ final class BookingHandler {
         JsonObject p = person(c, d.get("assistito").getAsString());
         return Reply.pdf(str(d, "nomeDocumento"), str(d, "descrizione"),
                 "Assistito: " + str(p, "nome") + " " + str(p, "cognome"),
-                "Data: " + BackendServer.format(d.get("data").getAsLong(), "dd/MM/yyyy"));
+                "Data: " + format(d.get("data").getAsLong(), "dd/MM/yyyy"));
     }
 
     /** The information PDFs the app opens at the server root (Informativa.pdf, TerminiCondizioni.pdf, ...). */
@@ -441,14 +384,13 @@ final class BookingHandler {
     // ---- tickets ----
 
     private JsonObject ticketJson(Call c, JsonObject t) {
-        JsonObject o = new JsonObject();
-        BackendServer.copy(t, o, "idTicket", "oggetto", "testo");
+        JsonObject o = pick(t, "idTicket", "oggetto", "testo");
+        String contract = c.user.has("contractId") ? str(c.user, "contractId") : "";
         o.add("codiceFiscale", c.user.get("codFiscale"));
-        String contract = str(c.user, "contractId");
-        o.addProperty("codiceContratto", contract == null ? "" : contract);
-        o.addProperty("numeroContratto", contract == null ? "" : contract);
-        o.addProperty("dataApertura", BackendServer.format(t.get("dataApertura").getAsLong(), BackendServer.TICKET_DATE));
-        o.addProperty("dataAggiornamento", BackendServer.format(t.get("dataAggiornamento").getAsLong(), BackendServer.TICKET_DATE));
+        o.addProperty("codiceContratto", contract);
+        o.addProperty("numeroContratto", contract);
+        o.addProperty("dataApertura", format(t.get("dataApertura").getAsLong(), TICKET_DATE));
+        o.addProperty("dataAggiornamento", format(t.get("dataAggiornamento").getAsLong(), TICKET_DATE));
         return o;
     }
 
@@ -465,13 +407,8 @@ final class BookingHandler {
         }
         if (str(b, "testo") == null || str(b, "testo").isBlank()) return Reply.error(400, "TESTO_MANCANTE", "Scrivere il testo della segnalazione");
         long now = System.currentTimeMillis();
-        JsonObject t = new JsonObject();
-        t.addProperty("idTicket", "T" + s.nextId());
-        t.add("account", c.user.get("id"));
-        BackendServer.copy(b, t, "oggetto", "testo");
-        t.addProperty("dataApertura", now);
-        t.addProperty("dataAggiornamento", now);
-        t.add("messaggi", new JsonArray());
+        JsonObject t = obj("idTicket", "T" + s.nextId(), "account", c.user.get("id"), "oggetto", b.get("oggetto"), "testo", b.get("testo"),
+                "dataApertura", now, "dataAggiornamento", now, "messaggi", new JsonArray());
         s.list("tickets").add(t);
         addMessage(c, t, str(b, "testo"));
         return Reply.ok(ticketJson(c, t));
@@ -488,7 +425,7 @@ final class BookingHandler {
         JsonArray list = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("messaggi")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
-            m.addProperty("dataMessaggio", BackendServer.format(m.get("dataMessaggio").getAsLong(), BackendServer.TICKET_DATE));
+            m.addProperty("dataMessaggio", format(m.get("dataMessaggio").getAsLong(), TICKET_DATE));
             list.add(m);
         }
         return Reply.ok(list);
@@ -505,12 +442,8 @@ final class BookingHandler {
 
     private static void addMessage(Call c, JsonObject t, String testo) {
         long now = System.currentTimeMillis();
-        JsonObject m = new JsonObject();
-        m.addProperty("testo", testo);
-        m.addProperty("owner", str(c.user, "nome") + " " + str(c.user, "cognome"));
-        m.addProperty("flagOperatore", false);
-        m.addProperty("dataMessaggio", now);
-        t.getAsJsonArray("messaggi").add(m);
+        t.getAsJsonArray("messaggi").add(obj("testo", testo, "owner", str(c.user, "nome") + " " + str(c.user, "cognome"),
+                "flagOperatore", false, "dataMessaggio", now));
         t.addProperty("dataAggiornamento", now);
     }
 
@@ -541,31 +474,23 @@ final class BookingHandler {
         if (holder == null || holder.isBlank()) return Reply.error(400, "INTESTATARIO_MANCANTE", "Indicare l'intestatario della carta");
         String id = "HP" + s.nextId();
         cardPages.put(id, new String[]{c.user.get("id").getAsString(), holder, str(b, "redirectUrlOK"), str(b, "redirectUrlKO")});
-        JsonObject o = new JsonObject();
-        o.addProperty("hostedpageurl", c.base + "mercury/pagina/" + id);
-        return Reply.ok(o);
+        return Reply.ok(obj("hostedpageurl", c.base + "mercury/pagina/" + id));
     }
 
     /** The card payment page stand-in: redirects to the app's KO page, or, once a test approves payments, stores the card and redirects to OK. */
     private Reply cardPage(Call c) {
         String[] page = cardPages.remove(c.seg(2));
         if (page == null) return Reply.error(404, "PAGINA_NON_TROVATA", "Sessione di pagamento non trovata");
-        String host = c.base.replaceFirst("^http://", "").replaceFirst("[:/].*$", "");
-        String gateway = "https://" + host + "/";
+        String gateway = "https://" + c.base.replaceFirst("^http://", "").replaceFirst("[:/].*$", "") + "/";
         if (!BackendServer.paymentsApproved()) {
             return Reply.redirect(gateway + page[3] + "?paymentid=" + c.seg(2) + "&esito=KO&desc=" + enc("Pagamento non autorizzato"));
         }
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.YEAR, 3);
-        JsonObject card = new JsonObject();
-        card.addProperty("id", s.nextId());
-        card.addProperty("account", Long.parseLong(page[0]));
-        card.addProperty("descrizione", "Carta di " + page[1]);
-        card.addProperty("intestatario", page[1]);
-        card.addProperty("circuito", "VISA");
-        card.addProperty("numero", "************" + (1000 + card.get("id").getAsInt() % 9000));
-        card.addProperty("scadenza", BackendServer.format(expiry.getTimeInMillis(), "MM/yyyy"));
-        card.addProperty("walletid", "W-" + card.get("id").getAsString());
+        String id = s.nextId();
+        JsonObject card = obj("id", id, "account", Long.parseLong(page[0]), "descrizione", "Carta di " + page[1], "intestatario", page[1],
+                "circuito", "VISA", "numero", "************" + (1000 + Integer.parseInt(id) % 9000),
+                "scadenza", format(expiry.getTimeInMillis(), "MM/yyyy"), "walletid", "W-" + id);
         s.list("cards").add(card);
         return Reply.redirect(gateway + page[2] + "?walletId=" + enc(str(card, "walletid")) + "&numero=" + enc(str(card, "numero"))
                 + "&circuito=VISA&scadenza=" + enc(str(card, "scadenza")));

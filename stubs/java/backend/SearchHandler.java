@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import static backend.BackendServer.str;
+import static backend.BackendServer.*;
 
 final class SearchHandler {
     private final BackendServer s;
@@ -34,14 +34,11 @@ final class SearchHandler {
     }
 
     static JsonObject facilityJson(JsonObject f) {
-        JsonObject o = new JsonObject();
-        BackendServer.copy(f, o, "id", "sedeId", "codiceContratto", "nome", "descrizione", "indirizzo", "localita", "provincia", "lat", "lng", "servizio");
-        return o;
+        return pick(f, "id", "sedeId", "codiceContratto", "nome", "descrizione", "indirizzo", "localita", "provincia", "lat", "lng", "servizio");
     }
 
     static JsonObject doctorJson(JsonObject d) {
-        JsonObject o = new JsonObject();
-        BackendServer.copy(d, o, "id", "nome", "cognome", "codiceContratto", "specializzazione");
+        JsonObject o = pick(d, "id", "nome", "cognome", "codiceContratto", "specializzazione");
         o.addProperty("medico", str(d, "nome") + " " + str(d, "cognome"));
         return o;
     }
@@ -121,13 +118,8 @@ final class SearchHandler {
                 for (JsonElement p : f.getAsJsonArray("prestazioni")) {
                     JsonObject ps = p.getAsJsonObject();
                     if (!service.equals(str(ps, "id")) && !contains(str(ps, "descrizione"), service)) continue;
-                    JsonObject item = new JsonObject();
-                    item.add("codicePrestazione", ps.get("id"));
-                    item.add("prestazioneStrutturaSanitaria", ps.get("descrizione"));
-                    item.add("importo", ps.get("prezzoIntero"));
-                    item.add("importoListino", ps.get("prezzoScontato"));
-                    item.add("categoriaPrestazione", ps.get("categoriaPrestazione"));
-                    offered.add(item);
+                    offered.add(obj("codicePrestazione", ps.get("id"), "prestazioneStrutturaSanitaria", ps.get("descrizione"),
+                            "importo", ps.get("prezzoIntero"), "importoListino", ps.get("prezzoScontato"), "categoriaPrestazione", ps.get("categoriaPrestazione")));
                     if (!o.has("prezzoScontato")) {
                         o.add("prezzoScontato", ps.get("prezzoScontato"));
                         o.add("prezzoIntero", ps.get("prezzoIntero"));
@@ -142,15 +134,8 @@ final class SearchHandler {
         results.sort(Comparator.comparingDouble(o -> o.has("distance") ? o.get("distance").getAsDouble() : 0));
         JsonArray list = new JsonArray();
         results.forEach(list::add);
-        JsonObject body = new JsonObject();
-        body.add("results", list);
-        if (center != null) {
-            JsonObject input = new JsonObject();
-            input.addProperty("latitudine", String.valueOf(center[0]));
-            input.addProperty("longitudine", String.valueOf(center[1]));
-            body.add("searchInputDTO", input);
-        }
-        return Reply.ok(body);
+        return Reply.ok(obj("results", list, "searchInputDTO", center == null ? null
+                : obj("latitudine", String.valueOf(center[0]), "longitudine", String.valueOf(center[1]))));
     }
 
     private Reply details(Call c) {
@@ -166,9 +151,7 @@ final class SearchHandler {
             for (JsonElement p : e.getAsJsonObject().getAsJsonArray("prestazioni")) {
                 JsonObject ps = p.getAsJsonObject();
                 if (contains(str(ps, "descrizione"), pattern) && seen.add(str(ps, "id"))) {
-                    JsonObject o = new JsonObject();
-                    BackendServer.copy(ps, o, "id", "descrizione");
-                    list.add(o);
+                    list.add(pick(ps, "id", "descrizione"));
                 }
             }
         }
@@ -182,12 +165,11 @@ final class SearchHandler {
         for (JsonElement p : f.getAsJsonArray("prestazioni")) {
             JsonObject ps = p.getAsJsonObject();
             if (!contains(str(ps, "descrizione"), c.q("prestazione"))) continue;
-            JsonObject o = new JsonObject();
-            BackendServer.copy(ps, o, "id", "descrizione", "prezzoIntero", "prezzoScontato", "categoriaPrestazione");
+            JsonObject o = pick(ps, "id", "descrizione", "prezzoIntero", "prezzoScontato", "categoriaPrestazione");
             JsonArray doctors = new JsonArray();
             for (JsonElement code : ps.getAsJsonArray("medici")) {
                 JsonObject d = doctorJson(s.find("doctors", "codiceContratto", code.getAsString()));
-                BackendServer.copy(ps, d, "prezzoIntero", "prezzoScontato");
+                copy(ps, d, "prezzoIntero", "prezzoScontato");
                 doctors.add(d);
             }
             o.addProperty("scegliMedico", doctors.size() > 0);
@@ -202,9 +184,7 @@ final class SearchHandler {
         for (JsonElement e : s.list("places")) {
             JsonObject p = e.getAsJsonObject();
             if (!contains(str(p, "descrizione"), c.q("indirizzo"))) continue;
-            JsonObject o = new JsonObject();
-            BackendServer.copy(p, o, "id", "descrizione");
-            list.add(o);
+            list.add(pick(p, "id", "descrizione"));
         }
         return Reply.ok(list);
     }
@@ -226,8 +206,6 @@ final class SearchHandler {
     private Reply checkCategory(Call c) {
         JsonObject groups = s.db.getAsJsonObject("categoryGroups");
         String from = str(groups, String.valueOf(c.q("categoria")));
-        JsonObject o = new JsonObject();
-        o.addProperty("result", from != null && from.equals(str(groups, String.valueOf(c.q("categoriaNew")))));
-        return Reply.ok(o);
+        return Reply.ok(obj("result", from != null && from.equals(str(groups, String.valueOf(c.q("categoriaNew"))))));
     }
 }
