@@ -472,10 +472,10 @@ public final class BackendServer {
         return o;
     }
 
-    /** Copies the named fields that the source carries onto the target. */
+    /** Copies the named fields that the source carries (not null) onto the target. */
     static void copy(JsonObject source, JsonObject target, String... keys) {
         for (String key : keys) {
-            if (source.has(key)) target.add(key, source.get(key));
+            if (source.has(key) && !source.get(key).isJsonNull()) target.add(key, source.get(key));
         }
     }
 
