@@ -16,7 +16,12 @@ for round in range(60):
     if r.returncode == 0:
         print(f'compiles: {len(allf) - len(out)} of {len(allf)} first-commit sources built')
         break
-    bad = {m.group(1) for m in err.finditer(log)} - out
+    bad = {m.group(1) for m in err.finditer(log)}
+    # javac stops at the first class file it cannot read: leave out every file that names that class.
+    for m in re.finditer(r'cannot access ([\w.]+)', log):
+        name = m.group(1).split('.')[-1]
+        bad |= {f for f in allf if f not in out and re.search(r'\b%s\b' % name, open('src/main/java/' + f).read())}
+    bad -= out
     print(f'round {round}: {len(bad)} more left out', flush=True)
     if not bad:
         sys.exit('build fails without naming a first-commit source: see /tmp/leftout-last.log')
