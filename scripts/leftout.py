@@ -10,6 +10,7 @@ out = set(open(start).read().split()) if start else set()
 err = re.compile(r'target/src-main/(\S+?\.(?:java|kt))')
 for round in range(60):
     open('left-out.txt', 'w').write(''.join(f + '\n' for f in allf if f in out))
+    subprocess.run(['rm', '-rf', 'target/classes'])  # no class of an earlier round may stand in
     r = subprocess.run(['mvn', '-q', '-o', '-B', 'compile'], capture_output=True, text=True)
     log = r.stdout + r.stderr
     open('/tmp/leftout-last.log', 'w').write(log)

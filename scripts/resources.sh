@@ -14,9 +14,12 @@ for f in "$target"/aar-files/*.aar; do
     # aapt 1 knows neither <id> tags nor formats on android: attributes, which newer AARs write.
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
       -e 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' {} +
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*'; done
   fi
 done
+if [ ! -f "$target/classes/.aar-classes" ]; then
+  for j in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*'; done
+  touch "$target/classes/.aar-classes"
+fi
 rm -rf "$gen"; mkdir -p "$gen" "$target/test-classes/com/android/tools"
 args=(); pkgs=(it.melvaro)
 for aar in "$target"/aars/*/; do

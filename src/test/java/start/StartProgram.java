@@ -1,0 +1,124 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The program's start on Robolectric, its host here (not a test): starts the backend replacement, points the
+ * gateway setting at it, creates the application and launches the launcher activity as Android would, follows the
+ * screens the app opens, then prints the screen it reached and writes a PNG of it (target/screen.png).
+ * Arguments are extras of the launch intent, as key=value (e.g. prenotazioneId=42).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    private static String[] extras = new String[0];
+
+    public static void main(String[] args) {
+        extras = args;
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("gateway.protocol", "http");
+        System.setProperty("gateway.host", "127.0.0.1");
+        System.setProperty("gateway.port", String.valueOf(server.port()));
+        Result result = new JUnitCore().run(Request.method(StartProgram.class, "launch"));
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (String extra : extras) {
+            String[] pair = extra.split("=", 2);
+            intent.putExtra(pair[0], pair[1]);
+        }
+        ActivityController<? extends Activity> screen = open(intent);
+        // Follows each screen the app opens, waiting for its background work, until it settles.
+        for (long settled = System.currentTimeMillis() + 3000; System.currentTimeMillis() < settled; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (!screen.get().isFinishing()) {
+                    screen.pause().stop();
+                }
+                screen = open(next);
+                settled = System.currentTimeMillis() + 3000;
+            }
+        }
+        Activity activity = screen.get();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen: " + activity.getClass().getName());
+        print(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("start.png", "target/screen.png"));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png.getAbsolutePath());
+    }
+
+    private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String kind = view instanceof EditText ? "field" : view instanceof CompoundButton ? "switch"
+                    : view.isClickable() ? "button" : "text";
+            CharSequence shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                System.out.println(indent + kind + ": " + shown);
+            }
+        } else if (view instanceof ImageButton || (view.isClickable() && !(view instanceof ViewGroup))) {
+            CharSequence description = view.getContentDescription();
+            System.out.println(indent + "control: " + (description != null ? description : view.getClass().getSimpleName()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
