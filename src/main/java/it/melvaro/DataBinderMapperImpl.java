@@ -60,6 +60,22 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if("layout/navigation_toolbar_0".equals(tag)) {
+      return LayoutIds.navigationToolbar;
+    }
+    if("layout/ui_components_activity_0".equals(tag)) {
+      return LayoutIds.uiComponentsActivity;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Multi-view bindings: no layout is mapped here, so after the tag check this always returns
    * null.

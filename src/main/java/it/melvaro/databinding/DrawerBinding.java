@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for the drawer layout; exposes a subset of the views the constructor receives.
+ * Binding for the drawer layout; exposes a subset of the views the constructor receives, some under two names.
  */
 public abstract class DrawerBinding extends ViewDataBinding {
   @NonNull
@@ -90,9 +90,20 @@ public abstract class DrawerBinding extends ViewDataBinding {
     // The password-expire overlay is exposed under the more general name overlayContainer.
     this.overlayContainer = passwordExpireOverlay;
     this.coordinatorLayout = coordinatorLayout;
+    this.mainContainer = fragmentContainer;
+    this.appBar = mainActivityDropdownLayout;
+    this.snackbarCoordinator = coordinatorLayout;
   }
   @NonNull
   public final DrawerLayout drawerLayout;
   @NonNull
   public final FrameLayout overlayContainer;
+  /** The frame that holds each screen's own layout (the same view as fragmentContainer). */
+  @NonNull
+  public final FrameLayout mainContainer;
+  /** The frame that holds the toolbar. */
+  @NonNull
+  public final FrameLayout appBar;
+  @NonNull
+  public final CoordinatorLayout snackbarCoordinator;
 }

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import it.melvaro.R;
 
 /**
- * Each number in the map is the array slot mapBindings fills for that id; slot 0 is the root
- * drawer layout.
+ * Each number in the map is the array slot mapBindings fills for that id, the slot the constructor
+ * casts for the field of that name; slot 0 is the root drawer layout. Slots 5, 6 and 8 stay empty,
+ * slots 23 to 26 hold views that no field keeps.
  */
 public class DrawerBindingImpl extends DrawerBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,33 +19,33 @@ public class DrawerBindingImpl extends DrawerBinding  {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.emptyText, 1);
-    sViewsWithIds.put(R.id.rightAction, 2);
-    sViewsWithIds.put(R.id.rightText, 3);
-    sViewsWithIds.put(R.id.headerLayout, 4);
-    sViewsWithIds.put(R.id.logoImage, 5);
-    sViewsWithIds.put(R.id.infoSite, 6);
+    sViewsWithIds.put(R.id.emptyText, 14);
+    sViewsWithIds.put(R.id.rightAction, 11);
+    sViewsWithIds.put(R.id.rightText, 23);
+    sViewsWithIds.put(R.id.headerLayout, 20);
+    sViewsWithIds.put(R.id.logoImage, 21);
+    sViewsWithIds.put(R.id.infoSite, 1);
     sViewsWithIds.put(R.id.fragmentContainer, 7);
-    sViewsWithIds.put(R.id.bottomBar, 8);
+    sViewsWithIds.put(R.id.bottomBar, 10);
     sViewsWithIds.put(R.id.fab, 9);
-    sViewsWithIds.put(R.id.progressText, 10);
-    sViewsWithIds.put(R.id.progressBar, 11);
-    sViewsWithIds.put(R.id.stubContainer, 12);
-    sViewsWithIds.put(R.id.progressContainer, 13);
-    sViewsWithIds.put(R.id.toolbar, 14);
-    sViewsWithIds.put(R.id.titleText, 15);
-    sViewsWithIds.put(R.id.subtitleText, 16);
-    sViewsWithIds.put(R.id.leftAction, 17);
-    sViewsWithIds.put(R.id.leftText, 18);
-    sViewsWithIds.put(R.id.footerLayout, 19);
-    sViewsWithIds.put(R.id.contentContainer, 20);
-    sViewsWithIds.put(R.id.errorText, 21);
-    sViewsWithIds.put(R.id.passwordExpireOverlay, 22);
+    sViewsWithIds.put(R.id.progressText, 24);
+    sViewsWithIds.put(R.id.progressBar, 25);
+    sViewsWithIds.put(R.id.stubContainer, 2);
+    sViewsWithIds.put(R.id.progressContainer, 12);
+    sViewsWithIds.put(R.id.toolbar, 13);
+    sViewsWithIds.put(R.id.titleText, 17);
+    sViewsWithIds.put(R.id.subtitleText, 19);
+    sViewsWithIds.put(R.id.leftAction, 15);
+    sViewsWithIds.put(R.id.leftText, 26);
+    sViewsWithIds.put(R.id.footerLayout, 16);
+    sViewsWithIds.put(R.id.contentContainer, 4);
+    sViewsWithIds.put(R.id.errorText, 18);
+    sViewsWithIds.put(R.id.passwordExpireOverlay, 3);
+    sViewsWithIds.put(R.id.appBar, 22);
   }
 
   public DrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // Twenty-three slots: the root plus the twenty-two views with ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
   private DrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each argument is cast from a fixed slot, so changing the id map or the parent parameter
@@ -107,4 +108,16 @@ public class DrawerBindingImpl extends DrawerBinding  {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -34,5 +34,18 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
     this.toolbar = toolbar;
     this.actionView = actionView;
+    this.customNavigationToolbarId = toolbar;
+    this.customNavigationToolbarTitle = titleView;
+    this.customNavigationToolbarBack = subtitleView;
+    this.customNavigationToolbarDone = actionView;
   }
+  /** The names NavigationToolbarContract reads: the same views as toolbar, titleView, subtitleView (the back text) and actionView. */
+  @NonNull
+  public final Toolbar customNavigationToolbarId;
+  @NonNull
+  public final TextView customNavigationToolbarTitle;
+  @NonNull
+  public final TextView customNavigationToolbarBack;
+  @NonNull
+  public final TextView customNavigationToolbarDone;
 }

@@ -30,8 +30,8 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     // The argument order must match the parent constructor: subtitle comes from index 1, title
     // from index 3.
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[1]
         , (androidx.appcompat.widget.Toolbar) bindings[0]
         , (android.widget.TextView) bindings[2]
         );
@@ -69,4 +69,16 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import it.melvaro.moonshotdev.databinding.AdherentInfoBinding;
 import it.melvaro.moonshotdev.databinding.AderenteDelegaBinding;
@@ -257,7 +257,7 @@ import java.util.List;
  * arithmetic on the internal id. Adding or reordering a constant therefore shifts which batch
  * method must hold its case.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   /**
    * Internal ids start at 1, not 0, because the lookup returns 0 for an unknown layout id and the
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   /**
    * Handles internal ids 1 to 50. An id in that range without a case falls through to null.
    */
-  private ViewDataBinding createBindingsFirstBatch(d_2 component, View view,
+  private ViewDataBinding createBindingsFirstBatch(androidx.databinding.DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACTIVITYCOOKIESSETTINGS: {
@@ -1334,7 +1334,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   /**
    * Handles internal ids 51 to 100, selected when (id - 1) / 50 == 1.
    */
-  private ViewDataBinding createBindingsSecondBatch(d_2 component, View view,
+  private ViewDataBinding createBindingsSecondBatch(androidx.databinding.DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_HOMEGUESTFRAGMENT: {
@@ -1648,7 +1648,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
    * Handles internal ids 101 to 150, selected when (id - 1) / 50 == 2. For example, id 137 gives
    * 136 / 50 = 2 and lands here.
    */
-  private ViewDataBinding createBindingsThirdBatch(d_2 component, View view,
+  private ViewDataBinding createBindingsThirdBatch(androidx.databinding.DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ITEMTITLEICON: {
@@ -1959,7 +1959,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   /**
    * Handles internal ids 151 to 200, selected when (id - 1) / 50 == 3.
    */
-  private ViewDataBinding createBindingsFourthBatch(d_2 component, View view,
+  private ViewDataBinding createBindingsFourthBatch(androidx.databinding.DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_PRENOTAZIONERIEPILOGOELIMINA: {
@@ -2271,7 +2271,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
    * Handles internal ids 201 to 239, selected when (id - 1) / 50 == 4. A layout with id 240 or
    * more would need a sixth batch and a new case in the dispatch.
    */
-  private ViewDataBinding createBindingsFifthBatch(d_2 component, View view,
+  private ViewDataBinding createBindingsFifthBatch(androidx.databinding.DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_SOTTOSCRIZIONEADERENTILISTAFRAGMENT: {
@@ -2517,9 +2517,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
    * Returns the other mappers this one depends on, one new instance of each on every call.
    */
   @Override
-  public List<androidx.databinding.c_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity matches the three mappers added below.
-    ArrayList<androidx.databinding.c_2> result = new ArrayList<androidx.databinding.c_2>(3);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new it.melvaro.DataBinderMapperImpl());
     result.add(new melvaro.it.uilibrary.DataBinderMapperImpl());
@@ -2532,7 +2532,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
    * tag, or has a tag that does not match.
    */
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key. Since no internal id is 0, the check below
     // separates known layouts from unknown ones.
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -2572,10 +2572,34 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   /**
+   * Answers the layout id for a root tag "layout/<file name>_0" of a layout this mapper handles, else 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * No binding here names its variables through BR, so no id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * The multi-view variant takes an array of root views for one layout id.
    */
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so the views[0] read below is never
     // out of bounds.
     if(views == null || views.length == 0) {

@@ -108,4 +108,16 @@ public class AderenteDelegaBinding extends AderentiModificaBinding {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import it.melvaro.moonshotprod.R;
 public class AllegaFotoBinding extends ListScreenBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class AllegaFotoBinding extends ListScreenBinding  {
     @NonNull
     private final FrameLayout mboundView0;
 
-    public AllegaFotoBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public AllegaFotoBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 covers the root at slot 0 plus the five ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AllegaFotoBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AllegaFotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are passed in the order the superclass expects, not in index order: 1, 5,
         // 3, 4, 2.
         super(bindingComponent, root, 0
@@ -55,21 +55,21 @@ public class AllegaFotoBinding extends ListScreenBinding  {
         this.mboundView0 = (FrameLayout) bindings[0];
         // Clears the root's tag after it has been collected into the bindings array.
         this.mboundView0.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts with all bits set, so t() reports pending work before v() runs.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,23 @@ public class AllegaFotoBinding extends ListScreenBinding  {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag this layout uses.
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

@@ -320,4 +320,16 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_progress, 25);
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_loading_iv, 26);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import it.melvaro.moonshotprod.R;
 public class AvailabilityResultBinding extends EsitoModificaDisponibilitaBinding {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -37,10 +37,10 @@ public class AvailabilityResultBinding extends EsitoModificaDisponibilitaBinding
   private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
-  public AvailabilityResultBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public AvailabilityResultBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private AvailabilityResultBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private AvailabilityResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[1]
         , (RelativeLayout) bindings[2]
@@ -49,7 +49,7 @@ public class AvailabilityResultBinding extends EsitoModificaDisponibilitaBinding
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -69,7 +69,7 @@ public class AvailabilityResultBinding extends EsitoModificaDisponibilitaBinding
       // Only bit 0x1 exists here because there is no view model variable.
       dirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
   @Override
   protected void executeBindings() {
@@ -79,4 +79,16 @@ public class AvailabilityResultBinding extends EsitoModificaDisponibilitaBinding
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

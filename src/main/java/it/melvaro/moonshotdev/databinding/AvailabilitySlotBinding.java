@@ -97,4 +97,19 @@ public class AvailabilitySlotBinding extends TimeSlotItemBinding {
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slotText, mvmAvailabilitySlotText);
     }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setAvailabilitySlot((it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TextViewHolder.TextItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.AvvisoViewHolder.Avvis
 public class AvvisoDettaglioBinding extends NoticeDetailHeaderBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,17 +26,17 @@ public class AvvisoDettaglioBinding extends NoticeDetailHeaderBinding  {
     @NonNull
     private final TextView mboundView0;
 
-    public AvvisoDettaglioBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public AvvisoDettaglioBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A count of 1 covers the root alone.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private AvvisoDettaglioBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AvvisoDettaglioBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -46,11 +46,11 @@ public class AvvisoDettaglioBinding extends NoticeDetailHeaderBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notify that the bound item changed
-        a(5);
+        notifyPropertyChanged(5);
         super.B();
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change arriving during the rest of
         // this method leaves a fresh bit for the next pass.
         long dirtyFlags = 0;
@@ -74,11 +74,11 @@ public class AvvisoDettaglioBinding extends NoticeDetailHeaderBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.g.c_2.b(this.mboundView0, itemTesto);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemTesto);
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,11 +87,26 @@ public class AvvisoDettaglioBinding extends NoticeDetailHeaderBinding  {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 forces a complete rebind through the 0x3 mask in j().
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((AvvisoTesto) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

@@ -117,4 +117,16 @@ public class AvvisoDettaglioBindingImpl extends DettaglioAvvisoItemPrestazioneBi
         BindingAdapters.setTextColor(this.subtitleTv, androidxDatabindingViewDataBindingSafeUnboxItemPriceColor);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ import it.melvaro.moonshotprod.R;
 public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBinding {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -54,11 +54,11 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
   private final LinearLayout bottomContainer;
 
   private long dirtyFlags = -1;
-  public BookingPaymentBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public BookingPaymentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Slot count 17 covers indices 0 to 16, so it must grow if an id is added above 16.
-    this(bindingComponent, root, y(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private BookingPaymentBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private BookingPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must match the layout's view types at each index; a mismatch fails at runtime with
     // ClassCastException.
     super(bindingComponent, root, 0
@@ -88,7 +88,7 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
     this.cardContainer.setTag(null);
     this.bottomContainer = (LinearLayout) bindings[4];
     this.bottomContainer.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -108,7 +108,7 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
       // Sets the full-refresh bit 0x2, so the next executeBindings pass rewrites every bound view.
       dirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -117,7 +117,7 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(5);
+    notifyPropertyChanged(5);
     super.B();
   }
 
@@ -179,10 +179,22 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.radioButton.setVisibility(viewModelIsUtenteBancaViewVISIBLEViewGONE);
-      androidx.databinding.g.c_2.b(this.titleText, viewModelFormatDataEmissione);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFormatDataEmissione);
       this.detailsContainer.setVisibility(viewModelHasPrestazioniViewVISIBLEViewGONE);
       this.secondRadioButton.setVisibility(viewModelIsUtenteBancaViewVISIBLEViewGONE);
       this.bottomContainer.setVisibility(viewModelIsUtenteBancaViewVISIBLEViewGONE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -129,4 +129,19 @@ public class BookingSummaryRowBinding extends PrescriptionSummaryDoctorRowBindin
 		this.prenotazioneRiepilogoSceltaMedicoRowDescrizione.setVisibility(mvmRoleNullVisibleInt0);
     }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setPrescriptionItem((it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.DoctorRowHolder.DoctorLayout) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -84,4 +84,16 @@ public class CardEditResultBinding extends TextAndIconBinding {
     sViewsWithIds.put(R.id.esito_modifica_carta_metodi_home_ll, 4);
     sViewsWithIds.put(R.id.esito_modifica_carta_metodi_home_iv, 5);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -16,18 +16,18 @@ import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.ServiceV
  */
 public class CartRowBindingImpl extends CartRowBinding  {
 
-    private static final ViewDataBinding.d_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = null;
     }
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
-    public CartRowBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public CartRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the name, quantity and price labels.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private CartRowBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings
+    private CartRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1], (TextView) bindings[3]
@@ -38,23 +38,23 @@ public class CartRowBindingImpl extends CartRowBinding  {
         this.nameLabel.setTag(null);
         this.quantityLabel.setTag(null);
         this.priceLabel.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding as dirty and schedules a rebind
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 forces a full rebind, so the labels get written on the first execution even
                 // when no item has been set.
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     // true while some binding is still dirty
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -62,7 +62,7 @@ public class CartRowBindingImpl extends CartRowBinding  {
 
     // copies the item's texts into the labels
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and reset under the lock, so a change that arrives while the
@@ -104,7 +104,22 @@ public class CartRowBindingImpl extends CartRowBinding  {
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of the item property before scheduling the rebind.
-        a(5);
+        notifyPropertyChanged(5);
         super.B();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((ServiceViewHolder.ServiceItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

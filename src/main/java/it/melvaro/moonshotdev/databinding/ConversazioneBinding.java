@@ -138,4 +138,19 @@ public class ConversazioneBinding extends ConversazioniListItemBinding {
             TextViewBindingAdapter.setText(this.subtitleText, itemFirstMessageText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((TicketListViewHolder.TicketLayout) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

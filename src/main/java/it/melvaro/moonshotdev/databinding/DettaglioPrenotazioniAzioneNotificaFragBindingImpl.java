@@ -89,4 +89,16 @@ public class DettaglioPrenotazioniAzioneNotificaFragBindingImpl extends Dettagli
         // Schedules the first binding pass.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import melvaro.it.uilibrary.spinners.SpinnerWithIcon;
 public class DiagnosticTypeHomeBinding extends SpinnerButtonsBinding {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class DiagnosticTypeHomeBinding extends SpinnerButtonsBinding {
   private final FrameLayout rootFrame;
 
   private long dirtyFlags = -1;
-  public DiagnosticTypeHomeBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public DiagnosticTypeHomeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Slot count 5 covers the root at index 0 plus the four mapped ids at 1 to 4.
-    this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private DiagnosticTypeHomeBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private DiagnosticTypeHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The buttons sit at indices 3 and 4 but are passed to the parent before the header and
     // spinner.
     super(bindingComponent, root, 0
@@ -55,7 +55,7 @@ public class DiagnosticTypeHomeBinding extends SpinnerButtonsBinding {
         );
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -74,7 +74,7 @@ public class DiagnosticTypeHomeBinding extends SpinnerButtonsBinding {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
   @Override
   protected void executeBindings() {
@@ -83,4 +83,16 @@ public class DiagnosticTypeHomeBinding extends SpinnerButtonsBinding {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

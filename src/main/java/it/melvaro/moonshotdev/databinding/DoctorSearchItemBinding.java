@@ -17,7 +17,7 @@ import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoViewHolder;
 public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -44,11 +44,11 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
    * Starts at -1 so every flag bit is set and the first pass treats all bindings as dirty.
    */
   private long dirtyFlags = -1;
-  public DoctorSearchItemBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public DoctorSearchItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The array size 4 must cover the highest binding index used below, which is 3.
-    this(bindingComponent, root, y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private DoctorSearchItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private DoctorSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootContainer = (LinearLayout) bindings[0];
@@ -60,7 +60,7 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
     this.subtitleText.setTag(null);
     this.divider = (View) bindings[3];
     this.divider.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -81,7 +81,7 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
       // executeBindings.
       dirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
       // Bit 0x1 marks only the view model as changed; the base call after it triggers a rebind.
       dirtyFlags |= 0x1L;
     }
-    a(5);
+    notifyPropertyChanged(5);
     super.B();
   }
 
@@ -141,9 +141,21 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.g.c_2.b(this.titleText, viewModelNome);
-      androidx.databinding.g.c_2.b(this.subtitleText, viewModelSpecializzazione);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNome);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSpecializzazione);
       this.divider.setVisibility(viewModelIsSeparatorVisibleViewVISIBLEViewGONE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

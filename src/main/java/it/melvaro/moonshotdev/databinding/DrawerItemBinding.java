@@ -20,7 +20,7 @@ import it.melvaro.moonshotdev.ui.drawer.holder.DrawerIconHolder.IconItem;
 public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
     @NonNull
     private final TextView titleView;
 
-    public DrawerItemBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public DrawerItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 4 covers the root, the icon, the title and the divider at slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DrawerItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title at slot 2 is kept locally, while the root, the icon and the divider go to the
         // superclass.
         super(bindingComponent, root, 0
@@ -46,8 +46,8 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
         this.titleView.setTag(null);
         this.iconImage.setTag(null);
         this.divider.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -58,11 +58,11 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notify that the bound item changed
-        a(5);
+        notifyPropertyChanged(5);
         super.B();
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock, so a concurrent setItem is not lost.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -104,7 +104,7 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
             }
 
                 // unbox item.badge, null becoming 0
-                itemBadgeGetValueGetValue = ViewDataBinding.C(itemBadgeGetValue);
+                itemBadgeGetValueGetValue = ViewDataBinding.safeUnbox(itemBadgeGetValue);
                 // read item.visible ? VISIBLE : GONE
                 itemVisibleAndroidDatabindingViewVISIBLEViewGONE = ((itemVisibleAndroidDatabindingViewGONEItemVisibleInt0) ? (View.VISIBLE) : (View.GONE));
         }
@@ -118,7 +118,7 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,11 +127,26 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 forces the full rebind in j(), even without an item.
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((IconItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

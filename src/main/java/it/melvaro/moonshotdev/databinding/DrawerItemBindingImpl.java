@@ -107,4 +107,16 @@ public class DrawerItemBindingImpl extends DrawerMenuMainSubItemBinding {
         BindingAdapters.bindAndroidImageResourceOrNull(this.iconIv, androidxDatabindingViewDataBindingSafeUnboxItemSubItemId);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -144,4 +144,27 @@ public class EsitoBinding extends ItemDetailBinding  {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (3 == variableId) {
+            setCount((Integer) variable);
+            return true;
+        }
+        if (8 == variableId) {
+            setDescription((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -79,4 +79,16 @@ public class EsitoErroreBinding extends InfoTextBinding {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -85,4 +85,16 @@ public class EsitoNuovaDisponibilitaBindingImpl extends EsitoNuovaDisponibilitaB
     // Forces an initial pass, even though it has nothing to set.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -109,4 +109,16 @@ public class EsitoRiepilogoBinding extends ImpostazioniEsitoFragmentBinding {
             TextViewBindingAdapter.setText(this.detailTv, javaLangStringItemTitle);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

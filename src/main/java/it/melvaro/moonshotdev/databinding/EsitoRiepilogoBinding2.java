@@ -18,7 +18,7 @@ import it.melvaro.moonshotprod.R;
 public class EsitoRiepilogoBinding2 extends ActionButtonBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,29 +29,29 @@ public class EsitoRiepilogoBinding2 extends ActionButtonBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public EsitoRiepilogoBinding2(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public EsitoRiepilogoBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 2 covers the root LinearLayout and the button.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private EsitoRiepilogoBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private EsitoRiepilogoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag after it has been collected into the bindings array.
         this.mboundView0.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,23 @@ public class EsitoRiepilogoBinding2 extends ActionButtonBinding  {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag used.
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

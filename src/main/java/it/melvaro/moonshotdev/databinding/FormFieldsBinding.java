@@ -81,4 +81,16 @@ public class FormFieldsBinding extends EditTextFormBinding {
             TextViewBindingAdapter.setText(this.hint, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -56,4 +56,16 @@ public class FrameHolderBinding extends FrameLayoutBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

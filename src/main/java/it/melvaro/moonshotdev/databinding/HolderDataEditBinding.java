@@ -161,4 +161,16 @@ public class HolderDataEditBinding extends ModificaDatiTitolareFragmentBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraEt, modelCittaLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

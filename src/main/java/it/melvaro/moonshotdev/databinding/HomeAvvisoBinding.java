@@ -102,4 +102,19 @@ public class HomeAvvisoBinding extends HomeDashboardNewsItemBinding {
             TextViewBindingAdapter.setText(this.homeDashboardNewsEmptyText, itemMessage);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((AvvisoLayout) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

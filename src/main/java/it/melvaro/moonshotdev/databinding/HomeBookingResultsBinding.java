@@ -89,4 +89,16 @@ public class HomeBookingResultsBinding extends HomeBookingResultsBaseBinding {
     sViewsWithIds.put(R.id.home_prenotazione_risultati_loading_container, 6);
     sViewsWithIds.put(R.id.home_prenotazione_risultati_loading_spinner, 7);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

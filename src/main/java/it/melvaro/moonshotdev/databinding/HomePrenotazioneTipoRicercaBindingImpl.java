@@ -89,4 +89,16 @@ public class HomePrenotazioneTipoRicercaBindingImpl extends HomePrenotazioneTipo
     // Schedules the initial binding pass.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -98,7 +98,7 @@ public class ImageCardBinding2 extends FrameImageBinding {
 
         // Requires a PictureLoader component, checked in the constructor. A null URL is passed
         // through as it is.
-        mBindingComponent.J().showImage(this.thumbnail, itemGetUrl);
+        mBindingComponent.getPictureLoader().showImage(this.thumbnail, itemGetUrl);
         this.imageView.setVisibility(itemIsSelectedViewGONEViewVISIBLE);
           }
   }

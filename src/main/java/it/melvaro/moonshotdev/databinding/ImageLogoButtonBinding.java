@@ -78,4 +78,16 @@ public class ImageLogoButtonBinding extends ImageButtonBinding {
       it.melvaro.moonshotdev.ui.base.buttons.ColorButton.setWidthAndHeight(this.actionButton, getColorFromResource(this.actionButton, R.color.colorPrimaryDark), getColorFromResource(this.actionButton, R.color.default_green_for_button));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

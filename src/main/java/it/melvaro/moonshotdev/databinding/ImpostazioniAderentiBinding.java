@@ -78,4 +78,16 @@ public class ImpostazioniAderentiBinding extends ImageListBinding  {
         // Leaves one pending pass, which then just clears the flag.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -175,4 +175,19 @@ public class ImpostazioniDatiAderenteBinding extends AderentiItemBinding {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((ImpostazioniDatiAderenteFragment.DatiAderenteLayout) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

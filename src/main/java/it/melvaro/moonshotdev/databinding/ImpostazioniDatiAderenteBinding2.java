@@ -141,4 +141,16 @@ public class ImpostazioniDatiAderenteBinding2 extends ImpostazioniAderentiFormBi
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, value);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import it.melvaro.moonshotprod.R;
 public class ImpostazioniDatiTitolareBinding2 extends StepperViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +32,11 @@ public class ImpostazioniDatiTitolareBinding2 extends StepperViewBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ImpostazioniDatiTitolareBinding2(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ImpostazioniDatiTitolareBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 3 covers the root plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImpostazioniDatiTitolareBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImpostazioniDatiTitolareBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]
             , (StepperView) bindings[1]
@@ -44,18 +44,18 @@ public class ImpostazioniDatiTitolareBinding2 extends StepperViewBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root's tag is cleared after it has been collected into the bindings array.
         this.mboundView0.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,23 @@ public class ImpostazioniDatiTitolareBinding2 extends StepperViewBinding  {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the sole flag for this layout.
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

@@ -208,4 +208,16 @@ public class ImpostazioniRiepilogoBinding2 extends ImpostazioniRiepilogoBinding 
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, itemActionsIsThirdChecked);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -90,4 +90,16 @@ public class LinearTextBinding2 extends DrawerMenuDividerBinding {
       this.titleText.setText(itemTextRes);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import it.melvaro.moonshotprod.R;
 /**
  * Implementation for the login screen, mapping seven views and binding no variables.
  */
-public class LoginBindingImpl extends LoginBinding {
+public class LoginBindingImpl extends LoginActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -79,4 +79,16 @@ public class LoginBindingImpl extends LoginBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import it.melvaro.moonshotprod.R;
 public class LoginNonIspBinding3 extends LoginNonIspBinding2 {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class LoginNonIspBinding3 extends LoginNonIspBinding2 {
   private final ScrollView scrollRoot;
 
   private long dirtyFlags = -1;
-  public LoginNonIspBinding3(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public LoginNonIspBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: the scroll root at 0 and six mapped ids at 1 to 6.
-    this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private LoginNonIspBinding3(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private LoginNonIspBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order is set by the parent constructor, not by index; the username field at
     // slot 1 is passed last.
     super(bindingComponent, root, 0
@@ -59,7 +59,7 @@ public class LoginNonIspBinding3 extends LoginNonIspBinding2 {
         );
     this.scrollRoot = (ScrollView) bindings[0];
     this.scrollRoot.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -78,7 +78,7 @@ public class LoginNonIspBinding3 extends LoginNonIspBinding2 {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
   @Override
   protected void executeBindings() {
@@ -87,4 +87,16 @@ public class LoginNonIspBinding3 extends LoginNonIspBinding2 {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

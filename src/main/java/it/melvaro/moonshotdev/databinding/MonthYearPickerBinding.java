@@ -136,4 +136,16 @@ public class MonthYearPickerBinding extends MonthYearPickerItemBinding {
         this.label.setTextColor(label1Color);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

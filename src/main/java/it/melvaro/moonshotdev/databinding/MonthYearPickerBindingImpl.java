@@ -93,4 +93,16 @@ public class MonthYearPickerBindingImpl extends ActionsBinding {
     // Marks the binding dirty so the first frame runs executeBindings.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import it.melvaro.moonshotprod.R;
 public class NotificationLayoutBinding extends NotificaLayoutBinding {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
   private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
-  public NotificationLayoutBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public NotificationLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private NotificationLayoutBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private NotificationLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[5]
         , (TextView) bindings[3]
@@ -54,7 +54,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
     this.bodyText.setTag(null);
     this.titleText.setTag(null);
     this.dateText.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -73,7 +73,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
     synchronized(this) {
       dirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -83,7 +83,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(5);
+    notifyPropertyChanged(5);
     super.B();
   }
 
@@ -117,9 +117,21 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
 
       // The texts cross over: the body view shows the action, the title view shows the subtitle,
       // and the date view shows the body.
-      androidx.databinding.g.c_2.b(this.bodyText, viewModelAction);
-      androidx.databinding.g.c_2.b(this.titleText, viewModelSubtitle);
-      androidx.databinding.g.c_2.b(this.dateText, viewModelBody);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelAction);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelBody);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import it.melvaro.moonshotprod.R;
  */
 public class PagerTabsBinding extends TabbedPagerBinding  {
 
-    private static final ViewDataBinding.d_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps the layout's view ids to the slot indexes of the bindings array passed to the private
      * constructor.
@@ -30,33 +30,33 @@ public class PagerTabsBinding extends TabbedPagerBinding  {
     }
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
-    public PagerTabsBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public PagerTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the tab layout at 1, the view pager at 2.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
-    private PagerTabsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings
+    private PagerTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
             , (TabLayout) bindings[1], (ViewPager) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding as dirty and schedules a rebind
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single flag bit is enough because there are no variables to track.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     // true while some binding is still dirty
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -64,11 +64,22 @@ public class PagerTabsBinding extends TabbedPagerBinding  {
 
     // this layout has no variables, so executing only clears the dirty flags
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -116,4 +116,16 @@ public class PaymentCardAderenteBindingImpl extends PaymentCardAderenteBinding {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, item_title);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

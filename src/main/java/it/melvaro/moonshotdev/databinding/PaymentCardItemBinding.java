@@ -98,4 +98,19 @@ public class PaymentCardItemBinding extends CreditCardItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((CartaCreditoViewHolder.CartaCreditoLayout) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ import melvaro.it.uilibrary.editTexts.EditText;
 public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBinding2 {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -49,11 +49,11 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
   private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
-  public PaymentMethodsSettingsBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public PaymentMethodsSettingsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Slot count 17 covers index 16, the save button.
-    this(bindingComponent, root, y(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private PaymentMethodsSettingsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private PaymentMethodsSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RadioButton) bindings[14]
         , (RadioGroup) bindings[12]
@@ -81,7 +81,7 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
     this.postalCodeField.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -100,7 +100,7 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
     synchronized(this) {
       dirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -109,7 +109,7 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(5);
+    notifyPropertyChanged(5);
     super.B();
   }
 
@@ -153,14 +153,26 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
       // Field names do not match their sources: the holder field gets the province, the bank-name
       // field the house number and the branch field the country. Each pairing here decides what
       // the user sees.
-      androidx.databinding.g.c_2.b(this.ibanField, viewModelIban);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ibanField, viewModelIban);
       // Six fields are bound, but the country and province values also land here alongside the
       // others, so each getter has exactly one target.
-      androidx.databinding.g.c_2.b(this.holderField, viewModelProvince);
-      androidx.databinding.g.c_2.b(this.bankNameField, viewModelHouseNumber);
-      androidx.databinding.g.c_2.b(this.branchField, viewModelCountry);
-      androidx.databinding.g.c_2.b(this.cityField, viewModelCity);
-      androidx.databinding.g.c_2.b(this.postalCodeField, viewModelPostalCode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.holderField, viewModelProvince);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameField, viewModelHouseNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.branchField, viewModelCountry);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityField, viewModelCity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postalCodeField, viewModelPostalCode);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -189,4 +189,19 @@ public class PersonalInfoSettingsBinding extends ImpostazioniDatiTitolareBinding
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, mvmStateDataAddress);
     }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setData((it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class PrefissoTelefonicoItemBinding extends ViewDataBinding {
   @NonNull
   public static PrefissoTelefonicoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -42,7 +42,7 @@ public abstract class PrefissoTelefonicoItemBinding extends ViewDataBinding {
   @Deprecated
   public static PrefissoTelefonicoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PrefissoTelefonicoItemBinding) ViewDataBinding.u(inflater, R.layout.impostazioni_modifica_dati_titolare_prefisso_telefonico_item, root, attachToRoot, component);
+    return (PrefissoTelefonicoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.impostazioni_modifica_dati_titolare_prefisso_telefonico_item, root, attachToRoot, component);
   }
 
 }

@@ -106,8 +106,23 @@ public class PrenotazioneDestinatarioBinding extends SceltaDestinatarioAllegatiB
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The fallback drawable is resolved on each bind from the icon's own context.
-            this.mBindingComponent.J().showImageWithError(this.icona, viewModelUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icona.getContext(), R.drawable.ic_broken_image_black_24dp));
+            this.mBindingComponent.getPictureLoader().showImageWithError(this.icona, viewModelUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icona.getContext(), R.drawable.ic_broken_image_black_24dp));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.testo, viewModelName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setViewModel((Attachment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

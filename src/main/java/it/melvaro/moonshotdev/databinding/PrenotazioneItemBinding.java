@@ -222,4 +222,16 @@ public class PrenotazioneItemBinding extends PrenotazioneCardListItemBinding {
             TextViewBindingAdapter.setText(this.timeTv, itemTime);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -92,4 +92,16 @@ public class PrenotazionePagamentoBinding extends PrenotazionePagamentoFragmentB
         // Marks everything dirty so the first pending-bindings pass clears the initial state.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -72,7 +72,7 @@ public abstract class PrenotazioniArchiviateBinding extends ViewDataBinding {
   @NonNull
   public static PrenotazioniArchiviateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class PrenotazioniArchiviateBinding extends ViewDataBinding {
   @Deprecated
   public static PrenotazioniArchiviateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PrenotazioniArchiviateBinding) ViewDataBinding.u(inflater, R.layout.prenotazioni_archiviate_fragment, root, attachToRoot, component);
+    return (PrenotazioniArchiviateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.prenotazioni_archiviate_fragment, root, attachToRoot, component);
   }
 
 }

@@ -18,7 +18,7 @@ import it.melvaro.moonshotprod.R;
 public class PrivacyInfoBinding extends PdfViewBinding2 {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -34,18 +34,18 @@ public class PrivacyInfoBinding extends PdfViewBinding2 {
   private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
-  public PrivacyInfoBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public PrivacyInfoBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: the root at index 0 and the PDF view at 1.
-    this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private PrivacyInfoBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private PrivacyInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (PDFView) bindings[1]
         );
     // The root is not in sViewsWithIds; it is taken from slot 0 of the bindings array.
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -65,7 +65,7 @@ public class PrivacyInfoBinding extends PdfViewBinding2 {
       // The single bit 0x1 keeps hasPendingBindings true until the next pass.
       dirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
   @Override
   protected void executeBindings() {
@@ -73,4 +73,16 @@ public class PrivacyInfoBinding extends PdfViewBinding2 {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -112,4 +112,16 @@ public class PrivacySettingsBinding2 extends ImpostazioniPrivacyBinding {
        mDirtyFlags = 0L;
      }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -63,4 +63,16 @@ public class RecyclerViewBinding2 extends RecyclerViewBinding {
          mDirtyFlags = 0L;
      }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -96,4 +96,16 @@ public class RelativeTextBinding extends ComponentsUiYearPickerItemBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, itemYear);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -72,4 +72,16 @@ public class ResetPasswordBinding extends LoginForgotPasswordBinding {
          mDirtyFlags = 0L;
      }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class RiepilogoIntestazioneBinding extends ViewDataBinding {
   @NonNull
   public static RiepilogoIntestazioneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -52,7 +52,7 @@ public abstract class RiepilogoIntestazioneBinding extends ViewDataBinding {
   @Deprecated
   public static RiepilogoIntestazioneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RiepilogoIntestazioneBinding) ViewDataBinding.u(inflater, R.layout.prenotazione_riepilogo_intestazione, root, attachToRoot, component);
+    return (RiepilogoIntestazioneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.prenotazione_riepilogo_intestazione, root, attachToRoot, component);
   }
 
   /**

@@ -35,7 +35,7 @@ public abstract class SearchStrutturaMapResultsHeaderBinding extends ViewDataBin
   @NonNull
   public static SearchStrutturaMapResultsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -46,7 +46,7 @@ public abstract class SearchStrutturaMapResultsHeaderBinding extends ViewDataBin
   @Deprecated
   public static SearchStrutturaMapResultsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SearchStrutturaMapResultsHeaderBinding) ViewDataBinding.u(inflater, R.layout.search_struttura_map_results_header, root, attachToRoot, component);
+    return (SearchStrutturaMapResultsHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_struttura_map_results_header, root, attachToRoot, component);
   }
 
   /**

@@ -115,4 +115,16 @@ public class ServiceResultBinding extends StrutturaMapDetailBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTv, itemIndirizzoStruttura);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

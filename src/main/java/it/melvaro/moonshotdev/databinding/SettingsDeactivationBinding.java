@@ -18,7 +18,7 @@ import it.melvaro.moonshotprod.R;
 public class SettingsDeactivationBinding extends StepperBinding2 {
 
   @Nullable
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class SettingsDeactivationBinding extends StepperBinding2 {
   private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
-  public SettingsDeactivationBinding(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+  public SettingsDeactivationBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Three slots: the root at index 0, the stepper at 1 and the content frame at 2.
-    this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private SettingsDeactivationBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsDeactivationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order of the arguments differs from the index order: the frame at slot 2 comes before
     // the stepper at slot 1.
     super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class SettingsDeactivationBinding extends StepperBinding2 {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    F(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -69,7 +69,7 @@ public class SettingsDeactivationBinding extends StepperBinding2 {
       // clears it.
       dirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
   @Override
   protected void executeBindings() {
@@ -77,4 +77,16 @@ public class SettingsDeactivationBinding extends StepperBinding2 {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -42,7 +42,7 @@ public abstract class SottoscrizioneEsitoTitolareBinding extends ViewDataBinding
   @NonNull
   public static SottoscrizioneEsitoTitolareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -53,7 +53,7 @@ public abstract class SottoscrizioneEsitoTitolareBinding extends ViewDataBinding
   @Deprecated
   public static SottoscrizioneEsitoTitolareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SottoscrizioneEsitoTitolareBinding) ViewDataBinding.u(inflater, R.layout.sottoscrizione_esito_titolare_fragment, root, attachToRoot, component);
+    return (SottoscrizioneEsitoTitolareBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sottoscrizione_esito_titolare_fragment, root, attachToRoot, component);
   }
 
 }

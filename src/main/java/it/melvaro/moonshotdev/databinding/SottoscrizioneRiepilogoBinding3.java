@@ -315,4 +315,19 @@ public class SottoscrizioneRiepilogoBinding3 extends SottoscrizioneRiepilogoBind
         flag 0 (0x1L): riepilogoItem
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setRiepilogoItem((SottoscrizioneRiepilogoViewModel.RiepilogoData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

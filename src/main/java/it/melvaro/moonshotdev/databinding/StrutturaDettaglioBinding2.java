@@ -142,4 +142,19 @@ public class StrutturaDettaglioBinding2 extends StrutturaDetailAppBarBinding2	 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setModel((it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar.ImageTitle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

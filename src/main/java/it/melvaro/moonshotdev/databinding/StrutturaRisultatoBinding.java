@@ -128,4 +128,18 @@ public class StrutturaRisultatoBinding extends SearchStrutturaMapDetailPrestazio
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setItem((StrutturaAddressViewHolder.StrutturaAddressLayout) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import it.melvaro.moonshotdev.components.ui.drawer.LayoutState;
 public class SwitchRowBinding2 extends SwitchWithLabelBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class SwitchRowBinding2 extends SwitchWithLabelBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public SwitchRowBinding2(@NonNull androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public SwitchRowBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 3 covers the root, the label and the switch.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SwitchRowBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwitchRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The switch is passed before the label to match the superclass order, even though the
         // switch sits at the higher index.
         super(bindingComponent, root, 0
@@ -43,12 +43,12 @@ public class SwitchRowBinding2 extends SwitchWithLabelBinding  {
         this.label.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock, so updates that arrive later are kept for the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -70,12 +70,12 @@ public class SwitchRowBinding2 extends SwitchWithLabelBinding  {
         // With no listener, the switch is set to false and the label text to null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.g.a.a(this.switchView, false);
-            androidx.databinding.g.c_2.b(this.label, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, null);
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,23 @@ public class SwitchRowBinding2 extends SwitchWithLabelBinding  {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 forces a rebind through the 0x3 mask in j().
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
     }
 }

@@ -63,4 +63,16 @@ public class TextViewBinding extends CarrelloDisponibilitaBinding  {
         // Leaves one pending pass, which only clears the flag.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout has no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound
+        return false;
+    }
 }
