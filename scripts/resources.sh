@@ -17,7 +17,7 @@ for f in "$target"/aar-files/*.aar; do
   fi
 done
 if [ ! -f "$target/classes/.aar-classes" ]; then
-  for j in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*'; done
+  for j in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do [ ! -f "$j" ] || unzip -q -o "$j" -d "$target/classes"; done
   touch "$target/classes/.aar-classes"
 fi
 rm -rf "$gen"; mkdir -p "$gen" "$target/test-classes/com/android/tools"
