@@ -2,16 +2,16 @@ package io.realm.j2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.f0;
-import io.realm.h0;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 
 public final class a {
     /**
      * Extension-style entry point: the receiver must be non-null, checked before the object is
-     * handed to h0.a.
+     * handed to RealmObject.deleteFromRealm.
      */
-    public static final void deleteFromRealm(f0 realmObject) {
-        Intrinsics.h(realmObject, "$this$deleteFromRealm");
-        h0.a(realmObject);
+    public static final void deleteFromRealm(RealmModel realmObject) {
+        Intrinsics.checkNotNullParameter(realmObject, "$this$deleteFromRealm");
+        RealmObject.deleteFromRealm(realmObject);
     }
 }

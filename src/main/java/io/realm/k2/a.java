@@ -1,14 +1,15 @@
 package io.realm.k2;
 
-import io.realm.d0;
-import io.realm.f0;
-import io.realm.k0;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.reactivex.BackpressureStrategy;
 
 import java.util.IdentityHashMap;
 
 public class a implements b_2 {
     static {
-        f.a.a latest = f.a.a.LATEST;
+        BackpressureStrategy latest = BackpressureStrategy.LATEST;
     }
 
     /**
@@ -16,21 +17,21 @@ public class a implements b_2 {
      * and the holders have no effect after construction.
      */
     public a(boolean flag) {
-        new ThreadLocal<d_2<k0>>() {
+        new ThreadLocal<d_2<RealmResults>>() {
             @Override
-            protected d_2<k0> initialValue() {
+            protected d_2<RealmResults> initialValue() {
                 return new d_2<>();
             }
         };
-        new ThreadLocal<d_2<d0>>() {
+        new ThreadLocal<d_2<RealmList>>() {
             @Override
-            protected d_2<d0> initialValue() {
+            protected d_2<RealmList> initialValue() {
                 return new d_2<>();
             }
         };
-        new ThreadLocal<d_2<f0>>() {
+        new ThreadLocal<d_2<RealmModel>>() {
             @Override
-            protected d_2<f0> initialValue() {
+            protected d_2<RealmModel> initialValue() {
                 return new d_2<>();
             }
         };

@@ -158,7 +158,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                     RealmQuery<DatabaseType> query = getQuery();
                     if (query != null) {
                         RealmDataSource tesRealmDataSource = RealmDataSource.this;
-                        RealmResults queryResults = query.B();
+                        RealmResults queryResults = query.findAll();
                         if (queryResults != null) {
                             tesRealmDataSource.results = queryResults;
                             registerResultsListener(queryResults);
@@ -181,7 +181,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                         RealmDataSource tesRealmDataSource = RealmDataSource.this;
                         RealmResults queryResults = tesRealmDataSource.results;
                         if (queryResults != null) {
-                            queryResults.l();
+                            queryResults.removeAllChangeListeners();
                         }
                     }
                     if (realm != null) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.common.media.ImageRepository;
@@ -262,7 +262,7 @@ public final class AppComponent implements ApplicationComponent {
 
   private Provider<RestServices> restServices;
 
-  private Provider<c0> database;
+  private Provider<RealmConfiguration> database;
 
   private Provider<LocalDataSource> localDataSource;
 

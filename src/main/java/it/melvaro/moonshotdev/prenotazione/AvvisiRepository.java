@@ -4,8 +4,8 @@ import i.n.j_2;
 import i.s.c.Intrinsics;
 import i.s.c.m;
 
-import io.realm.c0;
-import io.realm.y;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.model.appentity.Notice;
@@ -22,9 +22,9 @@ import java.util.List;
  * configuration.
  */
 public final class AvvisiRepository extends CrudRepository<Notice> {
-    private final c0 realmConfiguration;
+    private final RealmConfiguration realmConfiguration;
 
-    public AvvisiRepository(c0 realmConfiguration) {
+    public AvvisiRepository(RealmConfiguration realmConfiguration) {
         super(new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration));
         Intrinsics.h(realmConfiguration, "realmConfiguration");
         this.realmConfiguration = realmConfiguration;
@@ -38,7 +38,7 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
      */
     public final List<Notice> saveAvvisi(List<Notice> avvisi) {
         Intrinsics.h(avvisi, "avvisi");
-        y realm = y.M(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         RealmStore<NotificationRecord> store = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
         // Holder the transaction writes into; it starts as an empty list, which is returned if the
         // transaction never assigns a result.
@@ -46,7 +46,7 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
         result.e = j_2.e();
         // The delete and the save run in one transaction, so readers never see the notices
         // half-replaced.
-        realm.H(new SaveAvvisiTransaction(store, avvisi, result));
+        realm.executeTransaction(new SaveAvvisiTransaction(store, avvisi, result));
         // The store is closed only after the transaction has returned.
         store.close();
         return (List<Notice>) result.e;
@@ -64,14 +64,14 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
     public final List<Notice> saveAvvisiWithRichieste(List<Notice> avvisi, List<AvvisoBundle> richiesteDaStrutturaConPrestazioni) {
         Intrinsics.h(avvisi, "avvisi");
         Intrinsics.h(richiesteDaStrutturaConPrestazioni, "richiesteDaStrutturaConPrestazioni");
-        y realm = y.M(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         RealmStore<NotificationRecord> notificationStore = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
         RealmStore<PrestazioneRealm> prestazioneStore = new RealmStore<PrestazioneRealm>(PrestazioneRealm.class, realmConfiguration);
         RealmStore<RichiestaRealm> richiestaStore = new RealmStore<RichiestaRealm>(RichiestaRealm.class, realmConfiguration);
         // Only the notices that had a bundle end up in this list, so it can be shorter than the
         // input.
         ArrayList<Notice> result = new ArrayList<>();
-        realm.H(new SaveAvvisiWithRichiesteTransaction(notificationStore, avvisi, richiesteDaStrutturaConPrestazioni, prestazioneStore, richiestaStore, result));
+        realm.executeTransaction(new SaveAvvisiWithRichiesteTransaction(notificationStore, avvisi, richiesteDaStrutturaConPrestazioni, prestazioneStore, richiestaStore, result));
         notificationStore.close();
         prestazioneStore.close();
         richiestaStore.close();

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.prenotazione;
 
 import i.s.c.m;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * Deletes the given notices and saves them again inside the caller's transaction, putting the
  * saved list into the holder.
  */
-final class SaveAvvisiTransaction implements y.b_2 {
+final class SaveAvvisiTransaction implements Realm.Transaction {
     final RealmStore store;
     final List avvisi;
     final m result;
     @Override
-    public final void a(y receiver) {
+    public final void execute(Realm receiver) {
         l.a.a.a("(!) TRANSACTION BEING");
         // Deleting first means the saved rows fully replace any stored copies of the same notices.
         store.deleteAllSync(avvisi, receiver);

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.prenotazione;
 
 import i.n.j_2;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.model.appentity.Notice;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Saves each notice together with its bundle, matched by position in the two lists.
  */
-final class SaveAvvisiWithRichiesteTransaction implements y.b_2 {
+final class SaveAvvisiWithRichiesteTransaction implements Realm.Transaction {
     final RealmStore notificationStore;
     final List avvisi;
     final List richieste;
@@ -24,7 +24,7 @@ final class SaveAvvisiWithRichiesteTransaction implements y.b_2 {
     final ArrayList result;
 
     @Override
-    public final void a(y receiver) {
+    public final void execute(Realm receiver) {
         // All the given notices are deleted up front, so a notice without a bundle ends up
         // removed, not just left unsaved.
         this.notificationStore.deleteAllSync(this.avvisi, receiver);

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.prenotazione;
 
 import i.n.j_2;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.data.entity.Repository;
@@ -18,13 +18,13 @@ import java.util.List;
  * Replaces the search-result facilities with the given ones and links each facility to its
  * services.
  */
-final class SaveStrutturaPrestazioniTransaction implements y.b_2 {
+final class SaveStrutturaPrestazioniTransaction implements Realm.Transaction {
     final RealmStore store;
     final List strutturePrestazioni;
     final RealmStore prestazioneStore;
 
     @Override
-    public final void a(y receiver) {
+    public final void execute(Realm receiver) {
         // This query runs inside the transaction, unlike the one in saveSearchResults.
         List oldStructures = store.findByAttributeSync("tipo", Struttura.Tipo.SEARCH_RESULT.getDbKey(), receiver);
         store.deleteAllSync(oldStructures, receiver);

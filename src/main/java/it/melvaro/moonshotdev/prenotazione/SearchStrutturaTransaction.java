@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.prenotazione;
 
 import i.s.c.m;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Replaces the earlier search results with the new ones.
  */
-final class SearchStrutturaTransaction implements y.b_2 {
+final class SearchStrutturaTransaction implements Realm.Transaction {
     final RealmStore store;
     final List existingResults;
     final List strutture;
     final m result;
     @Override
-    public final void a(y receiver) {
+    public final void execute(Realm receiver) {
         store.deleteAllSync(existingResults, receiver);
         for (Object it : strutture) {
             Struttura struttura = (Struttura) it;

@@ -4,8 +4,8 @@ import i.n.j_2;
 import i.s.c.Intrinsics;
 import i.s.c.m;
 
-import io.realm.c0;
-import io.realm.y;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.data.entity.Repository;
@@ -21,9 +21,9 @@ import java.util.List;
  * SEARCH_RESULT.
  */
 public final class StrutturaRepository extends CrudRepository<Struttura> {
-    private final c0 realmConfiguration;
+    private final RealmConfiguration realmConfiguration;
 
-    public StrutturaRepository(c0 realmConfiguration) {
+    public StrutturaRepository(RealmConfiguration realmConfiguration) {
         super(new RealmStore(Facility.class, realmConfiguration));
         Intrinsics.h(realmConfiguration, "realmConfiguration");
         this.realmConfiguration = realmConfiguration;
@@ -31,7 +31,7 @@ public final class StrutturaRepository extends CrudRepository<Struttura> {
 
     public final List<Struttura> saveSearchResults(List<Struttura> strutture) {
         Intrinsics.h(strutture, "strutture");
-        y realm = y.M(this.realmConfiguration);
+        Realm realm = Realm.getInstance(this.realmConfiguration);
         Intrinsics.d(realm, "Realm.getInstance(realmConfiguration)");
         RealmStore store = new RealmStore(Facility.class, this.realmConfiguration);
         m result = new m();
@@ -39,18 +39,18 @@ public final class StrutturaRepository extends CrudRepository<Struttura> {
         // The old search results are queried before the transaction begins and then deleted inside
         // it.
         List oldStructures = Repository.CrudManagerCompanion.findByAttribute(store, "tipo", Struttura.Tipo.SEARCH_RESULT.getDbKey(), null, 4, null);
-        realm.H(new SearchStrutturaTransaction(store, oldStructures, strutture, result));
+        realm.executeTransaction(new SearchStrutturaTransaction(store, oldStructures, strutture, result));
         store.close();
         return (List)result.e;
     }
 
     public final void saveStrutturePrestazioni(List<BookingSummary> strutturePrestazioni) {
         Intrinsics.h(strutturePrestazioni, "strutturePrestazioni");
-        y realm = y.M(this.realmConfiguration);
+        Realm realm = Realm.getInstance(this.realmConfiguration);
         Intrinsics.d(realm, "Realm.getInstance(realmConfiguration)");
         RealmStore store = new RealmStore(Facility.class, this.realmConfiguration);
         RealmStore prestazioneStore = new RealmStore(PrestazioneRealm.class, this.realmConfiguration);
         // The transaction closes both stores when it finishes, so they are not closed here.
-        realm.H(new SaveStrutturaPrestazioniTransaction(store, strutturePrestazioni, prestazioneStore));
+        realm.executeTransaction(new SaveStrutturaPrestazioniTransaction(store, strutturePrestazioni, prestazioneStore));
     }
 }

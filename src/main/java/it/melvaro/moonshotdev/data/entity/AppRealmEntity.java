@@ -20,7 +20,7 @@ public interface AppRealmEntity<AppEntityType extends EntityMapper<?>> extends R
      */
     public static final class DefaultImpls {
         public static <AppEntityType extends EntityMapper<?>> void setRealmConfiguration(AppRealmEntity<? extends AppEntityType> $this, RealmConfiguration realmConfiguration) {
-            io.realm.j2.a.a($this);
+            io.realm.j2.a.deleteFromRealm($this);
         }
 
     }

@@ -19,9 +19,9 @@ public final class CreditCardQueries {
 	 */
 	public final RealmQuery<PaymentCardRecord> findAll(final Realm realm) {
 		// Records with isLocalData set to true are filtered out here.
-		final RealmQuery query = realm.R(PaymentCardRecord.class)
-				.l("isLocalData", false)
-				.W("walletId", Sort.ASCENDING);
+		final RealmQuery query = realm.where(PaymentCardRecord.class)
+				.equalTo("isLocalData", false)
+				.sort("walletId", Sort.ASCENDING);
 
 		return query;
 	}

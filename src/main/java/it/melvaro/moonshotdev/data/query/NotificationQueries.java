@@ -12,7 +12,7 @@ public final class NotificationQueries {
      * same date keep a stable newest-first order.
      */
     public final RealmQuery<NotificationRecord> findAllByDate(Realm realm) {
-        final RealmQuery query = realm.R(NotificationRecord.class).X("data", Sort.DESCENDING, "id", Sort.DESCENDING);
+        final RealmQuery query = realm.where(NotificationRecord.class).sort("data", Sort.DESCENDING, "id", Sort.DESCENDING);
         return query;
     }
 
@@ -20,7 +20,7 @@ public final class NotificationQueries {
      * isRead is matched against the "letto" field.
      */
     public final RealmQuery<NotificationRecord> findByReadStatus(Realm realm, boolean isRead) {
-        final RealmQuery query = realm.R(NotificationRecord.class).l("letto", isRead).X("data", Sort.DESCENDING, "id", Sort.DESCENDING);
+        final RealmQuery query = realm.where(NotificationRecord.class).equalTo("letto", isRead).sort("data", Sort.DESCENDING, "id", Sort.DESCENDING);
         return query;
     }
 
@@ -29,10 +29,10 @@ public final class NotificationQueries {
      * false.
      */
     public final RealmQuery<NotificationRecord> findByBookingId(Realm realm, String prenotazioneId) {
-        final RealmQuery query = realm.R(NotificationRecord.class)
-                .q("prenotazione", prenotazioneId)
-                .l("info", Boolean.valueOf(false))
-                .X("data", Sort.DESCENDING, "id", Sort.DESCENDING);
+        final RealmQuery query = realm.where(NotificationRecord.class)
+                .equalTo("prenotazione", prenotazioneId)
+                .equalTo("info", Boolean.valueOf(false))
+                .sort("data", Sort.DESCENDING, "id", Sort.DESCENDING);
         return query;
     }
 }

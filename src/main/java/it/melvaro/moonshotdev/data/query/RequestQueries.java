@@ -27,11 +27,11 @@ public final class RequestQueries {
 	public final RealmQuery<PrenotazioneRealm> findToBeConfirmed(final Realm realm) {
 		// Both the "tipo" and the "stato" conditions apply, with the state key taken from
 		// IN_CREAZIONE.
-		final RealmQuery query = realm.R(PrenotazioneRealm.class)
-				.q("tipo", TipoPrenotazione.DA_CONFERMARE.getDbKey())
-				.b()
-				.R("stato", StatoPrenotazione.IN_CREAZIONE.getDbKey())
-				.X("data", Sort.DESCENDING, "id", Sort.DESCENDING);
+		final RealmQuery query = realm.where(PrenotazioneRealm.class)
+				.equalTo("tipo", TipoPrenotazione.DA_CONFERMARE.getDbKey())
+				.and()
+				.notEqualTo("stato", StatoPrenotazione.IN_CREAZIONE.getDbKey())
+				.sort("data", Sort.DESCENDING, "id", Sort.DESCENDING);
 
 		return query;
 	}
@@ -47,9 +47,9 @@ public final class RequestQueries {
 	public final RealmQuery<PrenotazioneRealm> findInProgress(final Realm realm) {
 		// This is the only query here that sorts by date ascending; id stays descending to break
 		// ties.
-		final RealmQuery query = realm.R(PrenotazioneRealm.class)
-				.q("tipo", TipoPrenotazione.IN_PROGRAMMA.getDbKey())
-				.X("data", Sort.ASCENDING, "id", Sort.DESCENDING);
+		final RealmQuery query = realm.where(PrenotazioneRealm.class)
+				.equalTo("tipo", TipoPrenotazione.IN_PROGRAMMA.getDbKey())
+				.sort("data", Sort.ASCENDING, "id", Sort.DESCENDING);
 
 		return query;
 	}
@@ -64,9 +64,9 @@ public final class RequestQueries {
 	 */
 	public final RealmQuery<PrenotazioneRealm> findArchived(final Realm realm) {
 		// Same type filter as findArchivedBetween but with no date limits.
-		final RealmQuery query = realm.R(PrenotazioneRealm.class)
-				.q("tipo", TipoPrenotazione.ARCHIVIATA.getDbKey())
-				.X("data", Sort.DESCENDING, "id", Sort.DESCENDING);
+		final RealmQuery query = realm.where(PrenotazioneRealm.class)
+				.equalTo("tipo", TipoPrenotazione.ARCHIVIATA.getDbKey())
+				.sort("data", Sort.DESCENDING, "id", Sort.DESCENDING);
 
 		return query;
 	}
@@ -92,11 +92,11 @@ public final class RequestQueries {
 		l.a.a.a(" building date query -> startDate: " + startDate + ", endDate: " + endDate);
 
 		// Both bounds are passed to the "data" condition without a null check.
-		final RealmQuery query = realm.R(PrenotazioneRealm.class)
-				.q("tipo", TipoPrenotazione.ARCHIVIATA.getDbKey())
-				.b()
-				.e("data", startDate, endDate)
-				.X("data", Sort.DESCENDING, "id", Sort.DESCENDING);
+		final RealmQuery query = realm.where(PrenotazioneRealm.class)
+				.equalTo("tipo", TipoPrenotazione.ARCHIVIATA.getDbKey())
+				.and()
+				.between("data", startDate, endDate)
+				.sort("data", Sort.DESCENDING, "id", Sort.DESCENDING);
 
 		return query;
 	}

@@ -16,7 +16,7 @@ public final class SearchQueries {
     public final RealmQuery<NewsItem> findAllByDate(Realm realm) {
 
         // Same ordering as the end of findByDateRangeAndPatterns, so both lists sort the same way.
-        final RealmQuery<NewsItem> query = realm.R(NewsItem.class).W("data", Sort.DESCENDING);
+        final RealmQuery<NewsItem> query = realm.where(NewsItem.class).sort("data", Sort.DESCENDING);
         return query;
     }
 
@@ -31,41 +31,41 @@ public final class SearchQueries {
             List<String> patterns
     ) {
 
-        final RealmQuery<NewsItem> query = realm.R(NewsItem.class);
+        final RealmQuery<NewsItem> query = realm.where(NewsItem.class);
 
         // With an empty list no name filter is added, so only the date criteria remain.
         if (!patterns.isEmpty()) {
             // Build a special filter to support `.contains` with `OR` comparison
             // in forward fashion to achieve: `like %A% or like %B% or %...% or like %Z%`
-            query.c();
+            query.beginGroup();
 
             final int patternsCount = patterns.size();
 
             // Each pattern is tested on two fields; two patterns give four name checks in total.
             for (int i = 0; i < patternsCount; i++) {
-                if (i > 0) query.U();
-                query.f("nome", patterns.get(i), Case.INSENSITIVE);
-                query.U();
-                query.f("nomeCompletoAderente", patterns.get(i), Case.INSENSITIVE);
+                if (i > 0) query.or();
+                query.contains("nome", patterns.get(i), Case.INSENSITIVE);
+                query.or();
+                query.contains("nomeCompletoAderente", patterns.get(i), Case.INSENSITIVE);
             }
 
-            query.j();
+            query.endGroup();
         }
 
         // Date criteria
         if (startDate != null && endDate != null) {
-            query.b();
-            query.e("data", startDate, endDate);
+            query.and();
+            query.between("data", startDate, endDate);
         } else if (startDate != null) {
-            query.b();
-            query.F("data", startDate);
+            query.and();
+            query.greaterThanOrEqualTo("data", startDate);
         } else if (endDate != null) {
-            query.b();
-            query.L("data", endDate);
+            query.and();
+            query.lessThanOrEqualTo("data", endDate);
         }
 
         // The sort is added after all filters in every branch.
-        query.W("data", Sort.DESCENDING);
+        query.sort("data", Sort.DESCENDING);
 
         return query;
     }

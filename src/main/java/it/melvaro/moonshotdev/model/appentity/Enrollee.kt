@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.model.appentity
 
 import d.d.c.o
-import io.realm.c0
+import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.contacts.cache.PersonEntity
 import it.melvaro.moonshotdev.data.entity.EntityMapper
 import it.melvaro.moonshotdev.core.Timestamped
@@ -52,7 +52,7 @@ open class Enrollee(var id: String,
      * Enums are stored by their dbKey rather than by name or ordinal. A null service is stored as
      * an empty string, while a null status stays null.
      */
-    override fun fromRealm(realmConfiguration: c0): PersonEntity =
+    override fun fromRealm(realmConfiguration: RealmConfiguration): PersonEntity =
             PersonEntity(
                     id,
                     idBackend,
