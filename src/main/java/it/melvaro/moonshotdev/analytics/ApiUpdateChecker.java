@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.analytics;
 
+import date.time.api.util.WDate;
 import it.melvaro.moonshotdev.endpoints.ConfigProvider;
 import it.melvaro.moonshotdev.managers.AppConfiguration;
 import it.melvaro.moonshotdev.managers.ModelCacheManager;
@@ -135,11 +136,11 @@ public final class ApiUpdateChecker implements ModelCacheManager {
 	 if (apiUpdate != null) {
 	   Date lastUpdate = apiUpdate.getLastUpdate();
 	   if (lastUpdate != null) {
-		 d.f.a.a.a lastAdjusted = new d.f.a.a.a(lastUpdate);
+		 WDate lastAdjusted = new WDate(lastUpdate);
 		 // Shifts the stored date back by the security gap.
-		 lastAdjusted.d(-1);
+		 lastAdjusted.addMinutes(-1);
 		 Intrinsics.checkNotNullExpressionValue(lastAdjusted, "WDate(it).addMinutes(-SECURITY_GAP_MINUTES)");
-		 return lastAdjusted.i();
+		 return lastAdjusted.getDate();
 	   }
 	 }
 

@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.analytics;
 
+import date.time.api.util.WDate;
 import android.content.ContentValues;
 import android.content.Context;
 
@@ -114,14 +115,14 @@ public final class CalendarRepository implements CalendarEventManager {
         } else {
             // The window runs from midnight of the given day to midnight of the next, e.g. any
             // time on one day yields that day 00:00 to the next day 00:00.
-            d.f.a.a.a wDate = new d.f.a.a.a(day);
-            wDate.g();
+            WDate wDate = new WDate(day);
+            wDate.atMidNight();
             Intrinsics.d(wDate, "wDate.atMidNight()");
-            Date startDate = wDate.i();
-            wDate.a(1);
-            wDate.g();
+            Date startDate = wDate.getDate();
+            wDate.addDays(1);
+            wDate.atMidNight();
             Intrinsics.d(wDate, "wDate.addDays(1).atMidNight()");
-            Date endDate = wDate.i();
+            Date endDate = wDate.getDate();
             // Unlike hasDuplicateEvent, this queries all calendars, not just the chosen one.
             Iterable events = (Iterable)g.a.a.c_2.l(this.context, startDate, endDate, null, null);
             Collection result = (Collection)(new ArrayList());

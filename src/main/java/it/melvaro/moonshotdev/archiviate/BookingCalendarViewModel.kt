@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import datelib.time.wdate.core.WDate
+import date.time.api.util.WDate
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthItem
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthViewHolder

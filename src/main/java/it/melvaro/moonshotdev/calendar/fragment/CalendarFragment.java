@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.calendar.fragment;
 
+import date.time.api.util.WDate;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -168,13 +169,13 @@ public final class CalendarFragment extends ViewModelFragment
         // Updates the legend before notifying the presenter, so it already shows the new month
         // when the presenter reacts.
         if (date != null) {
-            d.f.a.a.a requestedMonth = new d.f.a.a.a(date.f());
-            updateLegend(filterLayoutsForMonth(aderentiByDate, requestedMonth.n(),
-                    requestedMonth.p()));
+            WDate requestedMonth = new WDate(date.f());
+            updateLegend(filterLayoutsForMonth(aderentiByDate, requestedMonth.getMonth(),
+                    requestedMonth.getYear()));
             CalendarListener presenter = getPresenter();
             if (presenter != null) {
-                presenter.onRangeChanged(requestedMonth.n(),
-                        requestedMonth.p());
+                presenter.onRangeChanged(requestedMonth.getMonth(),
+                        requestedMonth.getYear());
             }
         }
     }
@@ -205,15 +206,15 @@ public final class CalendarFragment extends ViewModelFragment
             if (modelItem != null) {
                 aderentiByDate = modelItem.getEventsByDate();
                 //data di oggi, usata se mese o anno mancano negli argomenti
-                d.f.a.a.a todayDate = new d.f.a.a.a();
+                WDate todayDate = new WDate();
                 Bundle arguments = C3();
                 Object monthArgument = arguments != null ? arguments.get("month") : null;
                 // Month and year fall back separately, so a bundle with only "month" still uses
                 // the current year.
-                int initialMonth = monthArgument instanceof Integer ? (Integer) monthArgument : todayDate.n();
+                int initialMonth = monthArgument instanceof Integer ? (Integer) monthArgument : todayDate.getMonth();
                 Bundle arguments1 = C3();
                 Object yearArgument = arguments1 != null ? arguments1.get("year") : null;
-                int initialYear = yearArgument instanceof Integer ? (Integer) yearArgument : todayDate.p();
+                int initialYear = yearArgument instanceof Integer ? (Integer) yearArgument : todayDate.getYear();
                 updateLegend(filterLayoutsForMonth(aderentiByDate, initialMonth,
                         initialYear));
                 // Decorators are rebuilt from the full map, while the legend only covers the
@@ -221,9 +222,9 @@ public final class CalendarFragment extends ViewModelFragment
                 updateDecorators(aderentiByDate);
                 setCurrentDate(modelItem.getToday());//passed as date to set the initial date
                 e_2 descriptionFormatter = day -> {
-                    d.f.a.a.a dateObj = new d.f.a.a.a(day.f());
-                    dateObj.g();//reset a mezzanotte
-                    Date currentDay = dateObj.i();
+                    WDate dateObj = new WDate(day.f());
+                    dateObj.atMidNight();//reset a mezzanotte
+                    Date currentDay = dateObj.getDate();
                     List<LayoutItem> layoutItems = aderentiByDate.get(currentDay);
                     String reservations = null;
                     if (layoutItems != null) {
@@ -363,17 +364,17 @@ public final class CalendarFragment extends ViewModelFragment
     //elementi della legenda per i giorni del mese indicato
     private List<LayoutItem> filterLayoutsForMonth(Map<Date, ? extends List<LayoutItem>> apparizioniPerGiorno, int month, int year) {
         //starting date
-        Date currentMonthStartDate = new d.f.a.a.a().y(1).C(month).E(year)
-                .g().i();
+        Date currentMonthStartDate = new WDate().setDay(1).setMonth(month).setYear(year)
+                .atMidNight().getDate();
         //ending date (first day of next month, minus one millisecond)
-        Date currentMonthEndDate = new d.f.a.a.a().y(1).C(month).E(year)
-                .g()
-                .e(1)
-                .c(-1).i();
+        Date currentMonthEndDate = new WDate().setDay(1).setMonth(month).setYear(year)
+                .atMidNight()
+                .addMonths(1)
+                .addMilliSeconds(-1).getDate();
         Map<Date, List<LayoutItem>> currentMonthResult = new LinkedHashMap<>();
         for (Map.Entry<Date, ? extends List<LayoutItem>> entry :
                 apparizioniPerGiorno.entrySet()) {
-            if (new d.f.a.a.a(entry.getKey()).s(currentMonthStartDate,
+            if (new WDate(entry.getKey()).isBetween(currentMonthStartDate,
                     currentMonthEndDate)) {
                 // Keeps the map's iteration order before flattening.
                 currentMonthResult.put(entry.getKey(), (List) entry.getValue());

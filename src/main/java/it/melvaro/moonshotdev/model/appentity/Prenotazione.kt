@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.contacts.cache.ProviderPreference
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
 import it.melvaro.moonshotprod.R
-import library.date.util.wdate.WDate
+import date.time.api.util.WDate
 import java.io.Serializable
 import java.lang.reflect.Type
 import java.util.Date

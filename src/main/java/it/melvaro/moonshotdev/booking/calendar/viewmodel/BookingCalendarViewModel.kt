@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import d.f.a.a.WDate
+import date.time.api.util.WDate
 import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendItem
 import it.melvaro.moonshotdev.prenotazioni.visite.Visit
 import it.melvaro.moonshotdev.navigation.UiUtils
@@ -157,7 +157,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
             .groupBy {
                 WDate(it.data!!)
                         .atMidNight()
-                        .i()
+                        .getDate()
             }
 
     /**
@@ -245,7 +245,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
      * returns null.
      */
     fun getPrenotazioniForDate(date: Date): List<Prenotazione>?
-            = groupByDate()[WDate(date).atMidNight().i()]
+            = groupByDate()[WDate(date).atMidNight().getDate()]
 
     /**
      * month is zero-based, so Joda's one-based monthOfYear is shifted by one: a booking in March

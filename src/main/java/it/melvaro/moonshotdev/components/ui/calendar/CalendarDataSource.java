@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.calendar;
 
-import com.date.util.wdate.WDate;
+import date.time.api.util.WDate;
 
 import i.n.j_2;
 import i.w.h_2;
@@ -308,7 +308,7 @@ public interface CalendarDataSource {
                         WDate wDate = new WDate(event.getStartDate());
                         // An event ending exactly at midnight does not cover that last day: Mon
                         // 09:00 to Wed 00:00 spans Monday and Tuesday only.
-                        int dayDifference = wDate.daysBetween(event.getEndDate());
+                        int dayDifference = wDate.getNumDaysBetween(event.getEndDate());
                         if (DateHelper.isAtMidnight(event.getEndDate())){
                             dayDifference--;
                         }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.calendar;
 
-import com.date.util.wdate.WDate;
+import date.time.api.util.WDate;
 
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent;
 

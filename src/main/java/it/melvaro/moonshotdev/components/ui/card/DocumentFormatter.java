@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.card;
 
+import date.time.api.util.WDate;
 import android.text.format.DateUtils;
 
 import i.s.c.Intrinsics;
@@ -66,7 +67,7 @@ public interface DocumentFormatter {
             String monthAndYear;
             Intrinsics.h(documento, "documento");
             Date date = documento.getDate();
-            if (DateHelper.isRecent(date) || new d.f.a.a.a(date).x()) {
+            if (DateHelper.isRecent(date) || new WDate(date).isYesterday()) {
                 dayOfMonth = relativeTime(receiver, date);
                 // The layout must accept a null month line in the relative case.
                 monthAndYear = null;
@@ -80,7 +81,7 @@ public interface DocumentFormatter {
             Integer backgroundColor = backgroundColor(receiver, documento.isRead());
             // The full date is always produced as "dd MM yyyy", whichever display form is chosen
             // above.
-            String formattedDate = new d.f.a.a.a(date).h("dd MM yyyy");
+            String formattedDate = new WDate(date).format("dd MM yyyy");
             boolean isRead = documento.isRead();
             return new DocumentRowViewHolder.RowLayout(dayOfMonth, monthAndYear, formattedDate, name, memberFullName, textColor, isRead, backgroundColor);
         }

@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.card
 
+import date.time.api.util.WDate
 import android.graphics.Color
 import android.text.format.DateUtils
 import it.melvaro.moonshotdev.model.appentity.Aderente
@@ -66,11 +67,11 @@ interface ReservationCardSource {
     private fun formatRelativeDate(appointmentDate: Date?): String? =
         appointmentDate
             ?.takeIf { date ->
-                val calendar = d.f.a.a.a(date)
+                val calendar = WDate(date)
                 // Past dates pass only when the calendar check on them holds.
-                date.after(Date()) || calendar.w()
+                date.after(Date()) || calendar.isToday()
             }?.takeIf { date ->
-                d.f.a.a.a(date).o(Date()) < 2
+                WDate(date).getNumDaysBetween(Date()) < 2
             }?.let { date ->
                 DateUtils.getRelativeTimeSpanString(
                     date.getTime(),

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.archivio.filtrodocumenti;
 
-import d.f.a.a.WDate;
+import date.time.api.util.WDate;
 import i.n.CollectionsKt;
 
 import it.melvaro.moonshotdev.components.ui.yearpicker.YearViewHolder;

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.prenotazione.disponibilita;
 
 import androidx.lifecycle.ViewModel;
 
-import dates.utils.android.core.WDate;
+import date.time.api.util.WDate;
 
 import it.melvaro.moonshotdev.components.ui.calendar.CalendarDataSource;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;

@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni
 
+import date.time.api.util.WDate
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -173,7 +174,7 @@ class BookingDetailViewModel : ViewModel() {
         details.setSentFlag(this.prenotazione.aggiornabile)
         details.setReadFlag(this.prenotazione.modificabile)
         details.setCheckedFlag(this.prenotazione.ripetibile)
-        prenotazione.data?.let { date -> details.setReference(d.f.a.a.a(date).h("dd MM yyyy' alle ore 'H' e 'mm")) }
+        prenotazione.data?.let { date -> details.setReference(WDate(date).format("dd MM yyyy' alle ore 'H' e 'mm")) }
         return details
     }
 

@@ -26,7 +26,7 @@ import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEv
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
 import it.melvaro.moonshotdev.util.threading.BackgroundExecutor
-import lib.date.wdate.core.WDate
+import date.time.api.util.WDate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.parlaconnoi.ticket.filtro;
 
-import d.f.a.a.WDate;
+import date.time.api.util.WDate;
 
 import i.Unit;
 import i.s.c.Intrinsics;
@@ -56,7 +56,7 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
         WDate wDate = new WDate(date);
         wDate.atMidNight();
         Intrinsics.d(wDate, "WDate(date).atMidNight()");
-        this.startDate = wDate.i();
+        this.startDate = wDate.getDate();
         TicketFiltroView ticketFiltroView = getView();
         if (ticketFiltroView != null) {
             Date date2 = this.startDate;
@@ -192,11 +192,11 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
         WDate wDate = new WDate(date);
         // Moves the end bound to 23:59:59.999 of the chosen day so the whole last day is included.
         wDate.setHours(23);
-        wDate.B(59);
-        wDate.D(59);
+        wDate.setMinutes(59);
+        wDate.setSeconds(59);
         wDate.setMilliSeconds(999);
         Intrinsics.d(wDate, "WDate(date).setHours(23)\u2026(59).setMilliSeconds(999)");
-        this.endDate = wDate.i();
+        this.endDate = wDate.getDate();
         TicketFiltroView ticketFiltroView = getView();
         if (ticketFiltroView != null) {
             Date date2 = this.endDate;

@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
 import it.melvaro.moonshotdev.repository.Account
 import it.melvaro.moonshotdev.model.appentity.Complaint
 import it.melvaro.moonshotprod.R
-import wdate.library.core.date.WDate
+import date.time.api.util.WDate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

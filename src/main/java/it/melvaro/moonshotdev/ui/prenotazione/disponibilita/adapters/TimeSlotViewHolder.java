@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters;
 
+import date.time.api.util.WDate;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,17 +53,17 @@ public final class TimeSlotViewHolder extends RecyclerView.ViewHolder {
         }
 
         private boolean isSpansDays() {
-            return new d.f.a.a.a(startDate).t(endDate);
+            return new WDate(startDate).isSameDay(endDate);
         }
 
         // A day-spanning all-day event must start at midnight on the selected day and
         // finish at midnight on the following day.
         private boolean isAllDayEvent() {
             // The selected day is the same of the start date
-            return new d.f.a.a.a(currentDate).t(startDate)
+            return new WDate(currentDate).isSameDay(startDate)
                     // starts at midnight
                     && DateHelper.isMidnight(startDate)
-                    && new d.f.a.a.a(startDate).o(endDate) == 1
+                    && new WDate(startDate).getNumDaysBetween(endDate) == 1
                     // is midnight
                     && DateHelper.isMidnight(endDate);
         }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model;
 
-import d.f.a.a.a;
+import date.time.api.util.WDate;
 
 import i.n.j_2;
 import i.n.y;
@@ -33,7 +33,7 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 		Iterator<AvailableDay> iterator = this.iterator();
 		while (iterator.hasNext()) {
 			AvailableDay availableDay = iterator.next();
-			if ((new a(availableDay.getDate())).t(day)) {
+			if ((new WDate(availableDay.getDate())).isSameDay(day)) {
 				return availableDay;
 			}
 		}
@@ -42,22 +42,22 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 
 	// the last day is reached after 30 working days from the first one
 	public final Date computeLastDay$app_prodDebug() {
-		a wDate = new a(computeFirstDay());
-		wDate.g();
+		WDate wDate = new WDate(computeFirstDay());
+		wDate.atMidNight();
 		int remainingDays = 30;
 
 		while (remainingDays > 0) {
-			Date date = wDate.i();
+			Date date = wDate.getDate();
 			Intrinsics.d(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
 				--remainingDays;
 			}
 
 			if (remainingDays > 0) {
-				wDate.a(1);
+				wDate.addDays(1);
 			}
 		}
-		return (Date) wDate.i();
+		return (Date) wDate.getDate();
 
 	}
 
@@ -65,41 +65,41 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 	public final void fillAllDays() {
 		this.clear();
 		Date firstDay = this.computeFirstDay();
-		a wDate = new a(firstDay);
-		int daysCount = wDate.o(this.computeLastDay$app_prodDebug());
+		WDate wDate = new WDate(firstDay);
+		int daysCount = wDate.getNumDaysBetween(this.computeLastDay$app_prodDebug());
 		Iterator iterator = new i.u.c_2(0, daysCount).iterator();
 
 		while (iterator.hasNext()) {
 			((y) iterator).c();
-			Date date = wDate.i();
+			Date date = wDate.getDate();
 			Intrinsics.d(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
-				Date dayDate = wDate.i();
+				Date dayDate = wDate.getDate();
 				Intrinsics.d(dayDate, "wDate.date");
 				this.add(new AvailableDay(dayDate, EventType.ALL_DAY));
 			}
 
-			wDate.a(1);
+			wDate.addDays(1);
 		}
 
 	}
 
 	// the first day follows the first four working days after today
 	public final Date computeFirstDay() {
-		a wDate = new a();
-		wDate.g();
-		wDate.a(1);
+		WDate wDate = new WDate();
+		wDate.atMidNight();
+		wDate.addDays(1);
 
 		// The date advances after every check, including the one that reaches zero, which moves it
 		// one day past the fourth working day.
-		for (int firstWorkingDaysCount = 4; firstWorkingDaysCount > 0; wDate.a(1)) {
-			Date date = wDate.i();
+		for (int firstWorkingDaysCount = 4; firstWorkingDaysCount > 0; wDate.addDays(1)) {
+			Date date = wDate.getDate();
 			Intrinsics.d(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
 				--firstWorkingDaysCount;
 			}
 		}
-		return (Date) wDate.i();
+		return (Date) wDate.getDate();
 
 	}
 
