@@ -1,5 +1,7 @@
 package it.melvaro.moonshotdev.analytics;
 
+import g.a.a.CalendarInfo;
+import g.a.a.EventInfo;
 import date.time.api.util.WDate;
 import android.content.ContentValues;
 import android.content.Context;
@@ -33,18 +35,18 @@ public final class CalendarRepository implements CalendarEventManager {
 
     /**
      * An event is a duplicate only if one in the chosen calendar over the same time span has equal
-     * q() and o() values; with no calendar nothing counts as a duplicate.
+     * getTitle() and getLocation() values; with no calendar nothing counts as a duplicate.
      */
-    private final boolean hasDuplicateEvent(g.a.a.c_2 info) {
-        g.a.a.a calendar = this.findPrimaryCalendar();
+    private final boolean hasDuplicateEvent(EventInfo info) {
+        CalendarInfo calendar = this.findPrimaryCalendar();
         boolean result;
         if (calendar != null) {
-            Iterator iterator = g.a.a.c_2.l(this.context, info.p(), info.k(), CollectionsKt.b((int)(long)calendar.m()), CollectionsKt.e()).iterator();
+            Iterator iterator = EventInfo.getEvents(this.context, info.getStartDate(), info.getEndDate(), CollectionsKt.b((int)(long)calendar.getId()), CollectionsKt.e()).iterator();
 
             while(iterator.hasNext()) {
-                g.a.a.c_2 event = (g.a.a.c_2)iterator.next();
+                EventInfo event = (EventInfo)iterator.next();
                 Intrinsics.d(event, "event");
-                if (Intrinsics.areEqual(event.q(), info.q()) && Intrinsics.areEqual(event.o(), info.o())) {
+                if (Intrinsics.areEqual(event.getTitle(), info.getTitle()) && Intrinsics.areEqual(event.getLocation(), info.getLocation())) {
                     result = true;
                     return result;
                 }
@@ -56,8 +58,8 @@ public final class CalendarRepository implements CalendarEventManager {
     }
 
     // Falls back to the first calendar when none is primary
-    private final g.a.a.a findPrimaryCalendar() {
-        List calendars = g.a.a.a.i(this.context);
+    private final CalendarInfo findPrimaryCalendar() {
+        List calendars = CalendarInfo.getAllCalendars(this.context);
         Intrinsics.d(calendars, "calendars");
         Iterator iterator = calendars.iterator();
         Object found;
@@ -70,12 +72,12 @@ public final class CalendarRepository implements CalendarEventManager {
             }
 
             found = iterator.next();
-            g.a.a.a calendar = (g.a.a.a)found;
+            CalendarInfo calendar = (CalendarInfo)found;
             Context currentContext = this.context;
             Intrinsics.d(calendar, "it");
-            Long id = calendar.m();
+            Long id = calendar.getId();
             Intrinsics.d(id, "it.id");
-            ContentValues values = g.a.a.a.l(currentContext, id);
+            ContentValues values = CalendarInfo.getCalendarValues(currentContext, id);
             String rowId = values.getAsString("_id");
             String isPrimary = values.getAsString("isPrimary");
             String accountType = values.getAsString("account_type");
@@ -95,10 +97,10 @@ public final class CalendarRepository implements CalendarEventManager {
             }
         }
 
-        g.a.a.a primary = (g.a.a.a)found;
+        CalendarInfo primary = (CalendarInfo)found;
         if (primary == null) {
             // Falls back to the first calendar, or null when the device has no calendars.
-            primary = (g.a.a.a)CollectionsKt.y(calendars);
+            primary = (CalendarInfo)CollectionsKt.y(calendars);
         }
 
         return primary;
@@ -124,7 +126,7 @@ public final class CalendarRepository implements CalendarEventManager {
             Intrinsics.d(wDate, "wDate.addDays(1).atMidNight()");
             Date endDate = wDate.getDate();
             // Unlike hasDuplicateEvent, this queries all calendars, not just the chosen one.
-            Iterable events = (Iterable)g.a.a.c_2.l(this.context, startDate, endDate, null, null);
+            Iterable events = (Iterable)EventInfo.getEvents(this.context, startDate, endDate, null, null);
             Collection result = (Collection)(new ArrayList());
             Iterator iterator = events.iterator();
 
@@ -138,7 +140,7 @@ public final class CalendarRepository implements CalendarEventManager {
                             iterator = events.iterator();
 
                             while(iterator.hasNext()) {
-                                g.a.a.c_2 info = (g.a.a.c_2)iterator.next();
+                                EventInfo info = (EventInfo)iterator.next();
                                 AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
                                 Intrinsics.d(info, "it");
                                 item = creator.fromEventInfo(info);
@@ -149,7 +151,7 @@ public final class CalendarRepository implements CalendarEventManager {
                         }
 
                         item = iterator.next();
-                    } while(((g.a.a.c_2)item).m() == null);
+                    } while(((EventInfo)item).getId() == null);
 
                     ((Collection)result).add(item);
                 }
@@ -165,7 +167,7 @@ public final class CalendarRepository implements CalendarEventManager {
         if (!this.hasCalendarPermissions()) {
             PermissionType permission = PermissionType.WRITE_CALENDAR;
             throw new MissingPermissionsException(permission);
-        } else if (g.a.a.c_2.f(this.context, id)) {
+        } else if (EventInfo.deleteEvent(this.context, id)) {
             deleted = true;
         } else {
             deleted = false;
@@ -188,7 +190,7 @@ public final class CalendarRepository implements CalendarEventManager {
             PermissionType[] permissions = new PermissionType[1];
             PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
             if (manager.hasPermissions(permissions)) {
-                events = g.a.a.c_2.l(this.context, startDate, endDate, null, null);
+                events = EventInfo.getEvents(this.context, startDate, endDate, null, null);
                 Intrinsics.d(events, "EventInfo.getEvents(cont\u2026ate, endDate, null, null)");
                 result = (Collection)(new ArrayList());
                 iterator = events.iterator();
@@ -203,7 +205,7 @@ public final class CalendarRepository implements CalendarEventManager {
                                 iterator = events.iterator();
 
                                 while(iterator.hasNext()) {
-                                    g.a.a.c_2 info = (g.a.a.c_2)iterator.next();
+                                    EventInfo info = (EventInfo)iterator.next();
                                     AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
                                     Intrinsics.d(info, "it");
                                     item = creator.fromEventInfo(info);
@@ -214,7 +216,7 @@ public final class CalendarRepository implements CalendarEventManager {
                             }
 
                             item = iterator.next();
-                        } while(((g.a.a.c_2)item).m() == null);
+                        } while(((EventInfo)item).getId() == null);
 
                         result.add(item);
                     }
@@ -230,11 +232,11 @@ public final class CalendarRepository implements CalendarEventManager {
     @Override
     public long insertEvent(AvailabilityEvent event) throws DetailedNamedException, MissingPermissionsException, Exception {
         Intrinsics.h(event, "event");
-        g.a.a.c_2 info = new g.a.a.c_2();
-        info.y(event.getTitle());
-        info.x(event.getStartDate());
-        info.v(event.getEndDate());
-        info.w(event.getLocation());
+        EventInfo info = new EventInfo();
+        info.setTitle(event.getTitle());
+        info.setStartDate(event.getStartDate());
+        info.setEndDate(event.getEndDate());
+        info.setLocation(event.getLocation());
         // The info object is filled in before the permission check, so the duplicate test compares
         // title and location over the same start and end.
         if (!this.hasCalendarPermissions()) {
@@ -245,12 +247,12 @@ public final class CalendarRepository implements CalendarEventManager {
             // insert-failure cases.
             throw new Exception();
         } else {
-            g.a.a.a calendar = this.findPrimaryCalendar();
+            CalendarInfo calendar = this.findPrimaryCalendar();
             if (calendar != null) {
                 // The calendar id is narrowed from long to int here.
-                info.u((int)(long)calendar.m());
-                g.a.a.c_2.s(this.context, info);
-                Long id = info.m();
+                info.setCalendarId((int)(long)calendar.getId());
+                EventInfo.insertEvent(this.context, info);
+                Long id = info.getId();
                 if (id != null) {
                     return id;
                 }

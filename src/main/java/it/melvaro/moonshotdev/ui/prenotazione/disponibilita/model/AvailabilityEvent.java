@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model;
 
+import g.a.a.EventInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -77,26 +78,26 @@ public final class AvailabilityEvent implements Parcelable {
 		 * A null title or location becomes an empty string, so the non-null checks in the
 		 * constructor hold.
 		 */
-		public final AvailabilityEvent fromEventInfo(g.a.a.c_2 eventInfo) {
+		public final AvailabilityEvent fromEventInfo(EventInfo eventInfo) {
 			Intrinsics.h(eventInfo, "eventInfo");
-			String title = eventInfo.q();
+			String title = eventInfo.getTitle();
 
 			if (title == null) {
 				title = "";
 			} else {
-				title = eventInfo.q();
+				title = eventInfo.getTitle();
 			}
 
 			String location = "";
-			if (eventInfo.o() != null) {
-				location = eventInfo.o();
+			if (eventInfo.getLocation() != null) {
+				location = eventInfo.getLocation();
 			}
 
 			// The id must be present; a null id fails on unboxing.
-			long id = ((Long) eventInfo.m()).longValue();
-			Date startDate = eventInfo.p();
+			long id = ((Long) eventInfo.getId()).longValue();
+			Date startDate = eventInfo.getStartDate();
 			Intrinsics.d(startDate, "eventInfo.startDate");
-			Date endDate = eventInfo.k();
+			Date endDate = eventInfo.getEndDate();
 			Intrinsics.d(endDate, "eventInfo.endDate");
 
 			Intrinsics.d(title, "title");
