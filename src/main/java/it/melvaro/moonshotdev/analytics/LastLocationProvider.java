@@ -58,7 +58,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
    private GoogleApiClient apiClient;
    private Set<WeakRef<LocationCallback>> listeners;
    private Set<Function2<? super Coordinates, ? super Throwable, Unit>> pendingCompletions;
-   private it.melvaro.moonshotdev.analytics.LocationCallback locationCallback;
+   private com.google.android.gms.location.LocationCallback locationCallback;
    private LocationRequest locationRequest;
    private Gson gson;
    private SharedPreferences preferences;
@@ -240,7 +240,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
    }
 
    @SuppressLint({"MissingPermission"})
-   private void requestLocationUpdates(it.melvaro.moonshotdev.analytics.LocationCallback callback) {
+   private void requestLocationUpdates(com.google.android.gms.location.LocationCallback callback) {
 	 // Without permission nothing is requested, and pending completions are then settled only by
 	 // the timeout.
 	 if (this.hasLocationPermission()) {
@@ -268,7 +268,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 	 GoogleApiClient client = builder.build();
 	 Intrinsics.checkNotNullExpressionValue(client, "GoogleApiClient.Builder(…API)\n            .build()");
 	 this.apiClient = client;
-	 this.locationCallback = new it.melvaro.moonshotdev.analytics.LocationCallback() {
+	 this.locationCallback = new com.google.android.gms.location.LocationCallback() {
 	   @Override
 	   public void onLocationResult(LocationResult locationResult) {
 		 super.onLocationResult(locationResult);

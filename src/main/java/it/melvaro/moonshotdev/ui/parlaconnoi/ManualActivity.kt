@@ -58,7 +58,7 @@ class ManualActivity : BaseActivity2(),
                             val uriString =
                                 query.getString(query.getColumnIndex("local_uri"))
                             val uri = Uri.parse(uriString)
-                            binding.pdfView.C(uri).f()
+                            binding.pdfView.fromUri(uri).load()
                             // Undoes the setContentEnabled(true) made in startDownload once the
                             // PDF is loaded.
                             setContentEnabled(false)

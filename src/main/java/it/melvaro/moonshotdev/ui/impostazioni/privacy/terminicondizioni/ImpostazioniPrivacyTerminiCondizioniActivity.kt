@@ -125,7 +125,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
                             // The local URI is reduced to its file path. A URI without a path
                             // throws here.
                             val file = File(uri.path!!)
-                            binding.pdfView.B(file).f()
+                            binding.pdfView.fromFile(file).load()
                             // Ends the loading state that startTermsDownload turned on.
                             setContentEnabled(false)
                         }

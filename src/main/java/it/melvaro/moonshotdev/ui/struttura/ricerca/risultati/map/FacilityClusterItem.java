@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d.d.d.a.f.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 

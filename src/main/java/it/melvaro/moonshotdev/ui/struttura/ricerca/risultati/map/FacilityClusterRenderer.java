@@ -9,9 +9,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import d.d.d.a.f.Cluster;
-import d.d.d.a.f.ClusterManager;
-import d.d.d.a.f.e.DefaultClusterRenderer;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import java.util.Objects;
 
@@ -61,10 +61,10 @@ public final class FacilityClusterRenderer extends DefaultClusterRenderer<Facili
      * @return {@code true} if the item's marker is not in the marker collection, false otherwise
      */
     private boolean isOutsideMarkerCollection(final FacilityClusterItem item) {
-        final d.d.d.a.a.a_2 markerCollection =
+        final com.google.maps.android.MarkerManager.Collection markerCollection =
                 clusterManager.getMarkerCollection();
         // Looks up the item's current marker in the manager's marker collection.
-        return !markerCollection.d().contains(getMarker(item));
+        return !markerCollection.getMarkers().contains(getMarker(item));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FacilityClusterRenderer extends DefaultClusterRenderer<Facili
         // The base options are set first, so the icon chosen below replaces the default one.
         super.onBeforeClusterItemRendered(facility, markerOptions);
         if (markerOptions != null) {
-            markerOptions.w(null);
+            markerOptions.title(null);
         }
         if (markerOptions != null) {
             // FacilityClusterItem does not override equals, so only the very instance returned as

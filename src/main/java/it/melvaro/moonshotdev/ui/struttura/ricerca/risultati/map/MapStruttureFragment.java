@@ -204,7 +204,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     public void N4() {
         super.N4();
         if (googleMap != null) {
-            googleMap.i(null);
+            googleMap.setOnCameraIdleListener(null);
         }
     }
 
@@ -219,7 +219,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
             // camera unchanged.
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16.0F);
             if (googleMap != null) {
-                googleMap.b(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             }
         }
     }
@@ -260,7 +260,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                 FacilityClusterItem item = new FacilityClusterItem(strutturaPosition);
                 boundsBuilder.include(position);
                 hasBounds = true;
-                clusterManager.e(item);
+                clusterManager.addItem(item);
                 // Registra in mappa la relazione Struttura <-> ClusterItem necessaria per avere sia il cluster item
                 // sia la Struttura nello stesso tempo
                 strutturaClusterItemMap.put(item, struttura);
@@ -289,7 +289,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         // 100 is the padding in pixels kept between the bounds and the map edges.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100);
         if (googleMap != null) {
-            googleMap.f(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
         }
     }
 
@@ -299,7 +299,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         // Only after onMapReady has completed. N4 passes null to the same method.
         if (mapReady) {
             if (googleMap != null) {
-                googleMap.i(this);
+                googleMap.setOnCameraIdleListener(this);
             }
         }
     }
@@ -395,21 +395,21 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                         // The two values read for each axis are put in order, so low is never
                         // above high. For example, 45.50 and 45.42 give lowLat 45.42 and highLat
                         // 45.50.
-                        double highLat = latLngBounds.f.e;
-                        if (highLat < latLngBounds.e.e) {
+                        double highLat = latLngBounds.northeast.latitude;
+                        if (highLat < latLngBounds.southwest.latitude) {
                             bounds.setLowLat(highLat);
-                            bounds.setHighLat(latLngBounds.e.e);
+                            bounds.setHighLat(latLngBounds.southwest.latitude);
                         } else {
                             bounds.setHighLat(highLat);
-                            bounds.setLowLat(latLngBounds.e.e);
+                            bounds.setLowLat(latLngBounds.southwest.latitude);
                         }
-                        double highLng = latLngBounds.f.f;
-                        if (highLng < latLngBounds.e.f) {
+                        double highLng = latLngBounds.northeast.longitude;
+                        if (highLng < latLngBounds.southwest.longitude) {
                             bounds.setLowLng(highLng);
-                            bounds.setHighLng(latLngBounds.e.f);
+                            bounds.setHighLng(latLngBounds.southwest.longitude);
                         } else {
                             bounds.setHighLng(highLng);
-                            bounds.setLowLng(latLngBounds.e.f);
+                            bounds.setLowLng(latLngBounds.southwest.longitude);
                         }
                         return bounds;
                     }
@@ -524,23 +524,23 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                         this
                 );
                 clusterManager.setRenderer(clusterRenderer);
-                googleMap.j(this);
-                googleMap.i(this);
-                googleMap.k(clusterManager);
+                googleMap.setOnMapClickListener(this);
+                googleMap.setOnCameraIdleListener(this);
+                googleMap.setOnMarkerClickListener(clusterManager);
                 // A SecurityException from this call is logged, and the rest of the map setup
                 // still runs.
                 try {
-                    googleMap.h(true);
+                    googleMap.setMyLocationEnabled(true);
                 } catch (SecurityException se) {
                     l.a.a.b(se.getMessage());
                 }
                 UiSettings uiSettings = googleMap.getUiSettings();
                 if (uiSettings != null) {
-                    uiSettings.a(true);
+                    uiSettings.setMyLocationButtonEnabled(true);
                 }
                 UiSettings settings = googleMap.getUiSettings();
                 if (settings != null) {
-                    settings.b(true);
+                    settings.setZoomControlsEnabled(true);
                 }
                 clusterManager.setOnClusterItemClickListener(this);
                 // googleMap and mapReady are set only after the renderer and listeners are wired.
