@@ -10,6 +10,10 @@ gen=$target/generated-sources/r
 for f in "$target"/aar-files/*.aar; do
   d=$target/aars/$(basename "$f" .aar)
   if [ ! -d "$d" ]; then
+    # Libraries built on android.support.* are rewritten to androidx first (scripts/Jetify.java).
+    case $(basename "$f") in material-calendarview-1.4.3.aar|library-3.4.0.aar|library-2.4.1.1.aar)
+      java -cp "$target/jetifier/*" "$top/scripts/Jetify.java" "$f" "$target/jetified.aar" && f=$target/jetified.aar;;
+    esac
     mkdir -p "$d" && unzip -q -o "$f" -d "$d"
     # aapt 1 knows neither <id> tags nor formats on android: attributes, which newer AARs write.
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \

@@ -1,7 +1,9 @@
 /**
  * Stand-in for the Realm-generated proxy interface of {@link it.melvaro.moonshotdev.contacts.cache.ReminderRecord}
  * (written by Realm's annotation processor, absent from the sources): the field accessors that
- * model declares, read from the model.
+ * model declares, read from the model. A link is typed as RealmModel (the model declares a
+ * subtype), and the setters of links, which the model declares without @Override, are left
+ * out, so this file does not depend on the models.
  */
 package io.realm;
 
@@ -11,5 +13,5 @@ public interface e1 {
     String b();
     Integer k();
     boolean d();
-    it.melvaro.moonshotdev.contacts.cache.ContactEntity c();
+    RealmModel c();
 }
