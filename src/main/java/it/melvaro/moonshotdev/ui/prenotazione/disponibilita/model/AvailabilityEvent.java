@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model;
 
+import g.a.a.EventInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -77,7 +78,7 @@ public final class AvailabilityEvent implements Parcelable {
 		 * A null title or location becomes an empty string, so the non-null checks in the
 		 * constructor hold.
 		 */
-		public final AvailabilityEvent fromEventInfo(it.macisamuele.calendarprovider.EventInfo eventInfo) {
+		public final AvailabilityEvent fromEventInfo(EventInfo eventInfo) {
 			Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
 			String title = eventInfo.getTitle();
 

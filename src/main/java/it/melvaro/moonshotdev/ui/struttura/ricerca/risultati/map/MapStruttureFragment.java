@@ -395,21 +395,21 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                         // The two values read for each axis are put in order, so low is never
                         // above high. For example, 45.50 and 45.42 give lowLat 45.42 and highLat
                         // 45.50.
-                        double highLat = latLngBounds.southwest.latitude;
-                        if (highLat < latLngBounds.northeast.latitude) {
+                        double highLat = latLngBounds.northeast.latitude;
+                        if (highLat < latLngBounds.southwest.latitude) {
                             bounds.setLowLat(highLat);
-                            bounds.setHighLat(latLngBounds.northeast.latitude);
+                            bounds.setHighLat(latLngBounds.southwest.latitude);
                         } else {
                             bounds.setHighLat(highLat);
-                            bounds.setLowLat(latLngBounds.northeast.latitude);
+                            bounds.setLowLat(latLngBounds.southwest.latitude);
                         }
-                        double highLng = latLngBounds.southwest.longitude;
-                        if (highLng < latLngBounds.northeast.longitude) {
+                        double highLng = latLngBounds.northeast.longitude;
+                        if (highLng < latLngBounds.southwest.longitude) {
                             bounds.setLowLng(highLng);
-                            bounds.setHighLng(latLngBounds.northeast.longitude);
+                            bounds.setHighLng(latLngBounds.southwest.longitude);
                         } else {
                             bounds.setHighLng(highLng);
-                            bounds.setLowLng(latLngBounds.northeast.longitude);
+                            bounds.setLowLng(latLngBounds.southwest.longitude);
                         }
                         return bounds;
                     }
