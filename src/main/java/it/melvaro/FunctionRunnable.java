@@ -16,6 +16,6 @@ public final class FunctionRunnable implements Runnable {
     @Override
     public final void run() {
         // The result of invoke must be non-null or the check throws.
-        Intrinsics.d(function.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(function.invoke(), "invoke(...)");
     }
 }

@@ -56,7 +56,7 @@ public interface LoadingHost extends BindingHost {
 
 		private static void setMainContentAccessible(final LoadingHost host, boolean isEnabled) {
 			FrameLayout frameLayout = host.getLayoutBinding().fragmentContainer;
-			Intrinsics.d(frameLayout, "layoutBinding.mainContainer");
+			Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutBinding.mainContainer");
 			// 1 is IMPORTANT_FOR_ACCESSIBILITY_YES; 4 is NO_HIDE_DESCENDANTS, hiding the whole
 			// subtree from accessibility while the loader is shown.
 			frameLayout.setImportantForAccessibility(isEnabled ? 1 : 4);
@@ -77,20 +77,20 @@ public interface LoadingHost extends BindingHost {
 		private static void updateSpinner(final LoadingHost host, boolean isEnabled) {
 			if (isEnabled) {
 				ImageView imageView = host.getLayoutBinding().logoImage;
-				Intrinsics.d(imageView, "layoutBinding.loadingSpinnerIv");
+				Intrinsics.checkNotNullExpressionValue(imageView, "layoutBinding.loadingSpinnerIv");
 				// A new rotation is loaded on every enable; linear interpolation keeps constant
 				// speed across repeats.
 				imageView.setAnimation(AnimationUtils.loadAnimation(host.getHostContext(), AnimIds.spinnerRotation));
 				ImageView imageView2 = host.getLayoutBinding().logoImage;
-				Intrinsics.d(imageView2, "layoutBinding.loadingSpinnerIv");
+				Intrinsics.checkNotNullExpressionValue(imageView2, "layoutBinding.loadingSpinnerIv");
 				imageView2.getAnimation().setInterpolator(new LinearInterpolator());
 				ImageView imageView3 = host.getLayoutBinding().logoImage;
-				Intrinsics.d(imageView3, "layoutBinding.loadingSpinnerIv");
+				Intrinsics.checkNotNullExpressionValue(imageView3, "layoutBinding.loadingSpinnerIv");
 				imageView3.getAnimation().start();
 				return;
 			}
 			ImageView imageView4 = host.getLayoutBinding().logoImage;
-			Intrinsics.d(imageView4, "layoutBinding.loadingSpinnerIv");
+			Intrinsics.checkNotNullExpressionValue(imageView4, "layoutBinding.loadingSpinnerIv");
 			// Disabling cancels only if an animation exists, so a disable before any enable does
 			// nothing.
 			Animation animation = imageView4.getAnimation();
@@ -105,7 +105,7 @@ public interface LoadingHost extends BindingHost {
 		public static int getLoadingVisibility(final LoadingHost host) {
 			// Visibility is read from the loader container: 0 means visible, 8 means gone.
 			RelativeLayout relativeLayout = host.getLayoutBinding().headerLayout;
-			Intrinsics.d(relativeLayout, "layoutBinding.loadingContainer");
+			Intrinsics.checkNotNullExpressionValue(relativeLayout, "layoutBinding.loadingContainer");
 			return relativeLayout.getVisibility();
 		}
 
@@ -124,18 +124,18 @@ public interface LoadingHost extends BindingHost {
 		 */
 		public static void setLoadingEnabled(final LoadingHost host, boolean isEnabled) {
 			RelativeLayout loadingView = host.getLayoutBinding().headerLayout;
-			Intrinsics.d(loadingView, "layoutBinding.loadingContainer");
+			Intrinsics.checkNotNullExpressionValue(loadingView, "layoutBinding.loadingContainer");
 			// 0 is VISIBLE and 8 is GONE; alpha is set too so a state left by a cancelled fade is
 			// overwritten.
 			loadingView.setVisibility(isEnabled ? 0 : 8);
 			RelativeLayout loadingView2 = host.getLayoutBinding().headerLayout;
-			Intrinsics.d(loadingView2, "layoutBinding.loadingContainer");
+			Intrinsics.checkNotNullExpressionValue(loadingView2, "layoutBinding.loadingContainer");
 			loadingView2.setAlpha(isEnabled ? 1.0f : 0.0f);
 			// Passes !isEnabled, so an enabled loader consumes touches on its container.
 			blockTouches(host, !isEnabled);
 			updateSpinner(host, isEnabled);
 			View root = host.getLayoutBinding().getRoot();
-			Intrinsics.d(root, "layoutBinding.root");
+			Intrinsics.checkNotNullExpressionValue(root, "layoutBinding.root");
 			Context context = root.getContext();
 			String str;
 			if (isEnabled) {
@@ -145,7 +145,7 @@ public interface LoadingHost extends BindingHost {
 			}
 			// Text is announced after the loader state changes so screen readers report the new
 			// state.
-			Intrinsics.d(str, "if (isEnabled) context.g…on_caricamento_terminato)");
+			Intrinsics.checkNotNullExpressionValue(str, "if (isEnabled) context.g…on_caricamento_terminato)");
 			announceText(host, str);
 			// Main content is hidden from accessibility while the loader is shown, restored
 			// otherwise.
@@ -162,7 +162,7 @@ public interface LoadingHost extends BindingHost {
 			updateSpinner(host, isEnabled);
 			if (isEnabled) {
 				RelativeLayout loadingView = host.getLayoutBinding().headerLayout;
-				Intrinsics.d(loadingView, "layoutBinding.loadingContainer");
+				Intrinsics.checkNotNullExpressionValue(loadingView, "layoutBinding.loadingContainer");
 				// Starting from 0 guarantees a full fade-in even if the container was already
 				// visible.
 				loadingView.setAlpha(0.0f);
@@ -180,17 +180,17 @@ public interface LoadingHost extends BindingHost {
 						// Announcement, touch blocking and VISIBLE are set when the animation
 						// starts, since a GONE view would show no fade.
 						String string = host.getHostContext().getString(StringIds.loadingDescription);
-						Intrinsics.d(string, "context.getString(R.stri…_description_caricamento)");
+						Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_description_caricamento)");
 						announce(host, string);
 						setTouchBlocked(host, !isEnabled);
 						RelativeLayout loadingView = host.getLayoutBinding().headerLayout;
-						Intrinsics.d(loadingView, "layoutBinding.loadingContainer");
+						Intrinsics.checkNotNullExpressionValue(loadingView, "layoutBinding.loadingContainer");
 						loadingView.setVisibility(0);
 					}
 				}).start();
 			} else {
 				RelativeLayout loadingView2 = host.getLayoutBinding().headerLayout;
-				Intrinsics.d(loadingView2, "layoutBinding.loadingContainer");
+				Intrinsics.checkNotNullExpressionValue(loadingView2, "layoutBinding.loadingContainer");
 				// Starting from 1 guarantees a full fade-out.
 				loadingView2.setAlpha(1.0f);
 				host.getLayoutBinding().headerLayout.animate().alpha(0.0f).setDuration(200).withEndAction(new Runnable() {
@@ -199,11 +199,11 @@ public interface LoadingHost extends BindingHost {
 						// GONE is set only after the fade-out ends, so the container stays visible
 						// while it fades; the callback runs last.
 						String string = host.getHostContext().getString(StringIds.loadingFinishedDescription);
-						Intrinsics.d(string, "context.getString(R.stri…on_caricamento_terminato)");
+						Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…on_caricamento_terminato)");
 						announce(host, string);
 						setTouchBlocked(host, !isEnabled);
 						RelativeLayout loadingView = host.getLayoutBinding().headerLayout;
-						Intrinsics.d(loadingView, "layoutBinding.loadingContainer");
+						Intrinsics.checkNotNullExpressionValue(loadingView, "layoutBinding.loadingContainer");
 						loadingView.setVisibility(8);
 						if (callback != null) {
 							Unit unit = (Unit) callback.invoke();

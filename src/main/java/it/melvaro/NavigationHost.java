@@ -93,11 +93,11 @@ public interface NavigationHost extends BindingHost {
 		public static void showMenuFragment(final NavigationHost host, final Class<? extends Fragment> menuViewClass, final Transition animation) {
 			// Class and transition must be non-null; the class needs a public no-argument
 			// constructor.
-			Intrinsics.h(menuViewClass, "menuViewClass");
-			Intrinsics.h(animation, "animation");
+			Intrinsics.checkNotNullParameter(menuViewClass, "menuViewClass");
+			Intrinsics.checkNotNullParameter(animation, "animation");
 			try {
 				Fragment newInstance = menuViewClass.newInstance();
-				Intrinsics.d(newInstance, "menuViewClass.newInstance()");
+				Intrinsics.checkNotNullExpressionValue(newInstance, "menuViewClass.newInstance()");
 				replaceWithAnimation(host, newInstance, animation);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -107,14 +107,14 @@ public interface NavigationHost extends BindingHost {
 
 
 		public static void setupDrawer(final NavigationHost host, final androidx.appcompat.app.AppCompatActivity activity, Bundle savedInstance) {
-			Intrinsics.h(activity, "activity");
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			// The activity is stored before the toggle is built, because later helpers reach it
 			// through the host.
 			host.setActivity(activity);
 			host.setDrawerToggle(new androidx.appcompat.app.ActionBarDrawerToggle(activity, host.getLayoutBinding().drawerLayout, StringIds.drawerOpen, StringIds.drawerClose) {
 				@Override
 				public void a(View view) {
-					Intrinsics.h(view, "drawerView");
+					Intrinsics.checkNotNullParameter(view, "drawerView");
 					super.a(view);
 					activity.invalidateOptionsMenu();
 					host.setDrawerOpened(true);
@@ -122,7 +122,7 @@ public interface NavigationHost extends BindingHost {
 
 				@Override
 				public void b(View view) {
-					Intrinsics.h(view, "view");
+					Intrinsics.checkNotNullParameter(view, "view");
 					super.b(view);
 					activity.invalidateOptionsMenu();
 					host.setDrawerOpened(false);
@@ -172,17 +172,17 @@ public interface NavigationHost extends BindingHost {
 		}
 
 		public static void createContentFragment(final NavigationHost host, final Class<? extends Fragment> contentViewClass, Bundle bundle) {
-			Intrinsics.h(contentViewClass, "contentViewClass");
+			Intrinsics.checkNotNullParameter(contentViewClass, "contentViewClass");
 
 			try {
 				Fragment newInstance = contentViewClass.newInstance();
 				// A null bundle falls back to the intent extras, which may themselves be null.
 				if (bundle == null) {
 					Intent intent = host.getActivity().getIntent();
-					Intrinsics.d(intent, "activity.intent");
+					Intrinsics.checkNotNullExpressionValue(intent, "activity.intent");
 					bundle = intent.getExtras();
 				}
-				Intrinsics.d(newInstance, "fragment");
+				Intrinsics.checkNotNullExpressionValue(newInstance, "fragment");
 				newInstance.D5(bundle);
 				host.showFragment(newInstance);
 			} catch (Exception e) {
@@ -208,7 +208,7 @@ public interface NavigationHost extends BindingHost {
 
 		private static void setNavigationDescription(final NavigationHost host, int i) {
 			ViewGroup viewGroup = host.getLayoutBinding().toolbar;
-			Intrinsics.d(viewGroup, "layoutBinding.toolbar");
+			Intrinsics.checkNotNullExpressionValue(viewGroup, "layoutBinding.toolbar");
 			for (int i2 = 0; i2 < viewGroup.getChildCount(); i2 += 1) {
 				View view = null;
 				 {
@@ -248,7 +248,7 @@ public interface NavigationHost extends BindingHost {
 		 * @param fragment: il fragment da mostrare
 		 */
 		public static void replaceContent(final NavigationHost host, final Fragment fragment) {
-			Intrinsics.h(fragment, "fragment");
+			Intrinsics.checkNotNullParameter(fragment, "fragment");
 			FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
 			// Replaces whatever is in the content container; committed without being added to the
 			// back stack.
@@ -258,17 +258,17 @@ public interface NavigationHost extends BindingHost {
 
 		private static void replaceWithAnimation(final NavigationHost host, final Fragment fragment, final Transition transition) {
 			FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
-			Intrinsics.d(transaction, "activity.supportFragmentManager.beginTransaction()");
+			Intrinsics.checkNotNullExpressionValue(transaction, "activity.supportFragmentManager.beginTransaction()");
 			// NONE adds no custom animations; FORWARD and BACKWARD set only enter and exit
 			// animations, not pop ones.
 			switch (transition) {
 				case FORWARD:
 					transaction.setCustomAnimations(AnimIds.forwardEnter, AnimIds.slideOutLeftNoAlpha);
-					Intrinsics.d(transaction, "transaction.setCustomAni….slide_out_left_no_alpha)");
+					Intrinsics.checkNotNullExpressionValue(transaction, "transaction.setCustomAni….slide_out_left_no_alpha)");
 					break;
 				case BACKWARD:
 					transaction.setCustomAnimations(AnimIds.backwardEnter, AnimIds.slideOutRightNoAlpha);
-					Intrinsics.d(transaction, "transaction.setCustomAni…slide_out_right_no_alpha)");
+					Intrinsics.checkNotNullExpressionValue(transaction, "transaction.setCustomAni…slide_out_right_no_alpha)");
 					break;
 				default:
 					break;

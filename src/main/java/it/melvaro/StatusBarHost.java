@@ -23,7 +23,7 @@ public interface StatusBarHost extends BindingHost {
 		public static void setStatusBarColor(final StatusBarHost host, final Activity activity, final int color) {
 			// Activity must be non-null; color is a color resource id, resolved through
 			// ContextCompat before use.
-			Intrinsics.h(activity, "activity");
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			host.getLayoutBinding().drawerLayout.setStatusBarBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, color));
 		}
 
@@ -31,7 +31,7 @@ public interface StatusBarHost extends BindingHost {
 		 * Setup iniziale (con colore di default)
 		 */
 		public static void applyDefaultStatusBar(final StatusBarHost host, final Activity activity) {
-			Intrinsics.h(activity, "activity");
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			// Delegates through the host so an override of applyStatusBarColor also applies to the
 			// default color.
 			host.applyStatusBarColor(activity, MiscResourceIds.idTwo);

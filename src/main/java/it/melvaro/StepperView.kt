@@ -68,7 +68,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
             field = value
             if (value != null) {
                 resetStepper()
-                stepsCount = value.getStepsCount()
+                stepsCount = value.getStepCount()
                 inflateStepperContent(stepsCount)
             }
         }
@@ -311,12 +311,12 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
                 // The translation puts the view's center on the target's center.
                 view.animate()
-                    .translationX(ViewCenter.centerX(target) - (view.width / 2))
+                    .translationX(ViewCenter.companion.centerX(target) - (view.width / 2))
                     .setDuration(animationDuration)
                     .withEndAction(onEnd?.let { FunctionRunnable(it) })
 
             } else {
-                ViewCenter.alignHorizontally(view, target)
+                ViewCenter.companion.alignHorizontally(view, target)
                 onEnd?.invoke()
             }
 
@@ -343,7 +343,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
     private fun getSelectedViewFromDataSourceOrDefault(): View? {
         val dataSource = stepperViewDataSource
-        return if (dataSource != null) dataSource.provideSelectedStepView(this) else selectedView
+        return if (dataSource != null) dataSource.createCurrentStepView(this) else selectedView
     }
 
     /*
@@ -375,9 +375,9 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
         addView(inflatedView)
 
-        stepsAndSeparatorsContainer = inflatedView.findViewById(ViewIds.steps_and_separators_container_ll)
-        stepsMainContainer = inflatedView.findViewById(ViewIds.steps_main_container_rl)
-        contentContainer = inflatedView.findViewById(ViewIds.text_container_ll)
+        stepsAndSeparatorsContainer = inflatedView.findViewById(ViewIds.steps_and_separators_container_ll)!!
+        stepsMainContainer = inflatedView.findViewById(ViewIds.steps_main_container_rl)!!
+        contentContainer = inflatedView.findViewById(ViewIds.text_container_ll)!!
     }
 
     /**
@@ -387,7 +387,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     private fun updateStepTapHitBoxes() {
 
         (0 until stepContainerViewList.size).forEach { stepPosition ->
-            ViewCenter.alignOn(stepTapHitBoxViewList[stepPosition], stepContainerViewList[stepPosition])
+            ViewCenter.companion.centerOn(stepTapHitBoxViewList[stepPosition], stepContainerViewList[stepPosition])
         }
     }
 
@@ -396,7 +396,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
      */
     private fun sizeTapHitBoxes() {
         // Take the biggest between min value and drawable size
-        tapHitBoxSize = max(maxUncompletedDrawableWidth, ViewCenter.dpToPx(context, minTapHitBoxSize))
+        tapHitBoxSize = max(maxUncompletedDrawableWidth, ViewCenter.companion.dpToPx(context, minTapHitBoxSize))
 
         (0 until stepContainerViewList.size).forEach { stepPosition ->
             stepTapHitBoxViewList[stepPosition].layoutParams.width = tapHitBoxSize
@@ -442,13 +442,13 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
         }
 
         closestStepView = stepContainerViewList[0]
-        var minDistance = abs(ViewCenter.centerX(closestStepView) - x)
+        var minDistance = abs(ViewCenter.companion.centerX(closestStepView) - x)
 
         for (i in 1 until stepContainerViewList.size) {
 
 
             val candidateStepView = stepContainerViewList[i]
-            val distance = abs(ViewCenter.centerX(candidateStepView) - x)
+            val distance = abs(ViewCenter.companion.centerX(candidateStepView) - x)
 
             // The strict comparison means that on a tie the earlier step wins.
             if (minDistance > distance) {
@@ -466,7 +466,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     // -- Init functions
 
     private fun createStepCompletedView(position: Int): View {
-        return stepperViewDataSource?.provideStepCompletedView(this, position) ?: run {
+        return stepperViewDataSource?.createCompletedStepView(this, position) ?: run {
             val inflatedView = LayoutInflater.from(context)
                 .inflate(LayoutIds.step_completed_component, this, false)
             inflatedView
@@ -474,7 +474,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     }
 
     private fun createStepContentView(position: Int): View {
-        return stepperViewDataSource?.provideStepContentView(this, position) ?: run {
+        return stepperViewDataSource?.createTextStepView(this, position) ?: run {
             val inflatedView = LayoutInflater.from(context)
                 .inflate(LayoutIds.step_content_component, this, false)
             inflatedView
@@ -512,7 +512,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
                 MotionEvent.ACTION_UP -> {
                     stepperView.stepperViewDelegate?.let { stepperViewDelegate ->
-                        stepperView.findClosestStepView(ViewCenter.centerX(view))?.let { stepContainer ->
+                        stepperView.findClosestStepView(ViewCenter.companion.centerX(view))?.let { stepContainer ->
                             stepperView.indexOfStepContainer(stepContainer)?.let { stepPosition ->
                                 stepperView.selectedStepPosition = stepPosition
                                 stepperView.animateToStep(view, stepContainer, animate = stepperView.animateStepToStepTransition) {
@@ -528,7 +528,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
                     view.x = stepperView.dragStartX + event.rawX
 
                     stepperView.stepperViewDelegate?.let {
-                        val newDragOverStepPosition = stepperView.findStepPositionAtX(ViewCenter.centerX(view).toInt())
+                        val newDragOverStepPosition = stepperView.findStepPositionAtX(ViewCenter.companion.centerX(view).toInt())
                         stepperView.setDragOverStepPostion(newDragOverStepPosition)
                     }
                 }
@@ -671,7 +671,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
                 // do the following if the view is not currently being dragged
                 selectedView?.takeIf { !dragging }?.let {
                     val stepContainer = stepContainerViewList[selectedStepPosition]
-                    ViewCenter.alignHorizontally(it, stepContainer)
+                    ViewCenter.companion.alignHorizontally(it, stepContainer)
                 }
 
                 // Each pass overwrites the value, so the result depends only on the last container
@@ -825,7 +825,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
 
     private fun createStepUncompletedView(position: Int): View {
-        return stepperViewDataSource?.provideStepUncompletedView(this, position) ?: run {
+        return stepperViewDataSource?.createUncompletedStepView(this, position) ?: run {
             val inflatedView = LayoutInflater.from(context)
                 .inflate(LayoutIds.step_uncompleted_component, this, false)
             inflatedView
@@ -847,7 +847,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
         val dataSource = stepperViewDataSource
         return when (dataSource) {
             null -> createDefaultSeparatorView()
-            else -> dataSource.provideStepSeparatorView(this, position)
+            else -> dataSource.createStepView(this, position)
         }
     }
 
@@ -923,7 +923,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     fun reloadFromDataSource() {
         stepperViewDataSource?.let { dataSource ->
             resetStepper()
-            stepsCount = dataSource.getStepsCount()
+            stepsCount = dataSource.getStepCount()
             inflateStepperContent(stepsCount)
         }
     }

@@ -112,14 +112,14 @@ open class EditTextAutoComplete : FrameLayout {
         // Animates children as the clear icon and progress bar appear and disappear.
         layoutTransition = LayoutTransition()
         autoCompleteTextView = layout.getChildAt(0) as EditTextAutoCompleteInput
-        progressBar = layout.findViewById(melvaro.it.uilibrary.IdRes.autoCompleteProgress)
+        progressBar = layout.findViewById(melvaro.it.uilibrary.IdRes.autoCompleteProgress)!!
         setProgressBarColor(melvaro.it.uilibrary.ColorRes.accent)
         refreshInput()
         // Stored as the inner view's threshold, which also drives the debounce and the updatable
         // check.
         setMinNumCharactersToShowSuggestions(2)
 
-        clearIcon = layout.findViewById(melvaro.it.uilibrary.IdRes.autoCompleteClear)
+        clearIcon = layout.findViewById(melvaro.it.uilibrary.IdRes.autoCompleteClear)!!
         clearIcon.setOnClickListener {
             clearText()
         }
@@ -364,7 +364,7 @@ open class EditTextAutoComplete : FrameLayout {
      */
     fun setSuggestionClickListener(listener: OnSuggestionClick) {
         (getAdapter() as? SuggestionAdapter)?.setSuggestionClickListener {
-            val text = it.g()
+            val text = it.second
             setTextWithoutTriggerChangeListener(text)
             // Moves the cursor to the end of the chosen suggestion before closing the list and the
             // keyboard.

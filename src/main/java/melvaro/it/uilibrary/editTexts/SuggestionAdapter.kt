@@ -71,11 +71,11 @@ open class SuggestionAdapter : AutoCompleteAdapter() {
 
         suggestion?.let {
             val suggestionsTextView =
-                view.findViewById<TextView>(melvaro.it.uilibrary.IdRes.autoCompleteItemText)
+                view.findViewById<TextView>(melvaro.it.uilibrary.IdRes.autoCompleteItemText)!!
 
             TextHighlighter.highlight(
                 suggestionsTextView,
-                suggestion.g(),
+                suggestion.second,
                 query.toString(),
                 null,
                 melvaro.it.uilibrary.ColorRes.accent,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import melvaro.it.uilibrary.DrawableRes;
 import melvaro.it.uilibrary.StringIds;
@@ -19,7 +19,7 @@ import melvaro.it.uilibrary.utils.DimensionUtils;
 public final class TextViewAddress extends TextView {
     public TextViewAddress(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, DrawableRes.address),
                 null,

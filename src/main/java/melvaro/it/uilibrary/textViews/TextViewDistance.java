@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import i.s.c.Intrinsics;
-import i.s.c.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ public final class TextViewDistance extends TextView {
 
     public TextViewDistance(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, DrawableRes.distance),
                 null,
@@ -36,7 +36,7 @@ public final class TextViewDistance extends TextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, StyleableIds.TextViewDistance, 0, 0);
-        Intrinsics.d(typedArray,
+        Intrinsics.checkNotNullExpressionValue(typedArray,
                 "context.obtainStyledAttr\u2026e.TextViewDistance, 0, 0)");
         try {
             // A default of -1 marks the attribute as absent; zero and negative values are treated
@@ -68,7 +68,7 @@ public final class TextViewDistance extends TextView {
                 StringBuilder stringBuilder = new StringBuilder();
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String formatted = String.format("%.2f", Arrays.copyOf(new Object[]{distance}, 1));
-                Intrinsics.d(formatted,
+                Intrinsics.checkNotNullExpressionValue(formatted,
                         "java.lang.String.format(format, *args)");
                 text = stringBuilder.append(formatted).append(" km").toString();
             } else {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,10 +29,10 @@ public final class TextViewItemActionDate extends TextView {
 
     public TextViewItemActionDate(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, StyleableIds.TextViewItemActionDate, 0, 0);
-        Intrinsics.d(typedArray,
+        Intrinsics.checkNotNullExpressionValue(typedArray,
                 "context.obtainStyledAttr\u2026ViewItemActionDate, 0, 0)");
         try {
             int rsrc = typedArray.getResourceId(
@@ -52,7 +52,7 @@ public final class TextViewItemActionDate extends TextView {
     private final String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy", this.locale);
         String result = sdf.format(date);
-        Intrinsics.d(result,
+        Intrinsics.checkNotNullExpressionValue(result,
                 "SimpleDateFormat(\"dd.MM.\u2026this.locale).format(date)");
         return result;
     }
@@ -60,7 +60,7 @@ public final class TextViewItemActionDate extends TextView {
     private final String formatTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", this.locale);
         String result = sdf.format(date);
-        Intrinsics.d(result,
+        Intrinsics.checkNotNullExpressionValue(result,
                 "SimpleDateFormat(\"HH:mm\"\u2026this.locale).format(date)");
         return result;
     }
@@ -70,7 +70,7 @@ public final class TextViewItemActionDate extends TextView {
         // the compact dd.MM.yy form.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy", this.locale);
         String result = sdf.format(date);
-        Intrinsics.d(result,
+        Intrinsics.checkNotNullExpressionValue(result,
                 "SimpleDateFormat(\"dd MMM\u2026this.locale).format(date)");
         return result;
     }
@@ -119,7 +119,7 @@ public final class TextViewItemActionDate extends TextView {
     }
 
     public final void setLocale(Locale locale) {
-        Intrinsics.h(locale, "<set-?>");
+        Intrinsics.checkNotNullParameter(locale, "<set-?>");
         this.locale = locale;
     }
 
@@ -128,19 +128,19 @@ public final class TextViewItemActionDate extends TextView {
      * locale.
      */
     public final void setDate(Date date) {
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         String contentDescription;
         if (isToday(date)) {
             String formattedHour = formatTime(date);
             setText(formattedHour);
             contentDescription = getContext().getString(StringIds.actionDateTodayCd,
                     formattedHour);
-            Intrinsics.d(contentDescription,
+            Intrinsics.checkNotNullExpressionValue(contentDescription,
                     "context.getString(R.stri…day_at_cd, formattedHour)");
             setContentDescription(withContentDescriptionResource(contentDescription));
         } else if (isYesterday(date)) {
             contentDescription = getContext().getString(StringIds.actionDateYesterday);
-            Intrinsics.d(contentDescription,
+            Intrinsics.checkNotNullExpressionValue(contentDescription,
                     "context.getString(R.stri…em_action_date_yesterday)");
             // For yesterday the same localized label is both displayed and, possibly wrapped,
             // spoken.
@@ -150,7 +150,7 @@ public final class TextViewItemActionDate extends TextView {
             setText(formatDate(date));
             contentDescription = getContext().getString(StringIds.actionDateCd,
                     formatLongDate(date));
-            Intrinsics.d(contentDescription,
+            Intrinsics.checkNotNullExpressionValue(contentDescription,
                     "context.getString(R.stri…n_cd, formatDateCd(date))");
             setContentDescription(withContentDescriptionResource(contentDescription));
         }

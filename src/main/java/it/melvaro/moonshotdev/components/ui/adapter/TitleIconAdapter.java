@@ -23,23 +23,23 @@ public final class TitleIconAdapter extends RecyclerView.Adapter<LayoutViewHolde
      */
     public TitleIconAdapter(List<LayoutViewHolder.LayoutItem> layouts, Function1<? super Integer, Unit> onItemClick) {
         super();
-        Intrinsics.h(layouts, "layouts");
+        Intrinsics.checkNotNullParameter(layouts, "layouts");
         this.layouts = layouts;
         this.onItemClick = (Function1<Integer, Unit>) onItemClick;
     }
 
     @Override
     public void onBindViewHolder(LayoutViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Uses the holder's own position from j() rather than the position argument.
         holder.bind(layouts.get(holder.j()), onItemClick);
     }
 
     @Override
     public LayoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemTitleIconBinding binding = ItemTitleIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "ItemTitleIconBinding.inf\u2026nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemTitleIconBinding.inf\u2026nt.context),parent,false)");
         return new LayoutViewHolder(binding);
     }
 

@@ -28,7 +28,7 @@ public final class AttachPicturesPresenterImpl implements AttachPicturesPresente
 
     public AttachPicturesPresenterImpl(ArrayList<Attachment> pictures, Integer num) {
         // Throws at once on a null list, so later list access needs no null check.
-        Intrinsics.h(pictures, "pictures");
+        Intrinsics.checkNotNullParameter(pictures, "pictures");
         this.pictures = pictures;
         this.maxPictures = num;
     }
@@ -76,7 +76,7 @@ public final class AttachPicturesPresenterImpl implements AttachPicturesPresente
 
     @Override
     public void selectAttachment(Attachment allegato) {
-        Intrinsics.h(allegato, "allegato");
+        Intrinsics.checkNotNullParameter(allegato, "allegato");
         // Taken before the selection changes, so the view gets the previous position, or -1 if
         // nothing was selected.
         int oldPos = CollectionsKt.A(getPictures(), getSelected());
@@ -125,12 +125,12 @@ public final class AttachPicturesPresenterImpl implements AttachPicturesPresente
 
     @Override
     public void addPicture(String path) {
-        Intrinsics.h(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // The display name is the text after the last "/", e.g. "a/b/c.jpg" gives "c.jpg"; a path
         // without "/" is used whole.
         String url = (String) CollectionsKt.F(StringsKt.N(path, new String[]{"/"}, false, 0, 6, null));
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.d(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         // The id is a fresh random UUID, so the contains check below matches only if Attachment
         // equality ignores the id.
         Attachment attachment = new Attachment(uuid, url, path, "", Attachment.AttachmentType.IMAGE, null, 32, null);

@@ -37,7 +37,7 @@ public class SelectionDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The listener is called only when a result was set, so a dismissal without a choice sends
         // nothing.
         String str = this.result;

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.components.ui.card;
 
 import i.x.f_2;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData;
 
@@ -17,8 +17,8 @@ public interface CardFormatter {
          * description. Both arguments are null-checked before use.
          */
         public static CreditCardData toCardSpinnerItem(CardFormatter receiver, CreditCard cartaDiCredito, Locale locale) {
-            Intrinsics.h(cartaDiCredito, "cartaDiCredito");
-            Intrinsics.h(locale, "locale");
+            Intrinsics.checkNotNullParameter(cartaDiCredito, "cartaDiCredito");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             SimpleDateFormat shortFormat = new SimpleDateFormat("MM yyyy", locale);
             SimpleDateFormat longFormat = new SimpleDateFormat("MMMM yyyy", locale);
             // Card number without the mask characters, one digit at a time separated by spaces
@@ -32,7 +32,7 @@ public interface CardFormatter {
             String scadenzaLong = longFormat.format(cartaDiCredito.getExpiryDate());
             // The label uses the number as stored, unlike the digit string built above.
             String label = cartaDiCredito.getCircuit().getName() + " - " + cartaDiCredito.getNumber();
-            Intrinsics.d(scadenza, "scadenza");
+            Intrinsics.checkNotNullExpressionValue(scadenza, "scadenza");
             return new CreditCardData(label, scadenza, cartaDiCredito.getCircuit().getName() + ". Termina con " + digits + ". Scadenza: " + scadenzaLong);
         }
     }

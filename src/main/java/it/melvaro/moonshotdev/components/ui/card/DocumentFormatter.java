@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.components.ui.card;
 
 import android.text.format.DateUtils;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.archivio.layout.row.DocumentRowViewHolder;
 import it.melvaro.moonshotdev.extensions.DateHelper;
@@ -31,13 +31,13 @@ public interface DocumentFormatter {
 
         private static String dayOfMonth(DocumentFormatter receiver, Date date) {
             String format = new SimpleDateFormat("dd", receiver.getLocale()).format(date);
-            Intrinsics.d(format, "SimpleDateFormat(\"dd\", this.locale).format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd\", this.locale).format(date)");
             return format;
         }
 
         private static String monthAndYear(DocumentFormatter receiver, Date date) {
             String format = new SimpleDateFormat("MMM yy", receiver.getLocale()).format(date);
-            Intrinsics.d(format, "SimpleDateFormat(\"MMM yy\u2026this.locale).format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"MMM yy\u2026this.locale).format(date)");
             return format;
         }
 
@@ -64,7 +64,7 @@ public interface DocumentFormatter {
         public static DocumentRowViewHolder.RowLayout toDocumentItem(DocumentFormatter receiver, Document documento) {
             String dayOfMonth;
             String monthAndYear;
-            Intrinsics.h(documento, "documento");
+            Intrinsics.checkNotNullParameter(documento, "documento");
             Date date = documento.getDate();
             if (DateHelper.isRecent(date) || new d.f.a.a.a(date).x()) {
                 dayOfMonth = relativeTime(receiver, date);

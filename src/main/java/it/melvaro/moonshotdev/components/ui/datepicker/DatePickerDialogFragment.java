@@ -95,7 +95,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         // this.locale is set only from the arguments, so this formatter needs the arguments to
         // have been read first.
         SimpleDateFormat weekdayFormat = new SimpleDateFormat("E", this.locale);
-        Intrinsics.d(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         String shortName = String.valueOf(weekdayFormat.format(calendar.getTime()).charAt(0));
         return StringsKt.f(shortName);
     }
@@ -105,14 +105,14 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         // Month name followed by the four-digit year, in the argument locale.
         SimpleDateFormat titleFormat = new SimpleDateFormat("MMMM yyyy", this.locale);
         String title = titleFormat.format(day);
-        Intrinsics.d(title, "SimpleDateFormat(\"MMMM y\u2026 this.locale).format(day)");
+        Intrinsics.checkNotNullExpressionValue(title, "SimpleDateFormat(\"MMMM y\u2026 this.locale).format(day)");
         return StringsKt.f(title);
     }
 
     @Nullable
     @Override
     public View B4(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.date_picker_dialog_fragment, container, false);
     }
 
@@ -120,7 +120,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
     @Override
     public Dialog a6(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.a6(savedInstanceState);
-        Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         // getWindow can be null, so the title feature is requested only when a window exists.
         // requestFeature has to run before the window gets its content.
@@ -166,7 +166,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
 
             if (calendarView != null) {
                 UiUtils uiUtils = UiUtils.instance;
-                Intrinsics.d(activity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 calendarView.setTileHeight(uiUtils.dpToPx(activity, 40));
             }
 
@@ -220,10 +220,10 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
                 @NonNull
                 @Override
                 public final String a(@NonNull CalendarDay day) {
-                    Intrinsics.h(day, "day");
+                    Intrinsics.checkNotNullParameter(day, "day");
                     DatePickerDialogFragment fragment = DatePickerDialogFragment.this;
                     Date date = day.f();
-                    Intrinsics.d(date, "day.date");
+                    Intrinsics.checkNotNullExpressionValue(date, "day.date");
                     return DatePickerDialogFragment.formatMonthTitleOf(fragment, date);
                 }
             });
@@ -251,7 +251,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             @NonNull
             @Override
             public final String a(@NonNull CalendarDay day) {
-                Intrinsics.h(day, "day");
+                Intrinsics.checkNotNullParameter(day, "day");
                 StringBuilder builder = new StringBuilder();
                 SimpleDateFormat contentDateFormat = DatePickerDialogFragment.contentDateFormat(DatePickerDialogFragment.this);
                 Date date = day.f();
@@ -339,8 +339,8 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
 
     @Override
     public void v(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        Intrinsics.h(widget, "widget");
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(date, "date");
         // The date is stored whatever the selected flag is, so a deselected day still stays the
         // pending choice.
         this.selectedDate = date.f();
@@ -446,7 +446,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
 
         @NonNull
         public final DatePickerDialogFragment newInstance(@NonNull Locale locale, @Nullable Date selectedDate, @Nullable Date minDate, @Nullable Date maxDate) {
-            Intrinsics.h(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             Bundle args = new Bundle();
             args.putSerializable("ArgsLocale", locale);
             if (selectedDate != null) {
@@ -482,13 +482,13 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         @Override
         public final void onClick(View it) {
             Calendar currentDate = Calendar.getInstance();
-            Intrinsics.d(currentDate, "calendar");
+            Intrinsics.checkNotNullExpressionValue(currentDate, "calendar");
             // selectedDate must be non-null here, because Calendar.setTime reads the time from the
             // Date it is given.
             currentDate.setTime(DatePickerDialogFragment.getSelectedDate(fragment));
             FragmentActivity host = fragment.x3();
             if (host == null) {
-                Intrinsics.n();
+                Intrinsics.throwNpe();
             }
 
             DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialogFragment.TitleClickListener.DateSetListener(this);
@@ -498,7 +498,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             // The platform picker gets a lower bound only when minDate was given.
             if (DatePickerDialogFragment.getMinDate(fragment) != null) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                Intrinsics.d(datePicker, "datePickerDialog.datePicker");
+                Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
                 datePicker.setMinDate(DatePickerDialogFragment.getMinDate(fragment).getTime());
             }
 
@@ -529,7 +529,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
                 // The fragment's date is read back from the view, so the field matches what the
                 // calendar actually selected.
                 CalendarDay selected = titleClickListener.calendarView.getSelectedDate();
-                Intrinsics.d(selected, "calendarView.selectedDate");
+                Intrinsics.checkNotNullExpressionValue(selected, "calendarView.selectedDate");
                 DatePickerDialogFragment.setSelectedDate(titleClickListener.fragment, selected.f());
             }
 

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.components.ui.dialog;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 import it.melvaro.moonshotprod.R;
@@ -210,7 +210,7 @@ public final class PopupConfig implements Serializable {
             // A message equal to a default BaseNetworkException's toString, or to "NetworkError",
             // is treated as a network failure. In that case the messageRes passed in is replaced
             // by the network error string.
-            if (Intrinsics.c(message, new BaseNetworkException(null, 1, null).toString()) || Intrinsics.c(message, "NetworkError")) {
+            if (Intrinsics.areEqual(message, new BaseNetworkException(null, 1, null).toString()) || Intrinsics.areEqual(message, "NetworkError")) {
                 return new PopupConfig(Integer.valueOf(titleRes), Integer.valueOf(R.string.error_network), Integer.valueOf(R.drawable.icn_attention_modal), buttonRes, secondaryButtonRes, false, null, message, null, null, null, null, null, 8032, null);
             }
             return new PopupConfig(Integer.valueOf(titleRes), messageRes, Integer.valueOf(R.drawable.icn_attention_modal), buttonRes, secondaryButtonRes, false, null, message, null, null, null, null, null, 8032, null);

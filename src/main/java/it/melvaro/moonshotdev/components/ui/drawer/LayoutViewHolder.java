@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import i.Unit;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.ItemTitleIconBinding;
 import it.melvaro.moonshotprod.R;
@@ -36,7 +36,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
      * @param onItemClick Invoked with the adapter position when item is clicked
      */
     public final void bind(LayoutItem layout, Function1<? super Integer, Unit> onItemClick) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         Context context = binding.s().getContext();
         binding.setItem(layout);
 
@@ -67,7 +67,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
         private boolean disabled;
 
         public LayoutItem(String title, int iconResId, boolean disabled) {
-            Intrinsics.h(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.iconResId = iconResId;
             this.disabled = disabled;
@@ -92,7 +92,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
             if (this != other) {
                 if (other instanceof LayoutItem) {
                     LayoutItem item = (LayoutItem)other;
-                    if (Intrinsics.c(this.title, item.title) && this.iconResId == item.iconResId && this.disabled == item.disabled) {
+                    if (Intrinsics.areEqual(this.title, item.title) && this.iconResId == item.iconResId && this.disabled == item.disabled) {
                         return true;
                     }
                 }

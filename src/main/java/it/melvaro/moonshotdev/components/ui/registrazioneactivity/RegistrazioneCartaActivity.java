@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import i.x.f_2;
 
 import it.melvaro.moonshotdev.binding.BindingHost;
@@ -209,12 +209,12 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	 * the configured path still counts as the ok URL.
 	 */
 	private boolean matchesOkUrl(String url) {
-		if(okUrl == null) Intrinsics.r("resultUrlOk");
+		if(okUrl == null) Intrinsics.throwUninitializedPropertyAccessException("resultUrlOk");
 		return f_2.q(url, okUrl, true);
 	}
 
 	private boolean matchesKoUrl(String url) {
-		if(koUrl == null) Intrinsics.r("resultUrlKo");
+		if(koUrl == null) Intrinsics.throwUninitializedPropertyAccessException("resultUrlKo");
 		return f_2.q(url, koUrl, true);
 	}
 
@@ -297,7 +297,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	public WebViewBinding getBinding()
 	{
 		WebViewBinding binding = this.binding;
-		if(binding == null) Intrinsics.r("binding");
+		if(binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
 		return binding;
 	}
 
@@ -306,7 +306,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	{
 		WebView webView = this.getBinding().webView;
 		String currentUrl = webView.getUrl();
-		if(currentUrl == null) Intrinsics.n();
+		if(currentUrl == null) Intrinsics.throwNpe();
 		// While a result URL is showing, back is swallowed so the activity finishes only through
 		// the result handling. The null check above stops the method when the WebView has not
 		// loaded a page yet.
@@ -337,7 +337,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 			String destinationUrl = extras.getString("KEY_DESTINATION_URL");
 			if(destinationUrl == null)
 			{
-				Intrinsics.n();
+				Intrinsics.throwNpe();
 			}
 			else
 			{
@@ -440,7 +440,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 							,R.string.yes
 							,R.string.no
 							,false,null,null,null,null,null,null,null,8160,null);
-					if(logTag == null) Intrinsics.n();
+					if(logTag == null) Intrinsics.throwNpe();
 					// The dialog id must match the "POPUP_MESSAGE_ID" case in onPopupResult, which
 					// cancels and finishes on the primary answer.
 					BaseActivity.showDialogDefault(this, popup, logTag, "POPUP_MESSAGE_ID", null, false, 24, null);
@@ -461,14 +461,14 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 		// The listener is registered under logTag only between onResume and onPause, so popup
 		// results are delivered only while the activity is in the foreground.
 		if(logTag != null) removeListener(logTag);
-		else Intrinsics.n();
+		else Intrinsics.throwNpe();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if(logTag != null) addListener(logTag, this);
-		else Intrinsics.n();
+		else Intrinsics.throwNpe();
 	}
 
 	public static final class Launcher {

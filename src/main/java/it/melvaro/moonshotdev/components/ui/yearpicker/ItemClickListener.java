@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.components.ui.yearpicker;
 import android.view.View;
 
 import i.Unit;
-import i.s.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An OnClickListener which calls into the given [onClick] function when the view is interacted

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.yearpicker;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotprod.R;
 
@@ -41,7 +41,7 @@ public interface MonthYearPickerDataSource {
          */
         public static int getDefaultPrimaryText(MonthYearPickerDataSource dataSource,
             YearPickerDialogFragment monthYearPicker) {
-            Intrinsics.h(monthYearPicker, "monthYearPicker");
+            Intrinsics.checkNotNullParameter(monthYearPicker, "monthYearPicker");
             return R.string.conferma;
         }
 
@@ -50,7 +50,7 @@ public interface MonthYearPickerDataSource {
          */
         public static int getDefaultSecondaryText(MonthYearPickerDataSource dataSource,
             YearPickerDialogFragment monthYearPicker) {
-            Intrinsics.h(monthYearPicker, "monthYearPicker");
+            Intrinsics.checkNotNullParameter(monthYearPicker, "monthYearPicker");
             return R.string.annulla;
         }
     }

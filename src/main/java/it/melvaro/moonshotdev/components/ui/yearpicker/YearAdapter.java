@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.databinding.ComponentsUiYearPickerItemBinding;
 
@@ -51,17 +51,17 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
 
     @Override
     public YearViewHolder t(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ComponentsUiYearPickerItemBinding itemBinding = ComponentsUiYearPickerItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.d(itemBinding, "ComponentsUiYearPickerIt\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "ComponentsUiYearPickerIt\u2026(context), parent, false)");
         return new YearViewHolder(itemBinding);
     }
 
     @Override
     public void r(YearViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View itemView = holder.e;
-        Intrinsics.d(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // Selects the clicked year and notifies the listener when the selection changes
         final class SelectYearAction extends Lambda implements Function0<Unit> {
             public final void select() {
@@ -106,8 +106,8 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
      */
     public YearAdapter(Context context, List<YearViewHolder.YearItem> yearList) {
         super();
-        Intrinsics.h(context, "context");
-        Intrinsics.h(yearList, "yearList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(yearList, "yearList");
         this.context = context;
         // The list is stored as given, not copied, so changes made by the caller show through on
         // the next bind.

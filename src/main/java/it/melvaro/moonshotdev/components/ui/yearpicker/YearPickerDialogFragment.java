@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.TwoButtonsRecyclerBinding;
 import it.melvaro.moonshotdev.navigation.DividerItemDecoration;
@@ -80,13 +80,13 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	 */
 	@Override
 	public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.h(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// The binding is stored so that the other callbacks can reach the list and the buttons.
 		ViewDataBinding inflated = DataBindingUtil.e(this.M3(), R.layout.components_ui_year_picker, container, false);
-		Intrinsics.d(inflated, "DataBindingUtil.inflate(\u2026picker, container, false)");
+		Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026picker, container, false)");
 		this.binding = (TwoButtonsRecyclerBinding)inflated;
 		if (this.binding == null) {
-			Intrinsics.r("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 
@@ -103,7 +103,7 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	 */
 	@Override
 	public void W4(View view, Bundle savedInstanceState) {
-		Intrinsics.h(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.W4(view, savedInstanceState);
 		// Without a host activity the whole setup is skipped, and the list and buttons stay
 		// unconfigured.
@@ -114,9 +114,9 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 			if (dataSource != null) {
 
 				RecyclerView yearList = this.binding.componentsUiYearPickerYearRv;
-				Intrinsics.d(yearList, "binding.componentsUiYearPickerYearRv");
+				Intrinsics.checkNotNullExpressionValue(yearList, "binding.componentsUiYearPickerYearRv");
 				yearList.setLayoutManager(new LinearLayoutManager(activity));
-				Intrinsics.d(activity, "fragmentActivity");
+				Intrinsics.checkNotNullExpressionValue(activity, "fragmentActivity");
 				List<YearViewHolder.YearItem> years = dataSource.getYears(this);
 				// The adapter reports selections back to this dialog, which records them and
 				// redraws the list.
@@ -124,7 +124,7 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 				adapter.setListener(this);
 
 				yearList = this.binding.componentsUiYearPickerYearRv;
-				Intrinsics.d(yearList, "binding.componentsUiYearPickerYearRv");
+				Intrinsics.checkNotNullExpressionValue(yearList, "binding.componentsUiYearPickerYearRv");
 				yearList.setAdapter(adapter);
 				Drawable drawable = ContextCompat.f(activity, R.drawable.item_divider_line);
 				if (drawable != null) {
@@ -134,16 +134,16 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 					drawable.mutate();
 					drawable.setColorFilter(ContextCompat.d(activity, R.color.divider_dark), PorterDuff.Mode.SRC_OVER);
 					RecyclerView dividerTarget = this.binding.componentsUiYearPickerYearRv;
-					Intrinsics.d(drawable, "drawable");
+					Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
 					dividerTarget.h(new DividerItemDecoration(drawable, true, true));
 
 				}
 
 				Button button = this.binding.componentsUiYearPickerPrimaryAction;
-				Intrinsics.d(button, "binding.componentsUiYearPickerPrimaryAction");
+				Intrinsics.checkNotNullExpressionValue(button, "binding.componentsUiYearPickerPrimaryAction");
 				button.setText(this.I2(dataSource.getPrimaryButtonText(this)));
 				button = this.binding.componentsUiYearPickerSecondaryAction;
-				Intrinsics.d(button, "binding.componentsUiYearPickerSecondaryAction");
+				Intrinsics.checkNotNullExpressionValue(button, "binding.componentsUiYearPickerSecondaryAction");
 				button.setText(this.I2(dataSource.getSecondaryButtonText(this)));
 			}
 
@@ -161,7 +161,7 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	@Override
 	public Dialog a6(Bundle savedInstanceState) {
 		Dialog dialog = super.a6(savedInstanceState);
-		Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+		Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
 		// Back press and outside taps cannot dismiss the dialog. It is closed only through the two
 		// buttons.
 		c6(false);
@@ -180,7 +180,7 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 		// passed to onYearConfirmed.
 		this.selectedYear = selectedYear;
 		RecyclerView yearList = this.binding.componentsUiYearPickerYearRv;
-		Intrinsics.d(yearList, "this.binding.componentsUiYearPickerYearRv");
+		Intrinsics.checkNotNullExpressionValue(yearList, "this.binding.componentsUiYearPickerYearRv");
 		RecyclerView.Adapter adapter = yearList.getAdapter();
 		if (adapter != null) {
 			// Every row is refreshed so that the old selection is cleared and the new one is

@@ -3,8 +3,8 @@ package it.melvaro.moonshotdev.components.ui.yearpicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import i.Unit;
-import i.s.b.Function0;
-import i.s.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.ComponentsUiYearPickerItemBinding;
 
@@ -23,7 +23,7 @@ public final class YearViewHolder extends RecyclerView.ViewHolder {
      * @param onClick Invoked when item is clicked
      */
     public final void bind(YearItem layout, Function0<Unit> onClick) {
-        Intrinsics.h(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.binding.setItem(layout);
         // A new listener replaces any earlier one each time the holder is rebound.
         this.binding.s().setOnClickListener(new ItemClickListener(onClick));
@@ -36,7 +36,7 @@ public final class YearViewHolder extends RecyclerView.ViewHolder {
         super(binding.s());
         // The null check runs after super, so a null binding fails first inside binding.s()
         // instead.
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -52,7 +52,7 @@ public final class YearViewHolder extends RecyclerView.ViewHolder {
          * isEnabled is accepted but not stored.
          */
         public YearItem(String year, boolean isEnabled) {
-            Intrinsics.h(year, "year");
+            Intrinsics.checkNotNullParameter(year, "year");
             this.year = year;
         }
 
