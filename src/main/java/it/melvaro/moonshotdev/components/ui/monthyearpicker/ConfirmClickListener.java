@@ -17,7 +17,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     // Confirming with no month chosen does nothing and the dialog stays open.
     if (MonthYearPickerDialog.access$getSelectedIndex$p(this.dialog) != -1) {
       this.delegate.onMonthYearConfirmed(this.dialog, MonthYearPickerDialog.access$getSelectedIndex$p(this.dialog), MonthYearPickerDialog.access$getYear$p(this.dialog));
-      this.dialog.V5();
+      this.dialog.dismiss();
     }
 
   }

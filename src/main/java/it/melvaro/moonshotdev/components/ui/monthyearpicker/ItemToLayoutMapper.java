@@ -1,15 +1,15 @@
 package it.melvaro.moonshotdev.components.ui.monthyearpicker;
 
-import i.s.b.l_2;
-import i.s.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function object that extracts each MonthItem's Layout for building the adapter list.
  */
-final class ItemToLayoutMapper extends i_2 implements l_2<MonthItem, MonthViewHolder.Layout> {
+final class ItemToLayoutMapper extends Lambda<MonthViewHolder.Layout> implements Function1<MonthItem, MonthViewHolder.Layout> {
 
   @Override
-  public final MonthViewHolder.Layout d(MonthItem it) {
+  public final MonthViewHolder.Layout invoke(MonthItem it) {
     return it.getLayout();
   }
 

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.melvaro.moonshotdev.databinding.ComponentsUiMonthYearPickerItemBinding;
+import it.melvaro.moonshotdev.databinding.MonthYearPickerItemBinding;
 
 import java.util.List;
 
-public final class MonthAdapter extends RecyclerView.g_2<MonthViewHolder> {
+public final class MonthAdapter extends RecyclerView.Adapter<MonthViewHolder> {
 
   /**
    * Positions outside the list are ignored, so -1 means no selection; the previous selection is
@@ -20,15 +20,15 @@ public final class MonthAdapter extends RecyclerView.g_2<MonthViewHolder> {
     if (pos >= 0 && pos < this.monthList.size()) {
       this.selectedPosition = pos;
       this.monthList.get(pos).setSelected(true);
-      this.i(pos);
+      this.notifyItemChanged(pos);
     }
 
   }
 
   @Override
-  public void r(final MonthViewHolder holder, int position) {
+  public void onBindViewHolder(final MonthViewHolder holder, int position) {
     holder.bind(this.monthList.get(position));
-    View itemView = holder.e;
+    View itemView = holder.itemView;
     if (itemView != null) {
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -39,23 +39,23 @@ public final class MonthAdapter extends RecyclerView.g_2<MonthViewHolder> {
           if (listener != null) {
             // The listener is told before the new highlight is applied, using the holder's current
             // adapter position.
-            listener.onMonthSelected(holder.j());
+            listener.onMonthSelected(holder.getAdapterPosition());
           }
 
-          MonthAdapter.this.selectPosition(holder.j());
+          MonthAdapter.this.selectPosition(holder.getAdapterPosition());
         }
       });
     }
   }
 
   @Override
-  public MonthViewHolder t(ViewGroup parent, int viewType) {
-    ComponentsUiMonthYearPickerItemBinding itemBinding = ComponentsUiMonthYearPickerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+  public MonthViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    MonthYearPickerItemBinding itemBinding = MonthYearPickerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new MonthViewHolder(itemBinding);
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return this.monthList.size();
   }
 
@@ -65,7 +65,7 @@ public final class MonthAdapter extends RecyclerView.g_2<MonthViewHolder> {
   private final void clearSelection() {
     if (this.selectedPosition >= 0 && this.selectedPosition < this.monthList.size()) {
       this.monthList.get(this.selectedPosition).setSelected(false);
-      this.i(this.selectedPosition);
+      this.notifyItemChanged(this.selectedPosition);
     }
 
   }

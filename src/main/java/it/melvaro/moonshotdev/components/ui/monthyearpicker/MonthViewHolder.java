@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.melvaro.moonshotdev.databinding.ComponentsUiMonthYearPickerItemBinding;
+import it.melvaro.moonshotdev.databinding.MonthYearPickerItemBinding;
 import it.melvaro.moonshotprod.R;
 
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class MonthViewHolder extends RecyclerView.d0 {
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * Selection state drives the spoken description, so the item must be rebound after the selected
@@ -18,25 +18,25 @@ public final class MonthViewHolder extends RecyclerView.d0 {
    */
   public final void bind(MonthViewHolder.Layout layout) {
     this.binding.setItem(layout);
-    View root = this.binding.s();
+    View root = this.binding.getRoot();
     String description;
     if (layout.isSelected()) {
-      View rootView = this.binding.s();
+      View rootView = this.binding.getRoot();
       description = rootView.getContext().getString(R.string.append_selezionato, layout.getMonthNameContentDescription());
     } else {
-      View rootView = this.binding.s();
+      View rootView = this.binding.getRoot();
       description = rootView.getContext().getString(R.string.append_non_selezionato, layout.getMonthNameContentDescription());
     }
     root.setContentDescription(description);
 
   }
 
-  public MonthViewHolder(ComponentsUiMonthYearPickerItemBinding binding) {
-    super(binding.s());
+  public MonthViewHolder(MonthYearPickerItemBinding binding) {
+    super(binding.getRoot());
     this.binding = binding;
   }
 
-  private final ComponentsUiMonthYearPickerItemBinding binding;
+  private final MonthYearPickerItemBinding binding;
 
   /**
    * Equality and hash include the mutable selected flag, so a Layout's hash changes when it is

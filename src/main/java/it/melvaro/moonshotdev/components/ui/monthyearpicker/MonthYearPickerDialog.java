@@ -9,14 +9,16 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import it.melvaro.moonshotdev.databinding.ActionsBinding;
 import it.melvaro.moonshotprod.R;
@@ -24,7 +26,7 @@ import it.melvaro.moonshotprod.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnMonthSelectedListener {
+public final class MonthYearPickerDialog extends DialogFragment implements MonthAdapter.OnMonthSelectedListener {
 
   private int year;
 
@@ -61,11 +63,11 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
   }
 
   private final boolean targetImplementsCallbacks() {
-    return (x3() instanceof MonthYearPickerDelegate) && (x3() instanceof MonthYearPickerDataSource);
+    return (getActivity() instanceof MonthYearPickerDelegate) && (getActivity() instanceof MonthYearPickerDataSource);
   }
 
   private final boolean activityImplementsCallbacks() {
-    return (a4() instanceof MonthYearPickerDelegate) && (a4() instanceof MonthYearPickerDataSource);
+    return (getTargetFragment() instanceof MonthYearPickerDelegate) && (getTargetFragment() instanceof MonthYearPickerDataSource);
   }
 
   /**
@@ -82,7 +84,7 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
           Button primaryButton = this.binding.primaryButton;
           // The label reads the month name plus the current year, so it is rebuilt whenever either
           // changes; a negative index leaves the old label in place.
-          primaryButton.setContentDescription(Z3(R.string.conferma_filtro_prenotazioni_in_data, ((MonthItem)months.get(this.selectedIndex)).getLayout().getMonthNameContentDescription() + ' ' + this.year));
+          primaryButton.setContentDescription(getString(R.string.conferma_filtro_prenotazioni_in_data, ((MonthItem)months.get(this.selectedIndex)).getLayout().getMonthNameContentDescription() + ' ' + this.year));
         }
       }
 
@@ -101,7 +103,7 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
         ArrayList months = source.getMonths(this);
         if (months != null) {
           Button primaryButton = this.binding.primaryButton;
-          primaryButton.setContentDescription(Z3(R.string.conferma_filtro_prenotazioni_in_data, ((MonthItem)months.get(this.selectedIndex)).getLayout().getMonthNameContentDescription() + ' ' + this.year));
+          primaryButton.setContentDescription(getString(R.string.conferma_filtro_prenotazioni_in_data, ((MonthItem)months.get(this.selectedIndex)).getLayout().getMonthNameContentDescription() + ' ' + this.year));
         }
       }
 
@@ -122,10 +124,10 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
   }
 
   @Override
-  public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ViewDataBinding inflated = androidx.databinding.e_2.e(M3(), R.layout.components_ui_month_year_picker, container, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.components_ui_month_year_picker, container, false);
     this.binding = (ActionsBinding)inflated;
-    return this.binding.s();
+    return this.binding.getRoot();
   }
 
   /**
@@ -133,8 +135,8 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
    * controls stay unset, and with no delegate the buttons do nothing.
    */
   @Override
-  public void W4(View view, Bundle savedInstanceState) {
-    super.W4(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     Button button;
     if (this.dataSource != null) {
       MonthYearPickerDataSource dataSourceMonth = this.dataSource;
@@ -143,7 +145,7 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
       updateSelectedIndex(dataSourceMonth.getInitialSelectedIndex(this));
       // The adapter works on each item's Layout objects, not the MonthItems, so selection flags
       // set by the adapter are seen through the data source's items as well.
-      MonthAdapter adapter = new MonthAdapter(i.w.h_2.t(i.w.h_2.m(j_2.s(dataSourceMonth.getMonths(this)), ItemToLayoutMapper.INSTANCE)));
+      MonthAdapter adapter = new MonthAdapter(SequencesKt.toMutableList(SequencesKt.map(CollectionsKt.asSequence(dataSourceMonth.getMonths(this)), ItemToLayoutMapper.INSTANCE)));
       // Out of range initial indexes, such as -1, are ignored by the adapter and leave nothing
       // highlighted.
       adapter.selectPosition(this.selectedIndex);
@@ -154,7 +156,7 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
       // four months per row
       monthList.setLayoutManager(new GridLayoutManager(view.getContext(), 4) {
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
           return false;
         }
       });
@@ -166,10 +168,10 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
       yearText.setText(String.valueOf(this.year));
 
       button = this.binding.primaryButton;
-      button.setText(this.I2(dataSourceMonth.getPrimaryActionLabel(this)));
+      button.setText(this.getString(dataSourceMonth.getPrimaryActionLabel(this)));
 
       button = this.binding.secondaryButton;
-      button.setText(this.I2(dataSourceMonth.getSecondaryActionLabel(this)));
+      button.setText(this.getString(dataSourceMonth.getSecondaryActionLabel(this)));
 
       // The second image steps the year forward and the first steps it back; the month selection
       // is kept across year changes.
@@ -195,7 +197,7 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
       this.binding.primaryButton.setOnClickListener(new ConfirmClickListener(delegate, this));
 
       button = this.binding.secondaryButton;
-      button.setContentDescription(this.I2(R.string.visualizza_tutte_le_prenotazioni));
+      button.setContentDescription(this.getString(R.string.visualizza_tutte_le_prenotazioni));
 
       this.binding.secondaryButton.setOnClickListener(new ViewAllClickListener(delegate, this));
     }
@@ -203,11 +205,11 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
   }
 
   @Override
-  public Dialog a6(Bundle savedInstanceState) {
-    Dialog dialog = super.a6(savedInstanceState);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
     // The dialog cannot be dismissed by back or outside touch, so it closes only through the two
     // buttons.
-    this.c6(false);
+    this.setCancelable(false);
     Window window = dialog.getWindow();
     if (window != null) {
       // no title bar
@@ -227,14 +229,14 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
    * activity wins because it is assigned last.
    */
   @Override
-  public void x4(Bundle savedInstanceState) {
-    super.x4(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Either the target fragment or the activity must implement both interfaces, otherwise the
     // dialog fails at creation.
     if (!this.targetImplementsCallbacks() && !this.activityImplementsCallbacks()) {
       throw new RuntimeException("Activity or targetFragment must implement both MonthYearPickerDelegate and MonthYearPickerDataSource");
     } else {
-      d_2 target = this.x3();
+      FragmentActivity target = this.getActivity();
       if (target != null) {
         if (target instanceof MonthYearPickerDataSource) {
           this.dataSource = (MonthYearPickerDataSource)target;
@@ -245,7 +247,7 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
         }
       }
 
-      Fragment activity = this.a4();
+      Fragment activity = this.getTargetFragment();
       if (activity != null) {
         if (activity instanceof MonthYearPickerDataSource) {
           this.dataSource = (MonthYearPickerDataSource)activity;
@@ -260,8 +262,8 @@ public final class MonthYearPickerDialog extends c_2 implements MonthAdapter.OnM
   }
 
   @Override
-  public void E4() {
-    super.E4();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.clearViewCache();
   }
 

@@ -7,7 +7,7 @@ final class ViewAllClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     this.delegate.onViewAllRequested(this.dialog);
-    this.dialog.V5();
+    this.dialog.dismiss();
   }
 
   ViewAllClickListener(MonthYearPickerDelegate delegate, MonthYearPickerDialog dialog) {

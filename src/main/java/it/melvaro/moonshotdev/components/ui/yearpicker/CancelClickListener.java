@@ -17,7 +17,7 @@ final class CancelClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		// The delegate is told about the cancellation before the dialog is dismissed.
 		this.delegate.onYearCancelled(this.picker);
-		this.picker.V5();
+		this.picker.dismiss();
 	}
 
 	CancelClickListener(MonthYearPickerDelegate delegate, YearPickerDialogFragment picker) {

@@ -17,7 +17,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		// The delegate is notified first, and the dialog is dismissed afterwards.
 		this.delegate.onYearConfirmed(this.picker, YearPickerDialogFragment.getSelectedYear(this.picker));
-		this.picker.V5();
+		this.picker.dismiss();
 	}
 
 	ConfirmClickListener(MonthYearPickerDelegate delegate, YearPickerDialogFragment picker) {

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.components.ui.yearpicker;
 
 import android.view.View;
 
-import i.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		// A null function leaves the click with no effect.
 		if (this.onClick != null) {
-			Unit result = (Unit)this.onClick.a();
+			Unit result = (Unit)this.onClick.invoke();
 		}
 
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +37,7 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
     private int selectedPosition;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.years.size();
     }
 
@@ -50,7 +50,7 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
     }
 
     @Override
-    public YearViewHolder t(ViewGroup parent, int viewType) {
+    public YearViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ComponentsUiYearPickerItemBinding itemBinding = ComponentsUiYearPickerItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "ComponentsUiYearPickerIt\u2026(context), parent, false)");
@@ -58,20 +58,20 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
     }
 
     @Override
-    public void r(YearViewHolder holder, int position) {
+    public void onBindViewHolder(YearViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        View itemView = holder.e;
+        View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // Selects the clicked year and notifies the listener when the selection changes
         final class SelectYearAction extends Lambda implements Function0<Unit> {
             public final void select() {
                 // Tapping the row that is already selected is ignored, so the listener is not
                 // called twice for the same choice.
-                if (YearAdapter.this.selectedPosition != holder.j()) {
+                if (YearAdapter.this.selectedPosition != holder.getAdapterPosition()) {
 
                     // The adapter position at click time is stored, not the position it was bound
                     // with.
-                    YearAdapter.this.selectedPosition = holder.j();
+                    YearAdapter.this.selectedPosition = holder.getAdapterPosition();
                     OnYearSelectedListener yearListener = YearAdapter.this.getListener();
                     if (yearListener != null) {
                         // The listener receives the list position, not the year value.
@@ -82,9 +82,9 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
             }
 
             @Override
-            public Unit a() {
+            public Unit invoke() {
                 select();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             SelectYearAction() {
@@ -95,7 +95,7 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
         // The selected state is reapplied on every bind because recycled views keep their old
         // state. The adapter only shows the change when the listener triggers a refresh.
         itemView.setSelected(this.selectedPosition == position);
-        holder.bind(this.years.get(holder.j()), new SelectYearAction());
+        holder.bind(this.years.get(holder.getAdapterPosition()), new SelectYearAction());
     }
 
     /**

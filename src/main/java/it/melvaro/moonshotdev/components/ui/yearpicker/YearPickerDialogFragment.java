@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.databinding.TwoButtonsRecyclerBinding;
-import it.melvaro.moonshotdev.navigation.DividerItemDecoration;
+import it.melvaro.moonshotdev.navigation.DividerItemDecoration2;
 import it.melvaro.moonshotprod.R;
 
 import java.util.HashMap;
@@ -79,10 +79,10 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	 * @return The requested view
 	 */
 	@Override
-	public View B4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// The binding is stored so that the other callbacks can reach the list and the buttons.
-		ViewDataBinding inflated = DataBindingUtil.e(this.M3(), R.layout.components_ui_year_picker, container, false);
+		ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.components_ui_year_picker, container, false);
 		Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026picker, container, false)");
 		this.binding = (TwoButtonsRecyclerBinding)inflated;
 		if (this.binding == null) {
@@ -90,7 +90,7 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 			throw null;
 		}
 
-		return this.binding.s();
+		return this.binding.getRoot();
 	}
 
 	/**
@@ -102,12 +102,12 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	 * to restore in the resulting UI
 	 */
 	@Override
-	public void W4(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		super.W4(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		// Without a host activity the whole setup is skipped, and the list and buttons stay
 		// unconfigured.
-		FragmentActivity activity = x3();
+		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			MonthYearPickerDataSource dataSource = this.dataSource;
 			// With no data source the list gets no adapter and the buttons keep their layout text.
@@ -126,25 +126,25 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 				yearList = this.binding.componentsUiYearPickerYearRv;
 				Intrinsics.checkNotNullExpressionValue(yearList, "binding.componentsUiYearPickerYearRv");
 				yearList.setAdapter(adapter);
-				Drawable drawable = ContextCompat.f(activity, R.drawable.item_divider_line);
+				Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.item_divider_line);
 				if (drawable != null) {
 
 					// mutate is called before the color filter so that other users of the same
 					// drawable are not tinted too.
 					drawable.mutate();
-					drawable.setColorFilter(ContextCompat.d(activity, R.color.divider_dark), PorterDuff.Mode.SRC_OVER);
+					drawable.setColorFilter(ContextCompat.getColor(activity, R.color.divider_dark), PorterDuff.Mode.SRC_OVER);
 					RecyclerView dividerTarget = this.binding.componentsUiYearPickerYearRv;
 					Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
-					dividerTarget.h(new DividerItemDecoration(drawable, true, true));
+					dividerTarget.addItemDecoration(new DividerItemDecoration2(activity, drawable, -1, true));
 
 				}
 
 				Button button = this.binding.componentsUiYearPickerPrimaryAction;
 				Intrinsics.checkNotNullExpressionValue(button, "binding.componentsUiYearPickerPrimaryAction");
-				button.setText(this.I2(dataSource.getPrimaryButtonText(this)));
+				button.setText(this.getString(dataSource.getPrimaryButtonText(this)));
 				button = this.binding.componentsUiYearPickerSecondaryAction;
 				Intrinsics.checkNotNullExpressionValue(button, "binding.componentsUiYearPickerSecondaryAction");
-				button.setText(this.I2(dataSource.getSecondaryButtonText(this)));
+				button.setText(this.getString(dataSource.getSecondaryButtonText(this)));
 			}
 
 			// With no delegate the buttons have no listeners, so the dialog can then only be
@@ -159,12 +159,12 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	}
 
 	@Override
-	public Dialog a6(Bundle savedInstanceState) {
-		Dialog dialog = super.a6(savedInstanceState);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
 		// Back press and outside taps cannot dismiss the dialog. It is closed only through the two
 		// buttons.
-		c6(false);
+		setCancelable(false);
 		Window window = dialog.getWindow();
 		if (window != null) {
 			// Hides the dialog title
@@ -185,20 +185,20 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 		if (adapter != null) {
 			// Every row is refreshed so that the old selection is cleared and the new one is
 			// highlighted.
-			adapter.h();
+			adapter.notifyDataSetChanged();
 		}
 
 	}
 
 	@Override
-	public void x4(Bundle savedInstanceState) {
-		super.x4(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This fails early, during creation, unless the activity or the target fragment implements
 		// both interfaces.
 		if (!this.hostActivityImplementsBoth() && !this.targetFragmentImplementsBoth()) {
 			throw new RuntimeException("Activity or targetFragment must implement both MonthYearPickerDelegate and MonthYearPickerDataSource");
 		} else {
-			FragmentActivity activity = x3();
+			FragmentActivity activity = getActivity();
 			if (activity != null) {
 				if (activity instanceof MonthYearPickerDataSource) {
 					this.dataSource = (MonthYearPickerDataSource)activity;
@@ -212,7 +212,7 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 
 			// The target fragment is checked after the activity, so when both qualify the
 			// fragment's implementations take precedence.
-			Fragment fragment = a4();
+			Fragment fragment = getTargetFragment();
 			if (fragment != null) {
 				if (fragment instanceof MonthYearPickerDataSource) {
 					this.dataSource = (MonthYearPickerDataSource)fragment;
@@ -227,16 +227,16 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 	}
 
 	private final boolean hostActivityImplementsBoth() {
-		return this.x3() instanceof MonthYearPickerDelegate && this.x3() instanceof MonthYearPickerDataSource;
+		return this.getActivity() instanceof MonthYearPickerDelegate && this.getActivity() instanceof MonthYearPickerDataSource;
 	}
 
 	private final boolean targetFragmentImplementsBoth() {
-		return this.a4() instanceof MonthYearPickerDelegate && this.a4() instanceof MonthYearPickerDataSource;
+		return this.getTargetFragment() instanceof MonthYearPickerDelegate && this.getTargetFragment() instanceof MonthYearPickerDataSource;
 	}
 
 	@Override
-	public void E4() {
-		super.E4();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.clearCache();
 	}
 

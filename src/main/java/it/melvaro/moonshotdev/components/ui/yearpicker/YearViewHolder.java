@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.components.ui.yearpicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,15 +26,15 @@ public final class YearViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(layout, "layout");
         this.binding.setItem(layout);
         // A new listener replaces any earlier one each time the holder is rebound.
-        this.binding.s().setOnClickListener(new ItemClickListener(onClick));
+        this.binding.getRoot().setOnClickListener(new ItemClickListener(onClick));
     }
 
     /**
      * @param binding View binding of the year item shown in the list
      */
     public YearViewHolder(ComponentsUiYearPickerItemBinding binding) {
-        super(binding.s());
-        // The null check runs after super, so a null binding fails first inside binding.s()
+        super(binding.getRoot());
+        // The null check runs after super, so a null binding fails first inside binding.getRoot()
         // instead.
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
