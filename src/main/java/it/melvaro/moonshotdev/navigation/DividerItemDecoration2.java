@@ -64,7 +64,7 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Without a layout manager or a divider there is nothing to measure or draw; the matching
         // offset is already zero in getItemOffsets.
         if (parent.getLayoutManager() == null || divider == null) return;

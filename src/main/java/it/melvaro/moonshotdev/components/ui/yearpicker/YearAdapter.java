@@ -63,7 +63,7 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // Selects the clicked year and notifies the listener when the selection changes
-        final class SelectYearAction extends Lambda implements Function0<Unit> {
+        final class SelectYearAction extends Lambda<Unit> implements Function0<Unit> {
             public final void select() {
                 // Tapping the row that is already selected is ignored, so the listener is not
                 // called twice for the same choice.

@@ -113,8 +113,8 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 			// With no data source the list gets no adapter and the buttons keep their layout text.
 			if (dataSource != null) {
 
-				RecyclerView yearList = this.binding.componentsUiYearPickerYearRv;
-				Intrinsics.checkNotNullExpressionValue(yearList, "binding.componentsUiYearPickerYearRv");
+				RecyclerView yearList = this.binding.recycler;
+				Intrinsics.checkNotNullExpressionValue(yearList, "binding.recycler");
 				yearList.setLayoutManager(new LinearLayoutManager(activity));
 				Intrinsics.checkNotNullExpressionValue(activity, "fragmentActivity");
 				List<YearViewHolder.YearItem> years = dataSource.getYears(this);
@@ -123,8 +123,8 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 				YearAdapter adapter = new YearAdapter(activity, years);
 				adapter.setListener(this);
 
-				yearList = this.binding.componentsUiYearPickerYearRv;
-				Intrinsics.checkNotNullExpressionValue(yearList, "binding.componentsUiYearPickerYearRv");
+				yearList = this.binding.recycler;
+				Intrinsics.checkNotNullExpressionValue(yearList, "binding.recycler");
 				yearList.setAdapter(adapter);
 				Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.item_divider_line);
 				if (drawable != null) {
@@ -133,17 +133,17 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 					// drawable are not tinted too.
 					drawable.mutate();
 					drawable.setColorFilter(ContextCompat.getColor(activity, R.color.divider_dark), PorterDuff.Mode.SRC_OVER);
-					RecyclerView dividerTarget = this.binding.componentsUiYearPickerYearRv;
+					RecyclerView dividerTarget = this.binding.recycler;
 					Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
 					dividerTarget.addItemDecoration(new DividerItemDecoration2(activity, drawable, -1, true));
 
 				}
 
-				Button button = this.binding.componentsUiYearPickerPrimaryAction;
-				Intrinsics.checkNotNullExpressionValue(button, "binding.componentsUiYearPickerPrimaryAction");
+				Button button = this.binding.positiveButton;
+				Intrinsics.checkNotNullExpressionValue(button, "binding.positiveButton");
 				button.setText(this.getString(dataSource.getPrimaryButtonText(this)));
-				button = this.binding.componentsUiYearPickerSecondaryAction;
-				Intrinsics.checkNotNullExpressionValue(button, "binding.componentsUiYearPickerSecondaryAction");
+				button = this.binding.negativeButton;
+				Intrinsics.checkNotNullExpressionValue(button, "binding.negativeButton");
 				button.setText(this.getString(dataSource.getSecondaryButtonText(this)));
 			}
 
@@ -151,8 +151,8 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 			// closed in code because it is not cancelable.
 			MonthYearPickerDelegate delegate = this.delegate;
 			if (delegate != null) {
-				this.binding.componentsUiYearPickerPrimaryAction.setOnClickListener(new ConfirmClickListener(delegate, this));
-				this.binding.componentsUiYearPickerSecondaryAction.setOnClickListener(new CancelClickListener(delegate, this));
+				this.binding.positiveButton.setOnClickListener(new ConfirmClickListener(delegate, this));
+				this.binding.negativeButton.setOnClickListener(new CancelClickListener(delegate, this));
 			}
 
 		}
@@ -179,8 +179,8 @@ public final class YearPickerDialogFragment extends DialogFragment implements Ye
 		// This stores the list position reported by the adapter, and that position is what is
 		// passed to onYearConfirmed.
 		this.selectedYear = selectedYear;
-		RecyclerView yearList = this.binding.componentsUiYearPickerYearRv;
-		Intrinsics.checkNotNullExpressionValue(yearList, "this.binding.componentsUiYearPickerYearRv");
+		RecyclerView yearList = this.binding.recycler;
+		Intrinsics.checkNotNullExpressionValue(yearList, "this.binding.recycler");
 		RecyclerView.Adapter adapter = yearList.getAdapter();
 		if (adapter != null) {
 			// Every row is refreshed so that the old selection is cleared and the new one is
