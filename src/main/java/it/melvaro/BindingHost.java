@@ -1,21 +1,8 @@
 package it.melvaro;
 
-import android.content.Context;
-
-import it.melvaro.databinding.DrawerBinding;
-
 /**
- * Interfaccia per bindare vari componenti UI
+ * Interfaccia per bindare vari componenti UI: il contesto compreso di Fragment/Activity e il
+ * binding dell'activity, con all'interno il layout del loader full screen (LayoutBindingHost)
  */
-public interface BindingHost {
-
-	/**
-	 * Contesto compreso di Fragment/Activity
-	 */
-	Context getHostContext();
-
-	/**
-	 * Binding dell'activity, con all'interno il layout del loader full screen
-	 */
-	DrawerBinding getLayoutBinding();
+public interface BindingHost extends LayoutBindingHost {
 }

@@ -80,7 +80,7 @@ public interface LoadingHost extends BindingHost {
 				Intrinsics.checkNotNullExpressionValue(imageView, "layoutBinding.loadingSpinnerIv");
 				// A new rotation is loaded on every enable; linear interpolation keeps constant
 				// speed across repeats.
-				imageView.setAnimation(AnimationUtils.loadAnimation(host.getHostContext(), AnimIds.spinnerRotation));
+				imageView.setAnimation(AnimationUtils.loadAnimation(host.getContext(), AnimIds.spinnerRotation));
 				ImageView imageView2 = host.getLayoutBinding().logoImage;
 				Intrinsics.checkNotNullExpressionValue(imageView2, "layoutBinding.loadingSpinnerIv");
 				imageView2.getAnimation().setInterpolator(new LinearInterpolator());
@@ -179,7 +179,7 @@ public interface LoadingHost extends BindingHost {
 					public final void run() {
 						// Announcement, touch blocking and VISIBLE are set when the animation
 						// starts, since a GONE view would show no fade.
-						String string = host.getHostContext().getString(StringIds.loadingDescription);
+						String string = host.getContext().getString(StringIds.loadingDescription);
 						Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_description_caricamento)");
 						announce(host, string);
 						setTouchBlocked(host, !isEnabled);
@@ -198,7 +198,7 @@ public interface LoadingHost extends BindingHost {
 					public final void run() {
 						// GONE is set only after the fade-out ends, so the container stays visible
 						// while it fades; the callback runs last.
-						String string = host.getHostContext().getString(StringIds.loadingFinishedDescription);
+						String string = host.getContext().getString(StringIds.loadingFinishedDescription);
 						Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…on_caricamento_terminato)");
 						announce(host, string);
 						setTouchBlocked(host, !isEnabled);

@@ -113,30 +113,30 @@ public interface NavigationHost extends BindingHost {
 			host.setActivity(activity);
 			host.setDrawerToggle(new androidx.appcompat.app.ActionBarDrawerToggle(activity, host.getLayoutBinding().drawerLayout, StringIds.drawerOpen, StringIds.drawerClose) {
 				@Override
-				public void a(View view) {
+				public void onDrawerOpened(View view) {
 					Intrinsics.checkNotNullParameter(view, "drawerView");
-					super.a(view);
+					super.onDrawerOpened(view);
 					activity.invalidateOptionsMenu();
 					host.setDrawerOpened(true);
 				}
 
 				@Override
-				public void b(View view) {
+				public void onDrawerClosed(View view) {
 					Intrinsics.checkNotNullParameter(view, "view");
-					super.b(view);
+					super.onDrawerClosed(view);
 					activity.invalidateOptionsMenu();
 					host.setDrawerOpened(false);
 				}
 			});
 			// Registers the toggle as a drawer listener so the callbacks above fire.
-			host.getLayoutBinding().drawerLayout.a(host.getDrawerToggle());
+			host.getLayoutBinding().drawerLayout.addDrawerListener(host.getDrawerToggle());
 			androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.s(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 			androidx.appcompat.app.ActionBar actionBar2 = activity.getSupportActionBar();
 			if (actionBar2 != null) {
-				actionBar2.y(true);
+				actionBar2.setHomeButtonEnabled(true);
 			}
 			// Only on a fresh start; after recreation the fragment manager restores the shown
 			// fragments, and adding them again would duplicate them.
@@ -151,11 +151,11 @@ public interface NavigationHost extends BindingHost {
 		public static boolean isDrawerOpen(final NavigationHost host) {
 			// Delegates to the toggle; setupDrawer must have run first or getDrawerToggle may be
 			// null.
-			return host.getDrawerToggle().f();
+			return host.getDrawerToggle().isDrawerIndicatorEnabled();
 		}
 
 		public static void closeDrawer(final NavigationHost host) {
-			host.getLayoutBinding().drawerLayout.h();
+			host.getLayoutBinding().drawerLayout.closeDrawers();
 		}
 
 		public static void onConfigChangedToggle(final NavigationHost host, final Configuration configuration) {
@@ -168,7 +168,7 @@ public interface NavigationHost extends BindingHost {
 		}
 
 		public static void syncToggleState(final NavigationHost host) {
-			host.getDrawerToggle().m();
+			host.getDrawerToggle().syncState();
 		}
 
 		public static void createContentFragment(final NavigationHost host, final Class<? extends Fragment> contentViewClass, Bundle bundle) {
@@ -183,7 +183,7 @@ public interface NavigationHost extends BindingHost {
 					bundle = intent.getExtras();
 				}
 				Intrinsics.checkNotNullExpressionValue(newInstance, "fragment");
-				newInstance.D5(bundle);
+				newInstance.setArguments(bundle);
 				host.showFragment(newInstance);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -219,7 +219,7 @@ public interface NavigationHost extends BindingHost {
 				}
 				ImageButton imageButton = (ImageButton) view;
 				if (imageButton != null) {
-					imageButton.setContentDescription(host.getHostContext().getString(i));
+					imageButton.setContentDescription(host.getContext().getString(i));
 				}
 			}
 		}
@@ -229,16 +229,16 @@ public interface NavigationHost extends BindingHost {
 			// switches the button to back navigation.
 			if (z) {
 				host.getLayoutBinding().drawerLayout.setDrawerLockMode(0);
-				host.getDrawerToggle().c(0);
-				host.getDrawerToggle().k(true);
-				host.getDrawerToggle().m();
+				host.getDrawerToggle().setHomeAsUpIndicator(0);
+				host.getDrawerToggle().setDrawerIndicatorEnabled(true);
+				host.getDrawerToggle().syncState();
 				setNavigationDescription(host, StringIds.drawerOpen);
 				return;
 			}
 			host.getLayoutBinding().drawerLayout.setDrawerLockMode(1);
-			host.getDrawerToggle().c(1);
-			host.getDrawerToggle().k(false);
-			host.getDrawerToggle().m();
+			host.getDrawerToggle().setHomeAsUpIndicator(0);
+			host.getDrawerToggle().setDrawerIndicatorEnabled(false);
+			host.getDrawerToggle().syncState();
 			setNavigationDescription(host, StringIds.navigationBack);
 		}
 
@@ -252,8 +252,8 @@ public interface NavigationHost extends BindingHost {
 			FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
 			// Replaces whatever is in the content container; committed without being added to the
 			// back stack.
-			transaction.r(ResourceIds.contentContainer, fragment);
-			transaction.j();
+			transaction.replace(ResourceIds.contentContainer, fragment);
+			transaction.commit();
 		}
 
 		private static void replaceWithAnimation(final NavigationHost host, final Fragment fragment, final Transition transition) {
@@ -275,8 +275,8 @@ public interface NavigationHost extends BindingHost {
 			}
 			// Targets the menu container, separate from the content container used by
 			// replaceContent.
-			transaction.r(ResourceIds.menuContainer, fragment);
-			transaction.j();
+			transaction.replace(ResourceIds.menuContainer, fragment);
+			transaction.commit();
 		}
 
 	}

@@ -55,61 +55,61 @@ interface NavigationToolbarContract: LayoutBindingHost {
 
             // Clearing the app bar first keeps repeated calls from stacking several toolbars.
             navigationToolbarContract.layoutBinding.appBar.removeAllViews()
-            navigationToolbarContract.layoutBinding.appBar.addView(navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarId)
+            navigationToolbarContract.layoutBinding.appBar.addView(navigationToolbarContract.navigationToolbarBinding.toolbar)
 
             // A null color leaves the background from the inflated layout unchanged.
             if (color != null) {
-                navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarId.setBackgroundColor(color)
+                navigationToolbarContract.navigationToolbarBinding.toolbar.setBackgroundColor(color)
             }
 
             // The contract's context is expected to be the activity itself, because the toolbar is
             // installed as its support action bar.
             val activity = navigationToolbarContract.context
             if (activity is AppCompatActivity) {
-                activity.setSupportActionBar(navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarId)
+                activity.setSupportActionBar(navigationToolbarContract.navigationToolbarBinding.toolbar)
                 // The call is skipped when the activity reports no support action bar.
-                activity.supportActionBar?.t(false)
+                activity.supportActionBar?.setDisplayShowTitleEnabled(false)
             } else {
                 throw RuntimeException("The UiComponentNavigationAppBar activity must be an AppCompatActivity")
             }
         }
 
         fun bindBackClick(navigationToolbarContract: NavigationToolbarContract, clickListener: () -> Unit){
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarBack.setOnClickListener { clickListener.invoke() }
+            navigationToolbarContract.navigationToolbarBinding.subtitleView.setOnClickListener { clickListener.invoke() }
         }
 
         fun setBackText(navigationToolbarContract: NavigationToolbarContract, text: String){
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarBack.text = text
+            navigationToolbarContract.navigationToolbarBinding.subtitleView.text = text
         }
 
         fun setBackVisible(navigationToolbarContract: NavigationToolbarContract, isVisible: Boolean){
             // INVISIBLE rather than GONE keeps the space reserved, so the title does not shift
             // when Back is hidden.
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarBack.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+            navigationToolbarContract.navigationToolbarBinding.subtitleView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         }
 
         fun bindDoneClick(navigationToolbarContract: NavigationToolbarContract, clickListener: () -> Unit){
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarDone.setOnClickListener { clickListener.invoke() }
+            navigationToolbarContract.navigationToolbarBinding.actionView.setOnClickListener { clickListener.invoke() }
         }
 
         fun setDoneEnabled(navigationToolbarContract: NavigationToolbarContract, isEnabled: Boolean){
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarDone.isEnabled = isEnabled
+            navigationToolbarContract.navigationToolbarBinding.actionView.isEnabled = isEnabled
             // A disabled Done is also drawn at half opacity, because a disabled state alone gives
             // no visual cue.
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarDone.alpha = if(isEnabled) 1f else 0.5f
+            navigationToolbarContract.navigationToolbarBinding.actionView.alpha = if(isEnabled) 1f else 0.5f
         }
 
         fun setDoneText(navigationToolbarContract: NavigationToolbarContract, text: String){
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarDone.text = text
+            navigationToolbarContract.navigationToolbarBinding.actionView.text = text
         }
 
         fun setDoneVisibility(navigationToolbarContract: NavigationToolbarContract, isVisible: Boolean){
             // Uses INVISIBLE for the same reason as Back, so the layout stays stable.
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarDone.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+            navigationToolbarContract.navigationToolbarBinding.actionView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         }
 
         fun setTitleText(navigationToolbarContract: NavigationToolbarContract, text: String){
-            navigationToolbarContract.navigationToolbarBinding.customNavigationToolbarTitle.text = text
+            navigationToolbarContract.navigationToolbarBinding.titleView.text = text
         }
     }
 }
