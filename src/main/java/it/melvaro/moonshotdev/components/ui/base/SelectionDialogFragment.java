@@ -53,9 +53,9 @@ public class SelectionDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void E4() {
+    public void onDestroyView() {
         // Saved values are cleared after the superclass step.
-        super.E4();
+        super.onDestroyView();
         clearSavedValues();
     }
 }

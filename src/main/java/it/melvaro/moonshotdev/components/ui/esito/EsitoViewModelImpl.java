@@ -1,5 +1,7 @@
 package it.melvaro.moonshotdev.components.ui.esito;
 
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
+
 public final class EsitoViewModelImpl implements EsitoViewModel {
    private final String title;
    private final String description;
@@ -65,5 +67,10 @@ public final class EsitoViewModelImpl implements EsitoViewModel {
    @Override
    public void onCleared() {
       EsitoViewModel.Holder.onCleared(this);
+   }
+
+   @Override
+   public void onPrepare() {
+      ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
    }
 }

@@ -21,26 +21,26 @@ public final class ItemDiffCallback<T extends DiffItem> extends DiffUtil.Callbac
 
     // Size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     // Size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     // Items are considered the same when their contents are equal
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity is delegated to content equality, so an item whose contents change is treated
         // as removed and inserted, not as a changed item.
-        return b(oldItemPosition, newItemPosition);
+        return areContentsTheSame(oldItemPosition, newItemPosition);
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         DiffItem oldItem = oldList.get(oldItemPosition);
 
         // Null-safe equality: two null entries count as equal.
