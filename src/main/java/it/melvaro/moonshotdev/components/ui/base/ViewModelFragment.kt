@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.AppApplication
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
-import it.melvaro.moonshotdev.components.module.viewmodel.ViewModelHolderActivity
+import it.melvaro.moonshotdev.viewmodel.BaseViewModelHolderFragment
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.viewmodel.ViewModelProvider
 import it.melvaro.moonshotdev.di.AppComponent
@@ -21,32 +21,34 @@ import java.util.UUID
  */
 abstract class ViewModelFragment : Fragment(), ViewModelIdentifiable {
 
-    override lateinit var viewModelID: UUID
+    lateinit var viewModelID: UUID
     lateinit var viewModelProvider: ViewModelProvider
     protected lateinit var appComponent: AppComponent
     private var viewCache: HashMap<Int, View>? = null
 
     abstract val layoutId: Int
 
+    override fun getViewModelId(): UUID = viewModelID
+
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Fragments backed by a data binding inflate it themselves
-        return if (this is BindingHost && container != null) {
-            (this as BindingHost).inflateBinding(inflater, container)
-            (this as BindingHost).binding.root
+        return if (this is BindingHost<*> && container != null) {
+            (this as BindingHost<*>).inflateBinding(inflater, container)
+            (this as BindingHost<*>).binding.root
         } else inflater.inflate(layoutId, container, false)
     }
 
-    override fun S4() {
-        super.S4()
+    override fun onResume() {
+        super.onResume()
         (activity as? BaseActivity)?.setNotificationsEnabled(true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The key must match the one read back in x4, otherwise a restored fragment gets a
+        // The key must match the one read back in onCreate, otherwise a restored fragment gets a
         // different id.
         outState.putSerializable("viewModelIdBundleKey", viewModelID)
     }
@@ -59,13 +61,13 @@ abstract class ViewModelFragment : Fragment(), ViewModelIdentifiable {
         return UUID.randomUUID()
     }
 
-    override fun r4(savedInstanceState: Bundle?) {
-        super.r4(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Only StateRestorable fragments need the provider; any other fragment may sit in any
         // activity.
         if (this is StateRestorable) {
-            if (activity is ViewModelHolderActivity) {
-                viewModelProvider = (activity as ViewModelHolderActivity).getViewModelProvider()
+            if (activity is BaseViewModelHolderFragment) {
+                viewModelProvider = (activity as BaseViewModelHolderFragment).getViewModelProvider()
             } else {
                 // Fails fast, because the provider is lateinit and reading it later would throw
                 // with less context.
@@ -90,8 +92,8 @@ abstract class ViewModelFragment : Fragment(), ViewModelIdentifiable {
 
     }
 
-    override fun x4(savedInstanceState: Bundle?) {
-        super.x4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Assumes the application class is AppApplication; any other class throws a
         // ClassCastException here.
         appComponent = (activity?.application as AppApplication).component
@@ -103,8 +105,8 @@ abstract class ViewModelFragment : Fragment(), ViewModelIdentifiable {
 
     abstract fun initViews(savedInstanceState: Bundle?)
 
-    override fun E4() {
-        super.E4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
