@@ -3,12 +3,12 @@ package it.melvaro.moonshotdev.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import i.Unit;
-import i.n.j_2;
-import i.s.b.Function0;
-import i.s.b.Function1;
-import i.s.c.Intrinsics;
-import i.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -94,7 +94,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                 // Maps the whole current result set, not just the changed rows. Every event in one
                 // dispatch shares this same list. An empty result set gives an empty list, and the
                 // events are still sent.
-                ArrayList arrayList = new ArrayList<>(j_2.collectionSizeOrDefault(currentResults, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentResults, 10));
                 for (AppRealmEntity appRealmEntity : (Iterable<AppRealmEntity>) currentResults) {
                     arrayList.add(appRealmEntity.toAppEntity());
                 }

@@ -111,7 +111,7 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
         return query;
     }
 
-    public final List<DatabaseType> getByIds(String... ids) {
+    public final List<DatabaseType> findRealmByIds(String... ids) {
         // An empty id list returns early, so no query runs with an empty "in" clause.
         if (ids.length == 0) {
             return CollectionsKt.emptyList();
@@ -126,7 +126,7 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
 
     @Override
     public List<AppType> findByIds(String... ids) {
-        List<DatabaseType> byIds = getByIds(ids);
+        List<DatabaseType> byIds = findRealmByIds(ids);
         List<AppType> result = new ArrayList<>();
         for (DatabaseType databaseTypeModel : byIds) {
             result.add(databaseTypeModel.toAppEntity());
@@ -138,7 +138,7 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
     @Override
     public AppType findById(String id) {
         // Only the first match is used. Any further rows with the same key are ignored.
-        AppRealmEntity databaseTypeModel = CollectionsKt.firstOrNull(getByIds(id));
+        AppRealmEntity databaseTypeModel = CollectionsKt.firstOrNull(findRealmByIds(id));
         if (databaseTypeModel != null) {
             return (AppType) ((AppRealmEntity) databaseTypeModel).toAppEntity();
         }
@@ -169,7 +169,7 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
         // The timestamp is set on the caller's object before the transaction runs, so the caller
         // sees the change even if the save fails.
         if (model instanceof Timestamped) {
-            ((Timestamped) model).setTimestamp(new Date());
+            ((Timestamped) model).setLastUpdate(new Date());
         }
         this.realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -188,7 +188,7 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
         // A passed Realm takes priority; null falls back to the store's own instance.
         final Realm myRealm = passedRealm == null ? this.realm : passedRealm;
         if (model instanceof Timestamped) {
-            ((Timestamped) model).setTimestamp(new Date());
+            ((Timestamped) model).setLastUpdate(new Date());
         }
         final Ref.ObjectRef<AppRealmEntity> ref = new Ref.ObjectRef<>();
         ref.element = null;

@@ -15,6 +15,7 @@ import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -206,7 +207,7 @@ public final class AppointmentDeserializer implements JsonDeserializer<Prenotazi
 
         // Status is passed through unchanged, while the state comes from forcedState or is
         // derived.
-        return new Prenotazione(id, statoPrenotazione, forcedState != null ? forcedState : resolveState(dataPrenotazione, statoPrenotazione), null,null, null, null, null, null,
-                dataPrenotazione, null, disponibilita, metodoPagamento, null, null, note, alert, showPopupXmeProtezione,descrizione, funzioni, 26088, null);
+        return new Prenotazione(id, statoPrenotazione, forcedState != null ? forcedState : resolveState(dataPrenotazione, statoPrenotazione), null,null, null, new LinkedHashSet<>(), null, null,
+                dataPrenotazione, null, disponibilita, metodoPagamento, null, null, note, alert, showPopupXmeProtezione,descrizione, funzioni);
     }
 }

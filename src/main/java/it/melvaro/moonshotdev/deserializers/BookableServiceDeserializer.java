@@ -58,9 +58,7 @@ public final class BookableServiceDeserializer implements JsonDeserializer<Prest
                     gruppo,
                 null,
                     null,
-                false,
-                1280,
-                null);
+                true);
 
         Doctor medico = null;
         JsonElement prop = jsonObject.get("medico");

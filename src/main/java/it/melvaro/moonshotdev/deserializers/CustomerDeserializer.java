@@ -4,12 +4,12 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import it.melvaro.moonshotdev.contracts.ColorProvider;
+import it.melvaro.moonshotdev.core.ColorProvider;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Aderente.Relationship;
 import it.melvaro.moonshotdev.model.appentity.Aderente.Role;
-import it.melvaro.moonshotdev.model.appentity.Aderente.UserType;
+import it.melvaro.moonshotdev.model.appentity.Aderente.Service;
 import java.lang.reflect.Type;
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,17 +28,17 @@ public final class CustomerDeserializer implements JsonDeserializer<Aderente> {
         this.delegate = delegate;
     }
 
-    private final UserType parseUserType(String userType) {
+    private final Service parseUserType(String userType) {
         if (userType == null) {
             return null;
         }
         // Substring matching is tried in this order, so a value containing both markers maps to
         // XME_FARMACIA. Null or unmatched input gives null.
         if (StringsKt.contains$default(userType, "XMEFARMACIA", false, 2, null)) {
-            return UserType.XME_FARMACIA;
+            return Service.XME_FARMACIA;
         }
         if (StringsKt.contains$default(userType, "BANCA", false, 2, null)) {
-            return UserType.CORRENTISTA_ISP;
+            return Service.CORRENTISTA_ISP;
         }
         return null;
     }
@@ -65,7 +65,7 @@ public final class CustomerDeserializer implements JsonDeserializer<Aderente> {
         Role role = booleanValue ? Role.TITOLARE : Role.ADERENTE;
         // A missing or zero id skips the delegate and leaves the color "". Otherwise the delegate
         // gets the id in decimal, e.g. 42 becomes "42".
-        String color = longValue == 0 ? "" : this.delegate.translate(String.valueOf(longValue));
+        String color = longValue == 0 ? "" : this.delegate.colorFor(String.valueOf(longValue));
         String string4 = JsonUtils.getString(asJsonObject, "codFiscale");
         if (string4 == null) {
             string4 = "";
@@ -83,7 +83,7 @@ public final class CustomerDeserializer implements JsonDeserializer<Aderente> {
         Relationship relationship = Relationship.SCONOSCIUTA;
         // This is the moment of deserialization, not a payload value.
         Date date2 = new Date();
-        UserType parseUserType = parseUserType(JsonUtils.getString(asJsonObject, "userType"));
-        return new Aderente(valueOf, "", str2, string3, date, "", relationship, role, color, false, date2, parseUserType, null, null, null, null, null, null, string4, false, false, false, null, null, null, string5, null, null, null, null, true, bool2, null, null, 0, 3, null);
+        Service parseUserType = parseUserType(JsonUtils.getString(asJsonObject, "userType"));
+        return new Aderente(valueOf, "", str2, string3, date, "", relationship, role, color, false, date2, parseUserType, null, null, null, null, null, null, string4, false, false, false, null, null, null, string5, null, null, null, null, true, bool2, false, false);
     }
 }

@@ -61,7 +61,7 @@ public final class DoctorAdapter implements JsonDeserializer<Doctor> {
                 String realId = StringsKt.isBlank(id) ? nome3 : id;
                 List list = CollectionsKt.emptyList();
                 // Kotlin default-argument constructor: mask 256 leaves the last flag at its default
-                return new Doctor(doctorId, realId, codiceContratto, nome3, cognomeToUse, "Qualifica", list, specialization, false, 256, null);
+                return new Doctor(doctorId, realId, codiceContratto, nome3, cognomeToUse, "Qualifica", list, specialization, false);
             }
         }
         return null;

@@ -211,7 +211,7 @@ public final class HealthCenterDeserializer implements JsonDeserializer<Struttur
                 List<String> sottoServizio = CollectionsKt.emptyList();
                 // The combined key joins id and sedeId with a dash, e.g. id "12" and sedeId "3"
                 // give "12-3", or "-" when both are missing.
-                return new Struttura(uuid, id, id + '-' + sedeId, sedeId, codiceContratto, nome, descrizione, indirizzo, localita, provincia, coordinates, asList, sottoServizio, imageUri, false, null, 49152, null);
+                return new Struttura(uuid, id, id + '-' + sedeId, sedeId, codiceContratto, nome, descrizione, indirizzo, localita, provincia, coordinates, asList, sottoServizio, imageUri, true, Struttura.Type.DEFAULT);
             }
         }
         return null;

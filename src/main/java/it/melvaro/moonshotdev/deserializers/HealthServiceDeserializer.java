@@ -39,6 +39,6 @@ public final class HealthServiceDeserializer implements JsonDeserializer<Prestaz
 
         // The first two identifiers are empty and the code goes third, unlike the other readers,
         // which put a random UUID first.
-        return new Prestazione("", "", codicePrestazione, descrizione,prezzoInteroValue,prezzoScontatoValue, "", gruppo, null, null, false, 1792, null);
+        return new Prestazione("", "", codicePrestazione, descrizione,prezzoInteroValue,prezzoScontatoValue, "", gruppo, null, null, true);
     }
 }

@@ -35,7 +35,7 @@ public final class MessageAdapter implements JsonDeserializer<TicketMessage> {
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         String messageId = uuid;
         // Kotlin default-argument call: mask 4 leaves the locale at its default
-        Date date = JsonUtils.parseDate(jsonObj, "dataMessaggio", "dd.MM.yyyy HH:mm", null, 4, null);
+        Date date = JsonUtils.parseDate$default(jsonObj, "dataMessaggio", "dd.MM.yyyy HH:mm", null, 4, null);
         // A missing or unparseable date falls back to the current time.
         Date dataInvio = date != null ? date : new Date();
         String owner = JsonUtils.getString(jsonObj, "owner");
@@ -49,6 +49,6 @@ public final class MessageAdapter implements JsonDeserializer<TicketMessage> {
         // The owner is kept only for operator messages; user messages get a null owner.
         Boolean bool = JsonUtils.getBoolean(jsonObj, "flagOperatore");
         // Kotlin default-argument constructor: mask 8 leaves the fourth argument at its default
-        return new TicketMessage(messageId, testo, dataInvio, false, (bool != null ? bool.booleanValue() : false) ? owner : null, this.ticketId, 8, null);
+        return new TicketMessage(messageId, testo, dataInvio, false, (bool != null ? bool.booleanValue() : false) ? owner : null, this.ticketId);
     }
 }

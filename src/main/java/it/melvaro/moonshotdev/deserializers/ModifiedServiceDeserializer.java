@@ -115,9 +115,7 @@ public final class ModifiedServiceDeserializer implements JsonDeserializer<Prest
                 gruppo,
                 null,
                 null,
-                true,
-                256,
-                null);
+                true);
         Doctor medico = null;
         prop = jsonObject.get("medico");
         if (!(prop == null || prop.isJsonNull()) && jsonDeserializationContext != null) {

@@ -49,6 +49,6 @@ public final class SuggestionDeserializer implements JsonDeserializer<Prestazion
         String uuid = UUID.randomUUID().toString();
         // The description is title-cased, for example "VISITA cardiologica" becomes "Visita
         // Cardiologica". A blank id is still accepted here.
-        return new Prestazione(uuid, codicePrestazione, "", WordUtils.capitalizeFully(descrizione),prezzoIntero,prezzoScontato, strutturaId, gruppo, null, null, false, 1792, null);
+        return new Prestazione(uuid, codicePrestazione, "", WordUtils.capitalizeFully(descrizione),prezzoIntero,prezzoScontato, strutturaId, gruppo, null, null, true);
     }
 }

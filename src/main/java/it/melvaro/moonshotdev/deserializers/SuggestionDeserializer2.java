@@ -37,7 +37,7 @@ public final class SuggestionDeserializer2 implements JsonDeserializer<Suggerime
             if (descrizione == null) {
                 descrizione = "";
             }
-            suggerimento = new Suggerimento(id, descrizione, this.suggestionType, null, 8, null);
+            suggerimento = new Suggerimento(id, descrizione, this.suggestionType, null);
         } else {
             suggerimento = null;
         }

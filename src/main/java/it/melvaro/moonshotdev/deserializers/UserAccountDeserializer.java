@@ -12,7 +12,7 @@ import java.util.UUID;
 import org.joda.time.DateTime;
 
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.providers.ColorProvider;
+import it.melvaro.moonshotdev.core.ColorProvider;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import kotlin.text.StringsKt;
 
@@ -85,7 +85,7 @@ public final class UserAccountDeserializer implements JsonDeserializer<Aderente>
 
 
         // The provider is called only for a nonzero id. An id of 0 gives an empty identifier.
-        String identifier = (uuid != 0L) ? this.idCipher.encrypt(uid) : "";
+        String identifier = (uuid != 0L) ? this.idCipher.colorFor(uid) : "";
 
         String taxCode = JsonUtils.getString(obj, "codFiscale");
         if (taxCode == null) {

@@ -1,12 +1,14 @@
 package it.melvaro.moonshotdev.extensions;
 
+import date.time.api.util.WDate;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * Static date utilities; the holiday checks read day, month and year through d.f.a.a.a, whose
+ * Static date utilities; the holiday checks read day, month and year through WDate, whose
  * month index is compared with Calendar months that start at 0.
  */
 public final class DateHelper {
@@ -88,7 +90,7 @@ public final class DateHelper {
      * @return true se la data è festiva, altrimenti false
      */
     public static final boolean isHoliday(Date $this) {
-        d.f.a.a.a dateInfo = new d.f.a.a.a($this);
+        WDate dateInfo = new WDate($this);
         // The current year is taken in the Europe/Paris zone, so around New Year it can differ
         // from the year in the device's zone.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris"));
@@ -97,43 +99,43 @@ public final class DateHelper {
         // Fixed holidays use 0-based months, e.g. 25 with 3 is April 25 and 8 with 11 is December
         // 8. Easter Monday is matched only for the current year through eight years ahead, so
         // dates in earlier or later years never count as Easter Monday.
-        return (dateInfo.j() == 1 && dateInfo.n() == 0) ||
-                (dateInfo.j() == 6 && dateInfo.n() == 0) ||
-                (dateInfo.j() == 25 && dateInfo.n() == 3) ||
-                (dateInfo.j() == 1 && dateInfo.n() == 4) ||
-                (dateInfo.j() == 2 && dateInfo.n() == 5) ||
-                (dateInfo.j() == 15 && dateInfo.n() == 7) ||
-                (dateInfo.j() == 1 && dateInfo.n() == 10) ||
-                (dateInfo.j() == 8 && dateInfo.n() == 11) ||
-                (dateInfo.j() == 25 && dateInfo.n() == 11) ||
-                (dateInfo.j() == 26 && dateInfo.n() == 11) ||
-                (dateInfo.j() == easterMonday(currentYear).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 1).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 1).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 1).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 2).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 2).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 2).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 3).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 3).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 3).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 4).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 4).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 4).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 5).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 5).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 5).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 6).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 6).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 6).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 7).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 7).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 7).get(Calendar.YEAR)) ||
-                (dateInfo.j() == easterMonday(currentYear + 8).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.n() == easterMonday(currentYear + 8).get(Calendar.MONTH) &&
-                        dateInfo.p() == easterMonday(currentYear + 8).get(Calendar.YEAR));
+        return (dateInfo.getDay() == 1 && dateInfo.getMonth() == 0) ||
+                (dateInfo.getDay() == 6 && dateInfo.getMonth() == 0) ||
+                (dateInfo.getDay() == 25 && dateInfo.getMonth() == 3) ||
+                (dateInfo.getDay() == 1 && dateInfo.getMonth() == 4) ||
+                (dateInfo.getDay() == 2 && dateInfo.getMonth() == 5) ||
+                (dateInfo.getDay() == 15 && dateInfo.getMonth() == 7) ||
+                (dateInfo.getDay() == 1 && dateInfo.getMonth() == 10) ||
+                (dateInfo.getDay() == 8 && dateInfo.getMonth() == 11) ||
+                (dateInfo.getDay() == 25 && dateInfo.getMonth() == 11) ||
+                (dateInfo.getDay() == 26 && dateInfo.getMonth() == 11) ||
+                (dateInfo.getDay() == easterMonday(currentYear).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 1).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 1).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 1).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 2).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 2).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 2).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 3).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 3).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 3).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 4).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 4).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 4).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 5).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 5).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 5).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 6).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 6).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 6).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 7).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 7).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 7).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(currentYear + 8).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(currentYear + 8).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(currentYear + 8).get(Calendar.YEAR));
     }
 
     /**
@@ -143,8 +145,8 @@ public final class DateHelper {
      * @return true se la data corrisponde a oggi, altrimenti false
      */
     public static final boolean isToday(Date $this) {
-        d.f.a.a.a dateInfo = new d.f.a.a.a($this);
-        return dateInfo.w();
+        WDate dateInfo = new WDate($this);
+        return dateInfo.isToday();
 
     }
 
@@ -154,12 +156,12 @@ public final class DateHelper {
      * @param $this la data da verificare
      * @return true se la data è un giorno lavorativo, altrimenti false
      */
-    public static final boolean isWorkDay(Date $this) {
-        d.f.a.a.a dateInfo = new d.f.a.a.a($this);
+    public static final boolean isWorkingDay(Date $this) {
+        WDate dateInfo = new WDate($this);
 
         // A date counts as a workday only when it is not a holiday and neither u() nor v() is
         // true.
-        return !isHoliday($this) && !dateInfo.u() && !dateInfo.v();
+        return !isHoliday($this) && !dateInfo.isSaturday() && !dateInfo.isSunday();
     }
 
     /**
@@ -169,7 +171,7 @@ public final class DateHelper {
      * @return true se la data corrisponde a ieri, altrimenti false
      */
     public static final boolean isYesterday(Date $this) {
-        d.f.a.a.a dateInfo = new d.f.a.a.a($this);
-        return dateInfo.x();
+        WDate dateInfo = new WDate($this);
+        return dateInfo.isYesterday();
     }
 }

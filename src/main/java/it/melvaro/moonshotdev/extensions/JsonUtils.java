@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.joda.time.DateTime;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -247,6 +249,74 @@ public final class JsonUtils {
                 return null;
             }
         } else {
+            return null;
+        }
+    }
+
+    // The names the deserializers call: each reads the member like its parse* counterpart above.
+    public static String getString(JsonObject $this, String key) {
+        return parseString($this, key);
+    }
+
+    public static String getStringOrNull(JsonObject $this, String key) {
+        return parseString($this, key);
+    }
+
+    public static Boolean getBoolean(JsonObject $this, String key) {
+        return parseBoolean($this, key);
+    }
+
+    public static Double getDouble(JsonObject $this, String key) {
+        return parseDouble($this, key);
+    }
+
+    public static Long getLong(JsonObject $this, String key) {
+        return parseLong($this, key);
+    }
+
+    public static Integer getInt(JsonObject $this, String key) {
+        return parseInt($this, key);
+    }
+
+    public static JsonArray getJsonArray(JsonObject $this, String key) {
+        return parseJsonArray($this, key);
+    }
+
+    public static JsonArray getArray(JsonObject $this, String key) {
+        return parseJsonArray($this, key);
+    }
+
+    /**
+     * A server timestamp (yyyy-MM-dd'T'HH:mm:ss.SSSZ), or null when absent or malformed.
+     */
+    public static Date getDate(JsonObject $this, String key) {
+        return parseDate$default($this, key, null, null, 6, null);
+    }
+
+    public static Date getDate(JsonObject $this, String key, String pattern) {
+        return parseDate$default($this, key, pattern, null, 4, null);
+    }
+
+    public static Date getDate(JsonObject $this, String key, String pattern, Locale locale) {
+        return parseDate$default($this, key, pattern, locale, locale == null ? 4 : 0, null);
+    }
+
+    public static Date getDate$default(JsonObject $this, String key, String pattern, Locale locale, int mask, Object marker) {
+        return parseDate$default($this, key, pattern, locale, mask, marker);
+    }
+
+    public static Date getDateWithPattern(JsonObject $this, String key, String pattern, Locale locale) {
+        return getDate($this, key, pattern, locale);
+    }
+
+    /**
+     * An ISO-8601 date or date-time (e.g. "1980-05-12" or "1980-05-12T00:00:00.000Z"), or null.
+     */
+    public static Date getDateTime(JsonObject $this, String key) {
+        String string = parseString($this, key);
+        try {
+            return string != null ? DateTime.parse(string).toDate() : null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }

@@ -13,7 +13,7 @@ import it.melvaro.moonshotdev.navigation.ResourceTinter
  */
 fun TextView.setDrawableLeft(@DrawableRes resId: Int)
 {
-    setDrawableLeft(ResourceTinter.loadVectorDrawable(context, resId) as Drawable)
+    setDrawableLeft(ResourceTinter.instance.loadVectorDrawable(context, resId) as Drawable)
 }
 
 fun TextView.setDrawableLeft(drawable: Drawable?)
@@ -30,13 +30,13 @@ fun TextView.setDrawableLeftTint(@ColorRes resId: Int)
 {
     val drawables = compoundDrawables
     // If there is no left drawable, the slot stays empty and nothing is tinted.
-    val drawable = drawables[0]?.let { ResourceTinter.tintDrawable(it, resId, context) }
+    val drawable = drawables[0]?.let { ResourceTinter.instance.tintDrawable(it, resId, context) }
     setCompoundDrawablesWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
 }
 
 fun TextView.setDrawableRight(@DrawableRes resId: Int)
 {
-    setDrawableRight(ResourceTinter.loadVectorDrawable(context, resId) as Drawable)
+    setDrawableRight(ResourceTinter.instance.loadVectorDrawable(context, resId) as Drawable)
 }
 
 fun TextView.setDrawableRight(drawable: Drawable?)
@@ -49,7 +49,7 @@ fun TextView.setDrawableRight(drawable: Drawable?)
 fun TextView.setDrawableRightTint(@ColorRes resId: Int) {
     val drawables = compoundDrawables
     // If there is no right drawable, nothing is tinted.
-    val drawable = drawables[2]?.let { ResourceTinter.tintDrawable(it, resId, context) }
+    val drawable = drawables[2]?.let { ResourceTinter.instance.tintDrawable(it, resId, context) }
     setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawable, drawables[3])
 }
 

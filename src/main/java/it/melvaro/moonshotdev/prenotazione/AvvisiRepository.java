@@ -1,10 +1,10 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.n.j_2;
-import i.s.c.Intrinsics;
-import i.s.c.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.y;
 
 import it.melvaro.moonshotdev.database.RealmStore;
@@ -22,11 +22,11 @@ import java.util.List;
  * configuration.
  */
 public final class AvvisiRepository extends CrudRepository<Notice> {
-    private final c0 realmConfiguration;
+    private final RealmConfiguration realmConfiguration;
 
-    public AvvisiRepository(c0 realmConfiguration) {
+    public AvvisiRepository(RealmConfiguration realmConfiguration) {
         super(new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration));
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         this.realmConfiguration = realmConfiguration;
     }
 
@@ -37,19 +37,19 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
      * @return the notices which have been saved
      */
     public final List<Notice> saveAvvisi(List<Notice> avvisi) {
-        Intrinsics.h(avvisi, "avvisi");
+        Intrinsics.checkNotNullParameter(avvisi, "avvisi");
         y realm = y.M(realmConfiguration);
         RealmStore<NotificationRecord> store = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
         // Holder the transaction writes into; it starts as an empty list, which is returned if the
         // transaction never assigns a result.
-        m result = new m();
-        result.e = j_2.e();
+        Ref.ObjectRef result = new Ref.ObjectRef();
+        result.element = CollectionsKt.emptyList();
         // The delete and the save run in one transaction, so readers never see the notices
         // half-replaced.
         realm.H(new SaveAvvisiTransaction(store, avvisi, result));
         // The store is closed only after the transaction has returned.
         store.close();
-        return (List<Notice>) result.e;
+        return (List<Notice>) result.element;
     }
 
     /**
@@ -62,8 +62,8 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
      * @return the notices which have been saved
      */
     public final List<Notice> saveAvvisiWithRichieste(List<Notice> avvisi, List<AvvisoBundle> richiesteDaStrutturaConPrestazioni) {
-        Intrinsics.h(avvisi, "avvisi");
-        Intrinsics.h(richiesteDaStrutturaConPrestazioni, "richiesteDaStrutturaConPrestazioni");
+        Intrinsics.checkNotNullParameter(avvisi, "avvisi");
+        Intrinsics.checkNotNullParameter(richiesteDaStrutturaConPrestazioni, "richiesteDaStrutturaConPrestazioni");
         y realm = y.M(realmConfiguration);
         RealmStore<NotificationRecord> notificationStore = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
         RealmStore<PrestazioneRealm> prestazioneStore = new RealmStore<PrestazioneRealm>(PrestazioneRealm.class, realmConfiguration);

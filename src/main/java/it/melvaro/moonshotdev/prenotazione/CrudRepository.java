@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.s.b.l_2;
-import i.s.b.p;
-import i.s.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.EntityMapper;
@@ -22,18 +22,18 @@ public class CrudRepository<T> implements Closeable {
         return this.crudManager;
     }
     public CrudRepository(Repository crudManager) {
-        Intrinsics.h(crudManager, "crudManager");
+        Intrinsics.checkNotNullParameter(crudManager, "crudManager");
         this.crudManager = crudManager;
     }
     public final int countByAttribute(String attribute, Object value) {
-        Intrinsics.h(attribute, "attribute");
-        Intrinsics.h(value, "value");
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(value, "value");
         return getCrudManager().countByField(attribute, value);
     }
 
     public final List findAllByIds(String... ids)
     {
-        Intrinsics.h(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // Passes a copy of the varargs array, so the manager never holds the caller's array.
         return getCrudManager().findByIds(Arrays.copyOf(ids, ids.length));
 
@@ -45,19 +45,19 @@ public class CrudRepository<T> implements Closeable {
      */
     public final int deleteByAttribute(String attribute, Object value)
     {
-        Intrinsics.h(attribute, "attribute");
-        Intrinsics.h(value, "value");
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(value, "value");
         return getCrudManager().countByFieldSync(attribute, value);
     }
 
     public final EntityMapper findById(String id) {
-        Intrinsics.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return getCrudManager().findById(id);
     }
 
     public final List findAllByAttribute(String attribute, Object value) {
-        Intrinsics.h(attribute, "attribute");
-        Intrinsics.h(value, "value");
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The trailing null, 4, null are the default-argument mask and marker: the mask asks for
         // the default of the fourth parameter.
         return Repository.CrudManagerCompanion.findByAttribute(getCrudManager(), attribute, value, null, 4, null);
@@ -67,36 +67,36 @@ public class CrudRepository<T> implements Closeable {
         return getCrudManager().findAll();
     }
 
-    public final void update(EntityMapper appEntity, p completion) {
-        Intrinsics.h(appEntity, "appEntity");
+    public final void update(EntityMapper appEntity, Function2 completion) {
+        Intrinsics.checkNotNullParameter(appEntity, "appEntity");
         getCrudManager().saveAsync(appEntity, completion);
     }
 
     public final void save(EntityMapper appEntity) {
-        Intrinsics.h(appEntity, "appEntity");
+        Intrinsics.checkNotNullParameter(appEntity, "appEntity");
         // Mask 2 leaves the second parameter at its default.
         Repository.CrudManagerCompanion.save(getCrudManager(), appEntity, null, 2, null);
     }
 
     public final void saveAll(List modelList) {
-        Intrinsics.h(modelList, "modelList");
+        Intrinsics.checkNotNullParameter(modelList, "modelList");
         Repository.CrudManagerCompanion.saveAll(getCrudManager(), modelList, null, 2, null);
     }
 
     public final List upsertAll(List appEntityList) {
-        Intrinsics.h(appEntityList, "appEntityList");
+        Intrinsics.checkNotNullParameter(appEntityList, "appEntityList");
         return Repository.CrudManagerCompanion.upsertAll(getCrudManager(), appEntityList, null, 2, null);
     }
 
     public final EntityMapper upsert(EntityMapper model) {
-        Intrinsics.h(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         return Repository.CrudManagerCompanion.upsert(getCrudManager(), model, null, 2, null);
     }
 
-    public final void fetchByAttribute(String attribute, Object value, l_2 completion) {
-        Intrinsics.h(attribute, "attribute");
-        Intrinsics.h(value, "value");
-        Intrinsics.h(completion, "completion");
+    public final void fetchByAttribute(String attribute, Object value, Function1 completion) {
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         getCrudManager().findByAttributeAsync(attribute, value, completion);
     }
 
@@ -115,8 +115,8 @@ public class CrudRepository<T> implements Closeable {
         return getCrudManager().observeAll(ascending);
     }
 
-    public final void fetchById(String id, l_2 completion) {
-        Intrinsics.h(id, "id");
+    public final void fetchById(String id, Function1 completion) {
+        Intrinsics.checkNotNullParameter(id, "id");
         getCrudManager().findByIdAsync(id, completion);
     }
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.s.c.m;
+import kotlin.jvm.internal.Ref;
 
 import io.realm.y;
 
@@ -15,17 +15,17 @@ import java.util.List;
 final class SaveAvvisiTransaction implements y.b_2 {
     final RealmStore store;
     final List avvisi;
-    final m result;
+    final Ref.ObjectRef result;
     @Override
     public final void a(y receiver) {
-        l.a.a.a("(!) TRANSACTION BEING");
+        timber.log.Timber.d("(!) TRANSACTION BEING");
         // Deleting first means the saved rows fully replace any stored copies of the same notices.
         store.deleteAllSync(avvisi, receiver);
-        this.result.e = this.store.saveAllSync(this.avvisi, receiver);
-        l.a.a.a("(!) TRANSACTION ENDED");
+        this.result.element = this.store.saveAllSync(this.avvisi, receiver);
+        timber.log.Timber.d("(!) TRANSACTION ENDED");
     }
 
-    SaveAvvisiTransaction(RealmStore store, List avvisi, m result) {
+    SaveAvvisiTransaction(RealmStore store, List avvisi, Ref.ObjectRef result) {
         this.store = store;
         this.avvisi = avvisi;
         this.result = result;

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import io.realm.y;
 
@@ -32,13 +32,13 @@ final class SaveAvvisiWithRichiesteTransaction implements y.b_2 {
         for (Object it : this.avvisi) {
             // index overflow guard
             if (n < 0) {
-                j_2.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Notice avviso = (Notice) it;
             // A missing position gives null rather than an exception, so a bundle list shorter
             // than the notice list leaves the extra notices unsaved.
-            AvvisoBundle bundle = (AvvisoBundle) j_2.z(this.richieste, n);
+            AvvisoBundle bundle = (AvvisoBundle) CollectionsKt.getOrNull(this.richieste, n);
             if (bundle != null) {
                 List<Prestazione> prestazioniPrimary = bundle.getPrimary();
                 if (prestazioniPrimary != null) {

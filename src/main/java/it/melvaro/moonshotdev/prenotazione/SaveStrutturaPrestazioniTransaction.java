@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import io.realm.y;
 
@@ -37,7 +37,7 @@ final class SaveStrutturaPrestazioniTransaction implements y.b_2 {
 
             // Presized from the services list; 10 is only the default used when the size is
             // unknown.
-            ArrayList<String> ids = new ArrayList<>(j_2.m(prestazioni, 10));
+            ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
             for (Prestazione it : prestazioni) {
                 ids.add(it.getIdentifier());
             }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.s.c.m;
+import kotlin.jvm.internal.Ref;
 
 import io.realm.y;
 
@@ -16,7 +16,7 @@ final class SearchStrutturaTransaction implements y.b_2 {
     final RealmStore store;
     final List existingResults;
     final List strutture;
-    final m result;
+    final Ref.ObjectRef result;
     @Override
     public final void a(y receiver) {
         store.deleteAllSync(existingResults, receiver);
@@ -27,10 +27,10 @@ final class SearchStrutturaTransaction implements y.b_2 {
             struttura.setTipo(Struttura.Tipo.SEARCH_RESULT);
         }
         // The saved list goes into the holder that the repository returns.
-        result.e = store.saveAllSync(strutture, receiver);
+        result.element = store.saveAllSync(strutture, receiver);
     }
 
-    SearchStrutturaTransaction(RealmStore store, List existingResults, List strutture, m result) {
+    SearchStrutturaTransaction(RealmStore store, List existingResults, List strutture, Ref.ObjectRef result) {
         this.store = store;
         this.existingResults = existingResults;
         this.strutture = strutture;

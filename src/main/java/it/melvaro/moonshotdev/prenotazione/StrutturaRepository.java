@@ -1,10 +1,10 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.n.j_2;
-import i.s.c.Intrinsics;
-import i.s.c.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.y;
 
 import it.melvaro.moonshotdev.database.RealmStore;
@@ -21,33 +21,33 @@ import java.util.List;
  * SEARCH_RESULT.
  */
 public final class StrutturaRepository extends CrudRepository<Struttura> {
-    private final c0 realmConfiguration;
+    private final RealmConfiguration realmConfiguration;
 
-    public StrutturaRepository(c0 realmConfiguration) {
+    public StrutturaRepository(RealmConfiguration realmConfiguration) {
         super(new RealmStore(Facility.class, realmConfiguration));
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         this.realmConfiguration = realmConfiguration;
     }
 
     public final List<Struttura> saveSearchResults(List<Struttura> strutture) {
-        Intrinsics.h(strutture, "strutture");
+        Intrinsics.checkNotNullParameter(strutture, "strutture");
         y realm = y.M(this.realmConfiguration);
-        Intrinsics.d(realm, "Realm.getInstance(realmConfiguration)");
+        Intrinsics.checkNotNullExpressionValue(realm, "Realm.getInstance(realmConfiguration)");
         RealmStore store = new RealmStore(Facility.class, this.realmConfiguration);
-        m result = new m();
-        result.e = j_2.e();
+        Ref.ObjectRef result = new Ref.ObjectRef();
+        result.element = CollectionsKt.emptyList();
         // The old search results are queried before the transaction begins and then deleted inside
         // it.
         List oldStructures = Repository.CrudManagerCompanion.findByAttribute(store, "tipo", Struttura.Tipo.SEARCH_RESULT.getDbKey(), null, 4, null);
         realm.H(new SearchStrutturaTransaction(store, oldStructures, strutture, result));
         store.close();
-        return (List)result.e;
+        return (List)result.element;
     }
 
     public final void saveStrutturePrestazioni(List<BookingSummary> strutturePrestazioni) {
-        Intrinsics.h(strutturePrestazioni, "strutturePrestazioni");
+        Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
         y realm = y.M(this.realmConfiguration);
-        Intrinsics.d(realm, "Realm.getInstance(realmConfiguration)");
+        Intrinsics.checkNotNullExpressionValue(realm, "Realm.getInstance(realmConfiguration)");
         RealmStore store = new RealmStore(Facility.class, this.realmConfiguration);
         RealmStore prestazioneStore = new RealmStore(PrestazioneRealm.class, this.realmConfiguration);
         // The transaction closes both stores when it finishes, so they are not closed here.

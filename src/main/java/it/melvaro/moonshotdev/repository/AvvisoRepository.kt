@@ -25,7 +25,7 @@ import it.melvaro.moonshotdev.model.dbentity.AvvisoRealm
 import it.melvaro.moonshotdev.repository.PrestazioneConMedico
 import java.util.Date
 import java.util.Locale
-import l.a.a
+import timber.log.Timber
 
 class AvvisoRepository(
         val realmConfiguration: RealmConfiguration,

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.repository
 
-import com.dateutil.wrapper.core.WDate
+import date.time.api.util.WDate
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import io.realm.RealmConfiguration

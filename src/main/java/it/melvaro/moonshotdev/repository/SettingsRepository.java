@@ -1,10 +1,10 @@
 package it.melvaro.moonshotdev.repository;
 
-import i.Unit;
-import i.s.b.Function0;
-import i.s.b.Function1;
-import i.s.b.Function2;
-import i.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
@@ -20,10 +20,10 @@ import it.melvaro.moonshotdev.errors.wrapped.WrappedException;
 import it.melvaro.moonshotdev.repository.entity.NotificationSettingsEntity;
 import it.melvaro.moonshotdev.repository.model.NotificationSettings;
 import it.melvaro.moonshotdev.prenotazione.CrudRepository;
-import d.d.c.Gson;
-import d.d.c.GsonBuilder;
-import d.d.c.JsonArray;
-import d.d.c.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,10 +40,10 @@ public final class SettingsRepository {
     private final ModelCacheManager modelCacheManager;
 
     public SettingsRepository(RealmConfiguration realmConfiguration, ApiProvider requestProvider, RequestManager requestManager, ModelCacheManager modelCacheManager) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(modelCacheManager, "modelCacheManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(modelCacheManager, "modelCacheManager");
         this.realmConfiguration = realmConfiguration;
         this.requestProvider = requestProvider;
         this.requestManager = requestManager;
@@ -59,8 +59,8 @@ public final class SettingsRepository {
     }
 
     public final void validateToken(String token, final Function1<? super Throwable, Unit> completion) {
-        Intrinsics.h((Object)token, (String)"token");
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter((Object)token, (String)"token");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Completes after a one-second delay
         BackgroundExecutor.Companion.runDelayed(1000L, new Function0<Unit>() {
@@ -78,7 +78,7 @@ public final class SettingsRepository {
      */
     public final NotificationSettings loadSettings() {
         CrudRepository<NotificationSettings> store = createRealmStore();
-        NotificationSettings stored = (NotificationSettings) i.n.j_2.y(store.findAll());
+        NotificationSettings stored = (NotificationSettings) kotlin.collections.CollectionsKt.firstOrNull(store.findAll());
         NotificationSettings settings = stored == null
                 ? new NotificationSettings(null, false, null, null, null, null, false, false, false, null, false, false, false, null, false, false, false, null, false, false, false, 2097151, null)
                 : stored;
@@ -91,7 +91,7 @@ public final class SettingsRepository {
      * object, not from what is stored locally.
      */
     public final void fetchSettings(final Function2<? super NotificationSettings, ? super Throwable, Unit> completion) {
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         final Date date = null;
         ApiRequest request = requestProvider.getCategoryApi().getNotificationPreferences(date);
@@ -187,7 +187,7 @@ public final class SettingsRepository {
      */
     public final NotificationSettings loadSettingsOrDefault() {
         CrudRepository<NotificationSettings> store = createRealmStore();
-        NotificationSettings stored = (NotificationSettings) i.n.j_2.y(store.findAll());
+        NotificationSettings stored = (NotificationSettings) kotlin.collections.CollectionsKt.firstOrNull(store.findAll());
         NotificationSettings settings = stored == null
                 ? new NotificationSettings(null, false, null, null, null, null, false, false, false, null, false, false, false, null, false, false, false, null, false, false, false, 2097151, null)
                 : stored;
@@ -196,8 +196,8 @@ public final class SettingsRepository {
     }
 
     public final void changePassword(String nuovaPassword, final Function1<? super Throwable, Unit> completion) {
-        Intrinsics.h((Object)nuovaPassword, (String)"nuovaPassword");
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter((Object)nuovaPassword, (String)"nuovaPassword");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Completes after a one-second delay
         BackgroundExecutor.Companion.runDelayed(1000L, new Function0<Unit>() {
@@ -210,8 +210,8 @@ public final class SettingsRepository {
     }
 
     public final void updateMobileNumber(final String nuovoCellulare, final Function1<? super Throwable, Unit> completion) {
-        Intrinsics.h((Object)nuovoCellulare, (String)"nuovoCellulare");
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter((Object)nuovoCellulare, (String)"nuovoCellulare");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         // The settings snapshot is taken when the call is made, and its patientId addresses the
         // request. On success that whole snapshot is upserted, so local changes saved while the
@@ -245,8 +245,8 @@ public final class SettingsRepository {
     }
 
     public final void updateEmail(final String nuovaEmail, final Function1<? super Throwable, Unit> completion) {
-        Intrinsics.h((Object)nuovaEmail, (String)"nuovaEmail");
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter((Object)nuovaEmail, (String)"nuovaEmail");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Same snapshot rule as updateMobileNumber: the settings loaded here are the ones written
         // back on success.
@@ -279,7 +279,7 @@ public final class SettingsRepository {
      * these values.
      */
     public final void saveSettings(NotificationSettings impostazioni) {
-        Intrinsics.h(impostazioni, "impostazioni");
+        Intrinsics.checkNotNullParameter(impostazioni, "impostazioni");
         CrudRepository<NotificationSettings> store = createRealmStore();
         store.upsert(impostazioni);
         store.close();
@@ -290,8 +290,8 @@ public final class SettingsRepository {
      * the change.
      */
     public final void updateSettings(final NotificationSettings impostazioni, final Function2<? super NotificationSettings, ? super Throwable, Unit> completion) {
-        Intrinsics.h(impostazioni, "impostazioni");
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter(impostazioni, "impostazioni");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         ApiRequest request = requestProvider.getCategoryApi().updateSettings(impostazioni, new Function1<ApiResponse, Unit>() {
             @Override
@@ -327,7 +327,7 @@ public final class SettingsRepository {
      * with null settings.
      */
     public final void syncSettings(final Function2<? super NotificationSettings, ? super Throwable, Unit> completion) {
-        Intrinsics.h(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
 
         final Date date = null;
         ApiRequest request = requestProvider.getCategoryApi().getNotificationPreferences(date);
@@ -443,8 +443,8 @@ public final class SettingsRepository {
         private final String value;
 
         public ContactMethod(long timestamp, ContactType tipo, String valore) {
-            Intrinsics.h(tipo, "tipo");
-            Intrinsics.h(valore, "valore");
+            Intrinsics.checkNotNullParameter(tipo, "tipo");
+            Intrinsics.checkNotNullParameter(valore, "valore");
             this.timestamp = timestamp;
             this.type = tipo;
             this.value = valore;
@@ -479,8 +479,8 @@ public final class SettingsRepository {
         private boolean pushEnabled;
 
         public NotificationSetting(String id, NotificationChannel2 canale, boolean smsEnabled, boolean emailEnabled, boolean pushEnabled) {
-            Intrinsics.h((Object)id, (String)"id");
-            Intrinsics.h(canale, "canale");
+            Intrinsics.checkNotNullParameter((Object)id, (String)"id");
+            Intrinsics.checkNotNullParameter(canale, "canale");
             this.key = id;
             this.channel = canale;
             this.smsEnabled = smsEnabled;

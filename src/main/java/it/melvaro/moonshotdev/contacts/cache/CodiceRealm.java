@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.it_melvaro_moonshotdev_model_cache_CodiceRealmRealmProxyInterface;
 
 import it.melvaro.moonshotdev.data.entity.AppRealmEntity;
@@ -41,7 +41,7 @@ public class CodiceRealm implements AppRealmEntity<Province>, it_melvaro_moonsho
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         // Has no linked objects, so it uses the interface's default behaviour.
         AppRealmEntity.DefaultImpls.setRealmConfiguration(this, realmConfiguration);
     }

@@ -157,10 +157,10 @@ public class ContactEntity implements AppRealmEntity<Aderente>, s0 {
                         boolean active = A();
                         Date lastUpdate = i();
                         // Source is optional: stays null when no key matches.
-                        Aderente.Service2[] sources = Aderente.Service2.values();
+                        Aderente.Service[] sources = Aderente.Service.values();
                         int sourceCount = sources.length;
                         int sourceIndex = 0;
-                        Aderente.Service2 source;
+                        Aderente.Service source;
                         while (true) {
                             if (sourceIndex >= sourceCount) {
                                 source = null;
@@ -210,12 +210,12 @@ public class ContactEntity implements AppRealmEntity<Aderente>, s0 {
                         Date deletedAt = p();
                         Boolean favorite = C();
                         Boolean pinned = d();
-                        // The fixed arguments null, 0, 1 and the trailing null are the same for
+                        // The fixed argument false is the same for
                         // every row; favorite and pinned are passed through and may be null.
                         return new Aderente(id, idBackend, name, surname, birthDate, email, relationship, role, color,
                                 active, lastUpdate, source, notes, createdAt, phone, addressLine, fiscalCode, deletedAt,
                                 emailAddress, muted, deleted, accessible, notified, emailAlt, city, backendStatus,
-                                status, address, note, healthCard, backendSynced, favorite, null, pinned, 0, 1, null);
+                                status, address, note, healthCard, backendSynced, favorite, false, pinned);
                     }
                 }
                 // Reached when the relation matched but no Role has the stored type key.

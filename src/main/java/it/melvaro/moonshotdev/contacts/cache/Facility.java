@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.contacts.cache;
 
 import io.realm.RealmList;
 import io.realm.a2;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.internal.RealmObjectProxy;
 
 import it.melvaro.moonshotdev.data.entity.AppRealmEntity;
@@ -193,7 +193,7 @@ public class Facility implements AppRealmEntity<Struttura>, a2 {
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         Intrinsics.checkParameterIsNotNull(realmConfiguration, "realmConfiguration");
         // Pushes the configuration to every child performance before this object; null entries in
         // the list are skipped.
@@ -204,7 +204,7 @@ public class Facility implements AppRealmEntity<Struttura>, a2 {
             }
         }
 
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     // Kotlin default-arguments constructor: bits of mask select the default values.

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.e2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -26,16 +26,16 @@ public class HealthService implements AppRealmEntity<Tariffa>, e2 {
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         Intrinsics.checkParameterIsNotNull(realmConfiguration, "realmConfiguration");
         // The linked preference may be null and is handled only when present, before this object
         // itself.
         ProviderPreference preference = this.f();
         if (preference != null) {
-            io.realm.j2.a.a(preference);
+            io.realm.RealmObject.deleteFromRealm(preference);
         }
 
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     @Override

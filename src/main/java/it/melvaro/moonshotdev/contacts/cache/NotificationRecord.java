@@ -120,9 +120,9 @@ public class NotificationRecord implements Serializable, AppRealmEntity<Notice>,
     public void setRealmConfiguration(@NotNull RealmConfiguration stgRealmConf) {
         RichiestaRealm link = g2();
         if (link != null) {
-            io.realm.j2.a.a(link);
+            io.realm.RealmObject.deleteFromRealm(link);
         }
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     @NotNull

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.i2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -63,7 +63,7 @@ public class Patient implements AppRealmEntity<PatientData>, i2 {
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         Intrinsics.checkParameterIsNotNull(realmConfiguration, "realmConfiguration");
         // Has no child objects, so the interface's default handling is enough.
         AppRealmEntity.DefaultImpls.setRealmConfiguration(this, realmConfiguration);

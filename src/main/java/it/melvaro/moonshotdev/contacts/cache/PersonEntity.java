@@ -152,10 +152,10 @@ public class PersonEntity implements AppRealmEntity<Enrollee>, q0 {
                         boolean active = A();
                         Date lastUpdate = i();
                         // Source is optional: stays null when no key matches.
-                        Enrollee.Service2[] sources = Enrollee.Service2.values();
+                        Enrollee.Service[] sources = Enrollee.Service.values();
                         int sourceCount = sources.length;
                         int sourceIndex = 0;
-                        Enrollee.Service2 source;
+                        Enrollee.Service source;
                         while (true) {
                             if (sourceIndex >= sourceCount) {
                                 source = null;
@@ -203,14 +203,13 @@ public class PersonEntity implements AppRealmEntity<Enrollee>, q0 {
                         String emailAlt = F();
                         Date deletedAt = p();
                         Boolean flagged = C();
-                        // The constant arguments false, false, 0, 3 and the trailing null are
+                        // The constant arguments false, false are
                         // passed the same way for every row and are not read from any stored
                         // field.
                         return new Enrollee(id, idBackend, name, surname, birthDate, email, relationship, role, color,
                                 active, lastUpdate, source, pinned, favorite, notes, createdAt, phone, addressLine,
                                 fiscalCode, deletedAt, emailAddress, muted, deleted, accessible, emailAlt, city,
-                                backendStatus, status, address, note, healthCard, backendSynced, false, false, flagged,
-                                0, 3, null);
+                                backendStatus, status, address, note, healthCard, backendSynced, false, false, flagged);
                     }
                 }
                 // Reached when the relation matched but no Role has the stored type key.

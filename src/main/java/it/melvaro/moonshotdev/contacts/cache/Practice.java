@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
 import io.realm.RealmList;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.g2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -100,7 +100,7 @@ public class Practice implements AppRealmEntity<Complaint>, g2 {
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         Intrinsics.checkParameterIsNotNull(realmConfiguration, "realmConfiguration");
         // Configures each non-null message before this object itself.
         for (int index = this.d().size() - 1; index >= 0; index--) {
@@ -110,7 +110,7 @@ public class Practice implements AppRealmEntity<Complaint>, g2 {
             }
         }
 
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     public Practice(String id, String tipo, String codiceContratto, String codiceFiscale, Date dataAggiornamento, Date dataCreazione, String note, boolean flag, RealmList<SupportMessage> messaggi) {

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
 import io.realm.RealmList;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.it_melvaro_moonshotdev_model_cache_PrenotazioneRealmRealmProxyInterface;
 
 import com.google.gson.Gson;
@@ -373,7 +373,7 @@ public class PrenotazioneRealm implements AppRealmEntity<Prenotazione>, it_melva
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         // Children are visited from the last index down and null entries are skipped. Every child
         // is configured before this object itself at the end.
         for (int i = realmGet$prestazioni().size() - 1; i >= 0; i--) {
@@ -401,7 +401,7 @@ public class PrenotazioneRealm implements AppRealmEntity<Prenotazione>, it_melva
         }
 
         // Runs only after all linked objects have received the configuration.
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     public final String getIdentifier() {

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
 import io.realm.RealmList;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.it_melvaro_moonshotdev_model_cache_PrestazioneRealmRealmProxyInterface;
 
 import kotlin.collections.CollectionsKt;
@@ -64,7 +64,7 @@ public class PrestazioneRealm implements AppRealmEntity<Prestazione>, it_melvaro
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         // Walks the tariffe from the last index down and skips nulls. The tariffe are configured
         // before this object.
         for (int i = realmGet$tariffe().size() - 1; i >= 0; i--) {
@@ -74,7 +74,7 @@ public class PrestazioneRealm implements AppRealmEntity<Prestazione>, it_melvaro
             }
         }
 
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     public final String getIdentifier() {

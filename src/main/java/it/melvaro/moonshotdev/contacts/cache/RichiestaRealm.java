@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.contacts.cache;
 
 import io.realm.RealmList;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import io.realm.it_melvaro_moonshotdev_model_cache_RichiestaRealmRealmProxyInterface;
 
 import kotlin.collections.CollectionsKt;
@@ -139,7 +139,7 @@ public class RichiestaRealm implements AppRealmEntity<AppointmentRequest>, it_me
     }
 
     @Override
-    public void setRealmConfiguration(c0 realmConfiguration) {
+    public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
         RealmList<PrestazioneRealm> prestazioniRichieste = this.realmGet$prestazioniRichieste();
         if(prestazioniRichieste != null) {
             // Goes from the last index down and skips null entries. A null list is skipped
@@ -175,7 +175,7 @@ public class RichiestaRealm implements AppRealmEntity<AppointmentRequest>, it_me
         }
 
         // Runs only after all three lists have been configured.
-        io.realm.j2.a.a(this);
+        io.realm.RealmObject.deleteFromRealm(this);
     }
 
     public final String getIdentifier() {

@@ -60,7 +60,7 @@ public class VersionInfoRecord implements AppRealmEntity<ApiUpdate>, w0 {
 
     @Override
     public void setRealmConfiguration(@NotNull RealmConfiguration realmConfiguration) {
-        AppRealmEntity.EntityMapper.attachRealm(this, realmConfiguration);
+        AppRealmEntity.DefaultImpls.setRealmConfiguration(this, realmConfiguration);
     }
 
     @NotNull

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.database.migration;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;

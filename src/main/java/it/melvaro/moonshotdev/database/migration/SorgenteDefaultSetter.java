@@ -3,11 +3,11 @@ package it.melvaro.moonshotdev.database.migration;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmObjectSchema;
 
-import it.melvaro.moonshotdev.model.appentity.Service2;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
 
 /**
  * Transform used in step 5. Sets sorgente on every existing AderenteRealm row to
- * Service2.CORRENTISTA_ISP's value.
+ * Aderente.Service.CORRENTISTA_ISP's dbKey.
  */
 final class SorgenteDefaultSetter implements RealmObjectSchema.Function {
     public static final SorgenteDefaultSetter INSTANCE = new SorgenteDefaultSetter();
@@ -17,6 +17,6 @@ final class SorgenteDefaultSetter implements RealmObjectSchema.Function {
 
     @Override
     public final void apply(DynamicRealmObject it) {
-        it.setString("sorgente", Service2.CORRENTISTA_ISP.getValue());
+        it.setString("sorgente", Aderente.Service.CORRENTISTA_ISP.getDbKey());
     }
 }

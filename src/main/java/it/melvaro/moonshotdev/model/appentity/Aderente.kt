@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.model.appentity
 
 import com.google.gson.JsonObject
 import io.realm.RealmConfiguration
-import it.melvaro.moonshotdev.common.Timestamped
+import it.melvaro.moonshotdev.model.Timestamped
 import it.melvaro.moonshotdev.data.entity.EntityMapper
 import it.melvaro.moonshotdev.contacts.cache.ContactEntity
 import java.io.Serializable
@@ -181,38 +181,38 @@ open class Aderente(
     override fun fromRealm(realmConfiguration: RealmConfiguration): ContactEntity =
 
         ContactEntity(
-                id = this.id,
-                idBackend = this.idBackend,
-                nome = this.nome,
-                cognome = this.cognome,
-                relationship = this.relazione.dbKey,
-                role = this.tipo.dbKey,
-                color = this.colore,
-                enabled = this.enabled,
-                birthDate = this.dataDiNascita,
-                email = this.email,
-                service = this.service?.dbKey ?: "",
-                lastUpdate = this.lastUpdate,
-                userId = this.userId,
-                validFrom = this.validFrom,
-                address = this.address,
-                city = this.city,
-                status = this.status?.dbKey,
-                province = this.province,
-                streetNumber = this.streetNumber,
-                tariffCode = this.tariffCode,
-                country = this.country,
-                marketingPurposesAccepted = this.marketingPurposesAccepted,
-                secondaryMarketingPurposesAccepted = this.secondaryMarketingPurposesAccepted,
-                thirdMarketingPurposesAccepted = this.thirdMarketingPurposesAccepted,
-                verified = this.verified,
-                sex = this.sex,
-                holderDelegation = this.holderDelegation,
-                reference = this.reference,
-                telephone = this.telephone,
-                postalCode = this.postalCode,
-                dateCreated = this.dateCreated,
-                secondaryConsent = this.secondaryConsent,
-                thirdConsent = this.thirdConsent
+                this.id,
+                this.idBackend,
+                this.nome,
+                this.cognome,
+                this.relazione.dbKey,
+                this.tipo.dbKey,
+                this.colore,
+                this.enabled,
+                this.dataDiNascita,
+                this.email,
+                this.service?.dbKey ?: "",
+                this.lastUpdate,
+                this.userId,
+                this.validFrom,
+                this.address,
+                this.city,
+                this.status?.dbKey,
+                this.province,
+                this.streetNumber,
+                this.tariffCode,
+                this.country,
+                this.marketingPurposesAccepted,
+                this.secondaryMarketingPurposesAccepted,
+                this.thirdMarketingPurposesAccepted,
+                this.verified,
+                this.sex,
+                this.holderDelegation,
+                this.reference,
+                this.telephone,
+                this.postalCode,
+                this.dateCreated,
+                this.secondaryConsent,
+                this.thirdConsent
         )
 }

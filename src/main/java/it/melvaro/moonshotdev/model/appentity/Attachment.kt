@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.model.appentity
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.realm.c0
+import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.contacts.cache.LinkEntity
 import it.melvaro.moonshotdev.contacts.cache.PrenotazioneRealm
 import it.melvaro.moonshotdev.data.entity.EntityMapper
@@ -34,7 +34,7 @@ class Attachment(
             AttachmentType.values()[parcel.readInt()]
     )
 
-    override fun fromRealm(realmConfiguration: c0): LinkEntity {
+    override fun fromRealm(realmConfiguration: RealmConfiguration): LinkEntity {
         // The booking is looked up only when bookingId is set. If no row matches, the link is
         // created with a null booking.
         val p = bookingId?.let { ids ->

@@ -47,13 +47,13 @@ class Complaint(val id: String,
         existingPractice.apply {
             // The practice stores the category's description, not its dbKey; fromDescription
             // reverses this mapping.
-            this.tipo = this@Complaint.tipo.description
-            this.codiceContratto = this@Complaint.codiceContratto
-            this.codiceFiscale = this@Complaint.codiceFiscale
-            this.dataAggiornamento = this@Complaint.dataAggiornamento
-            this.dataCreazione = this@Complaint.dataCreazione
-            this.note = this@Complaint.note
-            this.flag = this@Complaint.resolved
+            setTipo(this@Complaint.tipo.description)
+            setCodiceContratto(this@Complaint.codiceContratto)
+            setCodiceFiscale(this@Complaint.codiceFiscale)
+            setDataAggiornamento(this@Complaint.dataAggiornamento)
+            setDataCreazione(this@Complaint.dataCreazione)
+            setNote(this@Complaint.note)
+            setFlag(this@Complaint.resolved)
             // Replaces the list rather than appending, so repeated mapping leaves no duplicate or
             // stale messages.
             this.messageList.apply {

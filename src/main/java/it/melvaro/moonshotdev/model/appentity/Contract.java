@@ -24,9 +24,9 @@ public final class Contract implements Serializable, EntityMapper<ReminderRecord
     private final String member;
 
     public Contract(String id, Date data, String nome, ContractState state, boolean important, String member) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(data, "data");
-        Intrinsics.h(nome, "nome");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(nome, "nome");
         this.id = id;
         this.date = data;
         this.name = nome;
@@ -37,7 +37,7 @@ public final class Contract implements Serializable, EntityMapper<ReminderRecord
 
     @Override
     public ReminderRecord fromRealm(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         String str = this.id;
         Date date = this.date;
         String str2 = this.name;
@@ -56,7 +56,7 @@ public final class Contract implements Serializable, EntityMapper<ReminderRecord
             // success and the failure path, and a failure is rethrown.
             RealmStore store = new RealmStore<>(ContactEntity.class, realmConfiguration);
             try {
-                contactEntity = (ContactEntity) i.n.j_2.y(store.findRealmByIds(this.member));
+                contactEntity = (ContactEntity) kotlin.collections.CollectionsKt.firstOrNull(store.findRealmByIds(this.member));
             } catch (Throwable th) {
                 CloseableKt.closeFinally(store, th);
                 throw th;

@@ -31,13 +31,13 @@ public final class CreditCard implements Serializable, EntityMapper<PaymentCardR
      * Every argument except description is null-checked here.
      */
     public CreditCard(String id, String idBackend, String numero, CardCircuit circuito, Date dataScadenza, String walletId, String intestatario, boolean localData, String description) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(idBackend, "idBackend");
-        Intrinsics.h(numero, "numero");
-        Intrinsics.h(circuito, "circuito");
-        Intrinsics.h(dataScadenza, "dataScadenza");
-        Intrinsics.h(walletId, "walletId");
-        Intrinsics.h(intestatario, "intestatario");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(idBackend, "idBackend");
+        Intrinsics.checkNotNullParameter(numero, "numero");
+        Intrinsics.checkNotNullParameter(circuito, "circuito");
+        Intrinsics.checkNotNullParameter(dataScadenza, "dataScadenza");
+        Intrinsics.checkNotNullParameter(walletId, "walletId");
+        Intrinsics.checkNotNullParameter(intestatario, "intestatario");
 
         this.id = id;
         this.idBackend = idBackend;
@@ -52,7 +52,7 @@ public final class CreditCard implements Serializable, EntityMapper<PaymentCardR
 
     @Override
     public PaymentCardRecord fromRealm(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
 
         return new PaymentCardRecord(
                 this.id,
@@ -109,7 +109,7 @@ public final class CreditCard implements Serializable, EntityMapper<PaymentCardR
      */
     public final CreditCard copyWithNewId() {
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.d(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         return new CreditCard(uuid, this.idBackend, this.number, this.circuit, this.expiryDate, this.walletId, this.holder, true, this.description);
     }
 
@@ -212,7 +212,7 @@ public final class CreditCard implements Serializable, EntityMapper<PaymentCardR
              * UNKNOWN rather than null.
              */
             public final CardCircuit fromValue(String value) {
-                Intrinsics.h(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 for (CardCircuit circuit : CardCircuit.values()) {
                     if ((Intrinsics.areEqual(circuit.getValue(), value))) {
                         return circuit;
@@ -225,7 +225,7 @@ public final class CreditCard implements Serializable, EntityMapper<PaymentCardR
              * Reverse of getKey for stored records; an unmatched key falls back to UNKNOWN.
              */
             public final CardCircuit fromKey(String key) {
-                Intrinsics.h(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 for (CardCircuit circuit : CardCircuit.values()) {
                     if ((Intrinsics.areEqual(circuit.getKey(), key))) {
                         return circuit;

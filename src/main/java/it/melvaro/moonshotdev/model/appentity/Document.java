@@ -27,12 +27,12 @@ public final class Document implements Serializable, EntityMapper<NewsItem> {
      * memberFullName is the only reference argument that may be null.
      */
     public Document(String id, String nome, String descrizione, boolean read, Date data, String uri, String tipo, String memberFullName, boolean primaryHolder) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(nome, "nome");
-        Intrinsics.h(descrizione, "descrizione");
-        Intrinsics.h(data, "data");
-        Intrinsics.h(uri, "uri");
-        Intrinsics.h(tipo, "tipo");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(nome, "nome");
+        Intrinsics.checkNotNullParameter(descrizione, "descrizione");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(tipo, "tipo");
 
         this.id = id;
         this.name = nome;
@@ -53,13 +53,13 @@ public final class Document implements Serializable, EntityMapper<NewsItem> {
      * A null uri is rejected here, matching the constructor's requirement.
      */
     public final void setUri(String uri) {
-        Intrinsics.h(uri, "<set-?>");
+        Intrinsics.checkNotNullParameter(uri, "<set-?>");
         this.uri = uri;
     }
 
     @Override
     public NewsItem fromRealm(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new NewsItem(
                 this.id,
                 this.name,

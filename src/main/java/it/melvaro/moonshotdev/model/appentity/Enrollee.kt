@@ -1,10 +1,10 @@
 package it.melvaro.moonshotdev.model.appentity
 
-import d.d.c.o
-import io.realm.c0
+import com.google.gson.JsonObject
+import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.contacts.cache.PersonEntity
 import it.melvaro.moonshotdev.data.entity.EntityMapper
-import it.melvaro.moonshotdev.core.Timestamped
+import it.melvaro.moonshotdev.model.Timestamped
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,7 +52,7 @@ open class Enrollee(var id: String,
      * Enums are stored by their dbKey rather than by name or ordinal. A null service is stored as
      * an empty string, while a null status stays null.
      */
-    override fun fromRealm(realmConfiguration: c0): PersonEntity =
+    override fun fromRealm(realmConfiguration: RealmConfiguration): PersonEntity =
             PersonEntity(
                     id,
                     idBackend,
@@ -171,32 +171,32 @@ open class Enrollee(var id: String,
         return result
     }
 
-    fun toJson(): o {
-        val json = o()
+    fun toJson(): JsonObject {
+        val json = JsonObject()
 
-        json.u("name", this.name)
-        json.u("surname", this.surname)
+        json.addProperty("name", this.name)
+        json.addProperty("surname", this.surname)
         // An empty email is left out of the payload entirely instead of being sent blank.
         if(this.email != "") {
-            json.u("email", this.email)
+            json.addProperty("email", this.email)
         }
-        json.u("fiscalCode", this.fiscalCode)
+        json.addProperty("fiscalCode", this.fiscalCode)
         // New records that are still to be added are sent without a status. Otherwise the status
         // label goes out, which may be null.
         if(this.toBeAdded==false) {
-            json.u("status", this.status?.label)
+            json.addProperty("status", this.status?.label)
         }
         // The birthday uses the DateTime ISO form with the device's zone offset, unlike
         // deactivationDate below, which is always written in UTC.
-        json.u("birthday", DateTime(this.birthDate).toString() )
-        json.s("toBeAdded", this.toBeAdded)
+        json.addProperty("birthday", DateTime(this.birthDate).toString() )
+        json.addProperty("toBeAdded", this.toBeAdded)
         if ( this.deactivationDate != null ) {
             val tz = TimeZone.getTimeZone("UTC")
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
             // For example, an instant of 10:00 at +02:00 is written as ...T08:00:00.000Z.
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") // Quoted "Z" to indicate UTC, no timezone offset
             df.timeZone = tz
-            json.u("deactivationDate", df.format(this.deactivationDate))
+            json.addProperty("deactivationDate", df.format(this.deactivationDate))
         }
 
         return json

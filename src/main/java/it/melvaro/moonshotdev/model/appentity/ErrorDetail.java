@@ -9,10 +9,10 @@ public final class ErrorDetail {
     private String error;
 
     public ErrorDetail(String codice, String descrizione, String errore, String livello) {
-        Intrinsics.h(codice, "codice");
-        Intrinsics.h(descrizione, "descrizione");
-        Intrinsics.h(errore, "errore");
-        Intrinsics.h(livello, "livello");
+        Intrinsics.checkNotNullParameter(codice, "codice");
+        Intrinsics.checkNotNullParameter(descrizione, "descrizione");
+        Intrinsics.checkNotNullParameter(errore, "errore");
+        Intrinsics.checkNotNullParameter(livello, "livello");
         this.error = errore;
     }
 

@@ -33,10 +33,10 @@ public final class Notice implements Serializable, EntityMapper<NotificationReco
      * facilityRequest may be null.
      */
     public Notice(String id, Date data, String titolo, String description, NoticeType tipo, String booking, boolean read, String facilityRequest, boolean info) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(data, "data");
-        Intrinsics.h(titolo, "titolo");
-        Intrinsics.h(tipo, "tipo");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(titolo, "titolo");
+        Intrinsics.checkNotNullParameter(tipo, "tipo");
 
         this.id = id;
         this.date = data;
@@ -55,7 +55,7 @@ public final class Notice implements Serializable, EntityMapper<NotificationReco
 
     @Override
     public NotificationRecord fromRealm(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         String str = this.id;
         Date date = this.date;
         String str2 = this.title;
@@ -72,7 +72,7 @@ public final class Notice implements Serializable, EntityMapper<NotificationReco
             // the success and the failure path.
             RealmStore store = new RealmStore<>(RichiestaRealm.class, realmConfiguration);
             try {
-                find = ((RichiestaRealm) i.n.j_2.y(store.findRealmByIds(this.facilityRequest)));
+                find = ((RichiestaRealm) kotlin.collections.CollectionsKt.firstOrNull(store.findRealmByIds(this.facilityRequest)));
             } catch (Throwable th) {
                 // Closes the store with the original exception attached, then rethrows it, so the
                 // caller sees the lookup failure rather than a close failure.

@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.contacts.cache.ProviderPreference
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
 import it.melvaro.moonshotprod.R
-import library.date.util.wdate.WDate
+import date.time.api.util.WDate
 import java.io.Serializable
 import java.lang.reflect.Type
 import java.util.Date
@@ -89,34 +89,34 @@ class Prenotazione constructor(
 
         // The Realm field names differ from the properties here; this pairing decides which column
         // each value is persisted in.
-        prenotazioneRealm.stato2 = stato.dbKey
-        prenotazioneRealm.tipo = tipo.dbKey
-        prenotazioneRealm.ordine2 = codice
-        prenotazioneRealm.struttura2 = struttura
+        prenotazioneRealm.setStato(stato.dbKey)
+        prenotazioneRealm.setTipo(tipo.dbKey)
+        prenotazioneRealm.setOrdine(codice)
+        prenotazioneRealm.setStruttura(struttura)
         // Each list is cleared before filling, so the stored relations always match this object
         // exactly; a null id list leaves the stored list empty rather than keeping old entries.
-        prenotazioneRealm.prestazioniList.clear()
-        prenotazioneRealm.prestazioniList.addAll(prestazioni)
-        prenotazioneRealm.prestazioniIdsList.clear()
-        prenotazioneRealm.prestazioniIdsList.addAll(prestazioniIdsConMedico)
-        prenotazioneRealm.medico2 = medico
-        prenotazioneRealm.paziente2 = paziente
-        prenotazioneRealm.data2 = data
-        prenotazioneRealm.dataScadenza2 = dataSalvataggio
+        prenotazioneRealm.prestazioni.clear()
+        prenotazioneRealm.prestazioni.addAll(prestazioni)
+        prenotazioneRealm.prestazioniIdsConMedico.clear()
+        prenotazioneRealm.prestazioniIdsConMedico.addAll(prestazioniIdsConMedico)
+        prenotazioneRealm.setMedico(medico)
+        prenotazioneRealm.setPaziente(paziente)
+        prenotazioneRealm.setData(data)
+        prenotazioneRealm.setDataScadenza(dataSalvataggio)
         // A null disponibilita is written as an empty JSON array rather than null, so the stored
         // column always holds a JSON array.
-        prenotazioneRealm.disponibilita2 = gson.toJson(disponibilita ?: ArrayList<AvailableDay>())
-        prenotazioneRealm.specializzazione2 = metodoDiPagamento?.dbKey
-        prenotazioneRealm.documento2 = documento
-        prenotazioneRealm.allegatiList.clear()
-        prenotazioneRealm.allegatiList.addAll(allegati)
-        prenotazioneRealm.note2 = note
-        prenotazioneRealm.urgente = aggiornabile
-        prenotazioneRealm.esito2 = descrizione
-        prenotazioneRealm.confermata2 = pagabile
+        prenotazioneRealm.setDisponibilita(gson.toJson(disponibilita ?: ArrayList<AvailableDay>()))
+        prenotazioneRealm.setSpecializzazione(metodoDiPagamento?.dbKey)
+        prenotazioneRealm.setDocumento(documento)
+        prenotazioneRealm.allegati.clear()
+        prenotazioneRealm.allegati.addAll(allegati)
+        prenotazioneRealm.setNote(note)
+        prenotazioneRealm.setUrgente(aggiornabile)
+        prenotazioneRealm.setEsito(descrizione)
+        prenotazioneRealm.setConfermata(pagabile)
         // A null azioni list stores null, while an empty list stores an empty string; actions are
         // kept as their dbKey values joined by commas.
-        prenotazioneRealm.giorni2 = azioni?.joinToString(",") { it.dbKey }
+        prenotazioneRealm.setGiorni(azioni?.joinToString(",") { it.dbKey })
 
         return prenotazioneRealm
     }
@@ -251,7 +251,7 @@ private class DisponibilitaSerializer : JsonSerializer<AvailabilityList> {
                         // The date is written as epoch milliseconds, and the time slots are joined
                         // into one comma-separated string.
                         addProperty("date", availableDay.date.time)
-                        addProperty("orari", availableDay.orari.joinToString(","))
+                        addProperty("orari", availableDay.hours.joinToString(","))
                     })
                 }
             }

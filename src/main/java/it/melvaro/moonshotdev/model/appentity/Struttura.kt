@@ -74,18 +74,18 @@ class Struttura(id: String,
         }
 
         return facilityRealm.apply {
-            this.idStruttura = this@Struttura.idStruttura
-            this.idSede = this@Struttura.idSede
-            this.codiceContratto = this@Struttura.codiceContratto
-            this.nome = this@Struttura.nome
-            this.regionCode = this@Struttura.descrizione
-            this.address = this@Struttura.indirizzo
-            this.locality = this@Struttura.localita
-            this.province = this@Struttura.provincia
+            setIdStruttura(this@Struttura.idStruttura)
+            setIdSede(this@Struttura.idSede)
+            setCodiceContratto(this@Struttura.codiceContratto)
+            setNome(this@Struttura.nome)
+            setRegionCode(this@Struttura.descrizione)
+            setAddress(this@Struttura.indirizzo)
+            setLocality(this@Struttura.localita)
+            setProvince(this@Struttura.provincia)
             // A missing position is stored as 0.0 for both latitude and longitude, so it cannot be
             // told apart from a real point at those coordinates.
-            this.latitude = this@Struttura.posizione?.latitude ?: 0.0
-            this.longitude = this@Struttura.posizione?.longitude ?: 0.0
+            setLatitude(this@Struttura.posizione?.latitude ?: 0.0)
+            setLongitude(this@Struttura.posizione?.longitude ?: 0.0)
 
             // Cleared before refilling so a reused Facility keeps no entries from an earlier save.
             this.serviceNames.clear()
@@ -94,9 +94,9 @@ class Struttura(id: String,
             this.performanceEntries.clear()
             this.performanceEntries.addAll(prestazioneRealmList)
 
-            this.extraInfo = this@Struttura.immagineUrl
-            this.visible = this@Struttura.isLocalData
-            this.type = this@Struttura.tipo.dbKey
+            setExtraInfo(this@Struttura.immagineUrl)
+            setVisible(this@Struttura.isLocalData)
+            setType(this@Struttura.tipo.dbKey)
         }
     }
 
@@ -138,7 +138,7 @@ class Struttura(id: String,
     /**
      * Every write is skipped when parcel is null, so nothing is written rather than throwing.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(id)
         parcel?.writeString(idStruttura)
         parcel?.writeString(idBackend)
