@@ -80,7 +80,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                 super(0);
             }
         }
-        handler = BackgroundExecutor.Companion.createHandler$default(BackgroundExecutor.Companion, 0L, new OpenRealmTask(), 1, null);
+        handler = BackgroundExecutor.Companion.createHandler(0L, new OpenRealmTask());
     }
 
 

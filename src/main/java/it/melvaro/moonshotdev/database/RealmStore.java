@@ -146,7 +146,7 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
     }
 
     @Override
-    public List<AppType> findAll2() {
+    public List<AppType> findAll() {
 
         RealmQuery<DatabaseType> query = this.realm
                 .where(modelClass);

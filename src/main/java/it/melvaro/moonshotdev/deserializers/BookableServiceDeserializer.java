@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
-import it.melvaro.moonshotdev.repository.PrestazioneConMedico;
+import it.melvaro.moonshotdev.repository.PrenotazioneManager.PrestazioneConMedico;
 import java.lang.reflect.Type;
 import java.util.UUID;
 

@@ -34,10 +34,10 @@ public final class CustomerDeserializer implements JsonDeserializer<Aderente> {
         }
         // Substring matching is tried in this order, so a value containing both markers maps to
         // XME_FARMACIA. Null or unmatched input gives null.
-        if (StringsKt.contains$default(userType, "XMEFARMACIA", false, 2, null)) {
+        if (StringsKt.contains(userType, "XMEFARMACIA", false)) {
             return Service.XME_FARMACIA;
         }
-        if (StringsKt.contains$default(userType, "BANCA", false, 2, null)) {
+        if (StringsKt.contains(userType, "BANCA", false)) {
             return Service.CORRENTISTA_ISP;
         }
         return null;

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
-import it.melvaro.moonshotdev.repository.PrestazioneModifica;
+import it.melvaro.moonshotdev.repository.PrenotazioneManager.PrestazioneModifica;
 import java.lang.reflect.Type;
 import java.util.UUID;
 

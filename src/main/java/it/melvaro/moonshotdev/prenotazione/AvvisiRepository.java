@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.contacts.cache.NotificationRecord;
 import it.melvaro.moonshotdev.contacts.cache.PrestazioneRealm;
 import it.melvaro.moonshotdev.contacts.cache.RichiestaRealm;
-import it.melvaro.moonshotdev.repository.AvvisoBundle;
+import it.melvaro.moonshotdev.repository.AvvisoRepository.AvvisoBundle;
 
 import java.util.ArrayList;
 import java.util.List;

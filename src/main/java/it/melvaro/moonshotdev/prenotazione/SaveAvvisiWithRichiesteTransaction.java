@@ -7,7 +7,7 @@ import io.realm.y;
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
-import it.melvaro.moonshotdev.repository.AvvisoBundle;
+import it.melvaro.moonshotdev.repository.AvvisoRepository.AvvisoBundle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,9 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.api.booking.ContractRequests;
-import it.melvaro.moonshotdev.api.remote.deserializers.AderenteResponseDeserializer;
+import it.melvaro.moonshotdev.deserializers.PlaceholderUserDeserializer;
 import it.melvaro.moonshotdev.deserializers.ContractDeserializer;
-import it.melvaro.moonshotdev.api.remote.deserializers.EnrolleeDeserializer;
+import it.melvaro.moonshotdev.deserializers.SubscriptionDeserializer;
 import it.melvaro.moonshotdev.deserializers.ErrorAdapter;
 import it.melvaro.moonshotdev.deserializers.UserDeserializer;
 import it.melvaro.moonshotdev.contracts.RequestManager;
@@ -700,11 +700,11 @@ public final class AdherentRepository {
                         // Custom adapters for the response, its errors, contract, user and
                         // enrollees. Without them Gson would map these types by field names alone.
                         GsonBuilder gsonBuilder = new GsonBuilder();
-                        gsonBuilder.registerTypeAdapter(AderenteResponse.class, new AderenteResponseDeserializer());
+                        gsonBuilder.registerTypeAdapter(AderenteResponse.class, new ContractDeserializer());
                         gsonBuilder.registerTypeAdapter(ErrorDetail.class, new ErrorAdapter());
-                        gsonBuilder.registerTypeAdapter(ExtraCaptiveContract.class, new ContractDeserializer());
-                        gsonBuilder.registerTypeAdapter(Aderente.class, new UserDeserializer());
-                        gsonBuilder.registerTypeAdapter(Enrollee.class, new EnrolleeDeserializer());
+                        gsonBuilder.registerTypeAdapter(ExtraCaptiveContract.class, new SubscriptionDeserializer());
+                        gsonBuilder.registerTypeAdapter(Aderente.class, new PlaceholderUserDeserializer());
+                        gsonBuilder.registerTypeAdapter(Enrollee.class, new UserDeserializer());
                         Gson gson = gsonBuilder.create();
                         try {
                             final AderenteResponse c = gson.fromJson(obj, AderenteResponse.class);

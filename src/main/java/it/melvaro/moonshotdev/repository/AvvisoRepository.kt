@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.model.appentity.AppointmentRequest
 import it.melvaro.moonshotdev.model.appentity.Notice
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.dbentity.AvvisoRealm
-import it.melvaro.moonshotdev.repository.PrestazioneConMedico
+import it.melvaro.moonshotdev.repository.PrenotazioneManager.PrestazioneConMedico
 import java.util.Date
 import java.util.Locale
 import timber.log.Timber
@@ -127,11 +127,11 @@ class AvvisoRepository(
         // The cached last-update date is sent as dataRif, so the server can return only the
         // notices changed since then.
         val lastUpdate = modelCacheManager.lastUpdate(ModelCacheManager.ApiName.AVVISI)
-        val req = requestProvider.agendaApi.fetchNotifications(
-                dataRif = lastUpdate,
-                test = "APP",
-                isRead = null,
-                fn = { resp ->
+        val req = requestProvider.agendaApi.getNotices(
+                lastUpdate,
+                "APP",
+                null,
+                { resp ->
                     if (resp.isSuccess) {
 
                         val json = resp.body as? JsonObject
@@ -193,7 +193,7 @@ class AvvisoRepository(
                                 }
 
                                 // SECONDARY REQUESTS HANDLING
-                                val requestList = requiresActionFollowup.map { requestProvider.agendaApi.fetchNotificationInfo(it.id, null) }
+                                val requestList = requiresActionFollowup.map { requestProvider.agendaApi.getNoticeById(it.id, null) }
 
                                 if (requestList.isEmpty()) {
                                     deliver(resp.date, force, saved, onResult)
@@ -348,7 +348,7 @@ class AvvisoRepository(
     }
 
     fun markAsRead(avvisoId: String, onError: ((err: Throwable?) -> Unit)?) {
-        val req = requestProvider.agendaApi.readNotification(avvisoId, fn = { resp ->
+        val req = requestProvider.agendaApi.markNoticeRead(avvisoId, { resp ->
             if (resp.error == null) {
 
                 val repo = openStore()

@@ -4,7 +4,7 @@ import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences
 import it.melvaro.moonshotdev.api.ApiResponse
 import it.melvaro.moonshotdev.deserializers.CustomerDeserializer
-import it.melvaro.moonshotdev.api.backend.deserializers.MemberDeserializer
+import it.melvaro.moonshotdev.deserializers.UserAccountDeserializer
 import it.melvaro.moonshotdev.api.booking.ApiProvider
 import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.database.RealmStore
@@ -101,7 +101,7 @@ class MemberRepository(
                 if (response.body is JsonArray) {
                     // Registrazione del deserializzatore.
                     val gson = GsonBuilder()
-                    gson.registerTypeAdapter(Aderente::class.java, MemberDeserializer(this))
+                    gson.registerTypeAdapter(Aderente::class.java, UserAccountDeserializer(this))
                     val gsonSession = gson.create()
 
                     // Recupero dell'oggetto dal corpo della risposta.

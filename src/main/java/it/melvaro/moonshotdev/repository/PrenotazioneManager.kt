@@ -36,7 +36,7 @@ import it.melvaro.moonshotdev.model.dbentity.PrenotazioneRealm
 import it.melvaro.moonshotdev.deserializers.AppointmentAdapter
 import it.melvaro.moonshotdev.deserializers.AppointmentDeserializer
 import it.melvaro.moonshotdev.deserializers.AvailabilityAdapter
-import it.melvaro.moonshotdev.network.api.deserializer.BookingDetailDeserializer
+import it.melvaro.moonshotdev.deserializers.BookableServiceDeserializer
 import it.melvaro.moonshotdev.deserializers.CustomerDeserializer
 import it.melvaro.moonshotdev.deserializers.DoctorAdapter
 import it.melvaro.moonshotdev.deserializers.DocumentDeserializer
@@ -188,7 +188,7 @@ open class PrenotazioneManager(
             registerTypeAdapter(PrenotazioneCompleta::class.java, BookingRequestSerializer())
             registerTypeAdapter(AvailableDay::class.java, AvailabilityDateSerializer())
         }.create().toJson(prenotazioneCompleta)
-        requestProvider.bookingApi.post(json, uploadableAttachments) { response ->
+        requestProvider.bookingApi.createBooking(json, uploadableAttachments) { response ->
             attachments?.forEach { it.second.delete() }
             if (response.isSuccess) {
                 // A successful response is assumed to have a JsonObject body; any other body type
@@ -196,7 +196,7 @@ open class PrenotazioneManager(
                 val payload = response.body as JsonObject
 
                 GsonBuilder().apply {
-                    registerTypeAdapter(PrestazioneConMedico::class.java, AppointmentAdapter())
+                    registerTypeAdapter(PrestazioneConMedico::class.java, BookableServiceDeserializer())
                     registerTypeAdapter(
                         Aderente::class.java,
                         CustomerDeserializer(aderenteModel)
@@ -208,7 +208,7 @@ open class PrenotazioneManager(
                         CreditCard::class.java,
                         PaymentCardDeserializer(configuration.imageConfig().baseUrl)
                     )
-                    registerTypeAdapter(PrenotazioneCompleta::class.java, BookingDetailDeserializer())
+                    registerTypeAdapter(PrenotazioneCompleta::class.java, AppointmentAdapter())
                     // The reply is parsed as DA_CONFERMARE whatever the state of the booking that
                     // was sent.
                     registerTypeAdapter(
@@ -259,11 +259,11 @@ open class PrenotazioneManager(
         completion: ((List<Prenotazione>?, Throwable?) -> Unit)?
     ) {
         val requests = ids.map {
-            requestProvider.bookingApi.fetchById(it, null)
+            requestProvider.bookingApi.getBookingDetail(it, null)
         }.toTypedArray()
         requestManager.executeAll(*requests) { error, responses ->
             val gsonBuilder = GsonBuilder().apply {
-                registerTypeAdapter(PrestazioneConMedico::class.java, AppointmentAdapter())
+                registerTypeAdapter(PrestazioneConMedico::class.java, BookableServiceDeserializer())
                 registerTypeAdapter(
                     Aderente::class.java,
                     CustomerDeserializer(aderenteModel)
@@ -275,7 +275,7 @@ open class PrenotazioneManager(
                     CreditCard::class.java,
                     PaymentCardDeserializer(configuration.imageConfig().baseUrl)
                 )
-                registerTypeAdapter(PrenotazioneCompleta::class.java, BookingDetailDeserializer())
+                registerTypeAdapter(PrenotazioneCompleta::class.java, AppointmentAdapter())
                 registerTypeAdapter(Prenotazione::class.java, AppointmentDeserializer(tipo))
                 registerTypeAdapter(AvailableDay::class.java, AvailabilityAdapter())
             }
@@ -552,7 +552,7 @@ open class PrenotazioneManager(
         prenotazioneId: String,
         completion: (ModificaPrenotazione?, Throwable?) -> Unit
     ) {
-        requestProvider.bookingApi.fetchModifica(prenotazioneId) { response ->
+        requestProvider.bookingApi.getBooking(prenotazioneId) { response ->
             if (response.isSuccess) {
                 completion.invoke(response.body as? ModificaPrenotazione, null)
             } else {
@@ -684,7 +684,7 @@ open class PrenotazioneManager(
     ) {
         // The local row is deleted only after the server accepts the cancel; a delete error comes
         // back wrapped, and the repository is always closed.
-        requestProvider.bookingApi.cancel(prenotazione) { response ->
+        requestProvider.bookingApi.cancelBooking(prenotazione.prenotazioneId) { response ->
             if (response.error == null) {
                 val db = openRealm()
                 try {
@@ -884,13 +884,13 @@ open class PrenotazioneManager(
     }
 
     fun updatePrenotazioneDate(prenotazioneId: String, data: Date, completion: ((Throwable?) -> Unit)?) {
-        requestProvider.bookingApi.changeDate(prenotazioneId, data) { response ->
+        requestProvider.bookingApi.setAppointmentDate(prenotazioneId, data) { response ->
             completion?.invoke(response.error)
         }.run { requestManager.execute(this) }
     }
 
     fun deletePrenotazione(prenotazioneId: String, completion: ((Throwable?) -> Unit)?) {
-        requestProvider.bookingApi.delete(prenotazioneId) { response ->
+        requestProvider.bookingApi.cancelBooking(prenotazioneId) { response ->
                 completion?.invoke(response.error)
         }.run { requestManager.execute(this) }
     }
@@ -915,7 +915,7 @@ open class PrenotazioneManager(
                 BookingRequestSerializer.metodoPagamento(TipoPagamento.CONTO)
             )
         }
-        requestProvider.bookingApi.pay(prenotazioneId, body.toString()) { response ->
+        requestProvider.bookingApi.updateBooking(prenotazioneId, body.toString()) { response ->
             completion?.invoke(response.error)
         }.run { requestManager.execute(this) }
     }
@@ -924,7 +924,7 @@ open class PrenotazioneManager(
         prenotazione: Prenotazione,
         completion: (Throwable?) -> Unit
     ) {
-        requestProvider.bookingApi.cancel(prenotazione) { response ->
+        requestProvider.bookingApi.cancelBooking(prenotazione.prenotazioneId) { response ->
             if (response.error == null) {
                 val db = openRealm()
                 try {
@@ -945,7 +945,7 @@ open class PrenotazioneManager(
         prenotazione: Prenotazione,
         completion: ((Boolean?, Throwable?) -> Unit)?
     ) {
-        requestProvider.bookingApi.verify(prenotazione.prenotazioneId) { response ->
+        requestProvider.bookingApi.confirmBooking(prenotazione.prenotazioneId) { response ->
             completion?.invoke(response.isSuccess, response.error)
         }.run { requestManager.execute(this) }
     }
@@ -987,7 +987,7 @@ open class PrenotazioneManager(
         categoriaNew: String,
         completion: (Boolean?, Throwable?) -> Unit
     ) {
-        requestProvider.bookingApi.changeCategory(categoria, categoriaNew) { response ->
+        requestProvider.bookingApi.getCategories(categoria, categoriaNew) { response ->
             if (response.isSuccess) {
                 val body = response.body
                 if (body is JsonObject) {

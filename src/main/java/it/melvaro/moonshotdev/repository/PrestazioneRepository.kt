@@ -35,7 +35,7 @@ class PrestazioneRepository (private val requestManager: RequestManager,
         // One search request per service, in the same order as prestazioni, so the indexes line up
         // below.
         val requests = prestazioni.map {
-            requestProvider.serviceSearchApi.fetchServices(it.name, idStruttura, idSede, null)
+            requestProvider.serviceSearchApi.getServicesByFacility(it.name, idStruttura, idSede, null)
         }.toTypedArray()
 
         this.requestManager.execute(*requests) { error, responses ->

@@ -83,7 +83,7 @@ public final class PrestazioneSearchService {
     public final void searchLocalita(String pattern, Function2<? super List<? extends Suggerimento>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ApiRequest request = this.requestProvider.getServiceSearchApi().findLocalita(pattern, new LocalitaSearchCallback(this, completion));
+        ApiRequest request = this.requestProvider.getServiceSearchApi().searchServicesByAddress(pattern, new LocalitaSearchCallback(this, completion));
         this.requestManager.execute(request);
     }
 
@@ -95,14 +95,14 @@ public final class PrestazioneSearchService {
         Intrinsics.checkNotNullParameter(idStruttura, "idStruttura");
         Intrinsics.checkNotNullParameter(idSede, "idSede");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ApiRequest request = this.requestProvider.getServiceSearchApi().findPrestazioniInSede(pattern, idStruttura, idSede, new SearchWithDoctorsCallback(this, idStruttura, completion));
+        ApiRequest request = this.requestProvider.getServiceSearchApi().getServicesByFacility(pattern, idStruttura, idSede, new SearchWithDoctorsCallback(this, idStruttura, completion));
         this.requestManager.execute(request);
     }
 
     public final void searchPrestazioni(String pattern, Function2<? super List<? extends Suggerimento>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ApiRequest request = this.requestProvider.getServiceSearchApi().findPrestazioni(pattern, new PrestazioneSearchCallback(this, completion));
+        ApiRequest request = this.requestProvider.getServiceSearchApi().searchServices(pattern, new PrestazioneSearchCallback(this, completion));
         this.requestManager.execute(request);
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.deserializers.DoctorAdapter;
-import it.melvaro.moonshotdev.api.rest.deserializers.PrestazioneDeserializer;
+import it.melvaro.moonshotdev.deserializers.SuggestionDeserializer;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Tariffa;
@@ -47,7 +47,7 @@ final class SearchWithDoctorsCallback extends Lambda implements Function1<ApiRes
             GsonBuilder gsonBuilder = new GsonBuilder();
             // The deserializer receives the facility id, which is taken from the request and not
             // from the JSON.
-            gsonBuilder.registerTypeAdapter(Prestazione.class, new PrestazioneDeserializer(this.idStruttura));
+            gsonBuilder.registerTypeAdapter(Prestazione.class, new SuggestionDeserializer(this.idStruttura));
             gsonBuilder.registerTypeAdapter(Doctor.class, new DoctorAdapter());
             Gson gson = gsonBuilder.create();
             ArrayList<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> results = new ArrayList<>();

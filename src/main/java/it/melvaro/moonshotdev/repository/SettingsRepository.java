@@ -217,7 +217,7 @@ public final class SettingsRepository {
         // request. On success that whole snapshot is upserted, so local changes saved while the
         // request was in flight are overwritten.
         final NotificationSettings settings = loadSettingsOrDefault();
-        ApiRequest request = requestProvider.getCategoryApi().updateMobileNumber(settings.getPatientId(), nuovoCellulare, new Function1<ApiResponse, Unit>() {
+        ApiRequest request = requestProvider.getCategoryApi().c(settings.getPatientId(), nuovoCellulare, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 if (!networkResponse.isSuccess()) {
@@ -251,7 +251,7 @@ public final class SettingsRepository {
         // Same snapshot rule as updateMobileNumber: the settings loaded here are the ones written
         // back on success.
         final NotificationSettings settings = loadSettingsOrDefault();
-        ApiRequest request = requestProvider.getCategoryApi().updateEmail(settings.getPatientId(), nuovaEmail, new Function1<ApiResponse, Unit>() {
+        ApiRequest request = requestProvider.getCategoryApi().d(settings.getPatientId(), nuovaEmail, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 if (!networkResponse.isSuccess()) {
@@ -293,7 +293,7 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(impostazioni, "impostazioni");
         Intrinsics.checkNotNullParameter(completion, "completion");
 
-        ApiRequest request = requestProvider.getCategoryApi().updateSettings(impostazioni, new Function1<ApiResponse, Unit>() {
+        ApiRequest request = requestProvider.getCategoryApi().e(impostazioni, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 if (!networkResponse.isSuccess()) {

@@ -159,7 +159,7 @@ public class ContractRecord implements AppRealmEntity<ExtraCaptiveContract>, c1 
 
     @Override
     public void setRealmConfiguration(@NotNull RealmConfiguration realmConfiguration) {
-        AppRealmEntity.EntityMapper.attachRealm(this, realmConfiguration);
+        AppRealmEntity.DefaultImpls.setRealmConfiguration(this, realmConfiguration);
     }
 
     @NotNull

@@ -83,7 +83,7 @@ public class PaymentCardRecord implements AppRealmEntity<CreditCard>, a1 {
 
     @Override
     public void setRealmConfiguration(@NotNull RealmConfiguration realmConfiguration) {
-        AppRealmEntity.EntityMapper.attachRealm(this, realmConfiguration);
+        AppRealmEntity.DefaultImpls.setRealmConfiguration(this, realmConfiguration);
     }
 
     @NotNull

@@ -65,7 +65,7 @@ public class ReminderRecord implements AppRealmEntity<Contract>, e1 {
 
     @Override
     public void setRealmConfiguration(RealmConfiguration realmConfiguration) {
-        AppRealmEntity.EntityMapper.attachRealm(this, realmConfiguration);
+        AppRealmEntity.DefaultImpls.setRealmConfiguration(this, realmConfiguration);
     }
 
     @NotNull
