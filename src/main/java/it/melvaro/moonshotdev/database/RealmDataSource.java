@@ -65,7 +65,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
         this.initialLoad = initialLoad;
         // Opening the Realm inside this task, not in the constructor, ties the instance to the
         // handler's thread rather than the caller's.
-        class OpenRealmTask extends Lambda implements Function0<Unit> {
+        class OpenRealmTask extends Lambda<Unit> implements Function0<Unit> {
             public final void openRealm() {
                 realm = Realm.getInstance(realmConfiguration);
             }
@@ -158,7 +158,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                     RealmQuery<DatabaseType> query = getQuery();
                     if (query != null) {
                         RealmDataSource tesRealmDataSource = RealmDataSource.this;
-                        RealmResults queryResults = query.B();
+                        RealmResults queryResults = query.findAll();
                         if (queryResults != null) {
                             tesRealmDataSource.results = queryResults;
                             registerResultsListener(queryResults);
@@ -181,7 +181,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                         RealmDataSource tesRealmDataSource = RealmDataSource.this;
                         RealmResults queryResults = tesRealmDataSource.results;
                         if (queryResults != null) {
-                            queryResults.l();
+                            queryResults.removeAllChangeListeners();
                         }
                     }
                     if (realm != null) {

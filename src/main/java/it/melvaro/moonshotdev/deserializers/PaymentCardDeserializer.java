@@ -55,7 +55,7 @@ public final class PaymentCardDeserializer implements JsonDeserializer<CreditCar
         if (string5 == null || string3 == null || dateWithPattern == null) {
             return null;
         }
-        CreditCard creditCard = new CreditCard(string2, string2, str, CardCircuit.Companion.find(string3), dateWithPattern, string5, str3, false, string);
+        CreditCard creditCard = new CreditCard(string2, string2, str, CardCircuit.lookup.fromValue(string3), dateWithPattern, string5, str3, false, string);
         return creditCard;
     }
 }

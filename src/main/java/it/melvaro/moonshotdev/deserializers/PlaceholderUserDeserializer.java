@@ -174,7 +174,10 @@ public final class PlaceholderUserDeserializer implements JsonDeserializer<Adere
                 streetNumber,
                 telephone,
                 username,
-                independent
+                independent,
+                true,
+                false,
+                false
         );
     }
 

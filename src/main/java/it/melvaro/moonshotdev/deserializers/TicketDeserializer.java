@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
@@ -83,7 +84,8 @@ public final class TicketDeserializer implements JsonDeserializer<Complaint> {
                 dateCreated,
                 policyNumber,
                 text,
-                true
+                true,
+                new ArrayList<>()
         );
     }
 

@@ -207,7 +207,10 @@ public final class UserDeserializer implements JsonDeserializer<Enrollee> {
                 streetNumber,
                 telephone,
                 username,
-                independent
+                independent,
+                false,
+                false,
+                true
         );
     }
 

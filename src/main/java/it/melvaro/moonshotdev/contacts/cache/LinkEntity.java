@@ -95,6 +95,10 @@ public class LinkEntity implements AppRealmEntity<Attachment>, u0 {
         return this.kind;
     }
 
+    public final String getIdentifier() {
+        return a();
+    }
+
     @Override
     public String a() {
         return this.id;

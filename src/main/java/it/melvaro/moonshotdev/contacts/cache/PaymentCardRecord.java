@@ -107,6 +107,10 @@ public class PaymentCardRecord implements AppRealmEntity<CreditCard>, a1 {
 
     // Getter
 
+    public final String getIdentifier() {
+        return a();
+    }
+
     @Override
     public String a() {
         return id;

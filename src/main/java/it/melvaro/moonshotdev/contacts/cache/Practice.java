@@ -91,7 +91,7 @@ public class Practice implements AppRealmEntity<Complaint>, g2 {
 
     public final Complaint.ComplaintCategory getTypeEnum() {
         // The stored tipo is resolved by the category's fromDbKey.
-        return Complaint.ComplaintCategory.Companion.fromDbKey(this.g());
+        return Complaint.ComplaintCategory.Lookup.fromDescription(this.g());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class Practice implements AppRealmEntity<Complaint>, g2 {
         // Mask 204 = 0x80 | 0x40 | 0x08 | 0x04, so the null codiceContratto and codiceFiscale
         // become empty strings and the non-null checks pass. The category label is passed as tipo,
         // not its dbKey.
-        this("", Complaint.ComplaintCategory.SCONOSCIUTO.getLabel(), (String) null, (String) null, new Date(), new Date(), (String) null, false, 204, (DefaultConstructorMarker) null);
+        this("", Complaint.ComplaintCategory.SCONOSCIUTO.getDescription(), (String) null, (String) null, new Date(), new Date(), (String) null, false, 204, (DefaultConstructorMarker) null);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

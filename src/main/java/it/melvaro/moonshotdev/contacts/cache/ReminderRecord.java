@@ -81,7 +81,7 @@ public class ReminderRecord implements AppRealmEntity<Contract>, e1 {
                 b(),
                 Contract.ContractState.values()[(k() != null) ? k() : 0],
                 d(),
-                (c() != null) ? c().getId() : null
+                (c() != null) ? c().getIdentifier() : null
         );
     }
 

@@ -131,11 +131,11 @@ public final class RealmMigrations implements RealmMigration {
     private void migrateAderenteDefaults(RealmSchema schema) {
         RealmObjectSchema aderente = schema.get("AderenteRealm");
         if (aderente != null) {
-            if (!aderente.o("thirdMarketingPurposesAccepted")) {
-                aderente.r("thirdMarketingPurposesAccepted", true);
+            if (!aderente.isNullable("thirdMarketingPurposesAccepted")) {
+                aderente.setNullable("thirdMarketingPurposesAccepted", true);
             }
-            if (!aderente.o("needToSetPrivacy")) {
-                aderente.r("needToSetPrivacy", true);
+            if (!aderente.isNullable("needToSetPrivacy")) {
+                aderente.setNullable("needToSetPrivacy", true);
             }
         } else {
             // Unlike the other steps, a missing AderenteRealm class here aborts the whole
@@ -192,7 +192,7 @@ public final class RealmMigrations implements RealmMigration {
         }
         RealmObjectSchema richiestadastruttura = schema.get("RichiestaDaStrutturaRealm");
         if (richiestadastruttura != null) {
-            richiestadastruttura.q("completata");
+            richiestadastruttura.removeField("completata");
         }
     }
 
@@ -302,16 +302,16 @@ public final class RealmMigrations implements RealmMigration {
             aderente.transform(MustActivateDefaultSetter.INSTANCE);
         }
         if (aderente != null) {
-            aderente.s("dataDiNascita", true);
+            aderente.setRequired("dataDiNascita", true);
         }
         if (aderente != null) {
-            aderente.s("email", true);
+            aderente.setRequired("email", true);
         }
         if (aderente != null) {
-            aderente.s("sorgente", true);
+            aderente.setRequired("sorgente", true);
         }
         if (aderente != null) {
-            aderente.s("mustActivate", false);
+            aderente.setRequired("mustActivate", false);
         }
         // Created before ContrattoExtraCaptiveRealm, because that class takes this schema as the
         // target of its aderenti link.
@@ -412,18 +412,18 @@ public final class RealmMigrations implements RealmMigration {
         if (aderenteExtraCaptive != null) {
             RealmObjectSchema withMustActivate = aderenteExtraCaptive.addField("mustActivate", boolType);
             if (withMustActivate != null) {
-                withMustActivate.r("mustActivate", true);
+                withMustActivate.setNullable("mustActivate", true);
             }
         }
         if (aderenteExtraCaptive != null) {
-            aderenteExtraCaptive.s("id", true);
+            aderenteExtraCaptive.setRequired("id", true);
         }
         RealmObjectSchema contrattoExtraCaptive = schema.create("ContrattoExtraCaptiveRealm");
         if (contrattoExtraCaptive != null) {
             contrattoExtraCaptive.addField("dataAttivazione", Date.class);
         }
         if (contrattoExtraCaptive != null) {
-            contrattoExtraCaptive.b("aderenti", aderenteExtraCaptive);
+            contrattoExtraCaptive.addRealmListField("aderenti", aderenteExtraCaptive);
         }
         if (contrattoExtraCaptive != null) {
             contrattoExtraCaptive.addField("canale", String.class, FieldAttribute.REQUIRED);
@@ -481,7 +481,7 @@ public final class RealmMigrations implements RealmMigration {
         if (contrattoExtraCaptive != null) {
             RealmObjectSchema withPrezzo = contrattoExtraCaptive.addField("pacchettoExtraCaptivePrezzo", Double.TYPE);
             if (withPrezzo != null) {
-                withPrezzo.r("pacchettoExtraCaptivePrezzo", true);
+                withPrezzo.setNullable("pacchettoExtraCaptivePrezzo", true);
             }
         }
         if (contrattoExtraCaptive != null) {
@@ -521,7 +521,7 @@ public final class RealmMigrations implements RealmMigration {
             contrattoExtraCaptive.addField("lastUpdate", Date.class, FieldAttribute.REQUIRED);
         }
         if (contrattoExtraCaptive != null) {
-            contrattoExtraCaptive.s("idContratto", true);
+            contrattoExtraCaptive.setRequired("idContratto", true);
         }
     }
 

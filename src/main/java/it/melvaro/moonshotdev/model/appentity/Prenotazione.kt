@@ -121,6 +121,10 @@ class Prenotazione constructor(
         return prenotazioneRealm
     }
 
+    /** The booking id, as the screens and repositories name it. */
+    val prenotazioneId: String
+        get() = id
+
     fun getArchiviata(): Boolean = tipo == Prenotazione.TipoPrenotazione.ARCHIVIATA
 
     /**
