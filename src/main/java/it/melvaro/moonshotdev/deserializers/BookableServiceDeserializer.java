@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
-import it.melvaro.moonshotdev.repository.PrestazioneConMedico;
+import it.melvaro.moonshotdev.repository.PrenotazioneManager.PrestazioneConMedico;
 import java.lang.reflect.Type;
 import java.util.UUID;
 
@@ -58,9 +58,7 @@ public final class BookableServiceDeserializer implements JsonDeserializer<Prest
                     gruppo,
                 null,
                     null,
-                false,
-                1280,
-                null);
+                true);
 
         Doctor medico = null;
         JsonElement prop = jsonObject.get("medico");
