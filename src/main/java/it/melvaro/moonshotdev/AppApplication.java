@@ -11,9 +11,9 @@ import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.ApplicationModule;
 import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.di.component.DaggerAppComponent;
-import it.melvaro.moonshotdev.utils.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.utils.AppUpgradeStatusManager;
-import it.melvaro.moonshotdev.utils.FileManager;
+import it.melvaro.moonshotdev.core.FileManager;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
 import net.danlew.android.joda.JodaTimeAndroid;

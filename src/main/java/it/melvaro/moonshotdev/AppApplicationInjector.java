@@ -3,9 +3,9 @@ package it.melvaro.moonshotdev;
 import io.realm.RealmConfiguration;
 
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
-import it.melvaro.moonshotdev.utils.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.utils.AppUpgradeStatusManager;
-import it.melvaro.moonshotdev.utils.FileManager;
+import it.melvaro.moonshotdev.core.FileManager;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
 /**

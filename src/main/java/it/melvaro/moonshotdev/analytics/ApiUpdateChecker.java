@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.analytics;
 
 import it.melvaro.moonshotdev.endpoints.ConfigProvider;
-import it.melvaro.moonshotdev.managers.AppConfiguration;
-import it.melvaro.moonshotdev.managers.ModelCacheManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.repository.ApiUpdateRepository;
 import it.melvaro.moonshotdev.model.appentity.ApiUpdate;
 

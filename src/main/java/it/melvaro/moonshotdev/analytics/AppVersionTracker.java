@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.analytics;
 
-import it.melvaro.moonshotdev.managers.AppUpgradeStatusManager;
-import it.melvaro.moonshotdev.managers.PreferenceUtils;
+import it.melvaro.moonshotdev.utils.AppUpgradeStatusManager;
+import it.melvaro.moonshotdev.core.PreferenceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +10,17 @@ public final class AppVersionTracker implements AppUpgradeStatusManager {
     private final EncryptedPreferences sharedPreferences;
 
     public AppVersionTracker(EncryptedPreferences sharedPreferences) {
-        Intrinsics.h(sharedPreferences, "sharedPreferencesManager");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferencesManager");
         this.sharedPreferences = sharedPreferences;
         // Read once at construction, so setAppVersion does not affect getInstallState on this
         // instance.
-        this.cachedAppVersion = PreferenceUtils.Companion.getSecureString(sharedPreferences, "appVersion", false, 2, null);
+        this.cachedAppVersion = sharedPreferences.getSecureString("appVersion", true);
     }
 
     @Override
     public void setAppVersion(String appVersion) {
-        Intrinsics.h(appVersion, "appVersion");
-        PreferenceUtils.Companion.putSecureString(this.sharedPreferences, "appVersion", appVersion, false, 4, null);
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        this.sharedPreferences.putSecureString("appVersion", appVersion, true);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class CalendarRepository implements CalendarEventManager {
     private final PermissionManager permissionManager;
 
     public CalendarRepository(Context context, PermissionManager permissionManager) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(permissionManager, "permissionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissionManager, "permissionManager");
         this.context = context;
         this.permissionManager = permissionManager;
     }
@@ -42,7 +42,7 @@ public final class CalendarRepository implements CalendarEventManager {
 
             while(iterator.hasNext()) {
                 g.a.a.c_2 event = (g.a.a.c_2)iterator.next();
-                Intrinsics.d(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 if (Intrinsics.areEqual(event.q(), info.q()) && Intrinsics.areEqual(event.o(), info.o())) {
                     result = true;
                     return result;
@@ -57,7 +57,7 @@ public final class CalendarRepository implements CalendarEventManager {
     // Falls back to the first calendar when none is primary
     private final g.a.a.a findPrimaryCalendar() {
         List calendars = g.a.a.a.i(this.context);
-        Intrinsics.d(calendars, "calendars");
+        Intrinsics.checkNotNullExpressionValue(calendars, "calendars");
         Iterator iterator = calendars.iterator();
         Object found;
 
@@ -71,9 +71,9 @@ public final class CalendarRepository implements CalendarEventManager {
             found = iterator.next();
             g.a.a.a calendar = (g.a.a.a)found;
             Context currentContext = this.context;
-            Intrinsics.d(calendar, "it");
+            Intrinsics.checkNotNullExpressionValue(calendar, "it");
             Long id = calendar.m();
-            Intrinsics.d(id, "it.id");
+            Intrinsics.checkNotNullExpressionValue(id, "it.id");
             ContentValues values = g.a.a.a.l(currentContext, id);
             String rowId = values.getAsString("_id");
             String isPrimary = values.getAsString("isPrimary");
@@ -105,7 +105,7 @@ public final class CalendarRepository implements CalendarEventManager {
 
     @Override
     public List<AvailabilityEvent> getEvents(Date day) throws MissingPermissionsException {
-        Intrinsics.h(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         PermissionManager manager = this.permissionManager;
         PermissionType[] permissions = new PermissionType[1];
         PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
@@ -116,11 +116,11 @@ public final class CalendarRepository implements CalendarEventManager {
             // time on one day yields that day 00:00 to the next day 00:00.
             d.f.a.a.a wDate = new d.f.a.a.a(day);
             wDate.g();
-            Intrinsics.d(wDate, "wDate.atMidNight()");
+            Intrinsics.checkNotNullExpressionValue(wDate, "wDate.atMidNight()");
             Date startDate = wDate.i();
             wDate.a(1);
             wDate.g();
-            Intrinsics.d(wDate, "wDate.addDays(1).atMidNight()");
+            Intrinsics.checkNotNullExpressionValue(wDate, "wDate.addDays(1).atMidNight()");
             Date endDate = wDate.i();
             // Unlike hasDuplicateEvent, this queries all calendars, not just the chosen one.
             Iterable events = (Iterable)g.a.a.c_2.l(this.context, startDate, endDate, null, null);
@@ -139,7 +139,7 @@ public final class CalendarRepository implements CalendarEventManager {
                             while(iterator.hasNext()) {
                                 g.a.a.c_2 info = (g.a.a.c_2)iterator.next();
                                 AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
-                                Intrinsics.d(info, "it");
+                                Intrinsics.checkNotNullExpressionValue(info, "it");
                                 item = creator.fromEventInfo(info);
                                 ((Collection)result).add(item);
                             }
@@ -188,7 +188,7 @@ public final class CalendarRepository implements CalendarEventManager {
             PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
             if (manager.hasPermissions(permissions)) {
                 events = g.a.a.c_2.l(this.context, startDate, endDate, null, null);
-                Intrinsics.d(events, "EventInfo.getEvents(cont\u2026ate, endDate, null, null)");
+                Intrinsics.checkNotNullExpressionValue(events, "EventInfo.getEvents(cont\u2026ate, endDate, null, null)");
                 result = (Collection)(new ArrayList());
                 iterator = events.iterator();
 
@@ -204,7 +204,7 @@ public final class CalendarRepository implements CalendarEventManager {
                                 while(iterator.hasNext()) {
                                     g.a.a.c_2 info = (g.a.a.c_2)iterator.next();
                                     AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
-                                    Intrinsics.d(info, "it");
+                                    Intrinsics.checkNotNullExpressionValue(info, "it");
                                     item = creator.fromEventInfo(info);
                                     result.add(item);
                                 }
@@ -228,7 +228,7 @@ public final class CalendarRepository implements CalendarEventManager {
 
     @Override
     public long insertEvent(AvailabilityEvent event) throws DetailedNamedException, MissingPermissionsException, Exception {
-        Intrinsics.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         g.a.a.c_2 info = new g.a.a.c_2();
         info.y(event.getTitle());
         info.x(event.getStartDate());

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import it.melvaro.moonshotdev.api.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 
 /**
- * Completes verifyToken. After a successful backend step the token is saved as sent in the
+ * Completes verifyToken. After Function0 successful backend step the token is saved as sent in the
  * background, and the caller's completion gets the result of that save. A backend error is passed
  * straight through without saving.
  */

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.managers.KeyStorage;
-import it.melvaro.moonshotdev.managers.PreferenceUtils;
+import it.melvaro.moonshotdev.core.KeyStorage;
+import it.melvaro.moonshotdev.core.PreferenceUtils;
 
 public final class EncryptedPreferences implements PreferenceUtils {
     private final SharedPreferences preferences;
@@ -32,7 +32,7 @@ public final class EncryptedPreferences implements PreferenceUtils {
                 String raw = value;
                 KeyStorage keyStorage = this.cryptor;
                 value = raw;
-                return keyStorage.decrypt(value);
+                return keyStorage.decryptString(value);
             } else {
                 return value;
             }
@@ -46,7 +46,7 @@ public final class EncryptedPreferences implements PreferenceUtils {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(data, "data");
         if (secure) {
-            data = this.cryptor.encrypt(data);
+            data = this.cryptor.encryptString(data);
         }
 
         this.preferences.edit().putString(key, data).apply();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import it.melvaro.moonshotdev.managers.KeyStorage;
+import it.melvaro.moonshotdev.core.KeyStorage;
 
 /**
  * Builds a new EncryptedPreferences on each get(), using the current instances from both

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.analytics;
 
 import android.os.Environment;
 
-import it.melvaro.moonshotdev.managers.FileManager;
+import it.melvaro.moonshotdev.core.FileManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,22 +29,22 @@ public final class LocalFileStorage implements FileManager {
 
 	@Override
 	public void writeBytes(String path, byte[] byteArray) {
-		Intrinsics.h(path, "path");
-		Intrinsics.h(byteArray, "byteArray");
+		Intrinsics.checkNotNullParameter(path, "path");
+		Intrinsics.checkNotNullParameter(byteArray, "byteArray");
 		// Writes are silently skipped when external storage is not mounted, whatever path is
 		// given.
 		if (this.isExternalStorageMounted()) {
 			File file = new File(path);
 			String parent = file.getParent();
 			this.ensureDirectory(parent);
-			FilesKt.a(file, byteArray);
+			FilesKt.writeBytes(file, byteArray);
 		}
 
 	}
 
 	@Override
 	public void clearDirectory(String path) {
-		Intrinsics.h(path, "path");
+		Intrinsics.checkNotNullParameter(path, "path");
 		File directory = new File(path);
 		// Only direct children are deleted; File.delete fails on non-empty subdirectories, and
 		// failures are ignored.
@@ -63,8 +63,8 @@ public final class LocalFileStorage implements FileManager {
 	@Override
 	public void copyFile(String sourcePath, String destinationPath) {
 		try {
-			Intrinsics.h(sourcePath, "sourcePath");
-			Intrinsics.h(destinationPath, "destinationPath");
+			Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
+			Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
 			File sourceFile = new File(sourcePath);
 			File destinationFile = new File(destinationPath);
 
@@ -85,13 +85,13 @@ public final class LocalFileStorage implements FileManager {
 				destination = (new FileOutputStream(destinationFile)).getChannel();
 				if (destination != null) {
 					if (source == null) {
-						Intrinsics.n();
+						Intrinsics.throwNpe();
 					}
 
 					// A single transferFrom call copies up to source.size() bytes from position 0.
 					destination.transferFrom(source, (long)0, source.size());
 				} else {
-					Intrinsics.n();
+					Intrinsics.throwNpe();
 				}
 			} finally {
 				if (source != null) {
@@ -111,7 +111,7 @@ public final class LocalFileStorage implements FileManager {
 
 	@Override
 	public boolean fileExists(String path) {
-		Intrinsics.h(path, "path");
+		Intrinsics.checkNotNullParameter(path, "path");
 		File file = new File(path);
 		// An existing but empty file counts as absent.
 		return file.exists() && file.length() > (long)0;

@@ -2,17 +2,17 @@ package it.melvaro.moonshotdev.analytics;
 
 import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
-import it.melvaro.moonshotdev.network.http.HttpClientBuilder;
-import it.melvaro.moonshotdev.network.http.JsonConverter;
-import it.melvaro.moonshotdev.network.http.NetworkOperation;
+import it.melvaro.moonshotdev.data.HttpClientBuilder;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.data.network.NetworkOperation;
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException;
-import it.melvaro.moonshotdev.services.AppConfiguration;
-import it.melvaro.moonshotdev.services.ClientConfig;
-import it.melvaro.moonshotdev.services.HttpMethod;
-import it.melvaro.moonshotdev.services.NetworkManager;
-import it.melvaro.moonshotdev.services.Protocol;
-import it.melvaro.moonshotdev.services.ReachabilityService;
-import it.melvaro.moonshotdev.services.SecurityManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.ClientConfig;
+import it.melvaro.moonshotdev.core.HttpMethod;
+import it.melvaro.moonshotdev.core.NetworkManager;
+import it.melvaro.moonshotdev.core.Protocol;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.core.SecurityManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
         // later, yet the callback still gets a failure now.
         if (!reachabilityService.isReachable()) {
             if (isAsync) {
-                networkRequestServiceProvider.enqueue(new NetworkOperation((completion, operation) -> {
+                networkRequestServiceProvider.submit(new NetworkOperation((completion, operation) -> {
                     execute(
                             protocol, host, endpoint, port, method,
                             params, headers, body, retries, isAsync, timeout,
@@ -130,7 +130,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
                     // The re-queued operation signals completion itself, since the nested execute
                     // only enqueues the real request.
                     if (completion != null) {
-                        completion.onComplete(operation);
+                        completion.onOperationCompleted(operation);
                     }
 
                     return Unit.INSTANCE;
@@ -178,7 +178,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
                 }
             }
         } else {
-            networkRequestServiceProvider.enqueue(networkOperation, isAsync);
+            networkRequestServiceProvider.submit(networkOperation, isAsync);
         }
     }
 
@@ -194,7 +194,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
     public void removeHeader(@NotNull String key) {
         // Finds the first key equal to the given one, then removes it; an absent key leaves the
         // headers unchanged.
-        Iterator iterator = configuration.getHeaders().keySet().iterator();
+        Iterator iterator = configuration.getDefaultHeaders().keySet().iterator();
         Object element;
 
         do {
@@ -208,7 +208,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
 
         String headerKey = (String)element;
         if (headerKey != null) {
-            String headerValue = configuration.getHeaders().remove(headerKey);
+            String headerValue = configuration.getDefaultHeaders().remove(headerKey);
         }
     }
 
@@ -220,19 +220,19 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
             Map.Entry entry = (Map.Entry)iterator.next();
             String key = (String)entry.getKey();
             String value = (String)entry.getValue();
-            configuration.getHeaders().put(key, value);
+            configuration.getDefaultHeaders().put(key, value);
         }
     }
 
     @Override
-    public void onAuthResult(Throwable e) {
+    public void onLoginResult(Throwable e) {
         if (e == null) {
             synchronized(this) {
                 Iterator iterator = pendingRequests.iterator();
 
                 while(iterator.hasNext()) {
                     NetworkRequestExecutor.PendingRequest request = (NetworkRequestExecutor.PendingRequest)iterator.next();
-                    networkRequestServiceProvider.enqueue(request.getOperation(), request.isAsync());
+                    networkRequestServiceProvider.submit(request.getOperation(), request.isAsync());
                 }
 
                 pendingRequests.clear();

@@ -32,9 +32,9 @@ public final class PicassoImageLoader implements ImageManager {
 	private final Picasso picasso;
 
 	public PicassoImageLoader(Context context, PermissionManager permissionManager, Picasso picasso) {
-		Intrinsics.h(context, "context");
-		Intrinsics.h(permissionManager, "permissionManager");
-		Intrinsics.h(picasso, "picasso");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(permissionManager, "permissionManager");
+		Intrinsics.checkNotNullParameter(picasso, "picasso");
 		this.context = context;
 		this.permissionManager = permissionManager;
 		this.picasso = picasso;
@@ -56,8 +56,8 @@ public final class PicassoImageLoader implements ImageManager {
 
 	@Override
 	public void loadImage(String url, ImageView imageView, Drawable placeholder, Drawable errorDrawable, boolean noCache, boolean noFade, ScaleType scaleType) {
-		Intrinsics.h(url, "url");
-		Intrinsics.h(imageView, "imageView");
+		Intrinsics.checkNotNullParameter(url, "url");
+		Intrinsics.checkNotNullParameter(imageView, "imageView");
 		String normalizedUrl = this.normalizeUrl(url);
 		RequestCreator request = this.picasso.load(normalizedUrl);
 		if (noFade) {
@@ -98,8 +98,8 @@ public final class PicassoImageLoader implements ImageManager {
 
 	@Override
 	public File compressToFile(String path, int maxWidth, int maxHeight, String fileName) throws IOException {
-		Intrinsics.h(path, "path");
-		Intrinsics.h(fileName, "fileName");
+		Intrinsics.checkNotNullParameter(path, "path");
+		Intrinsics.checkNotNullParameter(fileName, "fileName");
 
 		Bitmap bitmap;
 		// From API 29 the file is read through the ContentResolver as a file Uri instead of
@@ -115,7 +115,7 @@ public final class PicassoImageLoader implements ImageManager {
 		}
 
 		// A file that cannot be decoded gives a null bitmap and fails here.
-		Intrinsics.d(bitmap, "bitmap");
+		Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
 		ByteArrayOutputStream compressedFileByteStream = new ByteArrayOutputStream();
 		Bitmap scaledBitmap = this.scaleBitmap(bitmap, maxWidth, maxHeight, true);
 		Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -141,7 +141,7 @@ public final class PicassoImageLoader implements ImageManager {
 	 * the source ratio, e.g. a 1000x2000 bitmap at 800x800 becomes 400x800.
 	 */
 	public Bitmap scaleBitmap(Bitmap bitmap, int width, int height, boolean keepAspectRatio) {
-		Intrinsics.h(bitmap, "bitmap");
+		Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 		Bitmap result;
 		Bitmap scaled;
 		if (keepAspectRatio) {
@@ -151,7 +151,7 @@ public final class PicassoImageLoader implements ImageManager {
 					width = (int)((float)width * ratio);
 					scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 					result = scaled;
-					Intrinsics.d(scaled, "if (bitmap.width > bitma…ight, true)\n            }");
+					Intrinsics.checkNotNullExpressionValue(scaled, "if (bitmap.width > bitma…ight, true)\n            }");
 					break scaleToRatio;
 				}
 
@@ -159,12 +159,12 @@ public final class PicassoImageLoader implements ImageManager {
 				height = (int)((float)height * ratio);
 				scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 				result = scaled;
-				Intrinsics.d(scaled, "if (bitmap.width > bitma…ight, true)\n            }");
+				Intrinsics.checkNotNullExpressionValue(scaled, "if (bitmap.width > bitma…ight, true)\n            }");
 			}
 		} else {
 			scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 			result = scaled;
-			Intrinsics.d(scaled, "Bitmap.createScaledBitma…map, width, height, true)");
+			Intrinsics.checkNotNullExpressionValue(scaled, "Bitmap.createScaledBitma…map, width, height, true)");
 		}
 
 		return result;

@@ -1,17 +1,17 @@
 package it.melvaro.moonshotdev.analytics
 
 import it.melvaro.moonshotdev.api.ApiRequest
-import it.melvaro.moonshotdev.components.NetworkResponse
+import it.melvaro.moonshotdev.api.ApiResponse
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException
-import it.melvaro.moonshotdev.managers.NetworkManager
-import it.melvaro.moonshotdev.managers.RequestManager
+import it.melvaro.moonshotdev.core.NetworkManager
+import it.melvaro.moonshotdev.core.RequestManager
 
 internal class RequestDispatcher(private val networkManager: NetworkManager) : RequestManager {
 
-    override fun sendAll(requests: Array<ApiRequest>, completion: (Throwable?, List<NetworkResponse>?) -> Unit) {
+    override fun sendAll(requests: Array<ApiRequest>, completion: (Throwable?, List<ApiResponse>?) -> Unit) {
         // Responses are keyed by request and read back in the order of the input array. They are
         // not kept in the order they arrive.
-        val responses: HashMap<ApiRequest, NetworkResponse?> = HashMap()
+        val responses: HashMap<ApiRequest, ApiResponse?> = HashMap()
         var countResponse = 0
         var hasError = false
 
@@ -29,7 +29,7 @@ internal class RequestDispatcher(private val networkManager: NetworkManager) : R
                     // gets an error together with all the responses. An empty array never calls
                     // completion.
                     if (countResponse == requests.size) {
-                        val res = requests.map { responses[it] as NetworkResponse }
+                        val res = requests.map { responses[it] as ApiResponse }
                         if (hasError)
                             completion(BaseNetworkException(), res)
                         else
@@ -47,7 +47,7 @@ internal class RequestDispatcher(private val networkManager: NetworkManager) : R
 
         // A non-null body takes precedence over params.
         val body= request.body?: request.params
-        networkManager.send(
+        networkManager.execute(
             apiProtocol = request.protocol,
             apiHost = request.host,
             apiEndpoint = request.endpoint,

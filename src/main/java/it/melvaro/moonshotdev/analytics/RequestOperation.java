@@ -2,11 +2,11 @@ package it.melvaro.moonshotdev.analytics;
 
 import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
-import it.melvaro.moonshotdev.network.http.NetworkOperation;
+import it.melvaro.moonshotdev.data.network.NetworkOperation;
 import it.melvaro.moonshotdev.errors.network.FailedNetworkException;
 import it.melvaro.moonshotdev.errors.network.HttpStatusException;
-import it.melvaro.moonshotdev.services.HttpMethod;
-import it.melvaro.moonshotdev.services.Protocol;
+import it.melvaro.moonshotdev.core.HttpMethod;
+import it.melvaro.moonshotdev.core.Protocol;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  * The queued work for one request: merges headers, sends the call through its client and turns the
  * outcome into an ApiResponse for the callback.
  */
-final class RequestOperation extends Lambda implements Function2<NetworkOperation.OperationCallback, NetworkOperation, Unit> {
+final class RequestOperation extends Lambda<Unit> implements Function2<NetworkOperation.OperationCallback, NetworkOperation, Unit> {
     final NetworkRequestExecutor executor;
     final Map<String, String> headers;
     final Protocol protocol;
@@ -88,7 +88,7 @@ final class RequestOperation extends Lambda implements Function2<NetworkOperatio
             @NotNull NetworkOperation operation
     ) {
         // Prepare the HTTP request
-        HashMap<String, String> headers = new HashMap<String, String>(executor.getConfiguration().getHeaders());
+        HashMap<String, String> headers = new HashMap<String, String>(executor.getConfiguration().getDefaultHeaders());
         // Per-request headers are applied after the configuration's, so on a shared key the
         // per-request value wins.
         Map<String, String> requestHeaders = this.headers != null ? this.headers : new HashMap();
@@ -132,7 +132,7 @@ final class RequestOperation extends Lambda implements Function2<NetworkOperatio
 
                 // Completion is signalled on every failure, including ones that triggered a retry.
                 if (completion != null) {
-                    completion.onComplete(operation);
+                    completion.onOperationCompleted(operation);
                 }
             }
 
@@ -183,7 +183,7 @@ final class RequestOperation extends Lambda implements Function2<NetworkOperatio
                                 // Local clock minus server clock; a local clock 2 s ahead gives
                                 // 2000 ms.
                                 long offset = now.getTime() - date.getTime();
-                                executor.getConfiguration().setTimeOffset(offset);
+                                executor.getConfiguration().setBackendDateTimeOffset(offset);
                             }
                         }
 
@@ -206,7 +206,7 @@ final class RequestOperation extends Lambda implements Function2<NetworkOperatio
                 NetworkRequestExecutor.getClientsByRequest(executor).remove(apiRequest);
 
                 if (completion != null) {
-                    completion.onComplete(operation);
+                    completion.onOperationCompleted(operation);
                 }
             }
         });

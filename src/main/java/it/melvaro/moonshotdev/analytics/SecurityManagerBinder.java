@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.analytics;
 
-import it.melvaro.moonshotdev.services.SecurityManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 
 public final class SecurityManagerBinder {
     /**

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import it.melvaro.moonshotdev.api.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 
 /**
  * Used after a token refresh while logged in. Only when the backend call succeeds is the token

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.api.multipart.FilePart;
 import it.melvaro.moonshotdev.api.multipart.ParamMap;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.core.Endpoint;
+import it.melvaro.moonshotdev.network.Endpoint;
 import it.melvaro.moonshotdev.core.HttpMethod;
 import it.melvaro.moonshotdev.core.Protocol;
 
@@ -111,7 +111,7 @@ public final class ApiRequest {
     public final void setMethod(HttpMethod method) {
         // Kotlin's null check: passing null throws immediately rather than leaving the method
         // null.
-        Intrinsics.h(method, "<set-?>");
+        Intrinsics.checkNotNullParameter(method, "<set-?>");
         this.method = method;
     }
 
@@ -168,9 +168,9 @@ public final class ApiRequest {
         private boolean builderEnabled;
 
         public RequestBuilder(Protocol protocol, String host, String endpoint, int port) {
-            Intrinsics.h(protocol, "protocol");
-            Intrinsics.h(host, "host");
-            Intrinsics.h(endpoint, "endpoint");
+            Intrinsics.checkNotNullParameter(protocol, "protocol");
+            Intrinsics.checkNotNullParameter(host, "host");
+            Intrinsics.checkNotNullParameter(endpoint, "endpoint");
             this.protocol = protocol;
             this.host = host;
             this.endpoint = endpoint;
@@ -183,9 +183,9 @@ public final class ApiRequest {
         }
 
         public final RequestBuilder addParam(String key, String content, String mediaType) {
-            Intrinsics.h(key, "key");
-            Intrinsics.h(content, "content");
-            Intrinsics.h(mediaType, "mediaType");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(mediaType, "mediaType");
             this.builderParams.put(key, new FilePart(content, mediaType));
             return this;
         }
@@ -194,20 +194,20 @@ public final class ApiRequest {
          * This method returns void, unlike the other adders, so it cannot be chained.
          */
         public final void addParams(String key, List<FilePart> params) {
-            Intrinsics.h(key, "key");
-            Intrinsics.h(params, "params");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(params, "params");
             this.builderParams.put(key, params);
         }
 
         public final RequestBuilder addQueryParameter(String key, String value) {
-            Intrinsics.h(key, "key");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.builderQueryParameters.put(key, value);
             return this;
         }
 
         public final RequestBuilder setBody(String body) {
-            Intrinsics.h(body, "body");
+            Intrinsics.checkNotNullParameter(body, "body");
             this.builderBody = body;
             return this;
         }
@@ -231,7 +231,7 @@ public final class ApiRequest {
         }
 
         public final RequestBuilder setMethod(HttpMethod method) {
-            Intrinsics.h(method, "method");
+            Intrinsics.checkNotNullParameter(method, "method");
             this.builderMethod = method;
             return this;
         }
@@ -242,7 +242,7 @@ public final class ApiRequest {
         }
 
         public final RequestBuilder setHeaders(Map<String, String> headerParameters) {
-            Intrinsics.h(headerParameters, "headerParameters");
+            Intrinsics.checkNotNullParameter(headerParameters, "headerParameters");
             // The caller's map is kept by reference. Changes the caller makes later are still
             // visible, and any earlier headers are replaced rather than merged.
             this.builderHeaders = headerParameters;
@@ -255,7 +255,7 @@ public final class ApiRequest {
         }
 
         public final RequestBuilder setQueryParameters(Map<String, String> queryParameters) {
-            Intrinsics.h(queryParameters, "queryParameters");
+            Intrinsics.checkNotNullParameter(queryParameters, "queryParameters");
             // The caller's map replaces any earlier query parameters by reference, with no copy.
             this.builderQueryParameters = queryParameters;
             return this;
@@ -267,7 +267,7 @@ public final class ApiRequest {
         }
 
         public RequestBuilder(ServerEndpoint serverUrl, Endpoint endpoint) {
-            this(serverUrl.getProtocol(), serverUrl.getHost(), endpoint.getPath(), serverUrl.getPort());
+            this(serverUrl.getProtocol(), serverUrl.getHost(), endpoint.getUrl(), serverUrl.getPort());
         }
 
         public RequestBuilder(ServerEndpoint serverUrl, String endpoint) {

@@ -48,7 +48,7 @@ public final class ApiResponse {
      * bodyType is accepted but not stored.
      */
     public ApiResponse(boolean success, Date date, ApiResponse.BodyType bodyType, Throwable error, Integer code, Map<String, List<String>> headers, Object body, ApiRequest request) {
-        Intrinsics.h(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.success = success;
         this.date = date;
         this.error = error;

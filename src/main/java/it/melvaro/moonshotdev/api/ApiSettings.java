@@ -18,7 +18,7 @@ public final class ApiSettings implements AppConfiguration {
     private ScreenNameSource screenNames;
 
     public ApiSettings(PreferenceUtils sharedPreferencesManager) {
-        Intrinsics.h(sharedPreferencesManager, "sharedPreferencesManager");
+        Intrinsics.checkNotNullParameter(sharedPreferencesManager, "sharedPreferencesManager");
         this.preferences = sharedPreferencesManager;
         // The session store is created per instance, so two ApiSettings objects never share
         // session state.
@@ -55,12 +55,12 @@ public final class ApiSettings implements AppConfiguration {
     public void setBackendDateTimeOffset(long timeMs) {
         // The offset is persisted as a decimal string under "backendDateTimeOffsetKey", so
         // getBackendDateTimeOffset must parse it back.
-        PreferenceUtils.DefaultImpls.putString$default(this.preferences, "backendDateTimeOffsetKey", String.valueOf(timeMs), false, 4, null);
+        this.preferences.putSecureString("backendDateTimeOffsetKey", String.valueOf(timeMs), true);
     }
 
     @Override
     public long getBackendDateTimeOffset() {
-        String offset = PreferenceUtils.DefaultImpls.getString$default(this.preferences, "backendDateTimeOffsetKey", false, 2, null);
+        String offset = this.preferences.getSecureString("backendDateTimeOffsetKey", true);
         // A missing key yields 0, meaning no offset. A stored value that is not a valid long
         // throws NumberFormatException.
         return offset != null ? Long.parseLong(offset) : 0L;

@@ -24,7 +24,7 @@ public final class Coordinates implements Serializable, Parcelable {
 
     // Haversine distance using the Earth's mean radius in metres, returned in kilometres
     public final double distanceKm(Coordinates coordinates) {
-        Intrinsics.h(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         // Deltas are converted to radians before the half-angle sines. Feeding degrees to Math.sin
         // would give nonsense distances.
         double deltaLatitude = Math.toRadians(coordinates.latitude - this.latitude);
@@ -51,7 +51,7 @@ public final class Coordinates implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.h(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order is latitude then longitude. The Parcel constructor reads in the same
         // order, so the two must change together.
         parcel.writeDouble(this.latitude);
@@ -102,7 +102,7 @@ public final class Coordinates implements Serializable, Parcelable {
     public static final class CoordinatesCreator implements Parcelable.Creator<Coordinates> {
         @Override
         public Coordinates createFromParcel(Parcel source) {
-            Intrinsics.h(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             return new Coordinates(source);
         }
 

@@ -48,7 +48,6 @@ internal class HttpClientBuilder {
         return okHttpClient
     }
 
-    @Throws(Exception::class)
     fun createClient(
         buildFlavor: String,
         cache: Cache,

@@ -1,7 +1,9 @@
 package it.melvaro.moonshotdev.data
 
-import it.melvaro.moonshotdev.contracts.HttpMethod
-import it.melvaro.moonshotdev.contracts.Protocol
+import it.melvaro.moonshotdev.core.HttpMethod
+import it.melvaro.moonshotdev.core.Protocol
+import it.melvaro.moonshotdev.api.multipart.FilePart
+import it.melvaro.moonshotdev.api.multipart.ParamMap
 import java.io.File
 import okhttp3.HttpUrl
 import okhttp3.MediaType
@@ -15,7 +17,7 @@ internal class JsonConverter {
      * A part may hold a file, inline content or both. Each one present adds its own form-data
      * entry under the same name.
      */
-    private fun addPart(builder: MultipartBody.Builder, name: String, part: MultipartParam) {
+    private fun addPart(builder: MultipartBody.Builder, name: String, part: FilePart) {
         // An unparsable media type gives null, leaving the part without a content type.
         val mediaType = MediaType.parse(part.mediaType)
         if (part.filePath != null) {
@@ -79,15 +81,15 @@ internal class JsonConverter {
                     is ParamMap -> {
                         val mp = MultipartBody.Builder().setType(MultipartBody.FORM)
                         body.entries.forEach {
-                            // Values that are neither MultipartParam nor List are skipped. List
-                            // elements must all be MultipartParam or the cast throws.
+                            // Values that are neither FilePart nor List are skipped. List
+                            // elements must all be FilePart or the cast throws.
                             when (it.value) {
-                                is MultipartParam -> {
-                                    addPart(mp, it.key, it.value as MultipartParam)
+                                is FilePart -> {
+                                    addPart(mp, it.key, it.value as FilePart)
                                 }
                                 is List<*> -> {
                                     (it.value as List<*>).forEach { param ->
-                                        addPart(mp, it.key, param as MultipartParam)
+                                        addPart(mp, it.key, param as FilePart)
                                     }
                                 }
                             }

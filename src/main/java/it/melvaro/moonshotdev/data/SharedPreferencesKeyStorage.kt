@@ -6,7 +6,8 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.security.KeyPairGeneratorSpec
 import android.util.Log
-import it.melvaro.moonshotdev.contracts.KeyStorage
+import it.melvaro.moonshotdev.core.KeyStorage
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.math.BigInteger
@@ -78,7 +79,7 @@ class SharedPreferencesKeyStorage(
             if (b < 0x10) sb.append('0')
             sb.append(Integer.toHexString(b))
         }
-        return sb.toString().toUpperCase()
+        return sb.toString().uppercase()
     }
 
     @SuppressLint("ApplySharedPref")
@@ -128,9 +129,9 @@ class SharedPreferencesKeyStorage(
             val skf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
             return skf.generateSecret(keySpec)
         } catch (e: NoSuchAlgorithmException) {
-            l.a.a.b(Log.getStackTraceString(e))
+            Timber.e(Log.getStackTraceString(e))
         } catch (e: InvalidKeySpecException) {
-            l.a.a.b(Log.getStackTraceString(e))
+            Timber.e(Log.getStackTraceString(e))
         }
         return null
     }
@@ -219,9 +220,9 @@ class SharedPreferencesKeyStorage(
             // On failure secretKey stays null and encrypt or decrypt retry on their next call.
             secretKey = unwrapKey(fromHex(preferences.getString("SPServerLog", "empty")!!))
         } catch (e: GeneralSecurityException) {
-            l.a.a.b(Log.getStackTraceString(e))
+            Timber.e(Log.getStackTraceString(e))
         } catch (e: IOException) {
-            l.a.a.b(Log.getStackTraceString(e))
+            Timber.e(Log.getStackTraceString(e))
         }
     }
 
@@ -282,7 +283,7 @@ class SharedPreferencesKeyStorage(
         try {
             decrypted = c.doFinal(encrypted)
         } catch (e: IllegalArgumentException) {
-            l.a.a.b("java.lang.IllegalArgumentException: probably you are try to decrypt a not encrypted string")
+            Timber.e("java.lang.IllegalArgumentException: probably you are try to decrypt a not encrypted string")
         }
         return decrypted
     }

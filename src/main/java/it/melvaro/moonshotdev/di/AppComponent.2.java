@@ -133,7 +133,7 @@ import it.melvaro.moonshotdev.utils.ApiClient;
 import it.melvaro.moonshotdev.utils.AppStateManager;
 import it.melvaro.moonshotdev.utils.AuthApi;
 import it.melvaro.moonshotdev.utils.CryptoHelper;
-import it.melvaro.moonshotdev.contracts.DeviceInfo;
+import it.melvaro.moonshotdev.core.DeviceInfo;
 import it.melvaro.moonshotdev.utils.ImageHelper;
 import it.melvaro.moonshotdev.utils.LocationUtils;
 import it.melvaro.moonshotdev.utils.LogoutUtils;

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.di;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
@@ -145,7 +145,7 @@ import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.SortOrd
  * Removing an overload silently changes which one is picked instead of failing, as long as a
  * supertype is still listed. The order of the methods has no meaning.
  */
-public interface AppComponent extends d_2 {
+public interface AppComponent extends DataBindingComponent {
 
     void inject(OwnerRegistrationViewModel ownerRegistrationViewModel);
 

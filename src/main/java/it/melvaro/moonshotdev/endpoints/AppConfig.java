@@ -2,8 +2,8 @@ package it.melvaro.moonshotdev.endpoints;
 
 import android.os.Environment;
 
-import i.f_2;
-import i.n.z;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Locale;
 import java.util.Map;
@@ -73,10 +73,10 @@ public final class AppConfig implements ConfigProvider {
      */
     private final long timeoutMillis = 15000;
     /**
-     * This map holds a single "source-type" -> "APP" entry, and every caller of getDefaultHeaders
-     * gets this same map.
+     * This map starts with a single "source-type" -> "APP" entry (Authorization is added at login),
+     * and every caller of getDefaultHeaders gets this same map.
      */
-    private final Map<String, String> defaultHeaders = z.e(new f_2<>("source-type", "APP"));
+    private final Map<String, String> defaultHeaders = MapsKt.mutableMapOf(new Pair<>("source-type", "APP"));
     private final int retryDelay = 5;
     private final int batchSize = 3;
 

@@ -1,6 +1,8 @@
 package it.melvaro.moonshotdev.endpoints;
 
-import it.melvaro.moonshotdev.net.Protocol;
+import it.melvaro.moonshotdev.core.Protocol;
+
+import java.util.Locale;
 
 /**
  * Each constant ties a protocol, a host and a port together. The ports are explicit, including the
@@ -34,14 +36,16 @@ public enum ServerEndpoint {
     }
 
     public final int getPort() {
-        return port;
+        // The system properties gateway.protocol, gateway.host and gateway.port point the gateway
+        // at another server, e.g. this machine; unset, the values above stay.
+        return this == GATEWAY ? Integer.getInteger("gateway.port", port) : port;
     }
 
     public final String getHost() {
-        return host;
+        return this == GATEWAY ? System.getProperty("gateway.host", host) : host;
     }
 
     public final Protocol getProtocol() {
-        return protocol;
+        return this == GATEWAY ? Protocol.valueOf(System.getProperty("gateway.protocol", protocol.name()).toUpperCase(Locale.ROOT)) : protocol;
     }
 }

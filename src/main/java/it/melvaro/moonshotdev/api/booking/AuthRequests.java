@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.util.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class AuthRequests {
         data.put("password", password);
         // Built first and then changed through the request's setters, so these values override
         // anything the builder set.
-        ApiRequest r = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getLogin()).build();
+        ApiRequest r = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.loginApp()).build();
         r.setCallback(completion);
         r.setEnabled(false);
         r.setMethod(HttpMethod.POST);
@@ -52,7 +52,7 @@ public final class AuthRequests {
      * @return ApiRequest
      */
     public final ApiRequest b(@NotNull String authorizationCode, Function1<? super ApiResponse, Unit> completion){
-        ApiRequest.RequestBuilder builder  = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getExchangeAuthorizationCode());
+        ApiRequest.RequestBuilder builder  = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.loginAuth0App());
         // This 2 is overwritten by setTimeout(0) after build.
         builder.setTimeout(2);
         ApiRequest r = builder.build();
@@ -78,7 +78,7 @@ public final class AuthRequests {
      * @return ApiRequest
      */
     public final ApiRequest c(Function1<? super ApiResponse, Unit> completion){
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getRequestAuthorizationCode());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.iframe());
         // Unlike the exchange, this timeout of 2 is not overridden.
         builder.setTimeout(2);
         ApiRequest r = builder.build();

@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.api.ApiRequest.RequestBuilder;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.api.multipart.FilePart;
 import it.melvaro.moonshotdev.data.mapper.AvailabilityDateSerializer;
-import it.melvaro.moonshotdev.common.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
 import it.melvaro.moonshotdev.model.appentity.Attachment;
@@ -44,16 +44,16 @@ public final class BookingApi {
     }
 
     public final ApiRequest uploadAttachments(String prenotazioneId, List<Attachment> allegati, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.attachmentsUrl(prenotazioneId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingApp(prenotazioneId));
         builder.setMethod(HttpMethod.PUT);
         builder.setTimeout(3);
         builder.setCallback(completion);
         // The list is presized from the attachment list; an empty list still adds an empty
         // "files[]" parameter.
-        ArrayList<FilePart> parts = new ArrayList<>(i.n.j_2.m(allegati, 10));
+        ArrayList<FilePart> parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allegati, 10));
         for (Attachment attachment : allegati) {
             // content type is taken from the file extension
-            String contentType = "image/" + i.n.j_2.F(i.x.f_2.N(attachment.getUrl(), new String[]{"."}, false, 0, 6, null));
+            String contentType = "image/" + kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(attachment.getUrl(), new String[]{"."}, false, 0));
             parts.add(new FilePart(attachment.getName(), attachment.getUrl(), contentType));
         }
         // Files are sent as repeated "files[]" parts, so the server sees them as an array.
@@ -62,7 +62,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest getBookings(Date date, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.bookingsUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingScheduledV2());
         builder.setMethod(HttpMethod.GET);
         builder.setTimeout(3);
         builder.setCallback(completion);
@@ -80,7 +80,7 @@ public final class BookingApi {
         SimpleDateFormat sDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
         sDF.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = sDF.format(data);
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.appointmentDateUrl(prenotazioneId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingConfirmAgain(prenotazioneId));
         builder.setMethod(HttpMethod.POST);
         builder.addQueryParameter("dataAppuntamento", format);
         builder.setTimeout(3);
@@ -93,7 +93,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest confirmBooking(String prenotazioneId, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.confirmBookingUrl(prenotazioneId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingConfirm(prenotazioneId));
         builder.setMethod(HttpMethod.POST);
         builder.setTimeout(3);
         String json = new Gson().toJson(new JsonObject());
@@ -106,7 +106,7 @@ public final class BookingApi {
      * The body is sent exactly as given, so the caller must supply the JSON itself.
      */
     public final ApiRequest updateBooking(String prenotazioneId, String body, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.bookingUpdateUrl(prenotazioneId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingConfirmRetry(prenotazioneId));
         builder.setMethod(HttpMethod.POST);
         builder.setTimeout(3);
         builder.setBody(body);
@@ -115,7 +115,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest getBookingRequests(Date date, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.bookingRequestsUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingToConfirmV2());
         builder.setMethod(HttpMethod.GET);
         builder.setTimeout(3);
         builder.setCallback(completion);
@@ -127,7 +127,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest cancelBooking(String prenotazioneId, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.cancelBookingUrl(prenotazioneId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingCancel(prenotazioneId));
         builder.setMethod(HttpMethod.PUT);
         builder.setTimeout(3);
         // An explicit "{}" body goes with the PUT, matching the empty body of the other
@@ -139,7 +139,7 @@ public final class BookingApi {
 
     public final ApiRequest getBookingDetail(String prenotazioneId, Function1<? super ApiResponse, Unit> completion) {
         // Unlike getBooking, the id goes in the query string and the timeout is 5 rather than 3.
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.bookingDetailUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingDetailV2());
         builder.addQueryParameter("idPrenotazione", prenotazioneId);
         builder.setMethod(HttpMethod.GET);
         builder.setTimeout(5);
@@ -148,7 +148,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest getBookingHistory(Date date, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.bookingHistoryUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingArchivedV2());
         builder.setMethod(HttpMethod.GET);
         builder.setTimeout(3);
         builder.setCallback(completion);
@@ -169,7 +169,7 @@ public final class BookingApi {
         json.add("disponibilita", mGson.toJsonTree(prenotazione.getDisponibilita()));
         // A null note is written as JSON null by addProperty.
         json.addProperty("note", prenotazione.getNote());
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.availabilityUrl(prenotazione.getPrenotazioneId()));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingRebook(prenotazione.getPrenotazioneId()));
         builder.setMethod(HttpMethod.POST);
         String jsonObject = json.toString();
         builder.setBody(jsonObject);
@@ -179,7 +179,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest getBooking(String prenotazioneId, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.bookingUrl(prenotazioneId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookingAvailability(prenotazioneId));
         builder.setMethod(HttpMethod.GET);
         builder.setTimeout(3);
         builder.setCallback(completion);
@@ -187,7 +187,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest createBooking(String body, List<Attachment> list, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.newBookingUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.bookings());
         builder.setMethod(HttpMethod.POST);
         // Timeout 0 here, as for the other multipart and search calls, differs from the 3 used by
         // plain calls.
@@ -199,10 +199,10 @@ public final class BookingApi {
         builder.setCallback(completion);
         // A null list sends no file parts; an empty list still adds an empty "files[]" parameter.
         if (list != null) {
-            ArrayList<FilePart> parts = new ArrayList<>(i.n.j_2.m(list, 10));
+            ArrayList<FilePart> parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Attachment attachment : list) {
                 // content type is taken from the file extension
-                String contentType = "image/" + i.n.j_2.F(i.x.f_2.N(attachment.getUrl(), new String[]{"."}, false, 0, 6, null));
+                String contentType = "image/" + kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(attachment.getUrl(), new String[]{"."}, false, 0));
                 parts.add(new FilePart(attachment.getName(), attachment.getUrl(), contentType));
             }
             builder.addParams("files[]", parts);
@@ -211,7 +211,7 @@ public final class BookingApi {
     }
 
     public final ApiRequest getCategories(String categoria, String categoriaNew, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.categoryUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.serviceCategoryCheck());
         builder.setMethod(HttpMethod.GET);
         builder.addQueryParameter("categoria", categoria);
         builder.addQueryParameter("categoriaNew", categoriaNew);

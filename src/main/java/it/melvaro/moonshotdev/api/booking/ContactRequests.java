@@ -7,7 +7,7 @@ import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.data.mapper.NotificationPreferencesSerializer;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.util.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class ContactRequests {
     @NotNull
     public final ApiRequest a(Function1<? super ApiResponse, Unit> completion){
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getContactList());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.patientContacts());
         builder.setMethod(HttpMethod.GET);
         builder.setCallback(completion);
         builder.setTimeout(3);
@@ -45,7 +45,7 @@ public final class ContactRequests {
     @NotNull
     public final ApiRequest b(Function1<? super ApiResponse, Unit> completion){
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getPersonalData());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.notificationEnablement());
         builder.setMethod(HttpMethod.GET);
         builder.setCallback(completion);
         builder.setTimeout(3);
@@ -72,7 +72,7 @@ public final class ContactRequests {
         jsonObject.addProperty("tipo", "CELLULARE");
         jsonObject.addProperty("valore", nuovoCellulare);
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getContactList());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.patientContacts());
         builder.setMethod(HttpMethod.POST);
         builder.setTimeout(3);
         builder.setCallback(completion);
@@ -97,7 +97,7 @@ public final class ContactRequests {
         jsonObject.addProperty("tipo", "EMAIL");
         jsonObject.addProperty("valore", nuovaEmail);
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getContactList());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.patientContacts());
         builder.setMethod(HttpMethod.POST);
         builder.setTimeout(3);
         builder.setCallback(completion);
@@ -118,7 +118,7 @@ public final class ContactRequests {
 
         // Notification settings are sent with POST to the personal data endpoint, not to a
         // separate one.
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getPersonalData());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.notificationEnablement());
         builder.setMethod(HttpMethod.POST);
         builder.setTimeout(3);
         builder.setCallback(completion);

@@ -6,7 +6,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.util.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class ContractRequests {
     public final ApiRequest d(String idContratto, String idAderente, boolean attivo, Function1<? super ApiResponse, Unit> completion){
         // The template holds both {contractId} and {userId}; each replace swaps every occurrence,
         // and a null id throws NullPointerException here before any request is built.
-        String path = ApiEndpoints.INSTANCE.getContractVoucherStatus().getUrl();
+        String path = ApiEndpoints.factory.holderDelegation().getUrl();
         path = path.replace("{contractId}", idContratto);
         path = path.replace("{userId}", idAderente);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, path);
@@ -54,7 +54,7 @@ public final class ContractRequests {
     public final ApiRequest e(String idContratto, String idAderente, JsonObject body, Function1<? super ApiResponse, Unit> completion){
         // Same two placeholders as the status call, but the body is a caller-supplied object sent
         // with POST.
-        String path = ApiEndpoints.INSTANCE.getUserContractData().getUrl();
+        String path = ApiEndpoints.factory.adherentActivate().getUrl();
         path = path.replace("{contractId}", idContratto);
         path = path.replace("{userId}", idAderente);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, path);
@@ -78,7 +78,7 @@ public final class ContractRequests {
     public final ApiRequest f(String idContratto, JsonObject body, Function1<? super ApiResponse, Unit> completion){
         // Only {contractId} is replaced here; any other placeholder in this template would be sent
         // to the gateway unchanged.
-        String path = ApiEndpoints.INSTANCE.getContractsAction().getUrl();
+        String path = ApiEndpoints.factory.contractDeactivate().getUrl();
         path = path.replace("{contractId}", idContratto);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, path);
         builder.setMethod(HttpMethod.POST);
@@ -98,7 +98,7 @@ public final class ContractRequests {
 
         // getContracts() is passed directly, while other calls in this class read getUrl() from
         // their endpoint.
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getContracts());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.contracts());
         builder.setMethod(HttpMethod.GET);
         builder.setCallback(completion);
         builder.setTimeout(3);
@@ -116,7 +116,7 @@ public final class ContractRequests {
     public final ApiRequest h(String idContratto, JsonElement contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
 
         // The contract is updated with PATCH, so the body should carry only the fields to change.
-        String path = ApiEndpoints.INSTANCE.getContract().getUrl();
+        String path = ApiEndpoints.factory.contract().getUrl();
         path = path.replace("{contractId}", idContratto);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, path);
         builder.setMethod(HttpMethod.PATCH);
@@ -141,7 +141,7 @@ public final class ContractRequests {
     public final ApiRequest i(String idContratto, JsonObject contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
         // Same shape as the contract update but against the details endpoint, typed to a
         // JsonObject.
-        String path = ApiEndpoints.INSTANCE.getContractDetails().getUrl();
+        String path = ApiEndpoints.factory.contract().getUrl();
         path = path.replace("{contractId}", idContratto);
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, path);
@@ -162,7 +162,7 @@ public final class ContractRequests {
      */
     public final ApiRequest j(String voucherId, Function1<? super ApiResponse, Unit> completion){
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getVouchers().getUrl());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.subscriptionsCurrent().getUrl());
         builder.setMethod(HttpMethod.GET);
         builder.setEnabled(false);
         builder.setCallback(completion);
@@ -183,7 +183,7 @@ public final class ContractRequests {
     public final ApiRequest k(JsonObject body, Function1<? super ApiResponse, Unit> completion){
 
         // The create endpoint has no path placeholders, so its URL is used as it is.
-        String path = ApiEndpoints.INSTANCE.getNewContract().getUrl();
+        String path = ApiEndpoints.factory.contracts().getUrl();
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, path);
         builder.setMethod(HttpMethod.POST);
@@ -204,7 +204,7 @@ public final class ContractRequests {
      */
     public final ApiRequest a(String idContratto, String idUtenteMolo, JsonObject body, Function1<? super ApiResponse, Unit> completion){
         // A separate endpoint from the member data call above, taking the same two placeholders.
-        String url = ApiEndpoints.INSTANCE.getContractData().getUrl();
+        String url = ApiEndpoints.factory.adherentDeactivate().getUrl();
         url = url.replace("{contractId}", idContratto);
         url = url.replace("{userId}", idUtenteMolo);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, url);
@@ -224,7 +224,7 @@ public final class ContractRequests {
      */
     public final ApiRequest b(String voucher, Function1<? super ApiResponse, Unit> completion){
 
-        String url = ApiEndpoints.INSTANCE.getVoucher().getUrl();
+        String url = ApiEndpoints.factory.voucher().getUrl();
         // The voucher id goes into the path unencoded, so characters reserved in URLs reach the
         // gateway literally.
         url = url.replace("{voucherId}", voucher);
@@ -243,7 +243,7 @@ public final class ContractRequests {
      */
     public final ApiRequest c(String codiceFiscale, Function1<? super ApiResponse, Unit> completion){
 
-        String url = ApiEndpoints.INSTANCE.getFiscalCodeInfo().getUrl();
+        String url = ApiEndpoints.factory.adherentByFiscalCode().getUrl();
         // The fiscal code is placed in the path, not in a query parameter.
         url = url.replace("{codiceFiscale}", codiceFiscale);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, url);

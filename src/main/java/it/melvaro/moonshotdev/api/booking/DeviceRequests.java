@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.util.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +33,7 @@ public final class DeviceRequests {
         body.addProperty("pushNotificationToken", pushNotificationToken);
 
         // Registration uses POST on a fixed endpoint.
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getDeviceRegistration());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.pushDevice());
         builder.setMethod(HttpMethod.POST);
         builder.setBody(body.toString());
         builder.setCallback(completion);
@@ -57,7 +57,7 @@ public final class DeviceRequests {
         body.addProperty("pushNotificationToken", pushNotificationToken);
         // The update puts deviceId in the path via deviceUpdate and repeats it in the body; both
         // come from the same argument.
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.deviceUpdate(deviceId));
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.pushDeviceById(deviceId));
         // The update uses PUT, while registration uses POST.
         builder.setMethod(HttpMethod.PUT);
         builder.setBody(body.toString());

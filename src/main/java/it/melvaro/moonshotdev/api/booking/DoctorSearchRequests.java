@@ -26,7 +26,7 @@ public final class DoctorSearchRequests {
     @NotNull
     public final ApiRequest a(@NotNull String medico, @NotNull String codiceSede, @NotNull String codiceStruttura, @NotNull Function1<? super ApiResponse, Unit> completion){
         // No method is set, so the builder's default method is used.
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getDoctorSearch());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.doctorSearch());
         // The three filters are sent as query parameters.
         builder.addQueryParameter("codiceStruttura", codiceStruttura);
         builder.addQueryParameter("codiceSede", codiceSede);

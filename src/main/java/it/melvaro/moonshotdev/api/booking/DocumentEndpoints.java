@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.http.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,11 +27,11 @@ public final class DocumentEndpoints{
         ApiRequest.RequestBuilder requestBuilder;
         // A non-empty document type selects the type-specific endpoint
         if(documentoTipo.length() > 0){
-            requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getDocumentByTypeUrl(documentoId, documentoTipo));
+            requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.documentsV2(documentoId, documentoTipo));
             requestBuilder.setMethod(HttpMethod.GET);
             requestBuilder.setCallback(callback);
         } else{
-            requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getDocumentUrl(documentoId));
+            requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.documentById(documentoId));
             requestBuilder.setMethod(HttpMethod.GET);
             requestBuilder.setCallback(callback);
         }
@@ -43,7 +43,7 @@ public final class DocumentEndpoints{
     public final ApiRequest getDocuments(Date date, Function1<? super ApiResponse, Unit> callback){
         // A new formatter per call, as SimpleDateFormat holds mutable state.
         SimpleDateFormat sdf = new SimpleDateFormat(datePattern, Locale.getDefault());
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getDocumentsUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.documents());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.setCallback(callback);
         // With no date, no reference date parameter is sent and the server applies its own

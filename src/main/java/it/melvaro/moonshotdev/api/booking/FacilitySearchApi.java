@@ -16,16 +16,16 @@ public final class FacilitySearchApi {
     private final int radius = 30;
 
     public final ApiRequest getFacility(String strutturaId, String sedeId, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.facilityUrl(strutturaId, sedeId));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.structureDetails(strutturaId, sedeId));
         builder.setEnabled(false);
         builder.setCallback(completion);
         return builder.build();
     }
 
     public final ApiRequest searchFacilities(String name, String locationId, String localita, Coordinates coordinates, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.facilitySearchUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.structureSearchV2());
         // The name filter is sent only when the name is not blank.
-        if (!i.x.f_2.j(name)) {
+        if (!kotlin.text.StringsKt.isBlank(name)) {
             builder.addQueryParameter("nome", name);
         }
         builder.setTimeout(0);
@@ -49,7 +49,7 @@ public final class FacilitySearchApi {
     }
 
     public final ApiRequest searchFacilitiesByPrestazione(String prestazione, String locationId, String localita, Coordinates coordinates, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.facilitySearchUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.structureSearchV2());
         builder.setEnabled(false);
         builder.addQueryParameter("prestazione", prestazione);
         builder.setTimeout(0);
@@ -69,7 +69,7 @@ public final class FacilitySearchApi {
     }
 
     public final ApiRequest searchFacilitiesByServiceName(String servizioErogato, String locationId, String localita, Coordinates coordinates, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.facilitySearchUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.structureSearchV2());
         builder.setEnabled(false);
         builder.addQueryParameter("servizio", servizioErogato);
         builder.setTimeout(0);

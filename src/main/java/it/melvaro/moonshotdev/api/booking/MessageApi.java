@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiRequest.RequestBuilder;
 import it.melvaro.moonshotdev.api.ApiResponse;
-import it.melvaro.moonshotdev.common.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class MessageApi {
         // Subject and text go in a JSON body; a null value is written as JSON null.
         jsonObject.addProperty("oggetto", oggetto);
         jsonObject.addProperty("testo", testo);
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.sendMessageUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.ticketInsert());
         builder.setMethod(HttpMethod.POST);
         String jSONObject = jsonObject.toString();
         builder.setBody(jSONObject);
@@ -30,7 +30,7 @@ public final class MessageApi {
     }
 
     public final ApiRequest getMessages(Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.messagesUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.ticketingList());
         builder.setMethod(HttpMethod.GET);
         builder.setCallback(completion);
         builder.setTimeout(3);

@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.http.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class NoticeEndpoints{
         // shared across concurrent requests.
         SimpleDateFormat sdf = new SimpleDateFormat(datePattern, Locale.getDefault());
         
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getNoticesUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.notificationPatientV2());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.setCallback(callback);
         requestBuilder.setTimeout(3);
@@ -56,7 +56,7 @@ public final class NoticeEndpoints{
      */
     public final ApiRequest getNoticeById(String avvisoId, Function1<? super ApiResponse, Unit> callback) {
         ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY,
-                ApiEndpoints.Endpoints.getNoticeUrl());
+                ApiEndpoints.factory.notificationInfoV2());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.addQueryParameter("idNotifica", avvisoId);
         requestBuilder.setTimeout(3);
@@ -67,7 +67,7 @@ public final class NoticeEndpoints{
 
     public final ApiRequest markNoticeRead(String id, Function1<? super ApiResponse, Unit> callback) {
         ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY,
-                ApiEndpoints.Endpoints.getMarkNoticeReadUrl(id));
+                ApiEndpoints.factory.notificationStatus(id));
         requestBuilder.setMethod(HttpMethod.PUT);
         requestBuilder.setCallback(callback);
         requestBuilder.setTimeout(2);

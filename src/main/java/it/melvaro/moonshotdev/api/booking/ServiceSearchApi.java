@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ServiceSearchApi {
     public final ApiRequest searchServicesByAddress(String pattern, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.addressSearchUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.suggestAddress());
         builder.setTimeout(3);
         builder.setEnabled(false);
         // The pattern is sent as an address filter, despite the method name.
@@ -23,7 +23,7 @@ public final class ServiceSearchApi {
     }
 
     public final ApiRequest getServicesByFacility(String pattern, String idStruttura, String idSede, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.facilityServicesUrl(idStruttura, idSede));
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.suggestServiceAt(idStruttura, idSede));
         // The pattern is the service filter, applied within the facility and site given in the
         // path.
         builder.addQueryParameter("prestazione", pattern);
@@ -37,7 +37,7 @@ public final class ServiceSearchApi {
     }
 
     public final ApiRequest searchServices(String pattern, Function1<? super ApiResponse, Unit> completion) {
-        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.serviceSearchUrl());
+        RequestBuilder builder = new RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.suggestService());
         builder.setTimeout(3);
         builder.setEnabled(false);
         builder.addQueryParameter("prestazione", pattern);

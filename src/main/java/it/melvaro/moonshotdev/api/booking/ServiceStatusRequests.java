@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.util.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ public final class ServiceStatusRequests {
     @NotNull
     public final ApiRequest a(@NotNull Function1<? super ApiResponse, Unit> completion){
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getServiceStatus());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.packageSearch());
         builder.setMethod(HttpMethod.GET);
         // Disabled, with no explicit timeout, like the auth requests.
         builder.setEnabled(false);

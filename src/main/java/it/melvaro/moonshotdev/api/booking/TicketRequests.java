@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.util.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class TicketRequests {
 
         // The ticket id is put into the path by ticketMessages, while the detail request sends it
         // as a query parameter.
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.ticketMessages(ticketId));
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.ticketMessages(ticketId));
         builder.setMethod(HttpMethod.POST);
         builder.setBody(jsonObject.toString());
         builder.setCallback(completion);
@@ -51,7 +51,7 @@ public final class TicketRequests {
     @NotNull
     public final ApiRequest b(@NotNull String ticketId, Function1<? super ApiResponse, Unit> completion){
 
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.INSTANCE.getTicket());
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.ticketingDetail());
         builder.setMethod(HttpMethod.GET);
         // The detail endpoint takes the id as the idTicket query parameter.
         builder.addQueryParameter("idTicket", ticketId);

@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.http.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class UserEndpoints{
      * keeps the builder's default.
      */
     public final ApiRequest getProfile(Function1<? super ApiResponse, Unit> callback){
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getProfileUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.current());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.setCallback(callback);
         requestBuilder.setTimeout(3);
@@ -34,7 +34,7 @@ public final class UserEndpoints{
     }
 
     public final ApiRequest getContacts(Function1<? super ApiResponse, Unit> callback){
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getContactsUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.usersAlternate());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.setCallback(callback);
         requestBuilder.setTimeout(3);
@@ -43,7 +43,7 @@ public final class UserEndpoints{
     }
 
     public final ApiRequest getAddresses(Function1<? super ApiResponse, Unit> callback){
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY,ApiEndpoints.Endpoints.getAddressesUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY,ApiEndpoints.factory.contractsCurrent());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.setCallback(callback);
         requestBuilder.setTimeout(3);
@@ -52,7 +52,7 @@ public final class UserEndpoints{
     }
 
     public final ApiRequest getSettings(Function1<? super ApiResponse, Unit> callback){
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getSettingsUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.patientBookings());
         requestBuilder.setMethod(HttpMethod.GET);
         requestBuilder.setCallback(callback);
 
@@ -65,7 +65,7 @@ public final class UserEndpoints{
      */
     public final ApiRequest saveProfile(JsonObject userInfoJsonObject, Function1<? super ApiResponse, Unit> callback) {
         ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY,
-                ApiEndpoints.Endpoints.getSaveProfileUrl());
+                ApiEndpoints.factory.loginCheckAuth0App());
         requestBuilder.setMethod(HttpMethod.POST);
         String jsonObject = userInfoJsonObject.toString();
         requestBuilder.setBody(jsonObject);
@@ -108,7 +108,7 @@ public final class UserEndpoints{
         body.addProperty("secondaryMarketingPurposesAccepted", secondaryMarketing);
         body.addProperty("thirdMarketingPurposesAccepted", thirdMarketing);
         
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getRegisterUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.userSignup());
         requestBuilder.setMethod(HttpMethod.POST);
         String jsonObject = body.toString();
         requestBuilder.setBody(jsonObject);
@@ -122,7 +122,7 @@ public final class UserEndpoints{
 
     public final ApiRequest requestPasswordReset(String username, Function1<? super ApiResponse, Unit> callback) {
 
-        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getPasswordResetUrl());
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.passwordReset());
         requestBuilder.setMethod(HttpMethod.POST);
         // Empty JSON body; the username travels as a query parameter
         JsonObject jsonObject = new JsonObject();
@@ -136,7 +136,7 @@ public final class UserEndpoints{
 
     public final ApiRequest updateProfile(JsonObject userInfoJsonObject, Function1<? super ApiResponse, Unit> callback) {
         ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY,
-                ApiEndpoints.Endpoints.getUpdateProfileUrl());
+                ApiEndpoints.factory.users());
         // Same body handling as saveProfile but with PATCH on a separate URL.
         requestBuilder.setMethod(HttpMethod.PATCH);
         String jsonObject = userInfoJsonObject.toString();

@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.endpoints.ApiEndpoints;
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint;
-import it.melvaro.moonshotdev.http.HttpMethod;
+import it.melvaro.moonshotdev.core.HttpMethod;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import java.util.Locale;
 public final class WalletEndpoints{
 
     public final ApiRequest getWalletById(String walletId, Function1<? super ApiResponse, Unit> callback){
-        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getWalletUrl(walletId)).build();
+        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.creditCardById(walletId)).build();
         request.setTimeout(2);
         request.setCallback(callback);
         request.setEnabled(true);
@@ -30,7 +30,7 @@ public final class WalletEndpoints{
     }
 
     public final ApiRequest getWallets(Function1<? super ApiResponse, Unit> callback){
-        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getWalletsUrl()).build();
+        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.creditCards()).build();
         request.setTimeout(2);
         request.setCallback(callback);
         request.setEnabled(true);
@@ -43,7 +43,7 @@ public final class WalletEndpoints{
      * because the string is taken once.
      */
     public final ApiRequest startCardRegistration(String intestatario , String redirectUrlKO, String redirectUrlOK, Function1<? super ApiResponse, Unit> callback){
-        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getCardRegistrationUrl()).build();
+        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.mercuryInitialize()).build();
         request.setCallback(callback);
         request.setTimeout(2);
         JsonObject body = new JsonObject();
@@ -60,7 +60,7 @@ public final class WalletEndpoints{
      * A null expiry date throws in format before the body is set.
      */
     public final ApiRequest saveCard(String circuito, String descrizione, String id, String intestatario, String numero, Date scadenza, String walletid, Function1<? super ApiResponse, Unit> callback){
-        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.Endpoints.getSaveCardUrl()).build();
+        ApiRequest request = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.mercuryDelete()).build();
         request.setCallback(callback);
         request.setTimeout(2);
         // Card expiry as month/year

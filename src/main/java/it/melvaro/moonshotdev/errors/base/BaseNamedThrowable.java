@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.errors.base;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseNamedThrowable extends Throwable {
     private final String name;
@@ -15,7 +15,7 @@ public class BaseNamedThrowable extends Throwable {
 
     public BaseNamedThrowable(Throwable cause) {
         String name = getTypeName();
-        Intrinsics.d(name, "getName()");
+        Intrinsics.checkNotNullExpressionValue(name, "getName()");
         this.name = name;
     }
 

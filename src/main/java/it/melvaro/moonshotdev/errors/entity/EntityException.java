@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.entity;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 
 /**
@@ -12,7 +12,7 @@ public final class EntityException extends Throwable {
 
     public EntityException(Aderente aderente) {
         super();
-        Intrinsics.h(aderente, "aderente");
+        Intrinsics.checkNotNullParameter(aderente, "aderente");
         this.entity = aderente;
     }
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.hierarchy;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NamedThrowable extends Throwable {
     public final String getTypeName() {
@@ -12,7 +12,7 @@ public class NamedThrowable extends Throwable {
     @Override // java.lang.Throwable
     public String getMessage() {
         String typeName = getTypeName();
-        Intrinsics.d(typeName, "getName()");
+        Intrinsics.checkNotNullExpressionValue(typeName, "getName()");
         return typeName;
     }
 }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.messages;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public class MessagesException extends Throwable {
      */
     public MessagesException(HashMap<String, String> hashMap) {
         super();
-        Intrinsics.h(hashMap, "messages");
+        Intrinsics.checkNotNullParameter(hashMap, "messages");
         this.messages = hashMap;
     }
 

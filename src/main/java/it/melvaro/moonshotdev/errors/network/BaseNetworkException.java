@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.errors.network;
 
-import i.s.c.DefaultConstructorMarker;
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseNetworkException extends Throwable {
     private final String name;
@@ -12,7 +12,7 @@ public class BaseNetworkException extends Throwable {
 
     public BaseNetworkException(Throwable cause) {
         String name = getTypeName();
-        Intrinsics.d(name, "getName()");
+        Intrinsics.checkNotNullExpressionValue(name, "getName()");
         this.name = name;
     }
 

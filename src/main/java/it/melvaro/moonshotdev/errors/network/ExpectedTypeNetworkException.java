@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.network;
 
-import i.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ExpectedTypeNetworkException extends BaseNetworkException {
     private final Class<?> expectedType;

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.errors.network;
 
-import i.s.c.Intrinsics;
-import i.u.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class HttpStatusException extends BaseNetworkException {
     private final String message;
@@ -17,7 +17,7 @@ public final class HttpStatusException extends BaseNetworkException {
      */
     public HttpStatusException(int statusCode, String message) {
         super(null, 1, null);
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.network;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MalformedResponseException extends BaseNetworkException {
     public MalformedResponseException() {
@@ -12,7 +12,7 @@ public final class MalformedResponseException extends BaseNetworkException {
         // This returns only this class's simple name, without the "BaseNetworkException: " prefix
         // its siblings use.
         String simpleName = MalformedResponseException.class.getSimpleName();
-        Intrinsics.d(simpleName, "NetworkMalformedResponse\u2026or::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "NetworkMalformedResponse\u2026or::class.java.simpleName");
         return simpleName;
     }
 }

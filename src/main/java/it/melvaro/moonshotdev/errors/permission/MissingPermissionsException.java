@@ -1,13 +1,13 @@
 package it.melvaro.moonshotdev.errors.permission;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.permissions.PermissionType;
 
 public final class MissingPermissionsException extends SimpleNamedException {
 
     public MissingPermissionsException(PermissionType... permissionTypeArr) {
         super();
-        Intrinsics.h(permissionTypeArr, "missingPermissions");
+        Intrinsics.checkNotNullParameter(permissionTypeArr, "missingPermissions");
     }
 
     @Override // it.melvaro.moonshotdev.errors.permission.SimpleNamedException, java.lang.Throwable

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.permission;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SimpleNamedException extends Throwable {
     public final String getTypeName() {
@@ -11,7 +11,7 @@ public class SimpleNamedException extends Throwable {
     @Override // java.lang.Throwable
     public String getMessage() {
         String typeName = getTypeName();
-        Intrinsics.d(typeName, "getName()");
+        Intrinsics.checkNotNullExpressionValue(typeName, "getName()");
         return typeName;
     }
 }

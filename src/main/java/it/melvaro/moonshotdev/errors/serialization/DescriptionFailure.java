@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.serialization;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The text lives in description and not in the Throwable message, so getMessage returns null.
@@ -10,7 +10,7 @@ public final class DescriptionFailure extends Throwable {
 
     public DescriptionFailure(String description) {
         super();
-        Intrinsics.h(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.description = description;
     }
 

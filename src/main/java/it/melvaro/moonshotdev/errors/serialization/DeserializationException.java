@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.serialization;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown when a value of targetClass could not be built. The message names this class and the
@@ -12,7 +12,7 @@ public final class DeserializationException extends NamedException {
 
     public DeserializationException(Class<?> clazz) {
         super();
-        Intrinsics.h(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.targetClass = clazz;
     }
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.serialization;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a checked throwable that pairs a code with its description. No message reaches
@@ -12,8 +12,8 @@ public final class ErrorCodeException extends Throwable {
 
     public ErrorCodeException(String code, String description) {
         super();
-        Intrinsics.h(code, "code");
-        Intrinsics.h(description, "description");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.code = code;
         this.description = description;
     }

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.serialization;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * It is unchecked, so methods may throw it without declaring it in a throws clause.
@@ -8,6 +8,6 @@ import i.s.c.Intrinsics;
 public class MessageRuntimeException extends RuntimeException {
     public MessageRuntimeException(String message) {
         super(message);
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

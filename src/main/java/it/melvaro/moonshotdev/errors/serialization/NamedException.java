@@ -1,13 +1,13 @@
 package it.melvaro.moonshotdev.errors.serialization;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NamedException extends Throwable {
     private final String typeName;
 
     public NamedException() {
         String name = getTypeName();
-        Intrinsics.d(name, "getName()");
+        Intrinsics.checkNotNullExpressionValue(name, "getName()");
         this.typeName = name;
     }
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.errors.serialization;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnexpectedValueException extends NamedException {
 
@@ -9,7 +9,7 @@ public final class UnexpectedValueException extends NamedException {
 
     public UnexpectedValueException(Class<?> clazz, Object obj) {
         super();
-        Intrinsics.h(clazz, "expected");
+        Intrinsics.checkNotNullParameter(clazz, "expected");
         this.expected = clazz;
         this.actual = obj;
     }

@@ -6,7 +6,7 @@ import io.realm.RealmConfiguration;
 import javax.inject.Provider;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.manager.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 
 /**

@@ -3,8 +3,8 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
-import it.melvaro.moonshotdev.manager.ModelCacheManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.repository.ApiUpdateRepository;
 
 /**

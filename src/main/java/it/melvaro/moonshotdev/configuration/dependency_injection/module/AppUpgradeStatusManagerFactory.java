@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.contract.AppUpgradeStatusManager;
+import it.melvaro.moonshotdev.utils.AppUpgradeStatusManager;
 
 /**
  * Dagger factory for AppUpgradeStatusManager that reads the encrypted preferences provider each

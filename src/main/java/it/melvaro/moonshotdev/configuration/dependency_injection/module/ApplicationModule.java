@@ -15,7 +15,7 @@ public final class ApplicationModule {
     public ApplicationModule(Application app) {
         // Rejects a null Application at construction instead of failing later when a Context is
         // requested.
-        Intrinsics.h(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.application = app;
     }
 

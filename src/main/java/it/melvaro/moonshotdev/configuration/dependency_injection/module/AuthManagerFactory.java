@@ -7,11 +7,11 @@ import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.analytics.SsoHelper;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
-import it.melvaro.moonshotdev.manager.DeviceInfo;
-import it.melvaro.moonshotdev.manager.ReachabilityService;
-import it.melvaro.moonshotdev.manager.RequestManager;
-import it.melvaro.moonshotdev.manager.SecurityManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.DeviceInfo;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 
 /**
  * Builds the SecurityManager binding from eight dependencies; the field names, for example

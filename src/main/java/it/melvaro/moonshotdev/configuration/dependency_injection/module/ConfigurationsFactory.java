@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 
 /**
  * Dagger factory for AppConfiguration. It passes the encrypted preferences to

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import it.melvaro.moonshotdev.contract.DeviceInfo;
+import it.melvaro.moonshotdev.core.DeviceInfo;
 
 /**
  * Dagger factory producing DeviceInfo from the context provider.

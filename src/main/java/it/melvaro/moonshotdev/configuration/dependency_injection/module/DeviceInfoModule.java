@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import android.content.Context;
 
 import it.melvaro.moonshotdev.api.client.DeviceInfoImpl;
-import it.melvaro.moonshotdev.contract.DeviceInfo;
+import it.melvaro.moonshotdev.core.DeviceInfo;
 
 /**
  * Module with one provider for DeviceInfo.

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import it.melvaro.moonshotdev.contract.FileManager;
+import it.melvaro.moonshotdev.core.FileManager;
 
 /**
  * Dagger factory for FileManager with no providers, since the module method takes no arguments.

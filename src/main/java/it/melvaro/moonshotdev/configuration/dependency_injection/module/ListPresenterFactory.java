@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.realm.RealmConfiguration;
-import it.melvaro.moonshotdev.core.ModelCacheManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.repository.SettingsRepository;

@@ -3,11 +3,11 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.manager.CalendarEventManager;
 import it.melvaro.moonshotdev.manager.ImageManager;
-import it.melvaro.moonshotdev.manager.ModelCacheManager;
-import it.melvaro.moonshotdev.manager.RequestManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.Account;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.ApiUpdateRepository;
@@ -45,10 +45,10 @@ public class ModelModule {
                                                        EncryptedPreferences preferenceManager) {
         // Each Intrinsics.h call throws on a null argument naming that parameter, before any
         // repository is built.
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
         return new MemberRepository(realmConfiguration, requestProvider, requestManager, preferenceManager);
     }
 
@@ -56,12 +56,12 @@ public class ModelModule {
      * Depends only on the Realm configuration, so it makes no network calls through this module.
      */
     public final BookingRepository provideBookingRepository(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new BookingRepository(realmConfiguration);
     }
 
     public final ApiUpdateRepository provideApiUpdateRepository(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new ApiUpdateRepository(realmConfiguration);
     }
 
@@ -73,10 +73,10 @@ public class ModelModule {
                                                      ModelCacheManager modelCacheManager,
                                                      ApiProvider requestProvider,
                                                      RequestManager requestManager) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(modelCacheManager, "modelCacheManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(modelCacheManager, "modelCacheManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
         return new AvvisoRepository(realmConfiguration, modelCacheManager, requestProvider, requestManager);
     }
 
@@ -84,10 +84,10 @@ public class ModelModule {
      * The RequestManager comes before the ApiProvider here, unlike in provideAderenteModel.
      */
     public final CreditCardRepository provideCartaDiCreditoModel(RealmConfiguration realmConfiguration, RequestManager requestManager, ApiProvider requestProvider, AppConfiguration configurations) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         return new CreditCardRepository(realmConfiguration, requestManager, requestProvider, configurations);
     }
 
@@ -100,11 +100,11 @@ public class ModelModule {
                                                    AppConfiguration configurations,
                                                    RequestManager requestManager,
                                                    ApiProvider requestProvider) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(modelCacheManager, "modelCacheManager");
-        Intrinsics.h(configurations, "configurations");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(modelCacheManager, "modelCacheManager");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
         return new DocumentiRepository(realmConfiguration, modelCacheManager, configurations, requestManager, requestProvider);
     }
 
@@ -116,10 +116,10 @@ public class ModelModule {
                                                   RequestManager requestManager,
                                                   ApiProvider requestProvider,
                                                   EncryptedPreferences preferenceManager) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
         // The ApiProvider is passed before the RequestManager, the reverse of the parameter order.
         return new AdherentRepository(realmConfiguration, requestProvider, requestManager);
     }
@@ -132,10 +132,10 @@ public class ModelModule {
                                                   RequestManager requestManager,
                                                   ApiProvider requestProvider,
                                                   ModelCacheManager modelCacheManager) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(modelCacheManager, "modelCacheManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(modelCacheManager, "modelCacheManager");
         return new SettingsRepository(realmConfiguration, requestProvider, requestManager, modelCacheManager);
     }
 
@@ -146,18 +146,18 @@ public class ModelModule {
     public final StrutturaRepository provideStrutturaRepository(ApiProvider requestProvider,
                                                    RequestManager requestManager,
                                                    RealmConfiguration realmConfiguration) {
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new StrutturaRepository(requestManager, requestProvider, realmConfiguration);
     }
 
     public final TicketRepository provideTicketRepository(RealmConfiguration realmConfiguration,
                                                 RequestManager requestManager,
                                                 ApiProvider requestProvider) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
         return new TicketRepository(realmConfiguration, requestManager, requestProvider);
     }
 
@@ -167,9 +167,9 @@ public class ModelModule {
     public final PacchettoRepository providePacchettoRepository(RealmConfiguration realmConfiguration,
                                                    RequestManager requestManager,
                                                    ApiProvider requestProvider) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
         return new PacchettoRepository(requestManager, requestProvider, realmConfiguration);
     }
 
@@ -189,18 +189,18 @@ public class ModelModule {
                                              CalendarEventManager calendarEventManager,
                                              CreditCardRepository cartaDiCreditoModel,
                                              RealmConfiguration realmConfiguration) {
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(modelCacheManager, "modelCacheManager");
-        Intrinsics.h(aderenteModel, "aderenteModel");
-        Intrinsics.h(avvisoModel, "avvisoModel");
-        Intrinsics.h(imageManager, "imageManager");
-        Intrinsics.h(prestazioneModel, "prestazioneModel");
-        Intrinsics.h(strutturaModel, "strutturaModel");
-        Intrinsics.h(configurations, "configurations");
-        Intrinsics.h(calendarEventManager, "calendarEventManager");
-        Intrinsics.h(cartaDiCreditoModel, "cartaDiCreditoModel");
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(modelCacheManager, "modelCacheManager");
+        Intrinsics.checkNotNullParameter(aderenteModel, "aderenteModel");
+        Intrinsics.checkNotNullParameter(avvisoModel, "avvisoModel");
+        Intrinsics.checkNotNullParameter(imageManager, "imageManager");
+        Intrinsics.checkNotNullParameter(prestazioneModel, "prestazioneModel");
+        Intrinsics.checkNotNullParameter(strutturaModel, "strutturaModel");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(calendarEventManager, "calendarEventManager");
+        Intrinsics.checkNotNullParameter(cartaDiCreditoModel, "cartaDiCreditoModel");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         // The twelve collaborators are reordered for the constructor. Matching them by type, not
         // by position, avoids mixing up same-typed slots.
         return new PrenotazioneManager(modelCacheManager, realmConfiguration, aderenteModel, avvisoModel, prestazioneModel, strutturaModel, cartaDiCreditoModel, calendarEventManager, imageManager, configurations, requestProvider, requestManager);
@@ -209,9 +209,9 @@ public class ModelModule {
     public final PrestazioneRepository providePrestazioneRepository(RequestManager requestManager,
                                                      ApiProvider requestProvider,
                                                      RealmConfiguration realmConfiguration) {
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new PrestazioneRepository(requestManager, requestProvider, realmConfiguration);
     }
 
@@ -221,14 +221,14 @@ public class ModelModule {
     public final PrestazioneRepository2 providePrestazioneRepository2(RealmConfiguration realmConfiguration,
                                                       RequestManager requestManager,
                                                       ApiProvider requestProvider) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
         return new PrestazioneRepository2(requestManager, requestProvider, realmConfiguration);
     }
 
     public final IdLookup provideIdLookup(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new IdLookup(realmConfiguration);
     }
 
@@ -240,10 +240,10 @@ public class ModelModule {
                                                 ApiProvider requestProvider,
                                                 RealmConfiguration realmConfiguration,
                                                 AppConfiguration configurations) {
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         // getStrutturaConfig is read once, when the repository is created; later changes to the
         // configuration are not seen by this instance.
         return new SearchRepository(requestManager, requestProvider, configurations.getStrutturaConfig(), realmConfiguration);
@@ -255,15 +255,15 @@ public class ModelModule {
     public final PrestazioneSearchService providePrestazioneSearchService(RequestManager requestManager,
                                                         ApiProvider requestProvider, PrestazioneRepository prestazioneModel,
                                                         RealmConfiguration realmConfiguration) {
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
-        Intrinsics.h(prestazioneModel, "prestazioneModel");
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(prestazioneModel, "prestazioneModel");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new PrestazioneSearchService(requestManager, requestProvider, prestazioneModel, realmConfiguration);
     }
 
     public final PrestazioneLinkRepository providePrestazioneLinkRepository(RealmConfiguration realmConfiguration) {
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         return new PrestazioneLinkRepository(realmConfiguration);
     }
 
@@ -274,10 +274,10 @@ public class ModelModule {
                                        RealmConfiguration realmConfiguration,
                                        RequestManager requestManager,
                                        ApiProvider requestProvider) {
-        Intrinsics.h(modelCacheManager, "modelCacheManager");
-        Intrinsics.h(realmConfiguration, "realmConfiguration");
-        Intrinsics.h(requestManager, "requestManager");
-        Intrinsics.h(requestProvider, "requestProvider");
+        Intrinsics.checkNotNullParameter(modelCacheManager, "modelCacheManager");
+        Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
         return new Account(modelCacheManager, realmConfiguration, requestManager, requestProvider);
     }
 }

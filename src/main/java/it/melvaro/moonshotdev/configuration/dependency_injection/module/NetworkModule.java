@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-import it.melvaro.moonshotdev.api.network.HttpClientBuilder;
-import it.melvaro.moonshotdev.api.network.JsonConverter;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
+import it.melvaro.moonshotdev.data.HttpClientBuilder;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -18,12 +18,12 @@ public final class NetworkModule {
      */
     public final Cache provideCache(File cacheFile) {
         // Kotlin null check; a null file throws before the Cache is built.
-        Intrinsics.h(cacheFile, "cacheFile");
+        Intrinsics.checkNotNullParameter(cacheFile, "cacheFile");
         return new Cache(cacheFile, (long)10485760);
     }
 
     public final File provideCacheDirectory(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The okhttp_cache subfolder lives under the app's cache directory, so the system may
         // clear it.
         return new File(context.getCacheDir(), "okhttp_cache");
@@ -33,19 +33,19 @@ public final class NetworkModule {
         // Level NONE means HttpLogger receives no request or response lines until the level is
         // raised.
         HttpLoggingInterceptor interceptor = (new HttpLoggingInterceptor(HttpLogger.instance)).setLevel(HttpLoggingInterceptor.Level.NONE);
-        Intrinsics.d(interceptor, "HttpLoggingInterceptor(H…ngInterceptor.Level.NONE)");
+        Intrinsics.checkNotNullExpressionValue(interceptor, "HttpLoggingInterceptor(H…ngInterceptor.Level.NONE)");
         return interceptor;
     }
 
     public final OkHttpClient provideOkHttpClient(Cache cache, HttpLoggingInterceptor loggingInterceptor, AppConfiguration configuration) {
-        Intrinsics.h(cache, "cache");
-        Intrinsics.h(loggingInterceptor, "loggingInterceptor");
-        Intrinsics.h(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
 
-        // Client construction is delegated to HttpClientBuilder, using the client config taken
-        // from the configuration.
+        // Client construction is delegated to HttpClientBuilder, using the timeout taken from the
+        // configuration.
         return new HttpClientBuilder()
-                .build("moonshotprod", cache, loggingInterceptor, configuration.getClientConfig());
+                .createClient("moonshotprod", cache, loggingInterceptor, configuration.getTimeoutMillis());
     }
 
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 
 /**
  * Dagger factory for the OkHttp client. It resolves the cache, interceptor and configuration

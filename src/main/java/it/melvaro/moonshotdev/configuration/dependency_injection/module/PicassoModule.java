@@ -11,8 +11,8 @@ import okhttp3.OkHttpClient;
  */
 public final class PicassoModule {
     public final Picasso providePicasso(Context context, OkHttp3Downloader okHttp3Downloader) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(okHttp3Downloader, "okHttp3Downloader");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(okHttp3Downloader, "okHttp3Downloader");
         Picasso.Builder localBuilder = new Picasso.Builder(context);
         // Without a custom downloader, Picasso would not use the app's OkHttp client and its
         // settings.
@@ -20,7 +20,7 @@ public final class PicassoModule {
         Picasso picasso = localBuilder.build();
         // Intrinsics.d throws if build() returned null, naming the builder expression in the
         // message.
-        Intrinsics.d(picasso, "Picasso.Builder(context)\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(picasso, "Picasso.Builder(context)\u2026\n                .build()");
         return picasso;
     }
 
@@ -28,7 +28,7 @@ public final class PicassoModule {
      * Wraps the injected client, so images share its cache, interceptors and timeouts.
      */
     public final OkHttp3Downloader provideOkHttp3Downloader(OkHttpClient okHttpClient) {
-        Intrinsics.h(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         return new OkHttp3Downloader(okHttpClient);
     }
 }

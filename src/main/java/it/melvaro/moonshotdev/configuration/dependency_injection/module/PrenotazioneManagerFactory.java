@@ -8,11 +8,11 @@ import io.realm.c0;
 import javax.inject.Provider;
 
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.contract.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.contract.CalendarEventManager;
 import it.melvaro.moonshotdev.contract.ImageManager;
-import it.melvaro.moonshotdev.contract.ModelCacheManager;
-import it.melvaro.moonshotdev.contract.RequestManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;

@@ -8,7 +8,7 @@ import io.realm.c0;
 import javax.inject.Provider;
 
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.contract.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 
 /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.core.AppConfiguration;
-import it.melvaro.moonshotdev.core.ModelCacheManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.repository.DocumentiRepository;

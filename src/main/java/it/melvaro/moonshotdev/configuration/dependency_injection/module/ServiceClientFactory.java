@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
-import it.melvaro.moonshotdev.manager.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 
 /**
  * Builds the RequestManager binding on top of the NetworkRequestExecutor binding.

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 
 import android.content.Context;
 
-import d.i.a.t;
+import com.squareup.picasso.Picasso;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -20,10 +20,10 @@ public final class SessionManagerFactory implements Factory<ImageManager> {
 
   private final Provider<PermissionManager> preferenceStoreProvider;
 
-  private final Provider<t> clockProvider;
+  private final Provider<Picasso> clockProvider;
 
   public SessionManagerFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<PermissionManager> preferenceStoreProvider, Provider<t> clockProvider) {
+      Provider<PermissionManager> preferenceStoreProvider, Provider<Picasso> clockProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -42,7 +42,7 @@ public final class SessionManagerFactory implements Factory<ImageManager> {
 
   public static Factory<ImageManager> create(AppModule module,
       Provider<Context> contextProvider, Provider<PermissionManager> preferenceStoreProvider,
-      Provider<t> clockProvider) {
+      Provider<Picasso> clockProvider) {
     return new SessionManagerFactory(module, contextProvider, preferenceStoreProvider, clockProvider);
   }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import io.realm.c0;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.manager.ModelCacheManager;
-import it.melvaro.moonshotdev.manager.RequestManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.Account;
 
 /**

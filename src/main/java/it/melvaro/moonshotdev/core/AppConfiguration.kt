@@ -1,0 +1,35 @@
+package it.melvaro.moonshotdev.core
+
+import it.melvaro.moonshotdev.endpoints.AppConfig
+
+/**
+ * App-wide settings: the fixed values of AppConfig, the shared request headers (defaultHeaders,
+ * which also carries Authorization once logged in) and the server clock offset read from the
+ * Date header of the responses.
+ */
+interface AppConfiguration {
+
+    val sessionStore: AppConfig
+
+    val screenNames: ScreenNameSource
+
+    /**
+     * Local clock minus server clock, in ms.
+     */
+    var backendDateTimeOffset: Long
+
+    val timeoutMillis: Long
+        get() = sessionStore.timeoutMillis
+
+    val defaultHeaders: MutableMap<String, String>
+        get() = sessionStore.defaultHeaders
+
+    val maxRetries: Int
+        get() = sessionStore.maxRetries
+
+    interface ScreenNameSource {
+        val settings: String
+        val settingsCode: String
+        val cardAddedOutcome: String
+    }
+}

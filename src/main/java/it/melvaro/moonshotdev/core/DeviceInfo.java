@@ -1,0 +1,9 @@
+package it.melvaro.moonshotdev.core;
+
+public interface DeviceInfo {
+
+    /**
+     * False on a rooted or tampered device.
+     */
+    boolean isDeviceSafe();
+}

@@ -1,0 +1,9 @@
+package it.melvaro.moonshotdev.core;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT,
+    PATCH,
+    DELETE
+}
