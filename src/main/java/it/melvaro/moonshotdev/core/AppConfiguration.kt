@@ -27,6 +27,12 @@ interface AppConfiguration {
     val maxRetries: Int
         get() = sessionStore.maxRetries
 
+    /**
+     * Threads of the request queue (service.RequestDispatcher).
+     */
+    val requestServiceThreadPool: Int
+        get() = 4
+
     interface ScreenNameSource {
         val settings: String
         val settingsCode: String

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.service;
 
-import i.m;
+import kotlin.Unit;
 
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.ClientConfig;
@@ -47,7 +47,7 @@ public class RequestDispatcher implements ReachabilityService.Listener, ClientCo
                 this.pendingOperations.add(operation);
             }
 
-            m unit = m.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -81,7 +81,7 @@ public class RequestDispatcher implements ReachabilityService.Listener, ClientCo
                 }
             }
 
-            m unit = m.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
