@@ -53,7 +53,7 @@ public final class AppApplication extends Application {
 		// networkManager, realmConfiguration, configuration, fileManager, modelCacheManager or
 		// appUpgradeStatusManager before this call.
 		component.inject(this);
-		component.setNetworkRequestExecutor(networkManager);
+		component.inject(networkManager);
 
 		DataBindingUtil.setDefaultComponent(component);
 
@@ -68,7 +68,7 @@ public final class AppApplication extends Application {
 
 		// The upgrade status must be read before updateVersion below records the current version,
 		// or every launch would look like an unchanged install.
-		switch (appUpgradeStatusManager.getUpgradeStatus()) {
+		switch (appUpgradeStatusManager.getInstallState()) {
 			case NEW_INSTALLATION:
 				clearModelCacheOnInstall();
 				break;
@@ -83,20 +83,20 @@ public final class AppApplication extends Application {
 
 		// Stores the current version so the next launch can tell a new installation or update from
 		// a normal start.
-		appUpgradeStatusManager.updateVersion(String.valueOf(1173));
+		appUpgradeStatusManager.setAppVersion(String.valueOf(1173));
 
 	}
 
 	/**
-	 * Needs configuration to be injected first. The directory comes from the app file
-	 * configuration.
+	 * Needs configuration to be injected first. The file manager starts from an empty temporary
+	 * folder (the one of AppConfig), which document downloads fill again.
 	 */
 	private final void initFileManager() {
-		fileManager.setDirectory(configuration.getFileConfig().getDirectory());
+		fileManager.clearDirectory(configuration.getSessionStore().getTempDirectoryPath());
 	}
 
 	private final void clearModelCacheOnInstall() {
-		modelCacheManager.clear();
+		modelCacheManager.invalidate(ModelCacheManager.ApiName.values());
 	}
 
 	/**
@@ -105,6 +105,6 @@ public final class AppApplication extends Application {
 	 */
 	private final void clearModelCacheOnUpdate() {
 		// Remove every cached element whenever the user upgrades the app
-		modelCacheManager.clear();
+		modelCacheManager.invalidate(ModelCacheManager.ApiName.values());
 	}
 }

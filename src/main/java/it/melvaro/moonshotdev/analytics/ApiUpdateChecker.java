@@ -135,7 +135,7 @@ public final class ApiUpdateChecker implements ModelCacheManager {
 	 if (apiUpdate != null) {
 	   Date lastUpdate = apiUpdate.getLastUpdate();
 	   if (lastUpdate != null) {
-		 d.f.a.a.a lastAdjusted = new d.f.a.a.a(lastUpdate);
+		 date.time.api.util.WDate lastAdjusted = new date.time.api.util.WDate(lastUpdate);
 		 // Shifts the stored date back by the security gap.
 		 lastAdjusted.d(-1);
 		 Intrinsics.checkNotNullExpressionValue(lastAdjusted, "WDate(it).addMinutes(-SECURITY_GAP_MINUTES)");

@@ -6,8 +6,8 @@ import android.content.Context;
 import it.melvaro.moonshotdev.errors.named.DetailedNamedException;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
 import it.melvaro.moonshotdev.managers.CalendarEventManager;
-import it.melvaro.moonshotdev.managers.PermissionManager;
-import it.melvaro.moonshotdev.managers.PermissionType;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class CalendarRepository implements CalendarEventManager {
         } else {
             // The window runs from midnight of the given day to midnight of the next, e.g. any
             // time on one day yields that day 00:00 to the next day 00:00.
-            d.f.a.a.a wDate = new d.f.a.a.a(day);
+            date.time.api.util.WDate wDate = new date.time.api.util.WDate(day);
             wDate.g();
             Intrinsics.checkNotNullExpressionValue(wDate, "wDate.atMidNight()");
             Date startDate = wDate.i();

@@ -27,8 +27,8 @@ import it.melvaro.moonshotdev.errors.hierarchy.LocationDisabledError;
 import it.melvaro.moonshotdev.errors.hierarchy.LocationPermissionError;
 import it.melvaro.moonshotdev.errors.hierarchy.LocationTimeoutError;
 import it.melvaro.moonshotdev.managers.LocationManager;
-import it.melvaro.moonshotdev.managers.PermissionManager;
-import it.melvaro.moonshotdev.managers.PermissionType;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.managers.SensorManager2;
 
 import java.io.Serializable;

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import it.melvaro.moonshotdev.managers.PermissionManager
-import it.melvaro.moonshotdev.managers.PermissionType
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import java.io.Serializable
 
 /**

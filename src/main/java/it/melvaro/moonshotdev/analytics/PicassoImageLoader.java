@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import it.melvaro.moonshotdev.managers.ImageManager;
-import it.melvaro.moonshotdev.managers.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,7 +90,7 @@ public final class PicassoImageLoader implements ImageManager {
 		if (noCache) {
 			// noCache only changes the memory policy passed to the request; other caching is left
 			// as is.
-			request.i(d.i.a.p.NO_CACHE);
+			request.i(com.squareup.picasso.NetworkPolicy.NO_CACHE);
 		}
 
 		request.into(imageView);

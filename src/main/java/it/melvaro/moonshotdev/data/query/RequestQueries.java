@@ -89,7 +89,7 @@ public final class RequestQueries {
 
 		// String concatenation writes a null date as "null", so this line itself is fine with
 		// nulls.
-		l.a.a.a(" building date query -> startDate: " + startDate + ", endDate: " + endDate);
+		timber.log.Timber.d(" building date query -> startDate: " + startDate + ", endDate: " + endDate);
 
 		// Both bounds are passed to the "data" condition without a null check.
 		final RealmQuery query = realm.R(PrenotazioneRealm.class)

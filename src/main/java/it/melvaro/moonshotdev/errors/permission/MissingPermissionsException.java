@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.errors.permission;
 
 import kotlin.jvm.internal.Intrinsics;
-import it.melvaro.moonshotdev.permissions.PermissionType;
+import it.melvaro.moonshotdev.core.PermissionType;
 
 public final class MissingPermissionsException extends SimpleNamedException {
 

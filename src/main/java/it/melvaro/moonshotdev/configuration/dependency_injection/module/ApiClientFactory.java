@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 /**
  * Dagger factory for the downloader produced by the Picasso module from the shared OkHttp client.
  */
-public final class ApiClientFactory implements Factory<d.e.a.a> {
+public final class ApiClientFactory implements Factory<com.jakewharton.picasso.OkHttp3Downloader> {
     private final PicassoModule module;
     private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -18,16 +18,16 @@ public final class ApiClientFactory implements Factory<d.e.a.a> {
     }
 
     @Override // javax.inject.Provider
-    public d.e.a.a get() {
+    public com.jakewharton.picasso.OkHttp3Downloader get() {
         // The OkHttp client is fetched on each call, so the downloader uses whatever client that
         // binding yields.
-        d.e.a.a provideOkHttp3Downloader = this.module.provideOkHttp3Downloader(this.okHttpClientProvider.get());
+        com.jakewharton.picasso.OkHttp3Downloader provideOkHttp3Downloader = this.module.provideOkHttp3Downloader(this.okHttpClientProvider.get());
         // Null from the module is rejected because the binding is not marked @Nullable.
         Preconditions.checkNotNull(provideOkHttp3Downloader, "Cannot return null from a non-@Nullable @Provides method");
         return provideOkHttp3Downloader;
     }
 
-    public static Factory<d.e.a.a> create(PicassoModule module, Provider<OkHttpClient> provider) {
+    public static Factory<com.jakewharton.picasso.OkHttp3Downloader> create(PicassoModule module, Provider<OkHttpClient> provider) {
         return new ApiClientFactory(module, provider);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
-import it.melvaro.moonshotdev.api.network.JsonConverter;
+import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.ClientConfig;
 import it.melvaro.moonshotdev.core.ReachabilityService;

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import it.melvaro.moonshotdev.contract.CalendarEventManager;
-import it.melvaro.moonshotdev.contract.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Dagger factory for CalendarEventManager, which needs both a context and permission handling.

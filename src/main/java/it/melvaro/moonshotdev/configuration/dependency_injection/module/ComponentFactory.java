@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import it.melvaro.moonshotdev.api.converter.JsonConverter;
+import it.melvaro.moonshotdev.data.JsonConverter;
 
 /**
  * Produces the JsonConverter from NetworkModule. The factory's name does not reflect the type it

@@ -3,25 +3,25 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.repository.PrestazioneLinkRepository;
 
 /**
- * Builds the PrestazioneLinkRepository binding from a single c0 dependency via ModelModule.
+ * Builds the PrestazioneLinkRepository binding from a single RealmConfiguration dependency via ModelModule.
  */
 public final class ConfigRepositoryFactory implements Factory<PrestazioneLinkRepository> {
   private final ModelModule module;
 
-  private final Provider<c0> realmProvider;
+  private final Provider<RealmConfiguration> realmProvider;
 
-  public ConfigRepositoryFactory(ModelModule module, Provider<c0> realmProvider) {
+  public ConfigRepositoryFactory(ModelModule module, Provider<RealmConfiguration> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
 
   @Override
   public PrestazioneLinkRepository get() {
-    // The c0 provider is resolved on every call; any reuse depends on how that provider is scoped.
+    // The RealmConfiguration provider is resolved on every call; any reuse depends on how that provider is scoped.
     PrestazioneLinkRepository linkRepository = module.providePrestazioneLinkRepository(realmProvider.get());
     // Null from the module fails fast here.
     Preconditions.checkNotNull(linkRepository, "Cannot return null from a non-@Nullable @Provides method");
@@ -29,7 +29,7 @@ public final class ConfigRepositoryFactory implements Factory<PrestazioneLinkRep
   }
 
   public static Factory<PrestazioneLinkRepository> create(ModelModule module,
-      Provider<c0> realmProvider) {
+      Provider<RealmConfiguration> realmProvider) {
     return new ConfigRepositoryFactory(module, realmProvider);
   }
 }

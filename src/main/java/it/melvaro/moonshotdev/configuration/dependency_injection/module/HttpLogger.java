@@ -10,6 +10,6 @@ final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String it) {
-        l.a.a.c(it);
+        timber.log.Timber.i(it);
     }
 }

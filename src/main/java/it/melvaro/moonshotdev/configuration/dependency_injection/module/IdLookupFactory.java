@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import it.melvaro.moonshotdev.repository.IdLookup;
 public final class IdLookupFactory implements Factory<IdLookup> {
   private final ModelModule module;
 
-  private final Provider<c0> realmConfigurationProvider;
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
 
   public IdLookupFactory(ModelModule module,
-      Provider<c0> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     this.module = module;
     this.realmConfigurationProvider = realmConfigurationProvider;
   }
@@ -30,7 +30,7 @@ public final class IdLookupFactory implements Factory<IdLookup> {
   }
 
   public static Factory<IdLookup> create(ModelModule module,
-      Provider<c0> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     return new IdLookupFactory(module, realmConfigurationProvider);
   }
 }

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -17,14 +17,14 @@ import it.melvaro.moonshotdev.repository.PacchettoRepository;
 public final class PacchettoRepositoryFactory implements Factory<PacchettoRepository> {
   private final ModelModule module;
 
-  private final Provider<c0> realmConfigurationProvider;
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
 
   private final Provider<RequestManager> requestManagerProvider;
 
   private final Provider<ApiProvider> apiProviderProvider;
 
   public PacchettoRepositoryFactory(ModelModule module,
-      Provider<c0> realmConfigurationProvider,
+      Provider<RealmConfiguration> realmConfigurationProvider,
       Provider<RequestManager> requestManagerProvider, Provider<ApiProvider> apiProviderProvider) {
     this.module = module;
     this.realmConfigurationProvider = realmConfigurationProvider;
@@ -46,7 +46,7 @@ public final class PacchettoRepositoryFactory implements Factory<PacchettoReposi
    * Static builder used by the component; it passes the providers through unchanged.
    */
   public static Factory<PacchettoRepository> create(ModelModule module,
-      Provider<c0> realmConfigurationProvider,
+      Provider<RealmConfiguration> realmConfigurationProvider,
       Provider<RequestManager> requestManagerProvider, Provider<ApiProvider> apiProviderProvider) {
     return new PacchettoRepositoryFactory(module, realmConfigurationProvider, requestManagerProvider, apiProviderProvider);
   }

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class PrenotazioneManagerFactory implements Factory<PrenotazioneMan
 
   private final Provider<CreditCardRepository> creditCardRepositoryProvider;
 
-  private final Provider<c0> realmConfigurationProvider;
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
 
   /**
    * The constructor parameter order is the same one create uses; both must match the component's
@@ -66,7 +66,7 @@ public final class PrenotazioneManagerFactory implements Factory<PrenotazioneMan
       Provider<AppConfiguration> appConfigurationProvider,
       Provider<CalendarEventManager> calendarEventManagerProvider,
       Provider<CreditCardRepository> creditCardRepositoryProvider,
-      Provider<c0> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     this.module = module;
     this.apiProviderProvider = apiProviderProvider;
     this.requestManagerProvider = requestManagerProvider;
@@ -109,7 +109,7 @@ public final class PrenotazioneManagerFactory implements Factory<PrenotazioneMan
       Provider<AppConfiguration> appConfigurationProvider,
       Provider<CalendarEventManager> calendarEventManagerProvider,
       Provider<CreditCardRepository> creditCardRepositoryProvider,
-      Provider<c0> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     return new PrenotazioneManagerFactory(module, apiProviderProvider, requestManagerProvider, modelCacheManagerProvider, memberRepositoryProvider, avvisoRepositoryProvider, imageManagerProvider, prestazioneRepositoryProvider, searchRepositoryProvider, appConfigurationProvider, calendarEventManagerProvider, creditCardRepositoryProvider, realmConfigurationProvider);
   }
 }

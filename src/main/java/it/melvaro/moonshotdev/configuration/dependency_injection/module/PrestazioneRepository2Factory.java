@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -18,14 +18,14 @@ import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
 public final class PrestazioneRepository2Factory implements Factory<PrestazioneRepository2> {
   private final ModelModule module;
 
-  private final Provider<c0> realmConfigurationProvider;
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
 
   private final Provider<RequestManager> requestManagerProvider;
 
   private final Provider<ApiProvider> apiProviderProvider;
 
   public PrestazioneRepository2Factory(ModelModule module,
-      Provider<c0> realmConfigurationProvider,
+      Provider<RealmConfiguration> realmConfigurationProvider,
       Provider<RequestManager> requestManagerProvider, Provider<ApiProvider> apiProviderProvider) {
     this.module = module;
     this.realmConfigurationProvider = realmConfigurationProvider;
@@ -44,7 +44,7 @@ public final class PrestazioneRepository2Factory implements Factory<PrestazioneR
   }
 
   public static Factory<PrestazioneRepository2> create(ModelModule module,
-      Provider<c0> realmConfigurationProvider,
+      Provider<RealmConfiguration> realmConfigurationProvider,
       Provider<RequestManager> requestManagerProvider, Provider<ApiProvider> apiProviderProvider) {
     return new PrestazioneRepository2Factory(module, realmConfigurationProvider, requestManagerProvider, apiProviderProvider);
   }

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -22,11 +22,11 @@ public final class PrestazioneRepositoryFactory implements Factory<PrestazioneRe
 
   private final Provider<ApiProvider> apiProviderProvider;
 
-  private final Provider<c0> realmConfigurationProvider;
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
 
   public PrestazioneRepositoryFactory(ModelModule module,
       Provider<RequestManager> requestManagerProvider, Provider<ApiProvider> apiProviderProvider,
-      Provider<c0> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     this.module = module;
     this.requestManagerProvider = requestManagerProvider;
     this.apiProviderProvider = apiProviderProvider;
@@ -45,7 +45,7 @@ public final class PrestazioneRepositoryFactory implements Factory<PrestazioneRe
    */
   public static Factory<PrestazioneRepository> create(ModelModule module,
       Provider<RequestManager> requestManagerProvider, Provider<ApiProvider> apiProviderProvider,
-      Provider<c0> realmConfigurationProvider) {
+      Provider<RealmConfiguration> realmConfigurationProvider) {
     return new PrestazioneRepositoryFactory(module, requestManagerProvider, apiProviderProvider, realmConfigurationProvider);
   }
 }

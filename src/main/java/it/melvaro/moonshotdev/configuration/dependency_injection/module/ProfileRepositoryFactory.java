@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
@@ -22,12 +22,12 @@ public final class ProfileRepositoryFactory implements Factory<PrestazioneSearch
 
   private final Provider<PrestazioneRepository> cacheRepositoryProvider;
 
-  private final Provider<c0> realmProvider;
+  private final Provider<RealmConfiguration> realmProvider;
 
   public ProfileRepositoryFactory(ModelModule module,
       Provider<RequestManager> apiServiceProvider,
       Provider<ApiProvider> remoteDataSourceProvider,
-      Provider<PrestazioneRepository> cacheRepositoryProvider, Provider<c0> realmProvider) {
+      Provider<PrestazioneRepository> cacheRepositoryProvider, Provider<RealmConfiguration> realmProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -48,7 +48,7 @@ public final class ProfileRepositoryFactory implements Factory<PrestazioneSearch
   public static Factory<PrestazioneSearchService> create(ModelModule module,
       Provider<RequestManager> apiServiceProvider,
       Provider<ApiProvider> remoteDataSourceProvider,
-      Provider<PrestazioneRepository> cacheRepositoryProvider, Provider<c0> realmProvider) {
+      Provider<PrestazioneRepository> cacheRepositoryProvider, Provider<RealmConfiguration> realmProvider) {
     return new ProfileRepositoryFactory(module, apiServiceProvider, remoteDataSourceProvider, cacheRepositoryProvider, realmProvider);
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import it.melvaro.moonshotdev.manager.ImageManager;
-import it.melvaro.moonshotdev.manager.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Builds the ImageManager binding through AppModule.provideSessionManager; the field names do not

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.core.RequestManager;
@@ -18,14 +18,14 @@ public final class SettingsRepositoryFactory implements Factory<Account> {
 
   private final Provider<ModelCacheManager> apiRepositoryProvider;
 
-  private final Provider<c0> realmProvider;
+  private final Provider<RealmConfiguration> realmProvider;
 
   private final Provider<RequestManager> apiServiceProvider;
 
   private final Provider<ApiProvider> remoteDataSourceProvider;
 
   public SettingsRepositoryFactory(ModelModule module,
-      Provider<ModelCacheManager> apiRepositoryProvider, Provider<c0> realmProvider,
+      Provider<ModelCacheManager> apiRepositoryProvider, Provider<RealmConfiguration> realmProvider,
       Provider<RequestManager> apiServiceProvider,
       Provider<ApiProvider> remoteDataSourceProvider) {
     this.module = module;
@@ -46,7 +46,7 @@ public final class SettingsRepositoryFactory implements Factory<Account> {
   }
 
   public static Factory<Account> create(ModelModule module,
-      Provider<ModelCacheManager> apiRepositoryProvider, Provider<c0> realmProvider,
+      Provider<ModelCacheManager> apiRepositoryProvider, Provider<RealmConfiguration> realmProvider,
       Provider<RequestManager> apiServiceProvider,
       Provider<ApiProvider> remoteDataSourceProvider) {
     return new SettingsRepositoryFactory(module, apiRepositoryProvider, realmProvider, apiServiceProvider, remoteDataSourceProvider);

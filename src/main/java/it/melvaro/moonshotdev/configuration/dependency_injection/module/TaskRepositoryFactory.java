@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import io.realm.c0;
+import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.RequestManager;
@@ -20,12 +20,12 @@ public final class TaskRepositoryFactory implements Factory<SearchRepository> {
 
     private final Provider<ApiProvider> remoteDataSourceProvider;
 
-    private final Provider<c0> realmProvider;
+    private final Provider<RealmConfiguration> realmProvider;
 
     private final Provider<AppConfiguration> configurationProvider;
 
     public TaskRepositoryFactory(ModelModule module, Provider<RequestManager> apiServiceProvider,
-                                 Provider<ApiProvider> remoteDataSourceProvider, Provider<c0> realmProvider,
+                                 Provider<ApiProvider> remoteDataSourceProvider, Provider<RealmConfiguration> realmProvider,
                                  Provider<AppConfiguration> configurationProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
@@ -52,7 +52,7 @@ public final class TaskRepositoryFactory implements Factory<SearchRepository> {
      */
     public static Factory<SearchRepository> create(ModelModule module,
                                                    Provider<RequestManager> apiServiceProvider, Provider<ApiProvider> remoteDataSourceProvider,
-                                                   Provider<c0> realmProvider, Provider<AppConfiguration> configurationProvider) {
+                                                   Provider<RealmConfiguration> realmProvider, Provider<AppConfiguration> configurationProvider) {
         return new TaskRepositoryFactory(
                 module, apiServiceProvider, remoteDataSourceProvider, realmProvider, configurationProvider);
     }
