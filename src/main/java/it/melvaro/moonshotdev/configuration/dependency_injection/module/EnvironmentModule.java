@@ -10,9 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EnvironmentModule {
     public final ApiProvider provideEnvironment(AppConfiguration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "configuration");
-        // The base URL is read at build time, so an ApiProvider keeps the environment that was
-        // current when it was created.
-        String baseUrl = configuration.getEnvironment().getBaseUrl();
+        // ApiProvider takes the date pattern of the dataRiferimento query parameters.
+        String baseUrl = configuration.getSessionStore().getDateFormat();
         return new ApiProvider(baseUrl);
     }
 }

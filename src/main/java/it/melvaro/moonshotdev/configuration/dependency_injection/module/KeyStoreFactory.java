@@ -23,7 +23,7 @@ public final class KeyStoreFactory implements Factory<KeyStore> {
   public KeyStore get() {
     // A null key store from the module fails here with a NullPointerException instead of reaching
     // injected code.
-    return Preconditions.checkNotNull(module.provideKeyStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesKeyStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

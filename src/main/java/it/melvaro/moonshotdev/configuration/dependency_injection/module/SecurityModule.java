@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.configuration.dependency_injection.module;
 import android.content.Context;
 import android.content.SharedPreferences;
 import it.melvaro.moonshotdev.core.KeyStorage;
-import it.melvaro.moonshotdev.data.security.SharedPreferencesKeyStorage;
+import it.melvaro.moonshotdev.data.SharedPreferencesKeyStorage;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.KeyStore;
