@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import it.melvaro.moonshotdev.managers.Navigator;
+import it.melvaro.moonshotdev.core.Navigator;
 import it.melvaro.moonshotdev.ui.login.loginIsp.LoginActivity;
 import it.melvaro.moonshotdev.ui.login.loginweb.LoginWebActivity;
 
@@ -18,29 +18,29 @@ public final class AppNavigator implements Navigator {
     private Context context;
 
     public AppNavigator(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public void openLoginWeb(String loginUrl) {
-        Intrinsics.h(loginUrl, "loginUrl");
-        Intent intent = LoginWebActivity.Companion.newIntent(this.context, loginUrl);
+        Intrinsics.checkNotNullParameter(loginUrl, "loginUrl");
+        Intent intent = LoginWebActivity.factory.createIntent(this.context, loginUrl);
         this.context.startActivity(intent);
     }
 
     @Override
     public void openLogin() {
         // The true flag is passed through to the login screen's intent factory as-is.
-        Intent intent = LoginActivity.factory.newIntent(this.context, true);
+        Intent intent = LoginActivity.factory.createRelogin(this.context, true);
         this.context.startActivity(intent);
     }
 
     @Override
     public void openComponentView(Uri dataUri, String packageName, String componentClassName) {
-        Intrinsics.h(dataUri, "dataUri");
-        Intrinsics.h(packageName, "packageName");
-        Intrinsics.h(componentClassName, "componentClassName");
+        Intrinsics.checkNotNullParameter(dataUri, "dataUri");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(componentClassName, "componentClassName");
         Intent intent = new Intent("android.intent.action.VIEW");
         // FLAG_ACTIVITY_SINGLE_TOP
         intent.addFlags(536870912);
@@ -65,7 +65,7 @@ public final class AppNavigator implements Navigator {
      * started.
      */
     public void startActivitySafely(Intent intent) {
-        Intrinsics.h(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         try {
             this.context.startActivity(intent);

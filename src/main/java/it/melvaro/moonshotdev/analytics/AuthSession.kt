@@ -6,15 +6,15 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import it.melvaro.moonshotdev.api.ApiResponse
 import it.melvaro.moonshotdev.api.booking.ApiProvider
-import it.melvaro.moonshotdev.contracts.AppConfiguration
-import it.melvaro.moonshotdev.contracts.DeviceInfo
-import it.melvaro.moonshotdev.contracts.Navigator
-import it.melvaro.moonshotdev.contracts.ReachabilityService
-import it.melvaro.moonshotdev.contracts.RequestManager
-import it.melvaro.moonshotdev.contracts.SecurityManager
+import it.melvaro.moonshotdev.core.AppConfiguration
+import it.melvaro.moonshotdev.core.DeviceInfo
+import it.melvaro.moonshotdev.core.Navigator
+import it.melvaro.moonshotdev.core.ReachabilityService
+import it.melvaro.moonshotdev.core.RequestManager
+import it.melvaro.moonshotdev.core.SecurityManager
 import it.melvaro.moonshotdev.errors.messages.MessagesException
-import it.melvaro.moonshotdev.errors.messages.SsoLoginException
-import it.melvaro.moonshotdev.errors.messages.UnreachableUrlException
+import it.melvaro.moonshotdev.errors.messages.OpaqueFailureB
+import it.melvaro.moonshotdev.errors.messages.OpaqueFailureC
 import it.melvaro.moonshotdev.errors.naming.SubTypeNameException
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
@@ -44,12 +44,12 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
     init {
         // A token left over from an earlier run is put on the request headers at construction, so
         // requests are authorized before any new login.
-        storedToken?.let { networkManager.setHeaders(hashMapOf(Pair("Authorization", it))) }
+        storedToken?.let { networkManager.addHeaders(hashMapOf(Pair("Authorization", it))) }
     }
 
-    private val storedState get() = preferenceManager.getString(k =  "state", encrypted = true) ?: state
+    private val storedState get() = preferenceManager.getSecureString("state", true) ?: state
 
-    private val storedToken get() =  preferenceManager.getString(k =  "KEY_AUTHORIZATION_TOKEN", encrypted = true)
+    private val storedToken get() =  preferenceManager.getSecureString("KEY_AUTHORIZATION_TOKEN", true)
 
     private val tokenStatus get(): TokenStatus {
         storedToken?.let {
@@ -59,7 +59,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                 JWT(it.removeRange(0, 7).toString()).expiresAt?.let {
                     // This shifts the device clock by the configured server offset before
                     // comparing, so the expiry is judged on server time.
-                    val expiringOn = Date().time - this.configuration.serverTimeOffset()
+                    val expiringOn = Date().time - this.configuration.backendDateTimeOffset
                     if (expiringOn > it.time) {
                         return TokenStatus.EXPIRED
                     }
@@ -86,10 +86,10 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
 
     private fun openUrl(url: String) {
         reachabilityService.checkReachability(url,
-            completion = { isReachable: Boolean ->
+            { isReachable: Boolean ->
                 when (isReachable) {
-                    true -> navigator?.openUrl(url)
-                    else -> listeners.forEach { it.onLoginResult(UnreachableUrlException()) }
+                    true -> navigator?.openLoginWeb(url)
+                    else -> listeners.forEach { it.onLoginResult(OpaqueFailureC()) }
                 }
             }
         )
@@ -115,8 +115,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
 
     private fun storeToken(token: String?) {
         when {
-            token != null -> preferenceManager.putString(k =  "KEY_AUTHORIZATION_TOKEN", value =  token, encrypted = true)
-            else  -> preferenceManager.remove(k =  "KEY_AUTHORIZATION_TOKEN")
+            token != null -> preferenceManager.putSecureString("KEY_AUTHORIZATION_TOKEN", token, true)
+            else  -> preferenceManager.remove2("KEY_AUTHORIZATION_TOKEN")
         }
     }
 
@@ -126,9 +126,9 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                 // The new value is kept in memory as well as on disk. Clearing only removes the
                 // stored key, so storedState then falls back to the last in-memory state.
                 state = newState
-                preferenceManager.putString(k = "state", value = newState, encrypted = true)
+                preferenceManager.putSecureString("state", newState, true)
             }
-            else  -> preferenceManager.remove(k = "state")
+            else  -> preferenceManager.remove2("state")
         }
     }
 
@@ -142,8 +142,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                     val messages = hashMapOf<String, String>()
                     for (element in it) {
                         if (element.isJsonObject && !element.isJsonNull) {
-                            val k = JsonUtils.getStringOrNull(element.asJsonObject, "code")
-                            val v = JsonUtils.getStringOrNull(element.asJsonObject, "message")
+                            val k = JsonUtils.parseString(element.asJsonObject, "code")
+                            val v = JsonUtils.parseString(element.asJsonObject, "message")
                             if (k != null && v != null) {
                                 // Entries without both a code and a message are dropped. A
                                 // repeated code keeps the last message seen.
@@ -179,7 +179,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                                         // from the header. If nothing is stored, success is
                                         // reported as SubTypeNameException.
                                         storedToken?.let {
-                                                networkManager.setHeaders(hashMapOf(Pair("Authorization", it)))
+                                                networkManager.addHeaders(hashMapOf(Pair("Authorization", it)))
                                                 listeners.forEach {
                                                     it.onLoginResult(null)
                                                 }
@@ -243,7 +243,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                         // For a value already cast to JsonObject this check always holds, so the
                         // else branch is never taken.
                         body.isJsonObject && !body.isJsonNull -> {
-                            JsonUtils.getStringOrNull(
+                            JsonUtils.parseString(
                                 body.asJsonObject,
                                 "url"
                             )?.let {
@@ -281,8 +281,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
         // The old token is removed before the request, so a failed code login leaves the session
         // logged out.
         clearToken()
-        requestsManager.enqueue(
-            requestProvider.getDocumentApi().loginWithCode(code) { response: ApiResponse ->
+        requestsManager.sendRequest(
+            requestProvider.getDocumentApi().b(code) { response: ApiResponse ->
                 processLoginResponse(response)
             }
         )
@@ -297,7 +297,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                 val authUri = ssoManager.buildAuthUri(it)
                 val packageName = ssoManager.getPackageName()
                 val activityClassName = ssoManager.getActivityClassName()
-                navigator?.openExternalApp(
+                navigator?.openComponentView(
                     authUri,
                     packageName,
                     activityClassName
@@ -305,8 +305,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
             }
         }
         catch (exception: RuntimeException) {
-            requestsManager.enqueue(
-                requestProvider.getDocumentApi().getSsoUrl { response: ApiResponse ->
+            requestsManager.sendRequest(
+                requestProvider.getDocumentApi().c { response: ApiResponse ->
                     processUrlResponse(response)
                 }
             )
@@ -315,8 +315,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
 
     override fun loginWithCredentials(username: String, password: String) {
         loggingIn = true
-        requestsManager.enqueue(
-            requestProvider.getDocumentApi().login(username, password) { response: ApiResponse ->
+        requestsManager.sendRequest(
+            requestProvider.getDocumentApi().a(username, password) { response: ApiResponse ->
                 loggingIn = false
                 processLoginResponse(response)
             }
@@ -333,8 +333,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                 it.onLoginResult(SubTypeNameException())
             }
         } else {
-            requestsManager.enqueue(
-                requestProvider.getDocumentApi().loginWithCode(code) { response ->
+            requestsManager.sendRequest(
+                requestProvider.getDocumentApi().b(code) { response ->
                     processLoginResponse(response)
                 }
             )
@@ -355,7 +355,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                 val authUri = ssoManager.buildAuthUri(it)
                 val packageName = ssoManager.getPackageName()
                 val activityClassName = ssoManager.getActivityClassName()
-                navigator?.openExternalApp(
+                navigator?.openComponentView(
                     authUri,
                     packageName,
                     activityClassName
@@ -364,7 +364,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
         } catch (exception: RuntimeException) {
             loggingIn = false
             listeners.forEach {
-                it.onLoginResult(SsoLoginException())
+                it.onLoginResult(OpaqueFailureB())
             }
         }
     }
@@ -375,7 +375,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
             // If there is no valid token and no login in progress, the login screen is shown.
             false -> when (isLoading()) {
                 true -> return
-                false -> navigator?.showLogin()
+                false -> navigator?.openLogin()
             }
         }
     }

@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
 import it.melvaro.moonshotdev.viewmodel2.getGenericViewModel
+import it.melvaro.LoadingHost.LoadingHostHelper
 import it.melvaro.moonshotprod.R
 
 class SplashActivity :
@@ -107,7 +108,7 @@ class SplashActivity :
         // push notification
         handleNotificationExtras(intent.extras)
 
-        (fastContext as? BaseActivity)?.addListener("SplashActivityDialogTag", this)
+        addListener("SplashActivityDialogTag", this)
 
         // fromSubscription takes priority over routing. On recreation (non-null
         // savedInstanceState) routing is not started again, so the user is not re-routed.
@@ -183,7 +184,7 @@ class SplashActivity :
      */
     private fun launchLogin() {
         // The result comes back with requestCode and is handled in onActivityResult.
-        startActivityForResult(LoginActivity.factory.createIntent(fastContext), requestCode)
+        startActivityForResult(LoginActivity.factory.createSubscriptionIntent(this), requestCode)
     }
 
     /**
@@ -215,7 +216,7 @@ class SplashActivity :
         }
     }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.splash_activity
 
     lateinit var viewModel: SplashPresenter
@@ -225,21 +226,19 @@ class SplashActivity :
     /**
      * The security check applies only while the presenter reports loading.
      */
-    override val isSecurityCheckRequired: Boolean
-        get() = viewModel.isLoading()
+    override fun isSecurityCheckRequired(): Boolean = viewModel.isLoading()
 
     override fun initLayout(savedInstanceState: Bundle?) {
         viewModel =
-            getGenericViewModel(
-                ViewModelFactory(viewModelProvider),
+            ViewModelFactory(viewModelProvider).getGenericViewModel(
                 this,
                 intent.extras,
                 GenericViewModelDescriptor.SPLASH
             )
         viewModel.setView(this)
 
-        // The presenter must be a SplashVm here, or the cast throws ClassCastException.
-        appComponent.inject(viewModel as SplashVm)
+        // The presenter must be a SplashPresenterImpl here, or the cast throws ClassCastException.
+        appComponent.inject(viewModel as SplashPresenterImpl)
     }
 
     override fun startPostLoginInitialization(listenForResult: Boolean) {
@@ -258,11 +257,11 @@ class SplashActivity :
     }
 
     override fun showEmptyState() {
-        startActivityForResult(LoginActivity.factory.createGuestIntent(fastContext, false), requestCode)
+        startActivityForResult(LoginActivity.factory.createRelogin(this, false), requestCode)
     }
 
     override fun showDialog(layout: PopupConfig, identifier: String) {
-        this.showLayoutDialog(layout, className, identifier)
+        showPopUpMessageDialog(layout, className, identifier)
     }
 
     override fun showAvvisi() {
@@ -272,7 +271,7 @@ class SplashActivity :
 
     override fun showContractError(aderente: Aderente) {
         val startIntents = arrayOf(
-            LoginActivity.factory.createGuestIntent(fastContext, false),
+            LoginActivity.factory.createRelogin(this, false),
             RegistrazioneAderenteActivity.createIntent(this, aderente)
         )
         // The guest login sits below registration in the back stack, so leaving registration lands
@@ -281,6 +280,8 @@ class SplashActivity :
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         finish()
     }
+
+    override fun setLoadingVisible(isLoadingVisible: Boolean) = LoadingHostHelper.setLoadingEnabled(this, isLoadingVisible)
 
     override fun showProgress() {
         binding.imageView.setImageResource(R.drawable.logowhitepharma)
@@ -298,7 +299,7 @@ class SplashActivity :
     /**
      * Button results
      */
-    override fun onButtonAction(type: BaseActivity.ActionType, identifier: String?, result: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, result: Bundle?) {
 
         // Actions without an identifier cannot be matched to a popup and are dropped.
         if (identifier == null) {
@@ -325,7 +326,7 @@ class SplashActivity :
     override fun showUnsupportedUser() {
         // The identifier is passed as both caller tag and dialog identifier; onButtonAction
         // matches it to retry with showEmptyState.
-        showLayoutDialog(
+        showPopUpMessageDialog(
             PopupConfig(R.string.error, R.string.error_server_error_description, R.drawable.icn_attention_modal, R.string.ok, null),
             "SERVER_ERROR_POPUP_IDENTIFIER",
             "SERVER_ERROR_POPUP_IDENTIFIER"

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.concurrency.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.entity.EntityException;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
-import it.melvaro.moonshotdev.manager.AppConfiguration;
-import it.melvaro.moonshotdev.manager.AppUpgradeStatusManager;
-import it.melvaro.moonshotdev.manager.SecurityManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.utils.AppUpgradeStatusManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
@@ -67,7 +67,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
      */
     private boolean isUpgradeRequired() {
         if (hasAderente()) {
-            if (!(this.currentDestination == SplashDestination.AVVISI || this.currentDestination == SplashDestination.PRENOTAZIONE) && this.appUpgradeStatusManager.getStatus() == AppUpgradeStatusManager.UpgradeStatus.NOTHING_CHANGED) {
+            if (!(this.currentDestination == SplashDestination.AVVISI || this.currentDestination == SplashDestination.PRENOTAZIONE) && this.appUpgradeStatusManager.getInstallState() == AppUpgradeStatusManager.UpgradeStatus.NOTHING_CHANGED) {
                 return false;
             }
         }
@@ -115,11 +115,16 @@ public final class SplashPresenterImpl implements SplashPresenter {
     @Override
     public void handleUpgradeCheck() {
         if (isUpgradeRequired()) {
-            if (this.view != null)
+            if (this.view != null) {
                 this.view.setLoadingVisible(true);
+                // The destination is shown when the initialization broadcast comes back.
+                this.view.startPostLoginInitialization(true);
+            }
         } else {
-            if (this.view != null)
+            if (this.view != null) {
                 this.view.setLoadingVisible(false);
+                this.view.startPostLoginInitialization(false);
+            }
 
             showDestination(this.currentDestination);
         }
@@ -134,7 +139,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
     public void routeUser() {
         // Unauthenticated users get the empty state only after the prestazioni refresh finishes,
         // whether or not it failed.
-        boolean isAuthenticated = securityManager.isAuthenticated();
+        boolean isAuthenticated = securityManager.isLoggedIn();
 
         if (isAuthenticated) {
             Aderente currentAderente = this.aderenteModel.getCurrentMember();
@@ -144,24 +149,15 @@ public final class SplashPresenterImpl implements SplashPresenter {
             } else {
                 // XME_FARMACIA members must have their captive contract synced and saved before
                 // they can navigate; progress is shown while that runs.
-                if (currentAderente.getService() == Aderente.Service2.XME_FARMACIA) {
+                if (currentAderente.getService() == Aderente.Service.XME_FARMACIA) {
                     if (this.view != null) {
                         this.view.showProgress();
                     }
                     resolveCaptiveContract(currentAderente, (contractAderente, error) -> {
                         if (error == null) {
-                            if (isUpgradeRequired()) {
-                                if (this.view != null)
-                                    this.view.setLoadingVisible(true);
-                            } else {
-                                if (this.view != null)
-                                    this.view.setLoadingVisible(false);
-
-                                showDestination(this.currentDestination);
-                            }
+                            handleUpgradeCheck();
                         } else {
-                            // mask 1: the delay takes its default value
-                            BackgroundExecutor.Companion.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+                            BackgroundExecutor.Companion.runDelayed(0L, () -> {
                                 if (error instanceof EntityException) {
                                     if (this.view != null)
                                         this.view.showContractError(((EntityException) error).getEntity());
@@ -176,15 +172,15 @@ public final class SplashPresenterImpl implements SplashPresenter {
                                                 this.view.showDialog(popupConfig, "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER");
                                             break;
                                         case "GE002":
-                                            // With a maximum of 3, replies one and two offer
-                                            // retry, the third closes and logs out, and later
-                                            // replies show nothing.
+                                            // Replies below the maximum offer retry, the reply
+                                            // reaching it closes and logs out, and later replies
+                                            // show nothing.
                                             retryCount++;
-                                            if (retryCount < this.configuration.getSplash().getMaxRetries()) {
+                                            if (retryCount < this.configuration.getMaxRetries()) {
                                                 popupConfig = new PopupConfig(null, null, R.drawable.logogreenpharma, R.string.riprovaBtn, R.string.close, false, null, ((ErrorCodeException) error).getDescription(), null, null, null, null, null, 8035, null);
                                                 if (this.view != null)
                                                     this.view.showDialog(popupConfig, "CONTRACT_PENDING_IDENTIFIER");
-                                            } else if (retryCount == this.configuration.getSplash().getMaxRetries()) {
+                                            } else if (retryCount == this.configuration.getMaxRetries()) {
                                                 popupConfig = new PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, ((ErrorCodeException) error).getDescription(), null, null, null, null, null, 8051, null);
                                                 if (this.view != null)
                                                     this.view.showDialog(popupConfig, "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER");
@@ -199,20 +195,12 @@ public final class SplashPresenterImpl implements SplashPresenter {
                                         this.view.showEmptyState();
                                 }
                                 return Unit.INSTANCE;
-                            }, 1, null);
+                            });
                         }
                         return Unit.INSTANCE;
                     });
-                } else if (currentAderente.getService() == Aderente.Service2.CORRENTISTA_ISP) {
-                    if (isUpgradeRequired()) {
-                        if (this.view != null)
-                            this.view.setLoadingVisible(true);
-                    } else {
-                        if (this.view != null)
-                            this.view.setLoadingVisible(false);
-
-                        showDestination(this.currentDestination);
-                    }
+                } else if (currentAderente.getService() == Aderente.Service.CORRENTISTA_ISP) {
+                    handleUpgradeCheck();
                 } else {
                     // Any other service is not supported by this app.
                     if (this.view != null)
@@ -261,7 +249,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
         ExtraCaptiveContract contractCurrentExtraCaptiveContract = this.extraCaptiveModel.loadContract();
 
         // mask 4: the third argument takes its default value
-        AdherentRepository.syncContract$default(this.extraCaptiveModel, contractCurrentAderente, contractCurrentExtraCaptiveContract, null, (Function2<AderenteResponse, Throwable, Unit>) (response, contractError) -> {
+        AdherentRepository.saveAdherentWithContract$default(this.extraCaptiveModel, contractCurrentAderente, contractCurrentExtraCaptiveContract, null, (Function2<AderenteResponse, Throwable, Unit>) (response, contractError) -> {
             if (contractError == null) {
 
                 // A missing response passes null to saveMember; the saved member, not the server

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.splash;
 
-import it.melvaro.moonshotdev.manager.AppConfiguration;
-import it.melvaro.moonshotdev.manager.AppUpgradeStatusManager;
-import it.melvaro.moonshotdev.manager.SecurityManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.utils.AppUpgradeStatusManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;

@@ -26,4 +26,6 @@ public interface SplashView {
     void showProgress();
 
     void showUnsupportedUser();
+
+    void startPostLoginInitialization(boolean listenForResult);
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.repository.model.NotificationSettings;
 
 /**
  * Same as AderenteLoadCallback, but used when the member id came from the reloaded settings
@@ -22,7 +22,7 @@ final class AderenteCreateCallback extends Lambda<Unit> implements Function2<Ade
    }
 
    public final void onAderenteCreated(final Aderente aderente, final Throwable createError) {
-      BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.dispatcher, 0L, new AderenteCreateRetry(this, createError, aderente), 1, null);
+      BackgroundExecutor.Companion.runDelayed(0L, new AderenteCreateRetry(this, createError, aderente));
    }
 
    /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.repository.model.NotificationSettings;
 
 /**
  * Receives the fetchAndStore result for a matching stored patient id. The outcome is handled on
@@ -22,7 +22,7 @@ final class AderenteLoadCallback extends Lambda<Unit> implements Function2<Adere
    }
 
    public final void onAderenteLoaded(final Aderente aderente, final Throwable error) {
-      BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.dispatcher, 0L, new AderenteLoadRetry(this, error, aderente), 1, null);
+      BackgroundExecutor.Companion.runDelayed(0L, new AderenteLoadRetry(this, error, aderente));
    }
 
    /**

@@ -14,15 +14,15 @@ import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.LoginActivityBinding
-import it.melvaro.moonshotdev.util.BindingHost
-import it.melvaro.moonshotdev.util.PermissionManager
-import it.melvaro.moonshotdev.util.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.login.nonIsp.LoginNonIspActivity
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.LoginViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getLoginViewModel
+import it.melvaro.moonshotdev.viewmodel2.getLoginViewModel
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.clicks.TripleClickListener
 import javax.inject.Inject
@@ -38,11 +38,11 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     private val TAG: String? = LoginActivity::class.java.canonicalName
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getLoginViewModel(ViewModelFactory(viewModelProvider), this, intent.extras, LoginViewModelRequest.LOGIN)
+        viewModel = ViewModelFactory(viewModelProvider).getLoginViewModel(this, intent.extras, LoginViewModelRequest.LOGIN)
         viewModel.attachView(this)
         // The presenter is injected after attachView, so anything it does on attach cannot rely on
-        // injected fields; the cast assumes the factory returns a LoginVm.
-        appComponent.injectPresenter(viewModel as LoginVm)
+        // injected fields; the cast assumes the factory returns a LoginIspPresenter.
+        appComponent.inject(viewModel as LoginIspPresenter)
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         Intent(Intent.ACTION_VIEW).apply {
             // errorCode is a string resource id whose text is parsed as the URI, so a non-string
             // id throws instead of reaching the fallback.
-            data = Uri.parse(getContext().getString(errorCode))
+            data = Uri.parse(getString(errorCode))
             // The intent is started only if some activity resolves the URI; the catch still covers
             // the case where that activity disappears between the check and the start. Both
             // failure paths call onStop.
@@ -81,8 +81,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
 
     // True unless the app has been updated since it was first installed
     override fun isLoginAllowed() = try {
-        val packageName = getContext().getPackageName()
-        val packInfo = getContext().getPackageManager().getPackageInfo(packageName, 0)
+        val packInfo = packageManager.getPackageInfo(packageName, 0)
         packInfo.firstInstallTime == packInfo.lastUpdateTime
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
@@ -90,7 +89,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     }
 
     override fun showUrl(message: String) {
-        val dialog = LoginErrorPopupFragment.newInstance(message)
+        val dialog = LoginErrorPopupFragment.factory.newInstance(message)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(dialog, "DIALOG")
         transaction.commit()
@@ -111,21 +110,21 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     override fun hasSession(): Boolean {
         // Returns true only while WRITE_CALENDAR is not granted, so granting that permission flips
         // this to false.
-        return !permissionManager.hasPermission(this, PermissionType.WRITE_CALENDAR)
+        return !permissionManager.hasPermissions(PermissionType.WRITE_CALENDAR)
     }
 
     override fun showPopup(layout: PopupConfig, identifier: IspLoginView.LoginErrorType) {
-        showDialogDefault(layout, TAG!!, identifier.name)
+        showPopUpMessageDialog(layout, TAG!!, identifier.name)
     }
 
     override fun onLoginSuccess() {
-        permissionManager.requestPermissions(this, 991, PermissionType.READ_CALENDAR, PermissionType.WRITE_CALENDAR)
+        permissionManager.requestPermissionsFromActivity(this, 991, PermissionType.READ_CALENDAR, PermissionType.WRITE_CALENDAR)
     }
 
     override fun showErrorPopup(layout: PopupConfig) {
         // An empty identifier matches no branch in onButtonAction, so the primary button of this
         // popup has no extra effect.
-        showDialogDefault(layout, TAG!!, "")
+        showPopUpMessageDialog(layout, TAG!!, "")
     }
 
     override fun hideProgress() {
@@ -133,7 +132,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
     }
 
-    override fun onButtonAction(type: BaseActivity.ActionType, id: String?, data: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, id: String?, data: Bundle?) {
         if (type == BaseActivity.ActionType.PRIMARY_ACTION) {
             // UNAUTHORIZED and MISSING_BANK_LOGIN_APP return early; GENERIC_ERROR_APP falls
             // through to the end. Other ids and non-primary actions are ignored.
@@ -159,8 +158,8 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as AppApplication).component.injectActivity(this)
-        swipeEnabled = false
+        (application as AppApplication).component.inject(this)
+        setSwipeEnabled(false)
         applyStatusBarColor(this, android.R.color.transparent)
         binding.loginPrimaryButton.setOnClickListener { viewModel.onCloseClick() }
         // An empty listener makes the overlay consume taps so they do not reach the form below.
@@ -176,7 +175,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         }
         binding.loginGuest.setOnClickListener {
             viewModel.reload()
-            startActivity(DrawerActivity.newIntent(this, true))
+            startActivity(DrawerActivity.createGuestIntent(this, true))
         }
         binding.loginTripleClickTarget.setOnClickListener(object : TripleClickListener() {
             override fun onTripleClick(v: View) {
@@ -254,7 +253,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         // Registered under TAG on resume and removed in onPause, so button callbacks reach this
         // activity only while it is in the foreground.
         addListener(TAG!!, this)
-        notificationsEnabled = false
+        setNotificationsEnabled(false)
         viewModel.onDetach()
     }
 
@@ -264,13 +263,14 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     override fun onBackPressed() {
     }
 
-    override fun getLayoutId(): Int = R.layout.login_activity
+    override val layoutId: Int
+        get() = R.layout.login_activity
 
     override fun onRetry() {
         viewModel.onPause()
     }
 
-    companion object {
+    companion object factory {
         fun createWithCode(context: Context, code: String?): Intent = Intent(context, LoginActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtras(Bundle().apply { putString("KEY_CODE", code) })

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.login.loginIsp;
 
-import it.melvaro.moonshotdev.contracts.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Writes the activity's permissionManager field directly from outside the class.

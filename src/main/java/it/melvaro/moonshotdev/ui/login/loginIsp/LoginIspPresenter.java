@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.contracts.PermissionManager;
-import it.melvaro.moonshotdev.contracts.PermissionType;
-import it.melvaro.moonshotdev.contracts.SecurityManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
-import it.melvaro.moonshotdev.errors.messages.LoginWebUnavailableException;
 import it.melvaro.moonshotdev.errors.messages.MessagesException;
-import it.melvaro.moonshotdev.errors.messages.MissingBankAppException;
+import it.melvaro.moonshotdev.errors.messages.OpaqueFailureB;
+import it.melvaro.moonshotdev.errors.messages.OpaqueFailureC;
 import it.melvaro.moonshotdev.errors.naming.SubTypeNameException;
 import it.melvaro.moonshotdev.errors.network.HttpStatusException;
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException;
@@ -105,13 +105,13 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          Intrinsics.throwUninitializedPropertyAccessException("securityManager");
       }
 
-      if (!securityManager.hasErrorCallback(this)) {
+      if (!securityManager.hasListener(this)) {
          securityManager = this.securityManager;
          if (securityManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.removeErrorCallback(this);
+         securityManager.addListener(this);
       }
 
    }
@@ -147,7 +147,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.onStop();
+         securityManager.cancelLogin();
          if ((view = this.getView()) != null) {
             view.showErrorPopup(PopupConfig.Companion.serverErrorPopup());
          }
@@ -157,7 +157,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.onStop();
+         securityManager.cancelLogin();
          if ((view = this.getView()) != null) {
             view.showErrorPopup(PopupConfig.Companion.networkErrorPopup());
          }
@@ -167,11 +167,11 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.onStop();
+         securityManager.cancelLogin();
          if ((view = this.getView()) != null) {
             view.showErrorPopup(PopupConfig.Companion.genericErrorPopup());
          }
-      } else if (error instanceof MissingBankAppException) {
+      } else if (error instanceof OpaqueFailureB) {
          // Offers both a primary and a secondary action. It is tagged MISSING_BANK_LOGIN_APP so
          // the view can react to the choice.
          PopupConfig popup = new PopupConfig((Integer)R.string.everyday_installation_popup_title, (Integer)R.string.everyday_installation_popup_description, null, R.string.everyday_installation_popup_primary_action_label, (Integer)R.string.everyday_installation_popup_secondary_action_label, false, null, null, null, null, null, null, null, 8164, null);
@@ -184,7 +184,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.onStop();
+         securityManager.cancelLogin();
          keys = ((MessagesException)error).getMessages().keySet();
          Intrinsics.checkNotNullExpressionValue(keys, "error.messages.keys");
          // If no key comes back, or the message under that key is null, nothing is shown.
@@ -200,7 +200,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          if ((view = this.getView()) != null) {
             view.showPopup(new PopupConfig((Integer)R.string.login_isp_unauthorized_message_title, (Integer)R.string.login_isp_unauthorized_message_description, null, R.string.login_isp_unauthorized_message_primary_action_label, null, false, null, null, null, null, null, null, null, 8180, null), IspLoginView.LoginErrorType.UNAUTHORIZED);
          }
-      } else if (error instanceof LoginWebUnavailableException) {
+      } else if (error instanceof OpaqueFailureC) {
          PopupConfig popup = new PopupConfig((Integer)R.string.login_web_unavailable_popup_error_title, (Integer)R.string.login_web_unavailable_popup_error_description, (Integer)R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null, 8176, null);
          if ((view = this.getView()) != null) {
             view.showErrorPopup(popup);
@@ -213,7 +213,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.onStop();
+         securityManager.cancelLogin();
          if ((view = this.getView()) != null) {
             view.showErrorPopup(PopupConfig.Companion.genericErrorPopup());
          }
@@ -250,7 +250,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          Intrinsics.throwUninitializedPropertyAccessException("securityManager");
       }
 
-      if (securityManager.isVisible()) {
+      if (securityManager.isLoggedIn()) {
          IspLoginView view;
          if ((view = this.getView()) != null) {
             view.showLoginForm();
@@ -261,7 +261,8 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.refresh();
+         this.onLoginStarted();
+         securityManager.startSsoLogin();
       }
 
    }
@@ -291,7 +292,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          Intrinsics.throwUninitializedPropertyAccessException("securityManager");
       }
 
-      securityManager.addErrorCallback(this);
+      securityManager.removeListener(this);
    }
 
    @Override
@@ -302,7 +303,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.dismiss();
+         securityManager.logout();
       }
 
    }
@@ -323,13 +324,13 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          Intrinsics.throwUninitializedPropertyAccessException("securityManager");
       }
 
-      if (!securityManager.hasErrorCallback(this)) {
+      if (!securityManager.hasListener(this)) {
          securityManager = this.securityManager;
          if (securityManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.removeErrorCallback(this);
+         securityManager.addListener(this);
       }
 
    }
@@ -450,7 +451,6 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
       return impostazioniModel.loadSettings().getPatientId() == null;
    }
 
-   @Override
    public void onLoginStarted() {
       MemberRepository aderenteModel = this.aderenteModel;
       if (aderenteModel == null) {
@@ -462,7 +462,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
    }
 
    @Override
-   public void onError(final Throwable error) {
+   public void onLoginResult(final Throwable error) {
       // A null error is the success path: clear busy, reload settings, then compare the result
       // with the patient id stored before the reload.
       if (error == null) {
@@ -509,7 +509,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
                LoginIspPresenter.forwardError(LoginIspPresenter.this, error);
             }
          }
-         BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.dispatcher, 0L, new ErrorForwardTask(), 1, null);
+         BackgroundExecutor.Companion.runDelayed(0L, new ErrorForwardTask());
       }
 
    }
@@ -528,14 +528,14 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.showMessage(url);
+         securityManager.loginWithCode(url);
       } else {
          SecurityManager securityManager = this.securityManager;
          if (securityManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("securityManager");
          }
 
-         securityManager.clear();
+         securityManager.cancelLogin();
          this.showUnauthorizedMessage();
       }
 
@@ -552,7 +552,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
 
          // Code and state are read only when the security manager accepts the URI. If it declines,
          // nothing is shown.
-         if (securityManager.openUri(uri)) {
+         if (securityManager.isSsoRedirect(uri)) {
             String code;
             String state;
             try {
@@ -570,7 +570,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
                      Intrinsics.throwUninitializedPropertyAccessException("securityManager");
                   }
 
-                  securityManager.saveDocument(code, state);
+                  securityManager.handleAuthCode(code, state);
                   return;
                }
 

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.login.loginIsp;
 
-import it.melvaro.moonshotdev.contracts.PermissionManager;
-import it.melvaro.moonshotdev.contracts.SecurityManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
@@ -21,7 +21,7 @@ public final class LoginPresenterFieldSetter {
     }
 
     public static void setRepository(LoginIspPresenter instance, SettingsRepository repository) {
-        instance.loadAderenteData = repository;
+        instance.settingsRepository = repository;
     }
 
     public static void setSettings(LoginIspPresenter instance, SecurityManager settings) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
-import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.repository.model.NotificationSettings;
 
 /**
  * Handles the settings reload started by onError(null). It chooses between the different-user
@@ -37,8 +37,8 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
             // With a stored id, the reloaded id must match. Stored 42 with loaded 42 proceeds;
             // loaded 43 or null stops the security manager and shows the different-user error.
             if (loadedPatientId == null || codicePatient != loadedPatientId.longValue()) {
-               this.presenter.getSecurityManager().onStop();
-               BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.dispatcher, 0L, new SettingsLoadUnauthorized(this, settings), 1, null);
+               this.presenter.getSecurityManager().cancelLogin();
+               BackgroundExecutor.Companion.runDelayed(0L, new SettingsLoadUnauthorized(this, settings));
             } else {
                String storedId = String.valueOf(codicePatient);
                this.presenter.getAderenteModel().setMemberId(storedId);
@@ -55,8 +55,8 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
             }
 
             if (memberId == null || StringsKt.isBlank(memberId)) {
-               this.presenter.getSecurityManager().onStop();
-               BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.dispatcher, 0L, new SettingsLoadNoCode(this, settings), 1, null);
+               this.presenter.getSecurityManager().cancelLogin();
+               BackgroundExecutor.Companion.runDelayed(0L, new SettingsLoadNoCode(this, settings));
             } else {
                this.presenter.getAderenteModel().setMemberId(memberId);
                this.presenter.getAderenteModel().fetchAndStore(memberId, new AderenteCreateCallback(this, settings));
@@ -64,7 +64,7 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
          }
       } else {
          // A failed reload goes through the presenter's error handling, posted to the dispatcher.
-         BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.dispatcher, 0L, new SettingsLoadErrorHandler(this), 1, null);
+         BackgroundExecutor.Companion.runDelayed(0L, new SettingsLoadErrorHandler(this));
       }
 
    }

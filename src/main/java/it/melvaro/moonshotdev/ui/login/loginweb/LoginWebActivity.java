@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.contracts.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.WebViewBinding3;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.ui.login.loginIsp.LoginActivity;
@@ -89,7 +89,6 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
             settings = getBinding().webView.getSettings();
             Intrinsics.checkExpressionValueIsNotNull(settings, "binding.loginWebActivityWebView.settings");
             settings.setCacheMode(2);
-            getBinding().webView.getSettings().setAppCacheEnabled(false);
             settings = getBinding().webView.getSettings();
             Intrinsics.checkExpressionValueIsNotNull(settings, "binding.loginWebActivityWebView.settings");
             // JavaScript must be on for both the injected shim and the bridge to work.
@@ -187,7 +186,7 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
             Intrinsics.throwNpe();
             throw null;
         } else {
-            BaseActivity.showDialogDefault$default(this, popup, dialogTag, "POPUP_MESSAGE_ID", (Bundle)null, false, 24, (Object)null);
+            this.showPopUpMessageDialog(popup, dialogTag, "POPUP_MESSAGE_ID", (Bundle)null, true);
         }
     }
 
@@ -197,12 +196,12 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
      */
     private final void returnToLogin(String code) {
 
-        startActivity(LoginActivity.factory.createIntent(this, code));
+        startActivity(LoginActivity.factory.createWithCode(this, code));
         this.finish();
     }
 
     @Override
-    public void onPopupAction(BaseActivity.ActionType type, String tag, Bundle buttonData) {
+    public void onAction(BaseActivity.ActionType type, String tag, Bundle buttonData) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         if (tag != null) {
             // Dispatches on the string's hash and then on equals, which guards against hash
@@ -231,7 +230,7 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.login_web_activity;
     }
 
@@ -242,21 +241,21 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
             timber.log.Timber.d("(!) onPageFinished " + url);
             // Reinstalls the bridge shim and hides the loading indicator.
             LoginWebActivity.handlePageFinished(LoginWebActivity.this);
-            LoadingHost.LoadingHostHelper.animateLoading$default(LoginWebActivity.this, false, null, 2, null);
+            LoadingHost.LoadingHostHelper.animateLoading(LoginWebActivity.this, false, null);
         }
 
         @Override
         public void onPageStarted( WebView view,  String url,  Bitmap favicon) {
             timber.log.Timber.d("(!) onPageStarted " + url);
             // Loading is shown on every page start and hidden on finish or on an SSL error.
-            LoadingHost.LoadingHostHelper.animateLoading$default(LoginWebActivity.this, true, null, 2, null);
+            LoadingHost.LoadingHostHelper.animateLoading(LoginWebActivity.this, true, null);
         }
 
         @Override
         public void onReceivedSslError( WebView view,  SslErrorHandler handler,  SslError error) {
             timber.log.Timber.d("(!) onReceivedSslError " + error);
             // The indicator is hidden here too, so it does not stay up after a certificate error.
-            LoadingHost.LoadingHostHelper.animateLoading$default(LoginWebActivity.this, false, null, 2, null);
+            LoadingHost.LoadingHostHelper.animateLoading(LoginWebActivity.this, false, null);
             // Only builds other than moonshotprod accept certificate errors.
             if (!Intrinsics.areEqual("moonshotprod", "moonshotprod") && handler != null) {
                 handler.proceed();
@@ -295,7 +294,7 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
     public WebViewBinding3 inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         Intrinsics.checkParameterIsNotNull(container, "container");
-        return (WebViewBinding3)BindingHost.BindingHostDefaults.createBinding(this, inflater, container);
+        return BindingHost.super.inflateBinding(inflater, container);
     }
 
     @Override
@@ -347,7 +346,7 @@ public final class LoginWebActivity extends BaseActivity implements BindingHost<
                 if (!codeJson.isJsonNull() && codeJson.isJsonObject()) {
                     JsonObject jsonObject = codeJson.getAsJsonObject();
                     Intrinsics.checkExpressionValueIsNotNull(jsonObject, "codeJson.asJsonObject");
-                    code = JsonUtils.getString(jsonObject, "code");
+                    code = JsonUtils.parseString(jsonObject, "code");
                 } else {
                     code = null;
                 }
