@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     }
 
     override fun hideProgress() {
-        startActivityForResult(LoginNonIspActivity.newIntent(this), 1942)
+        startActivityForResult(LoginNonIspActivity.Companion.newIntent(this, false), 1942)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
     }
 
@@ -217,7 +217,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     }
 
     private fun startNonIspLoginWithSlide() {
-        startActivityForResult(LoginNonIspActivity.newIntent(this, true), 1942)
+        startActivityForResult(LoginNonIspActivity.Companion.newIntent(this, true), 1942)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
     }
 

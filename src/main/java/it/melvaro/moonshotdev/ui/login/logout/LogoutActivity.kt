@@ -23,16 +23,16 @@ class LogoutActivity : BaseActivity(), LogoutCallback, BindingHost<ImageButtonBi
         get() = R.layout.logout_activity
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getLoginViewModel(ViewModelFactory(viewModelProvider), this, savedInstanceState, LoginViewModelRequest.LOGOUT)
-        viewModel.logoutCallback = this
-        appComponent.inject(viewModel as LogoutVm)
+        viewModel = ViewModelFactory(viewModelProvider).getLoginViewModel(this, savedInstanceState, LoginViewModelRequest.LOGOUT)
+        viewModel.setLogoutCallback(this)
+        appComponent.inject(viewModel as LogoutPresenter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        swipeEnabled = false
-        applyStatusBarColor(R.color.white)
-        if (intent.getSerializableExtra("SORGENTE_ARGS") == Aderente.Service2.XME_FARMACIA) {
+        setSwipeEnabled(false)
+        applyStatusBarColor(this, R.color.white)
+        if (intent.getSerializableExtra("SORGENTE_ARGS") == Aderente.Service.XME_FARMACIA) {
             binding.icon.setImageResource(R.drawable.logogreenpharma)
         }
         binding.actionButton.setOnClickListener {
@@ -42,7 +42,7 @@ class LogoutActivity : BaseActivity(), LogoutCallback, BindingHost<ImageButtonBi
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.logoutCallback = null
+        viewModel.setLogoutCallback(null)
     }
 
     override fun onLogout() {
@@ -50,17 +50,16 @@ class LogoutActivity : BaseActivity(), LogoutCallback, BindingHost<ImageButtonBi
         finish()
     }
 
-    override val isSecurityCheckRequired: Boolean
-        get() = viewModel.shouldConfirmLogout()
+    override fun isSecurityCheckRequired(): Boolean = viewModel.isLogoutDisabled()
 
     override fun onResume() {
         super.onResume()
-        notificationsEnabled = false
+        setNotificationsEnabled(false)
     }
 
     companion object {
 
-        fun createIntent(context: Context, service: Aderente.Service2?): Intent {
+        fun createIntent(context: Context, service: Aderente.Service?): Intent {
             val intent = Intent(context, LogoutActivity::class.java)
             intent.putExtra("SORGENTE_ARGS", service)
             return intent

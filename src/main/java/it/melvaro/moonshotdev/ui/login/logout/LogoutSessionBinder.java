@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.login.logout;
 
-import it.melvaro.moonshotdev.common.SecurityManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 
 public final class LogoutSessionBinder {
     /**

@@ -19,17 +19,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.PlainBinding;
-import it.melvaro.moonshotdev.common.BindingHost;
-import it.melvaro.moonshotdev.common.Navigator2;
+import it.melvaro.moonshotdev.binding.BindingHost;
+import it.melvaro.moonshotdev.navigation.Navigator2;
+import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotprod.R;
 
 /**
  * Hosts the non-ISP login navigation graph. Screens advance through navigateTo and leave through
  * finishWithResult.
  */
-public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarHost, LoadingHost, Navigator2, BindingHost<PlainBinding> {
+public final class LoginNonIspActivity extends BaseActivity implements ToolbarHost, LoadingHost, Navigator2, BindingHost<PlainBinding>, StateRestorable {
 
     private static final String FROM_SUBSCRIPTION = "from_subscription";
 
@@ -48,13 +49,13 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
     }
 
     @Override
-    public void showLoading(boolean show, Function0<Unit> onCancel) {
-        LoadingHost.DefaultImpls.showLoading(this, show, onCancel);
+    public void setLoadingEnabledWithAnimation(boolean show, Function0<Unit> onCancel) {
+        LoadingHost.LoadingHostHelper.animateLoading(this, show, onCancel);
     }
 
     @Override
-    public int getLoadingRequests() {
-        return LoadingHost.DefaultImpls.getLoadingRequests(this);
+    public int getLoadingState() {
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this);
     }
 
     @Override
@@ -71,13 +72,13 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
         });
         NavController controller = getNavController();
         if (controller != null) {
-            controller.navigate(resId, null, navOptions);
+            controller.navigate(resId, args, navOptions);
         }
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
-        LoadingHost.DefaultImpls.setLoadingVisible(this, visible);
+    public void setContentEnabled(boolean visible) {
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, visible);
     }
 
     @Override
@@ -87,7 +88,7 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
 
     @Override
     public PlainBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
+        return BindingHost.super.inflateBinding(inflater, container);
     }
 
     /**
@@ -127,7 +128,7 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
     @Override
     public void onBackRequested() {
         NavController controller = getNavController();
-        // Closes the activity only when the controller exists and t() returns false. If there is
+        // Closes the activity only when the controller exists and popBackStack() returns false. If there is
         // no controller, back does nothing.
         if (controller != null && !controller.popBackStack()) {
             finish();
@@ -144,7 +145,7 @@ public final class LoginNonIspActivity extends BaseActivity2 implements ToolbarH
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.login_non_isp_activity;
     }
 

@@ -11,9 +11,10 @@ import androidx.appcompat.app.ActionBar;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.SingleButtonBinding;
-import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
+import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyActivity;
 import it.melvaro.moonshotprod.R;
 
@@ -21,7 +22,7 @@ import it.melvaro.moonshotprod.R;
  * Additional privacy notice after login. Back is blocked, so the user can leave only through the
  * button.
  */
-public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity2 implements BindingHost<SingleButtonBinding> {
+public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity implements BindingHost<SingleButtonBinding>, StateRestorable {
 
     public static final Companion Companion = new Companion(null);
 
@@ -34,7 +35,7 @@ public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity
 
     @Override
     public SingleButtonBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
+        return BindingHost.super.inflateBinding(inflater, container);
     }
 
     @Override
@@ -53,9 +54,7 @@ public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         String title = getString(R.string.login_non_isp_informativa_aggiuntiva_title);
-        // The trailing 2 marks the second argument as defaulted, so the literal false passed there
-        // is not used.
-        ToolbarHost.DefaultImpls.setupToolbar$default(this, title, false, true, 2, null);
+        setToolbarTitle(title, false, true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
@@ -64,7 +63,7 @@ public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity
         // Opens the privacy settings with true and slides forward. This activity stays underneath
         // and is not finished.
         getBinding().button.setOnClickListener(view -> {
-            startActivity(ImpostazioniPrivacyActivity.Companion.newIntent(this, true));
+            startActivity(ImpostazioniPrivacyActivity.Companion.createPrivacyIntent(this, true));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         });
     }
@@ -84,7 +83,7 @@ public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.login_non_isp_informativa_aggiuntiva_activity;
     }
 

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionListener
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionListener
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.data.resource.Resource
 import it.melvaro.moonshotdev.databinding.LoginNonIspBinding
 import it.melvaro.moonshotdev.errors.entity.EntityException
-import it.melvaro.moonshotdev.errors.messages.LoginWebUnavailableException
 import it.melvaro.moonshotdev.errors.messages.MessagesException
-import it.melvaro.moonshotdev.errors.messages.MissingBankLoginAppException
+import it.melvaro.moonshotdev.errors.messages.OpaqueFailureB
+import it.melvaro.moonshotdev.errors.messages.OpaqueFailureC
 import it.melvaro.moonshotdev.errors.naming.SubTypeNameException
 import it.melvaro.moonshotdev.errors.network.HttpStatusException
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException
@@ -34,13 +34,12 @@ import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.navigation.Navigator2
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.login.loginIsp.LoginErrorPopupFragment.ErrorPopupListener
-import it.melvaro.moonshotdev.ui.login.loginIsp.LoginIspErrors.LoginErrorType
+import it.melvaro.moonshotdev.ui.login.loginIsp.IspLoginView.LoginErrorType
 import it.melvaro.moonshotdev.ui.login.nonIsp.LoginNonIspActivity
 import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.LoginNonIspAderenteChangePasswordActivity
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel.NavigationTarget
 import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity
 import it.melvaro.moonshotdev.ui.registrazione.titolare.RegistrazioneTitolareActivity
-import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotprod.R
 
 /**
@@ -69,14 +68,14 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
 
     /**
      * A null message becomes an empty string. Popups are attached to the host only when it is a
-     * BaseActivity2; otherwise nothing is shown.
+     * BaseActivity; otherwise nothing is shown.
      */
     private fun showPopup(config: PopupConfig, message: String?) {
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, screenTag, message ?: "")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(config, screenTag, message ?: "")
     }
 
     private fun hideKeyboard() {
-        UiUtils.hideKeyboard(activity)
+        toolbarHost?.hideKeyboard()
     }
 
     /**
@@ -85,7 +84,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
      * LoadingHost, so its meaning there decides which way round this reads.
      */
     private val resultObserver = object : Observer<Resource<Pair<NavigationTarget, Aderente?>>> {
-        override fun onChanged(resource: Resource<Pair<NavigationTarget, Aderente?>>?) {
+        override fun onChanged(resource: Resource<Pair<NavigationTarget, Aderente?>>) {
             when {
                 resource is Resource.Success -> {
                     setContentEnabled(false)
@@ -146,8 +145,8 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
     }
 
     private fun goToHomeRegisteredUsers() {
-        // Marks the user as not an adherent before opening the home screen as a guest.
-        viewModel.aderenteModel.value = false
+        // Clears the member repository's busy flag before opening the home screen as a guest.
+        viewModel.aderenteModel.setBusy(false)
         val intent = DrawerActivity.createGuestIntent(requireActivity(), true)
         startActivity(intent)
     }
@@ -163,7 +162,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
     }
 
     private fun goToForgotPassword() {
-        navigator?.navigate(R.id.action_loginNonIspFragment_to_loginNonIspForgotPasswordFragment)
+        navigator?.navigateTo(R.id.action_loginNonIspFragment_to_loginNonIspForgotPasswordFragment, null, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -186,7 +185,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                 showPopup(PopupConfig.genericErrorPopup(), null)
             }
             is WrappedException -> showPopup(PopupConfig.genericDescriptionPopup(), null)
-            is MissingBankLoginAppException -> {
+            is OpaqueFailureB -> {
                 showPopup(
                     PopupConfig(
                         title = R.string.everyday_installation_popup_title,
@@ -218,7 +217,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                     LoginErrorType.UNAUTHORIZED.toString()
                 )
             }
-            is LoginWebUnavailableException -> {
+            is OpaqueFailureC -> {
                 showPopup(
                     PopupConfig(
                         title = R.string.login_web_unavailable_popup_error_title,
@@ -314,7 +313,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
      * lifecycle.
      */
     private fun openErrorDialog(message: String) {
-        val dialog = NonIspLoginErrorFragment.newInstance(message)
+        val dialog = NonIspLoginErrorFragment.Companion.newInstance(message)
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
         ft.add(dialog, "DIALOG")
@@ -333,7 +332,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
         when (tag) {
             "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER" -> {
                 if (type == ActionType.PRIMARY_ACTION) {
-                    viewModel.loginAttempts = 0
+                    viewModel.setLoginAttempts(0)
                     goBack()
                 }
             }
@@ -343,13 +342,13 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                     // again before the view model is called.
                     requireBinding.loginNonIspEnterBtn.performClick()
                 } else if (type == ActionType.SECONDARY_ACTION) {
-                    viewModel.loginAttempts = 0
+                    viewModel.setLoginAttempts(0)
                     goBack()
                 }
             }
             "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER" -> {
                 if (type == ActionType.PRIMARY_ACTION) {
-                    viewModel.loginAttempts = 0
+                    viewModel.setLoginAttempts(0)
                     goBack()
                 }
             }
@@ -383,12 +382,12 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
      */
     override fun onPause() {
         super.onPause()
-        (activity as? BaseActivity2)?.removeActionListeners(screenTag)
+        (activity as? BaseActivity)?.removeListener(screenTag)
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as? BaseActivity2)?.addActionListener(screenTag, this)
+        (activity as? BaseActivity)?.addListener(screenTag, this)
         // The password is cleared every time the screen resumes, including after returning from
         // change-password, activation or registration. The username is kept.
         requireBinding.loginNonIspPasswordEt.setText("")
@@ -407,8 +406,8 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
         }
 
         setHasOptionsMenu(true)
-        // A hard cast: hosting this fragment in anything but a BaseActivity2 crashes here.
-        val home = (activity as BaseActivity2).supportActionBar
+        // A hard cast: hosting this fragment in anything but a BaseActivity crashes here.
+        val home = (activity as BaseActivity).supportActionBar
         home?.setDisplayHomeAsUpEnabled(true)
 
         // Observed with the fragment itself as lifecycle owner, so the observer outlives
@@ -471,7 +470,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
         }
     }
 
-    override fun onHelpClicked() {
+    fun onHelpClicked() {
         openUrl(viewModel.helpUrl)
     }
 

@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.SecurityManager;
-import it.melvaro.moonshotdev.data.state.Resource;
+import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.errors.entity.EntityException;
 import it.melvaro.moonshotdev.errors.messages.OpaqueFailureB;
 import it.melvaro.moonshotdev.errors.messages.OpaqueFailureC;
@@ -26,7 +26,7 @@ import it.melvaro.moonshotdev.repository.SettingsRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
-import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.repository.model.NotificationSettings;
 
 import java.util.List;
 
@@ -79,11 +79,11 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
     }
 
     /**
-     * Retries remain while the count is strictly below the limit. With a maximum of 3, the third
-     * GE002 brings the count to 3, and at that point no retries are left.
+     * Retries remain while the count is strictly below the limit. The GE002 that brings the count
+     * to the maximum leaves no retries.
      */
     public final boolean hasRetriesLeft() {
-        return loginAttempts < configuration.getLoginPolicy().getMaxLoginAttempts();
+        return loginAttempts < configuration.getMaxRetries();
     }
 
     public final LiveData<Resource<Pair<NavigationTarget, Aderente>>> getResult() {
@@ -147,8 +147,8 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
      */
     public final void login(String username, String password) {
         this.resultState.setValue(Resource.Loading.INSTANCE);
-        this.securityManager.setLoginCallback(this);
-        this.securityManager.login(username, password);
+        this.securityManager.addListener(this);
+        this.securityManager.loginWithCredentials(username, password);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
      * home-registered. With neither, the stored and server patient ids are checked before home.
      */
     @Override
-    public void onLoginComplete(Throwable error) {
+    public void onLoginResult(Throwable error) {
         if (error != null) {
             this.handleError(error);
         } else {
@@ -243,7 +243,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                                     });
                                 }
                             } else {
-                                getSecurityManager().clearSession();
+                                getSecurityManager().logout();
                                 handleError(new Throwable("DIFFERENT_USER_ERROR_POPUP_ERROR"));
                             }
                         } else {
@@ -275,7 +275,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                                             // example, stored 42 against server 43, or against
                                             // null, clears the session.
                                             if (settingsPatientId == null || id != settingsPatientId) {
-                                                getSecurityManager().clearSession();
+                                                getSecurityManager().logout();
                                                 handleError(new Throwable("DIFFERENT_USER_ERROR_POPUP_ERROR"));
                                                 return;
                                             }
@@ -330,7 +330,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                                                     }
                                                 });
                                             } else {
-                                                getSecurityManager().clearSession();
+                                                getSecurityManager().logout();
                                                 handleError(new Throwable());
                                             }
                                         }
@@ -357,7 +357,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
         final ExtraCaptiveContract currentContract = this.extraCaptiveModel.loadContract();
         // The trailing 4 and null are the default-argument mask and marker for the $default
         // helper. Here they leave the third parameter at its default.
-        AdherentRepository.updateAderenteContract$default(this.extraCaptiveModel, activeMember, currentContract, null, new Function2() {
+        AdherentRepository.saveAdherentWithContract$default(this.extraCaptiveModel, activeMember, currentContract, null, new Function2() {
             @Override
             public Object invoke(Object response, Object updateError) {
                 this.onCaptiveChecked((AderenteResponse)response, (Throwable)updateError);
@@ -411,13 +411,13 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                     // The count is checked after incrementing, so the error for the final attempt
                     // is still posted before the session and local data are cleared.
                     if (!hasRetriesLeft()) {
-                        this.securityManager.clearSession();
-                        this.securityManager.clearLocal();
+                        this.securityManager.logout();
+                        this.securityManager.cancelLogin();
                         this.loginAttempts = 0;
                     }
             }
         } else {
-            this.securityManager.clearSession();
+            this.securityManager.logout();
             this.resultState.setValue(new Resource.Error(error != null ? error : new Throwable()));
         }
 
