@@ -7,11 +7,11 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.esito.EsitoActivity
 import it.melvaro.moonshotdev.components.ui.esito.EsitoType
-import it.melvaro.moonshotdev.contracts.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.databinding.ButtonTwoEditTextBinding
 import it.melvaro.moonshotdev.viewmodel.factory.CreatorViewModelFactory
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
@@ -22,16 +22,16 @@ import it.melvaro.moonshotprod.R
  * is submitted with that token.
  */
 class ImpostazioniResetPasswordRitornoActivity :
-    BaseActivity2(), BindingHost<ButtonTwoEditTextBinding>,
+    BaseActivity(), BindingHost<ButtonTwoEditTextBinding>,
     StateRestorable,
     LoadingHost,
     ToolbarHost,
-    BaseActivity2.ActionListener {
+    BaseActivity.ActionListener {
 
     override val layoutId: Int
         get() = R.layout.impostazioni_reset_password_ritorno_activity
 
-    lateinit var viewModel: ImpostazioniResetPasswordRitornoViewModel
+    lateinit var viewModel: ResetPasswordRitornoViewModel
 
     override lateinit var binding: ButtonTwoEditTextBinding
 
@@ -48,12 +48,12 @@ class ImpostazioniResetPasswordRitornoActivity :
         // configuration change the existing instance, with its token, is reused.
         viewModel = ViewModelProviders.of(
             this,
-            CreatorViewModelFactory { ImpostazioniResetPasswordRitornoViewModel(args?.getString("ARGS_TOKEN")) }
-        ).get(ImpostazioniResetPasswordRitornoViewModel::class.java)
+            CreatorViewModelFactory { ResetPasswordRitornoViewModel(args?.getString("ARGS_TOKEN")) }
+        ).get(ResetPasswordRitornoViewModel::class.java)
             .apply {
                 setActivity(this@ImpostazioniResetPasswordRitornoActivity)
             }
-        appComponent.injectResetPasswordRitornoViewModel(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun isSecurityCheckRequired(): Boolean {
@@ -83,8 +83,7 @@ class ImpostazioniResetPasswordRitornoActivity :
             this?.setHomeActionContentDescription(R.string.indietro)
         }
 
-        setToolbarEnabled(true)
-        setToolbarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
 
         setToolbarTitle(
             getString(R.string.impostazioni_reset_password_ritorno_title),
@@ -123,12 +122,12 @@ class ImpostazioniResetPasswordRitornoActivity :
         super.onResume()
         // The listener is present only while resumed, so popup actions are handled only then. Its
         // key is the same string used as the tag when the popups are shown.
-        addActionListener("ImpostazioniResetPasswordRitornoActivity", this)
+        addListener("ImpostazioniResetPasswordRitornoActivity", this)
     }
 
     override fun onPause() {
         super.onPause()
-        removeActionListeners("ImpostazioniResetPasswordRitornoActivity")
+        removeListener("ImpostazioniResetPasswordRitornoActivity")
     }
 
     override fun onAction(type: ActionType, actionData: String?, bundle: Bundle?) {
@@ -193,7 +192,7 @@ class ImpostazioniResetPasswordRitornoActivity :
 
     fun showSuccessEsito() {
         startActivity(
-            EsitoActivity.createIntent(
+            EsitoActivity.Companion.createIntent(
                 this,
                 getString(R.string.impostazioni_reset_password_ritorno_esito),
                 getString(R.string.impostazioni_reset_password_ritorno_successo_titolo),
@@ -207,7 +206,7 @@ class ImpostazioniResetPasswordRitornoActivity :
 
     fun showInvalidLinkEsito() {
         startActivity(
-            EsitoActivity.createIntent(
+            EsitoActivity.Companion.createIntent(
                 this,
                 getString(R.string.impostazioni_reset_password_ritorno_esito),
                 getString(R.string.impostazioni_reset_password_ritorno_link_non_valido_titolo),

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
@@ -43,7 +43,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
         if (StringsKt.isBlank(nuovaPassword)) {
             ImpostazioniResetPasswordRitornoActivity activity = this.activity;
             if (activity != null) {
-                activity.showNuovaPasswordRequired();
+                activity.showNewPasswordEmptyPopup();
                 return;
             }
             return;
@@ -51,7 +51,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
         if (StringsKt.isBlank(confermaPassword)) {
             ImpostazioniResetPasswordRitornoActivity activity = this.activity;
             if (activity != null) {
-                activity.showConfermaPasswordRequired();
+                activity.showEmptyConfirmPopup();
                 return;
             }
             return;
@@ -60,7 +60,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
         if (!Intrinsics.areEqual(nuovaPassword, confermaPassword)) {
             ImpostazioniResetPasswordRitornoActivity activity = this.activity;
             if (activity != null) {
-                activity.showPasswordMismatch();
+                activity.showPasswordMismatchPopup();
                 return;
             }
             return;
@@ -76,7 +76,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
                 // The callback is re-dispatched through the executor with no delay before touching
                 // the UI. The activity is re-read there because it may have been detached or
                 // replaced meanwhile.
-                BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.INSTANCE, 0L, () -> {
+                BackgroundExecutor.Companion.runDelayed(0L, () -> {
                     ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity = getActivity();
                     if (impostazioniResetPasswordRitornoActivity != null) {
                         impostazioniResetPasswordRitornoActivity.showLoading(false);
@@ -91,16 +91,16 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
                         }
                         ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity3 = getActivity();
                         if (impostazioniResetPasswordRitornoActivity3 != null) {
-                            impostazioniResetPasswordRitornoActivity3.onPasswordReset();
+                            impostazioniResetPasswordRitornoActivity3.showSuccessEsito();
                         }
                     } else {
                         ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity4 = getActivity();
                         if (impostazioniResetPasswordRitornoActivity4 != null) {
-                            impostazioniResetPasswordRitornoActivity4.showResetError();
+                            impostazioniResetPasswordRitornoActivity4.showResetErrorPopup();
                         }
                     }
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
                 return Unit.INSTANCE;
             });
             return;
@@ -125,7 +125,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
             SettingsRepository model = this.model;
             if (model != null) {
                 model.validateToken(token, throwable -> {
-                    BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.INSTANCE, 0L, () -> {
+                    BackgroundExecutor.Companion.runDelayed(0L, () -> {
                         ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity = getActivity();
                         if (impostazioniResetPasswordRitornoActivity != null) {
                             impostazioniResetPasswordRitornoActivity.showLoading(false);
@@ -135,11 +135,11 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
                         if (throwable instanceof BaseNetworkException) {
                             ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity2 = getActivity();
                             if (impostazioniResetPasswordRitornoActivity2 != null) {
-                                impostazioniResetPasswordRitornoActivity2.showTokenError();
+                                impostazioniResetPasswordRitornoActivity2.showCheckTokenErrorPopup();
                             }
                         }
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                     return Unit.INSTANCE;
                 });
                 return;
@@ -151,7 +151,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
 
         ImpostazioniResetPasswordRitornoActivity activity2 = this.activity;
         if (activity2 != null) {
-            activity2.onTokenMissing();
+            activity2.showInvalidLinkEsito();
         }
     }
 

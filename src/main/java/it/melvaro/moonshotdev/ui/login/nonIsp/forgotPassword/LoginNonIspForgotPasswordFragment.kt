@@ -9,15 +9,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.common.utils.BackgroundExecutor
-import it.melvaro.moonshotdev.common.utils.Resource
+import it.melvaro.moonshotdev.data.BackgroundExecutor
+import it.melvaro.moonshotdev.data.resource.Resource
 import it.melvaro.moonshotdev.databinding.LoginForgotPasswordBinding
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
-import it.melvaro.moonshotdev.routing.Navigator2
-import it.melvaro.moonshotdev.navigation.UiUtils
+import it.melvaro.moonshotdev.navigation.Navigator2
 import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.esito.LoginNonIspEsitoForgotPasswordActivity
 import it.melvaro.moonshotprod.R
 
@@ -74,7 +73,7 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            findNavigator()?.goBack()
+            findNavigator()?.onBackRequested()
         }
         // Always defers to the superclass, even after handling home, so the event is not reported
         // as consumed here.
@@ -82,13 +81,13 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        toolbarHost?.setTitle(getString(R.string.login_non_isp_reset_password_title))
+        toolbarHost?.setToolbarTitle(getString(R.string.login_non_isp_reset_password_title))
         setHasOptionsMenu(true)
         // Observed with the fragment as lifecycle owner, so updates stop only when the fragment
         // itself is destroyed, not its view.
         viewModel.status.observe(this, resultObserver)
         requireBinding.submitButton.setOnClickListener {
-            UiUtils.hideKeyboard(activity)
+            toolbarHost?.hideKeyboard()
             // Trimmed so surrounding spaces do not affect validation; an empty field is still
             // passed on for the view model to judge.
             val email = requireBinding.resetPasswordEt.text.toString().trim()
@@ -97,8 +96,8 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
     }
 
     private fun showPopup(popup: PopupConfig, message: String?) {
-        if (activity is BaseActivity2<*>) {
-            (activity as BaseActivity2<*>).showPopUpMessageDialog(
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).showPopUpMessageDialog(
                 popup, getTagName(), message ?: ""
             )
         }
@@ -122,7 +121,7 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
                     showError(listResource.throwable)
                 }
                 is Resource.Loading -> {
-                    UiUtils.hideKeyboard(activity)
+                    toolbarHost?.hideKeyboard()
                     setLoading(true)
                 }
             }
@@ -137,8 +136,8 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
             // This fragment is popped 200 ms later, so on return from the result screen the user
             // is not sent back to the form.
-            BackgroundExecutor.delay(200) {
-                findNavigator()?.goBack()
+            BackgroundExecutor.runDelayed(200) {
+                findNavigator()?.onBackRequested()
             }
         }
     }
@@ -148,11 +147,9 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
     }
 
     private fun showError(e: Throwable) {
-        // This branch builds an error popup from the description but does not show it; only the
-        // generic server error popup is displayed.
+        // The server's description is shown in an error popup.
         if (e is DescriptionFailure) {
-            PopupConfig.errorPopup(R.string.error, message = e.description)
-            showPopup(PopupConfig.serverErrorPopup(), null)
+            showPopup(PopupConfig.errorPopup(R.string.error, message = e.description), null)
         } else {
             // Error messages are matched as exact keys; any unknown message falls back to the
             // server error text.

@@ -438,7 +438,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                             null
                         )
                     }
-                    !EmailValidator.isValid(username) -> {
+                    !EmailValidator.isEmail(username) -> {
                         showPopup(
                             PopupConfig.errorPopup(
                                 title = R.string.all_caution,

@@ -9,13 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.common.utils.Resource
+import it.melvaro.moonshotdev.data.resource.Resource
 import it.melvaro.moonshotdev.databinding.LoginSecurityCodeFragmentBinding
-import it.melvaro.moonshotdev.routing.Navigator2
-import it.melvaro.moonshotdev.navigation.UiUtils
+import it.melvaro.moonshotdev.navigation.Navigator2
 import it.melvaro.moonshotprod.R
 
 /**
@@ -67,15 +66,15 @@ class LoginNonIspSecurityCodeFragment : BaseFragment() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            findNavigator()?.goBack()
+            findNavigator()?.onBackRequested()
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        toolbarHost?.setTitle("Verifica primo accesso")
+        toolbarHost?.setToolbarTitle("Verifica primo accesso")
         setHasOptionsMenu(true)
-        (activity as BaseActivity2<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as BaseActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Uses the fragment, not its view, as lifecycle owner, so the observer lives until the
         // fragment is destroyed.
         viewModel.result.observe(this, resultObserver)
@@ -91,8 +90,8 @@ class LoginNonIspSecurityCodeFragment : BaseFragment() {
     }
 
     private fun showPopup(popup: PopupConfig, message: String?) {
-        if (activity is BaseActivity2<*>) {
-            (activity as BaseActivity2<*>).showPopUpMessageDialog(
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).showPopUpMessageDialog(
                 popup, getTagName(), message ?: ""
             )
         }
@@ -122,13 +121,13 @@ class LoginNonIspSecurityCodeFragment : BaseFragment() {
         }
 
     private fun hideKeyboard() {
-        UiUtils.hideKeyboard(activity)
+        toolbarHost?.hideKeyboard()
     }
 
     private fun navigateToLogin() {
         // Navigation uses an action defined for this fragment, so it must be the current
         // destination when this runs.
-        findNavigator()?.navigate(R.id.action_loginNonIspSecurityCodeFragment_to_loginNonIspFragment)
+        findNavigator()?.navigateTo(R.id.action_loginNonIspSecurityCodeFragment_to_loginNonIspFragment, null, null)
     }
 
     private fun findNavigator(): Navigator2? {
