@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
     }
 
     override fun showMessage(url: String) {
-        startActivity(WebViewFullScreenActivity.createIntent(this, url))
+        startActivity(WebViewFullScreenActivity.companion.createIntent(this, url, null))
     }
 
     override fun showErrorCode(errorCode: Int) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import it.melvaro.moonshotdev.core.util.PasswordValidator;
-import it.melvaro.moonshotdev.core.util.Resource;
-import it.melvaro.moonshotdev.common.AppConfiguration;
+import it.melvaro.moonshotdev.utils.validation.PasswordValidator;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 
 /**
@@ -50,7 +50,7 @@ public final class ChangePasswordViewModel extends ViewModel {
             // errore nuova e conferma non uguali
             setFailure(new Throwable(NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER));
         // controllo password
-        } else if (!PasswordValidator.Companion.isValid(nuovaPassword, configuration.getLogin().getPasswordRegex())) {
+        } else if (!PasswordValidator.Companion.isValid(nuovaPassword, configuration.getSessionStore().getPasswordPattern())) {
             // errore in base ai parametri non corretti
             setFailure(new Throwable(PASSWORD_NOT_VALID_ERROR_POPUP_IDENTIFIER));
         // esecuzione cambio password

@@ -15,7 +15,6 @@ import it.melvaro.moonshotdev.data.resource.Resource
 import it.melvaro.moonshotdev.databinding.PasswordFormBinding
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity
-import it.melvaro.moonshotdev.utils.notice.NoticeHelper
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
@@ -31,8 +30,7 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
 
     private lateinit var aderente: Aderente
 
-    override val isSecurityCheckRequired: Boolean
-        get() = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
     private val tagName: String
         get() = this::class.java.simpleName
@@ -61,9 +59,9 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
         }
 
         loadingHost
-        swipeEnabled = true
+        setSwipeEnabled(true)
         showErrorResource(R.color.appbar_default_green)
-        setupToolbar(getString(R.string.login_non_isp_login))
+        setToolbarTitle(getString(R.string.login_non_isp_login))
 
         viewModel.result.observe(this@LoginNonIspAderenteChangePasswordActivity, statusObserver)
 
@@ -91,7 +89,7 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
                     }
                 }
                 is Resource.Error -> {
-                    onPasswordError(it.error)
+                    onPasswordError(it.throwable)
                 }
                 is Resource.Loading -> {
                     showNotice()
@@ -120,15 +118,15 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
     }
 
     private fun setProgressVisible2(progressVisible: Boolean) {
-        setActivityLoadingVisible(progressVisible)
+        setContentEnabled(progressVisible)
     }
 
     private fun showNotice() {
-        NoticeHelper.showNotice(this)
+        hideKeyboard()
     }
 
     private fun showPopup(config: PopupConfig, file: String?) {
-        showDialogDefault(config, tagName, file ?: "")
+        showPopUpMessageDialog(config, tagName, file ?: "")
     }
 
     private fun goToRegistration() {

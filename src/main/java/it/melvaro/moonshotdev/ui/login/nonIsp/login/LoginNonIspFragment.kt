@@ -172,7 +172,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
 
     private fun openUrl(url: String) {
         activity?.let {
-            startActivity(WebViewFullScreenActivity.createIntent(it, url))
+            startActivity(WebViewFullScreenActivity.companion.createIntent(it, url, null))
         }
     }
 
