@@ -31,7 +31,7 @@ public interface SplashPresenter extends ViewModelLifecycle {
         }
 
         public static void onClearedDefault(SplashPresenter splashPresenter) {
-            ViewModelLifecycle.DefaultImpls.onCleared(splashPresenter);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(splashPresenter);
         }
     }
 }

@@ -17,6 +17,7 @@ import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -219,6 +220,11 @@ public final class SplashPresenterImpl implements SplashPresenter {
     @Override
     public void onCleared() {
         SplashPresenterDefaults.onClearedDefault(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override

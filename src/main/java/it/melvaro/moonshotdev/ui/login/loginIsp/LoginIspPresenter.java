@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.errors.network.NetworkErrorException;
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 import java.util.Set;
@@ -66,6 +67,11 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
    @Override
    public void onCleared() {
       IspLoginPresenter.IspLoginPresenterDefaults.onAttachDefault(this);
+   }
+
+   @Override
+   public void onPrepare() {
+      ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
    }
 
    /**
@@ -353,6 +359,19 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
 
    @Override
    public void onRetryClick() {
+   }
+
+   /**
+    * Entering as a guest drops any login in progress, so the guest carries no token.
+    */
+   @Override
+   public void reload() {
+      SecurityManager securityManager = this.securityManager;
+      if (securityManager == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("securityManager");
+      }
+
+      securityManager.cancelLogin();
    }
 
    @Override

@@ -27,7 +27,7 @@ public interface LogoutContract extends ViewModelLifecycle {
          * model.
          */
         public static void onCleared(LogoutContract contract) {
-            ViewModelLifecycle.DefaultImpls.onCleared(contract);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(contract);
         }
     }
 }

@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.login.logout;
 
 import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**
  * Holds one optional callback and forwards logout to it. The session field is set from outside
@@ -14,6 +15,11 @@ public final class LogoutPresenter implements LogoutContract {
     @Override
     public void onCleared() {
         LogoutContract.DefaultImpls.onCleared(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override
