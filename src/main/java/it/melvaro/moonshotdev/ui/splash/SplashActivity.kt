@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.binding.BindingHost
@@ -245,8 +246,13 @@ class SplashActivity :
         // Register only when the caller wants the broadcast result; onPause tolerates the case
         // where it was never registered.
         if (listenForResult) {
-            // Listen for the service responsible to continue initialization
-            registerReceiver(receiver, intentFilter)
+            // Listen for the service responsible to continue initialization; from API 33 the
+            // receiver is marked as not exported, which targets from 34 on require.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(receiver, intentFilter)
+            }
         }
         startService(Intent(this, PostLoginInitializationService::class.java))
     }
