@@ -272,7 +272,8 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
 
     companion object factory {
         fun createWithCode(context: Context, code: String?): Intent = Intent(context, LoginActivity::class.java).apply {
-            flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            // The web login above is cleared, so the code reaches the waiting login screen.
+            flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtras(Bundle().apply { putString("KEY_CODE", code) })
         }
 
