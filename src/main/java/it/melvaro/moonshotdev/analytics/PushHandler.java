@@ -22,9 +22,9 @@ import it.melvaro.moonshotdev.api.executor.BackgroundExecutor;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.components.ui.notification.NotificationBanner;
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException;
-import it.melvaro.moonshotdev.managers.NotificationManager2;
-import it.melvaro.moonshotdev.managers.RequestManager;
-import it.melvaro.moonshotdev.managers.SecurityManager;
+import it.melvaro.moonshotdev.core.NotificationManager2;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
@@ -37,6 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import timber.log.Timber;
 
 /**
  * Handles push events: registers the device token with the backend when logged in, and otherwise
@@ -119,7 +121,7 @@ public final class PushHandler implements NotificationManager2 {
 
     @Override
     public void onNotificationExpired() {
-        l.a.a.a("(!) onNotificationExpired");
+        Timber.d("(!) onNotificationExpired");
     }
 
     /**
@@ -296,15 +298,15 @@ public final class PushHandler implements NotificationManager2 {
     }
 
     private void requestToken(String token, Function1<? super Throwable, Unit> callback) {
-        ApiRequest request = this.requestProvider.pushNotifications().registerToken(token, this.getAndroidId(),
+        ApiRequest request = this.requestProvider.getPaymentApi().a(token, this.getAndroidId(),
                 new SendTokenResponse(callback));
-        this.requests.enqueue(request);
+        this.requests.sendRequest(request);
     }
 
     private void updateToken(String token, Function1<? super Throwable, Unit> callback) {
-        ApiRequest request = this.requestProvider.pushNotifications().updateToken(token, this.getAndroidId(),
+        ApiRequest request = this.requestProvider.getPaymentApi().b(token, this.getAndroidId(),
                 new RegisterTokenResponse(callback));
-        this.requests.enqueue(request);
+        this.requests.sendRequest(request);
     }
 
     /**
@@ -396,9 +398,9 @@ public final class PushHandler implements NotificationManager2 {
             }
         }
 
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; from Android 12 the mutability flag is required
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1,
-                intent, 134217728);
+                intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "PendingIntent.getActivit…tent.FLAG_UPDATE_CURRENT)");
         return pendingIntent;
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.di.AppComponent;
-import it.melvaro.moonshotdev.manager.NotificationManager2;
+import it.melvaro.moonshotdev.core.NotificationManager2;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        notificationManager.updateToken(token);
+        notificationManager.onTokenRefresh(token);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     }
 
     private void showNotification(RemoteMessage message) {
-        notificationManager.showNotification(extractTitle(message), extractBody(message), extractData(message));
+        notificationManager.onMessageReceived(extractTitle(message), extractBody(message), extractData(message));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
             if (component != null) {
                 // Injection is skipped when the component is unavailable; the callbacks above
                 // would then fail on a null notificationManager.
-                component.injectNotificationFirebaseMessagingService(this);
+                component.inject(this);
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.di.AppComponent;
-import it.melvaro.moonshotdev.manager.NotificationManager2;
+import it.melvaro.moonshotdev.core.NotificationManager2;
 import it.melvaro.moonshotdev.repository.Account;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
@@ -83,7 +83,7 @@ public final class PostLoginInitializationService extends Service  {
         AppApplication appApplication = app instanceof AppApplication ? (AppApplication) app : null;
         if (appApplication != null) {
             AppComponent appComponent = appApplication.getComponent();
-            if(appComponent != null) appComponent.injectPostLoginInitializationService(this);
+            if(appComponent != null) appComponent.inject(this);
         }
     }
 
@@ -119,7 +119,7 @@ public final class PostLoginInitializationService extends Service  {
 
         // Fetch aderenti
         // i metodi $default con maschera 1 usano il valore di default del flag booleano
-        MemberRepository.fetchAderenti$default(aderenteModel, false, new Function2<List<? extends Aderente>, Throwable, Unit>() {
+        aderenteModel.fetchMembers(false, new Function2<List<? extends Aderente>, Throwable, Unit>() {
             // The flag is set whether or not throwable is non-null, so a failed fetch counts as
             // loaded and cannot hold back initialization.
             public void handleResult(List<? extends Aderente> aderenti, Throwable throwable) {
@@ -132,11 +132,11 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
         // Fetch avvisi
-        AvvisoRepository.fetchAvvisi$default(avvisoModel, false, new Function2<List<? extends Notice>, Throwable, Unit>() {
+        avvisoModel.fetchRemote(false, new Function2<List<? extends Notice>, Throwable, Unit>() {
             public void handleResult(List<? extends Notice> avvisi, Throwable throwable) {
                 avvisiLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -147,11 +147,11 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
         // Fetch documenti
-        DocumentiRepository.fetchDocumenti$default(documentiModel, false, new Function2<List<? extends Document>, Throwable, Unit>() {
+        documentiModel.syncDocumenti(false, new Function2<List<? extends Document>, Throwable, Unit>() {
             public void handleResult(List<? extends Document> documenti, Throwable throwable) {
                 documentiLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -162,11 +162,11 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
         // Fetch carte di credito
-        CreditCardRepository.fetchCarte$default(cartaDiCreditoModel, false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
+        cartaDiCreditoModel.refresh(false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
             public void handleResult(List<? extends CreditCard> carte, Throwable throwable) {
                 cartaLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -177,11 +177,11 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
         // Fetch impostazioni
-        impostazioniModel.fetchImpostazioni(new Function2<NotificationSettings, Throwable, Unit>() {
+        impostazioniModel.fetchSettings(new Function2<NotificationSettings, Throwable, Unit>() {
             public void handleResult(NotificationSettings settings, Throwable throwable) {
                 impostazioniLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -196,7 +196,7 @@ public final class PostLoginInitializationService extends Service  {
 
 
         // Fetch prenotazioni
-        PrenotazioneManager.fetchPrenotazioniFirst$default(prenotazioneModel, false, new Function2<List<? extends Prenotazione>, Throwable, Unit>() {
+        prenotazioneModel.updatePrenotazioniArchiviate(false, new Function2<List<? extends Prenotazione>, Throwable, Unit>() {
             public void handleResult(List<? extends Prenotazione> prenotazioni, Throwable throwable) {
                 prenotazioniFirstLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -207,10 +207,10 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         // The three booking fetches run in parallel and are tracked by separate flags, so each
         // must call back on its own.
-        PrenotazioneManager.fetchPrenotazioniSecond$default(prenotazioneModel, false, new Function2<List<? extends Prenotazione>, Throwable, Unit>() {
+        prenotazioneModel.updatePrenotazioniDaConfermare(false, new Function2<List<? extends Prenotazione>, Throwable, Unit>() {
             public void handleResult(List<? extends Prenotazione> prenotazioni, Throwable throwable) {
                 prenotazioniSecondLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -221,8 +221,8 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
-        PrenotazioneManager.fetchPrenotazioniThird$default(prenotazioneModel, false, new Function2<List<? extends Prenotazione>, Throwable, Unit>() {
+        });
+        prenotazioneModel.updatePrenotazioniInProgramma(false, new Function2<List<? extends Prenotazione>, Throwable, Unit>() {
             public void handleResult(List<? extends Prenotazione> prenotazioni, Throwable throwable) {
                 prenotazioniThirdLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();
@@ -233,11 +233,11 @@ public final class PostLoginInitializationService extends Service  {
                 handleResult(obj, obj2);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
         // Fetch notification
-        notificationManager.initialize(new Function1<Throwable, Unit>() {
+        notificationManager.verifyToken(new Function1<Throwable, Unit>() {
             // The callback receives only an error, so any completion, successful or not, marks
             // notifications as loaded.
             public void handleError(Throwable throwable) {
@@ -268,7 +268,7 @@ public final class PostLoginInitializationService extends Service  {
         }, 1, null);
 
         // Request per i pacchetti
-        pacchettoModel.fetchPacchetti(new Function2<List<? extends HealthPackage>, Throwable, Unit>() {
+        pacchettoModel.refreshPacchetti(new Function2<List<? extends HealthPackage>, Throwable, Unit>() {
             public void handleResult(List<? extends HealthPackage> packages, Throwable throwable) {
                 pacchettiLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();

@@ -47,7 +47,7 @@ public final class UpdateAvvisoService extends Service {
         AppApplication appApplication = app instanceof AppApplication ? (AppApplication) app : null;
         if (appApplication != null) {
             AppComponent appComponent = appApplication.getComponent();
-            if(appComponent != null) appComponent.injectUpdateAvvisoService(this);
+            if(appComponent != null) appComponent.inject(this);
         }
     }
 
@@ -61,7 +61,7 @@ public final class UpdateAvvisoService extends Service {
             if (stringExtra == null) {
                 throw new NullPointerException();
             }
-            avvisoModel.updateAvviso(stringExtra, new Function1<Throwable, Unit>() {
+            avvisoModel.markAsRead(stringExtra, new Function1<Throwable, Unit>() {
                 
                 // The service is stopped on every completion, whether or not an error was
                 // reported.

@@ -29,7 +29,7 @@ import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPre
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.AvvisiScreenType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getAvvisiViewModel
+import it.melvaro.moonshotdev.viewmodel2.getAvvisiViewModel
 import it.melvaro.moonshotprod.R
 
 class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
@@ -65,11 +65,11 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 	}
 
 	override fun initLayout(savedInstanceState: Bundle?) {
-		viewModel = getAvvisiViewModel(ViewModelFactory(viewModelProvider), this,null, AvvisiScreenType.AVVISI)
+		viewModel = ViewModelFactory(viewModelProvider).getAvvisiViewModel(this, null, AvvisiScreenType.AVVISI)
 		viewModel.setView(this)
-		// The cast assumes the factory returns an AvvisiVm; any other AvvisiPresenter
+		// The cast assumes the factory returns an AvvisiPresenterImpl; any other AvvisiPresenter
 		// implementation throws ClassCastException here.
-		appComponent.inject(viewModel as AvvisiVm)
+		appComponent.inject(viewModel as AvvisiPresenterImpl)
 	}
 
 	/**

@@ -43,7 +43,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getHomeViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomeViewModel
 import it.melvaro.moonshotprod.R
 
 class HomeDashboardFragment : ViewModelFragment()
@@ -85,7 +85,7 @@ class HomeDashboardFragment : ViewModelFragment()
     override fun initLayout(savedInstanceState: Bundle?) {
 
         viewModel =
-            getHomeViewModel(ViewModelFactory(viewModelProvider), this, arguments, FlowType.DASHBOARD) as DashboardPresenter
+            ViewModelFactory(viewModelProvider).getHomeViewModel(this, arguments, FlowType.DASHBOARD)
         // attachView here is paired with attachView(null) in onDestroyView, so the presenter holds
         // no reference to a destroyed view.
         viewModel.attachView(this)

@@ -2,6 +2,7 @@ package it.melvaro.moonshotdev.ui.drawer
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,14 +11,17 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import kotlin.jvm.functions.Function0
 import it.melvaro.LoadingHost
+import it.melvaro.NavigationHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.viewmodel2.DrawerViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.factory.getDrawerViewModel
+import it.melvaro.moonshotdev.viewmodel2.getDrawerViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.navigation.session.Navigator
@@ -30,25 +34,76 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
     override fun isSecurityCheckRequired(): Boolean {
         // Only a user who is not logged in or has no aderente code, and whose aderente is not
         // active, gets the security check, and then only when the menu is enabled.
-        return if ((!viewModel.isUserLogged() || !viewModel.hasAderenteCode()) && !viewModel.isAderenteActive()) {
+        return if ((!viewModel.hasSecondaryConsent() || !viewModel.hasAderenteCode()) && !viewModel.isAderenteActive()) {
             viewModel.isMenuEnabled()
         } else {
             false
         }
     }
 
-    override val homeFragmentClass: Class<out Fragment>
-        get() = viewModel.getDefaultFragmentClass()
+    override fun getHomeFragmentClass(): Class<out Fragment> = viewModel.getDefaultFragmentClass()
 
-    override var activity: AppCompatActivity = this
+    private var hostActivity: AppCompatActivity = this
 
-    override lateinit var viewModel: DrawerPresenter
-    override lateinit var drawerToggle: ActionBarDrawerToggle
+    override fun getActivity() = hostActivity
+
+    override fun setActivity(act: AppCompatActivity) {
+        hostActivity = act
+    }
+
+    lateinit var viewModel: DrawerPresenter
+    private lateinit var toggle: ActionBarDrawerToggle
+
+    override fun getPresenter() = viewModel
+
+    override fun getDrawerToggle() = toggle
+
+    override fun setDrawerToggle(toggler: ActionBarDrawerToggle) {
+        toggle = toggler
+    }
 
     private var drawerOpen = false
 
-    override val defaultFragmentClass: Class<out Fragment>
-        get() = viewModel.getFragmentClass(intent.getBooleanExtra(EXTRA_GUEST, false))
+    override fun getDefaultFragmentClass(): Class<out Fragment> =
+        viewModel.getFragmentClass(intent.getBooleanExtra(EXTRA_GUEST, false))
+
+    // The host members below are the shared drawer behaviour of DrawerView.DrawerViewDefaults.
+    override fun setupNavigation(activity: AppCompatActivity, savedInstance: Bundle?) =
+        DrawerView.DrawerViewDefaults.onActivityCreated(this, activity, savedInstance)
+
+    override fun navigateTo(menuViewClass: Class<out Fragment>, animation: NavigationHost.Transition) =
+        DrawerView.DrawerViewDefaults.openMenu(this, menuViewClass, animation)
+
+    override fun showContentFragment(contentViewClass: Class<out Fragment>, bundle: Bundle?) =
+        DrawerView.DrawerViewDefaults.openFragment(this, contentViewClass, bundle)
+
+    override fun showFragment(fragment: Fragment) = DrawerView.DrawerViewDefaults.showFragment(this, fragment)
+
+    override fun onFragmentReady() = DrawerView.DrawerViewDefaults.onStart(this)
+
+    override fun handleMenuItem(menuItem: MenuItem) = DrawerView.DrawerViewDefaults.onMenuItemSelected(this, menuItem)
+
+    override fun onConfigChanged(configuration: Configuration) =
+        DrawerView.DrawerViewDefaults.applyConfiguration(this, configuration)
+
+    override fun onBackPressed2() = DrawerView.DrawerViewDefaults.onStop(this)
+
+    override fun setHomeEnabled(isEnabled: Boolean) = DrawerView.DrawerViewDefaults.setLocked(this, isEnabled)
+
+    override fun setLoadingEnabledWithAnimation(isEnabled: Boolean, afterAnimation: Function0<Unit>?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, isEnabled, afterAnimation)
+
+    override fun getLoadingState() = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(isEnabled: Boolean) = LoadingHost.LoadingHostHelper.setTouchBlocked(this, isEnabled)
+
+    override fun getNavigationContext(): Context = this
+
+    override fun goToLogout(service: Aderente.Service?) = Navigator.NavigatorKt.goToLogout(this, service)
+
+    override fun goToLogin(emailEdittable: Boolean) = Navigator.NavigatorKt.goToSplash(this, emailEdittable)
+
+    override fun onMenuRequested() = MenuLauncher.MenuDelegate.MenuDelegateHelper.startRapidMenu(this)
 
     companion object {
         private const val EXTRA_MENU_TO_OPEN = "Drawer_Menu_To_Open"
@@ -56,7 +111,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
         const val EXTRA_MENU_TO_POPUP_AT_STARTUP_MESSAGE_LAYOUT = "Drawer_Menu_To_Popup_At_Startup_Message_Layout"
         const val EXTRA_GUEST = "extra_guest"
 
-        fun createIntent(context: Context, menuVoice: DrawerView.Menu, argument: Bundle? = null, popup: PopupConfig? = null): Intent {
+        fun createIntent(context: Context, menuVoice: DrawerView.DrawerMenuItem, argument: Bundle? = null, popup: PopupConfig? = null): Intent {
             val intent = Intent(context, DrawerActivity::class.java)
             intent.putExtra(EXTRA_MENU_TO_OPEN, menuVoice)
 
@@ -89,9 +144,9 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
             // The whole back stack is cleared before the requested menu opens, so back never
             // returns to the previous screen.
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            // The cast throws if the extra is present but is not a DrawerView.Menu; hasMenuExtra
+            // The cast throws if the extra is present but is not a DrawerView.DrawerMenuItem; hasMenuExtra
             // only checks the key.
-            val menuVoice = intent.extras?.get(EXTRA_MENU_TO_OPEN) as DrawerView.Menu
+            val menuVoice = intent.extras?.get(EXTRA_MENU_TO_OPEN) as DrawerView.DrawerMenuItem
             val argumentBundle = if (intent.extras!!.containsKey(EXTRA_MENU_TO_OPEN_ARGS)) {
                 intent.extras?.getBundle(EXTRA_MENU_TO_OPEN_ARGS)
             } else {
@@ -110,7 +165,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
 
     private fun showPopup(messageLayout: PopupConfig) {
         val tag = DrawerActivity::class.java.simpleName
-        showDialogDefault(
+        showPopUpMessageDialog(
             messageLayout,
             tag,
             "PopupAtStartupIdentifier"
@@ -129,7 +184,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
         }
     }
 
-    override fun selectMenuItem(menuItem: DrawerView.Menu) = viewModel.onMenuItemSelected(menuItem)
+    override fun selectMenuItem(menuItem: DrawerView.DrawerMenuItem) = viewModel.onMenuItemSelected(menuItem, null)
     override fun setDrawerOpened(opened: Boolean) {
         drawerOpen = opened
     }
@@ -139,7 +194,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
     override fun initLayout(savedInstanceState: Bundle?) {
         // The view model must exist before onCreate reads it, so this setup runs before the menu
         // and informativa checks.
-        viewModel = getDrawerViewModel(ViewModelFactory(viewModelProvider), this, null, DrawerViewModelDescriptor.DRAWER) as DrawerPresenter
+        viewModel = ViewModelFactory(viewModelProvider).getDrawerViewModel<DrawerPresenter>(this, null, DrawerViewModelDescriptor.DRAWER)
 
         viewModel.setView(this)
 
@@ -148,14 +203,14 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
             viewModel.onPrepare()
         }
 
-        appComponent.inject(viewModel as DrawerVm)
+        appComponent.inject(viewModel as DrawerPresenterImpl)
     }
 
-    override fun onFragmentPopped(fragment: Fragment?) {
+    fun onFragmentPopped(fragment: Fragment?) {
         supportFragmentManager.popBackStack()
     }
 
-    override fun navigateToArchive() {
+    override fun showSubscription() {
         val intent = SottoscrizioneActivity.createIntent(this)
         startActivity(intent)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
@@ -184,7 +239,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
         super.onCreate(savedInstanceState)
 
         val defTitle = getString(R.string.app_name)
-        setToolbar(defTitle)
+        setToolbarTitle(defTitle)
 
         val intent = intent
         if (intent != null) {
@@ -195,8 +250,8 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
         setHomeEnabled(true)
         // The informativa screen opens on top after the menu has been opened, so the drawer is
         // underneath when it closes.
-        if (viewModel.shouldShowInformativaAggiuntiva()) {
-            val intent = LoginNonIspInformativaAggiuntivaActivity.createIntent(this)
+        if (viewModel.hasThirdConsent()) {
+            val intent = LoginNonIspInformativaAggiuntivaActivity.Companion.newIntent(this)
             startActivity(intent)
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         }
@@ -226,13 +281,13 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
         var handled = true
 
         if (item.itemId == android.R.id.home) {
-            if (canGoUp()) {
+            if (DrawerView.DrawerViewDefaults.isDrawerOpen(this)) {
                 // Hiding the keyboard waits 50 ms so it runs after the up navigation has been
                 // handled.
                 Handler(Looper.getMainLooper()).postDelayed({ UiUtils.hideKeyboard(this@DrawerActivity) }, 50)
                 handled = super.onOptionsItemSelected(item)
             } else {
-                navigateUp()
+                onBackPressed()
             }
         } else {
             handled = super.onOptionsItemSelected(item)

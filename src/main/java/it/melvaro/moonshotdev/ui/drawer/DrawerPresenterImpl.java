@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.drawer;
 import android.os.Bundle;
 
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
-import it.melvaro.moonshotdev.core.DrawerListener;
+import it.melvaro.moonshotdev.booking.DrawerListener;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
@@ -182,16 +182,14 @@ public final class DrawerPresenterImpl implements DrawerPresenter {
             case ENTRA:
                 DrawerView view13 = getView();
                 if (view13 != null) {
-                    // Uses the default-argument form of goToSplash, leaving its flag at the
-                    // default.
-                    Navigator.DefaultImpls.goToSplash$default(view13, false, 1, null);
+                    Navigator.NavigatorKt.goToSplash(view13, false);
                     return;
                 }
                 return;
             case LOGOUT:
                 SecurityManager securityManager = this.securityManager;
                 if (securityManager != null) {
-                    // Logout happens before the current member is read, so onLogout gets whatever
+                    // Logout happens before the current member is read, so goToLogout gets whatever
                     // service the repository still holds afterwards, or null.
                     securityManager.logout();
                     Navigator view14 = getView();
@@ -199,7 +197,7 @@ public final class DrawerPresenterImpl implements DrawerPresenter {
                         MemberRepository memberRepository = this.aderenteModel;
                         if (memberRepository != null) {
                             Aderente currentMember = memberRepository.getCurrentMember();
-                            view14.onLogout(currentMember != null ? currentMember.getService() : null);
+                            view14.goToLogout(currentMember != null ? currentMember.getService() : null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
                             throw null;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import it.melvaro.NavigationHost;
-import it.melvaro.moonshotdev.core.ToolbarCallbacks;
+import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.navigation.session.Navigator;
 
@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.navigation.session.Navigator;
  * Host contract for the side drawer: it combines navigation hosting, toolbar callbacks and
  * navigation, and lets the presenter drive menu selection.
  */
-public interface DrawerView extends NavigationHost, ToolbarCallbacks, Navigator {
+public interface DrawerView extends NavigationHost, ToolbarHost, Navigator {
 
     public enum DrawerMenuItem {
         PROFILO,
@@ -78,7 +78,7 @@ public interface DrawerView extends NavigationHost, ToolbarCallbacks, Navigator 
          * Loading state is routed to goToSplash with the same flag.
          */
         public static void setLoading(DrawerView drawerView, boolean loading) {
-            Navigator.DefaultImpls.goToSplash(drawerView, loading);
+            Navigator.NavigatorKt.goToSplash(drawerView, loading);
         }
 
         /**
@@ -100,7 +100,7 @@ public interface DrawerView extends NavigationHost, ToolbarCallbacks, Navigator 
          * Showing an operation goes through goToLogout with the given service.
          */
         public static void showOperation(DrawerView drawerView, Aderente.Service service) {
-            Navigator.DefaultImpls.goToLogout(drawerView, service);
+            Navigator.NavigatorKt.goToLogout(drawerView, service);
         }
     }
 }

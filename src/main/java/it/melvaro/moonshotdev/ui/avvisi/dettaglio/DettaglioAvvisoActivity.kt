@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.AvvisiScreenType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getAvvisiViewModel
+import it.melvaro.moonshotdev.viewmodel2.getAvvisiViewModel
 import it.melvaro.moonshotdev.databinding.DettaglioAvvisoBinding
 import it.melvaro.moonshotdev.extensions.showTextWithLinks
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.AvvisoViewHolder

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.databinding.ContentListBinding
-import it.melvaro.moonshotdev.helpers.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
 import it.melvaro.moonshotdev.viewmodel2.DrawerViewModelDescriptor
-import it.melvaro.moonshotdev.viewmodel.factory.ViewModelStoreHolder
-import it.melvaro.moonshotdev.viewmodel.factory.getDrawerViewModel
+import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
+import it.melvaro.moonshotdev.viewmodel2.getDrawerViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
@@ -35,8 +35,7 @@ class DrawerMenuFragment : ViewModelFragment(),
 
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getDrawerViewModel<DrawerMenuPresenter>(
-            ViewModelStoreHolder(viewModelProvider),
+        viewModel = ViewModelFactory(viewModelProvider).getDrawerViewModel<DrawerMenuPresenter>(
             this,
             arguments,
             DrawerViewModelDescriptor.MAIN_MENU)
@@ -44,8 +43,7 @@ class DrawerMenuFragment : ViewModelFragment(),
         // drawerView is set in onAttach. Attachment happens before initLayout, so this lateinit
         // read is already initialised.
         viewModel.setDrawer(drawerView)
-        // The cast assumes the MAIN_MENU descriptor always yields a DrawerMenuMainVm.
-        appComponent.injectPresenter(viewModel as DrawerMenuMainVm)
+        appComponent.inject(viewModel)
     }
 
     override fun onDestroyView() {
