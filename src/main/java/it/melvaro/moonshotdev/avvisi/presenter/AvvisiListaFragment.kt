@@ -98,7 +98,7 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 	override fun showAvvisi(avvisi: List<AvvisoViewHolder.AvvisoLayout>) {
 		adapter?.let {
 			// The diff runs against the adapter's current list so only changed rows are rebound.
-			AdapterDiffHelper.update(it, it.avvisi, avvisi)
+			AdapterDiffHelper.swapItems(it, it.avvisi, avvisi)
 		}
 	}
 
@@ -125,7 +125,7 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 
 		mainHost?.setSwipeEnabled(true)
 		mainHost?.showErrorResource(viewModel.getToolbarColor())
-		mainHost?.showTitle(getString(viewModel.getAppBarTitleResId()), true, true)
+		mainHost?.setToolbarTitle(getString(viewModel.getAppBarTitleResId()), true, true)
 
 		binding.swiperefresh.setOnRefreshListener { viewModel.reload() }
 
@@ -164,7 +164,7 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 
 	override fun markAsRead(avvisoId: String) {
 		activity?.let {
-			val intent = UpdateAvvisoService.createIntent(it, avvisoId)
+			val intent = UpdateAvvisoService.Companion.createIntent(it, avvisoId)
 			it.startService(intent)
 		}
 	}

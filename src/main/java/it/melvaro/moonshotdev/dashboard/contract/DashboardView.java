@@ -29,7 +29,7 @@ public interface DashboardView {
 
     void showBadgeCount(@Nullable Integer unreadNotifications);
 
-    void hideLoading();
+    void showPrenotaVisita();
 
     /**
      * cont is nullable. Callers that omit it go through HomeViewDefaultImpls, which passes null.

@@ -105,7 +105,7 @@ class HomeDashboardFragment : ViewModelFragment()
     override fun showAppointment(struttura: Struttura, prenotazione: Prenotazione) {
        activity?.let {
 
-           val intent = PrenotazioneActivity.intentFactory.createStrutturaIntent(
+           val intent = PrenotazioneActivity.createStrutturaIntent(
                it,
                struttura,
                prenotazione
@@ -146,7 +146,7 @@ class HomeDashboardFragment : ViewModelFragment()
     }
 
     override fun showErrorDialog(popupMessageLayoutData: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupMessageLayoutData,
             callerTag,
             POPUP_MESSAGE_ID
@@ -212,7 +212,7 @@ class HomeDashboardFragment : ViewModelFragment()
         // Without this the fragment never gets onCreateOptionsMenu or onPrepareOptionsMenu.
         setHasOptionsMenu(true)
 
-        (activity as? DrawerActivity)?.setDrawerIndicatorEnabled(true)
+        (activity as? DrawerActivity)?.setHomeEnabled(true)
 
         // Both branches set up the toolbar the same way and differ only in the logo drawable and
         // the app name string.
@@ -338,7 +338,7 @@ class HomeDashboardFragment : ViewModelFragment()
     override fun showPrenotazioni(prenotazioneLayout: List<PrenotazioneViewHolder.PrenotazioneItem>) {
 
         (binding.recyclerView.adapter as? PrenotazioniAdapter)?.let {
-            AdapterDiffHelper.updateItems(
+            AdapterDiffHelper.swapItems(
                 it,
                 it.items,
                 prenotazioneLayout
@@ -421,7 +421,7 @@ class HomeDashboardFragment : ViewModelFragment()
     }
 
     override fun dismissDialog(layout: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             layout, callerTag, ""
         )
     }
@@ -460,7 +460,7 @@ class HomeDashboardFragment : ViewModelFragment()
         }
     }
 
-    override fun showLoading(enabled: Boolean, onEndAction: (() -> Unit)?) {
+    override fun setLoadingEnabled(enabled: Boolean, onEndAction: (() -> Unit)?) {
         (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(enabled,onEndAction)
     }
 
@@ -469,7 +469,7 @@ class HomeDashboardFragment : ViewModelFragment()
         activity?.let {
             // The notice update runs as a started service tied to the activity context, not to
             // this fragment's lifecycle.
-            it.startService( UpdateAvvisoService.createIntent(it, avvisoId))
+            it.startService( UpdateAvvisoService.Companion.createIntent(it, avvisoId))
         }
     }
 

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.dashboard.contract
 
 import it.melvaro.moonshotdev.common.threading.BackgroundExecutor
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.config.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.data.entity.ChangeListener
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.entity.ChangeType
@@ -224,12 +224,12 @@ class HomeDashboardPresenter : DashboardPresenter {
    * popup even when a booking in creation exists.
    */
   override fun refreshData() {
-    view?.setLoadingEnabled(true)
+    view?.setLoadingEnabled(true, null)
     prenotazioneModel.observeInCreazione { prenotazione ->
       aderenteModel.fetchErrorMessages { error ->
         BackgroundExecutor.runOnBackground {
           if (error != null) {
-            view?.setLoadingEnabled(false)
+            view?.setLoadingEnabled(false, null)
             if (error is MessagesException) {
               val exception: MessagesException = error as MessagesException
 
@@ -255,7 +255,7 @@ class HomeDashboardPresenter : DashboardPresenter {
               view?.dismissDialog(config)
             }
           } else if (prenotazione == null) {
-            view?.setLoadingEnabled(false)
+            view?.setLoadingEnabled(false, null)
             view?.showEmptyState()
             view?.showErrorDialog(scadutaMessage)
           } else {
@@ -350,7 +350,7 @@ class HomeDashboardPresenter : DashboardPresenter {
   }
 
   override fun onRetry() {
-    view?.hideLoading()
+    view?.showPrenotaVisita()
   }
 
   override fun getCurrentPage(): Int {

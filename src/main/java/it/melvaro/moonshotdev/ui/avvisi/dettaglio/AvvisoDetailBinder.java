@@ -10,11 +10,11 @@ public final class AvvisoDetailBinder {
      * does not matter.
      */
     public static void setRecord(DettaglioAvvisoViewModelImpl presenter, AvvisoRepository model) {
-        presenter.modelle = model;
+        presenter.avvisoModel = model;
     }
 
     public static void setFlags(DettaglioAvvisoViewModelImpl presenter, PrestazioneRepository model) {
-        presenter.richiestaDaMedicoModel = model;
+        presenter.prestazioneModel = model;
     }
 
     public static void setSettings(DettaglioAvvisoViewModelImpl presenter, IdLookup model) {

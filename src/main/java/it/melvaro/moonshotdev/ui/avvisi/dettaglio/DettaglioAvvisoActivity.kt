@@ -36,7 +36,7 @@ class DettaglioAvvisoActivity : BaseActivity(),
     lateinit var viewModel: AvvisoDetailPresenter
     override lateinit var binding: DettaglioAvvisoBinding
 
-    override fun getLayoutId(): Int = R.layout.dettaglio_avviso_activity
+    override val layoutId: Int = R.layout.dettaglio_avviso_activity
 
     override fun isSecurityCheckRequired() = true
 

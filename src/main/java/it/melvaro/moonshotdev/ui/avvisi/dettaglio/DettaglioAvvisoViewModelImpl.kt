@@ -8,6 +8,7 @@ import it.melvaro.moonshotdev.model.appentity.Notice
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.PrestazioneViewHolder
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.PrestazioneViewHolder.PrestazioneItem.PrestazioneStato
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 import javax.inject.Inject
 
 /**
@@ -27,6 +28,10 @@ class DettaglioAvvisoViewModelImpl @Inject constructor(
     override fun attachView(view: AvvisoDetailView) {
         presenter = view
     }
+
+    override fun onCleared() = AvvisoDetailPresenter.PresenterAttacher.attach(this)
+
+    override fun onPrepare() = ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this)
 
     private fun toPrestazioneChange(prestazione: Prestazione, stato: PrestazioneStato) = PrestazioneViewHolder.PrestazioneItem(
         prestazione.name, prestazione.price, stato
@@ -83,6 +88,8 @@ class DettaglioAvvisoViewModelImpl @Inject constructor(
                 val note = richiestaStruttura.note?.trim() ?: ""
                 presenter?.showTitle(note)
             }
+            // A payment confirmation adds nothing to the notice header.
+            else -> {}
         }
     }
 

@@ -3,11 +3,11 @@ package it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import it.melvaro.moonshotdev.databinding.DettaglioAvvisoItemHeaderBinding
+import it.melvaro.moonshotdev.databinding.NoticeDetailHeaderBinding
 import it.melvaro.moonshotdev.databinding.DettaglioAvvisoItemPrestazioneBinding
 
 /**
- * Rows are a mixed list: header layouts and prestazione layouts, told apart only by runtime type.
+ * Rows are a mixed list: header texts and prestazione items, told apart only by runtime type.
  */
 class DettaglioAvvisoAdapter(private val layouts: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -16,11 +16,11 @@ class DettaglioAvvisoAdapter(private val layouts: List<Any>) : RecyclerView.Adap
     }
 
     /**
-     * Any item that is not a header Layout is treated as a prestazione row, so the cast in
+     * Any item that is not a header text is treated as a prestazione row, so the cast in
      * onBindViewHolder fails for any third type.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (layouts[position] is DettaglioAvvisoHeaderPrestazioneVh.Layout) {
+        return if (layouts[position] is AvvisoViewHolder.AvvisoTesto) {
             ViewType.HEADER.ordinal
         } else {
             ViewType.PRESTAZIONE.ordinal
@@ -33,12 +33,12 @@ class DettaglioAvvisoAdapter(private val layouts: List<Any>) : RecyclerView.Adap
         // Every non-header view type falls through to the prestazione holder.
         return when (viewType) {
             ViewType.HEADER.ordinal -> {
-                val binding = DettaglioAvvisoItemHeaderBinding.inflate(inflater, parent, false)
-                DettaglioAvvisoHeaderPrestazioneVh(binding)
+                val binding = NoticeDetailHeaderBinding.inflate(inflater, parent, false)
+                AvvisoViewHolder(binding)
             }
             else -> {
                 val binding = DettaglioAvvisoItemPrestazioneBinding.inflate(inflater, parent, false)
-                DettaglioAvvisoPrestazioneVh(binding)
+                PrestazioneViewHolder(binding)
             }
         }
     }
@@ -48,8 +48,8 @@ class DettaglioAvvisoAdapter(private val layouts: List<Any>) : RecyclerView.Adap
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is DettaglioAvvisoHeaderPrestazioneVh -> holder.bind(layouts[position] as DettaglioAvvisoHeaderPrestazioneVh.Layout)
-            is DettaglioAvvisoPrestazioneVh -> holder.bind(layouts[position] as DettaglioAvvisoPrestazioneVh.Layout)
+            is AvvisoViewHolder -> holder.bind(layouts[position] as AvvisoViewHolder.AvvisoTesto)
+            is PrestazioneViewHolder -> holder.bind(layouts[position] as PrestazioneViewHolder.PrestazioneItem)
         }
     }
 
