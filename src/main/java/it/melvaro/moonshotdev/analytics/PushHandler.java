@@ -152,7 +152,7 @@ public final class PushHandler implements NotificationManager2 {
     }
 
     /**
-     * When logged in, no system notification is shown. Bookings are refreshed and the newest
+     * When logged in, no system notification is shown. Bookings and notices are refreshed and the newest
      * notice goes to the listener as an in-app banner. When logged out, a system notification is
      * built from the payload instead.
      */
@@ -161,7 +161,7 @@ public final class PushHandler implements NotificationManager2 {
                                   Map<String, String> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         if (this.security.isLoggedIn()) {
-            this.prenotazioneModel.refreshAll(new Function1<Throwable, Unit>() {
+            this.prenotazioneModel.observeAllForInit(new Function1<Throwable, Unit>() {
                 public final void onResult(Throwable error) {
                     // On a refresh error nothing is shown, and currentAvviso keeps its previous
                     // value.
@@ -389,12 +389,12 @@ public final class PushHandler implements NotificationManager2 {
      * booking. Any other payload opens the plain splash screen.
      */
     private PendingIntent buildContentIntent(Map<String, String> data) {
-        SplashActivity.SplashActivityCompanion companion = SplashActivity.Companion;
-        Intent intent = companion.newIntent(this.context);
+        SplashActivity.Companion companion = SplashActivity.Companion;
+        Intent intent = companion.createIntent(this.context);
         if (data.containsKey("prenotazioneId")) {
             String prenotazioneId = data.get("prenotazioneId");
             if (prenotazioneId != null) {
-                intent = companion.newPrenotazioneIntent(this.context, prenotazioneId);
+                intent = companion.createPrenotazioneIntent(this.context, prenotazioneId);
             }
         }
 
