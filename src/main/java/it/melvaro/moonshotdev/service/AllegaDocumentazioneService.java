@@ -73,7 +73,7 @@ public final class AllegaDocumentazioneService extends Service {
                 // Injection happens only when the application is AppApplication and has a
                 // component; otherwise prenotazioneModel stays null and onStartCommand will fail
                 // when it uses it.
-                component.injectAllegaDocumentazioneService(this);
+                component.inject(this);
             }
         }
     }

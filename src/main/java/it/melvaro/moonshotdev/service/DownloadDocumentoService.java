@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.di.AppComponent;
-import it.melvaro.moonshotdev.manager.FileManager;
+import it.melvaro.moonshotdev.core.FileManager;
 import it.melvaro.moonshotdev.repository.DocumentiRepository;
 
 /**
@@ -81,7 +81,7 @@ public final class DownloadDocumentoService extends Service {
             if (component != null) {
                 // Injection happens only when the application is AppApplication with a component;
                 // otherwise both injected fields stay null.
-                component.injectDownloadDocumentoService(this);
+                component.inject(this);
             }
         }
     }

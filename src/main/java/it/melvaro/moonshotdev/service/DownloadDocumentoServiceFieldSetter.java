@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.service;
 
-import it.melvaro.moonshotdev.manager.FileManager;
+import it.melvaro.moonshotdev.core.FileManager;
 import it.melvaro.moonshotdev.repository.DocumentiRepository;
 
 public final class DownloadDocumentoServiceFieldSetter {

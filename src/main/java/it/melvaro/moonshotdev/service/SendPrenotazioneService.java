@@ -72,7 +72,7 @@ public final class SendPrenotazioneService extends Service {
         AppApplication appApplication = app instanceof AppApplication ? (AppApplication) app : null;
         if (appApplication != null) {
             AppComponent appComponent = appApplication.getComponent();
-            if(appComponent != null) appComponent.injectSendPrenotazioneService(this);
+            if(appComponent != null) appComponent.inject(this);
         }
     }
 
