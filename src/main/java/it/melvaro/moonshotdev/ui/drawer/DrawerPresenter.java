@@ -19,6 +19,8 @@ public interface DrawerPresenter extends ViewModelLifecycle {
 
     boolean hasAderenteCode();
 
+    boolean isUserLogged();
+
     boolean isAderenteActive();
 
     boolean hasSecondaryConsent();

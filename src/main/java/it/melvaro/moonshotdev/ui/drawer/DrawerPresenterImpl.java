@@ -235,6 +235,16 @@ public final class DrawerPresenterImpl implements DrawerPresenter {
         throw null;
     }
 
+    @Override
+    public boolean isUserLogged() {
+        SecurityManager securityManager = this.securityManager;
+        if (securityManager != null) {
+            return securityManager.isLoggedIn();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("securityManager");
+        throw null;
+    }
+
     public DrawerView.DrawerMenuItem getSelectedItem() {
         return this.selectedItem;
     }
