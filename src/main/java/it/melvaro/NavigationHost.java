@@ -93,11 +93,11 @@ public interface NavigationHost extends BindingHost {
 		public static void showMenuFragment(final NavigationHost host, final Class<? extends Fragment> menuViewClass, final Transition animation) {
 			// Class and transition must be non-null; the class needs a public no-argument
 			// constructor.
-			Intrinsics.h(menuViewClass, "menuViewClass");
-			Intrinsics.h(animation, "animation");
+			Intrinsics.checkNotNullParameter(menuViewClass, "menuViewClass");
+			Intrinsics.checkNotNullParameter(animation, "animation");
 			try {
 				Fragment newInstance = menuViewClass.newInstance();
-				Intrinsics.d(newInstance, "menuViewClass.newInstance()");
+				Intrinsics.checkNotNullExpressionValue(newInstance, "menuViewClass.newInstance()");
 				replaceWithAnimation(host, newInstance, animation);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -107,36 +107,36 @@ public interface NavigationHost extends BindingHost {
 
 
 		public static void setupDrawer(final NavigationHost host, final androidx.appcompat.app.AppCompatActivity activity, Bundle savedInstance) {
-			Intrinsics.h(activity, "activity");
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			// The activity is stored before the toggle is built, because later helpers reach it
 			// through the host.
 			host.setActivity(activity);
 			host.setDrawerToggle(new androidx.appcompat.app.ActionBarDrawerToggle(activity, host.getLayoutBinding().drawerLayout, StringIds.drawerOpen, StringIds.drawerClose) {
 				@Override
-				public void a(View view) {
-					Intrinsics.h(view, "drawerView");
-					super.a(view);
+				public void onDrawerOpened(View view) {
+					Intrinsics.checkNotNullParameter(view, "drawerView");
+					super.onDrawerOpened(view);
 					activity.invalidateOptionsMenu();
 					host.setDrawerOpened(true);
 				}
 
 				@Override
-				public void b(View view) {
-					Intrinsics.h(view, "view");
-					super.b(view);
+				public void onDrawerClosed(View view) {
+					Intrinsics.checkNotNullParameter(view, "view");
+					super.onDrawerClosed(view);
 					activity.invalidateOptionsMenu();
 					host.setDrawerOpened(false);
 				}
 			});
 			// Registers the toggle as a drawer listener so the callbacks above fire.
-			host.getLayoutBinding().drawerLayout.a(host.getDrawerToggle());
+			host.getLayoutBinding().drawerLayout.addDrawerListener(host.getDrawerToggle());
 			androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.s(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 			androidx.appcompat.app.ActionBar actionBar2 = activity.getSupportActionBar();
 			if (actionBar2 != null) {
-				actionBar2.y(true);
+				actionBar2.setHomeButtonEnabled(true);
 			}
 			// Only on a fresh start; after recreation the fragment manager restores the shown
 			// fragments, and adding them again would duplicate them.
@@ -151,11 +151,11 @@ public interface NavigationHost extends BindingHost {
 		public static boolean isDrawerOpen(final NavigationHost host) {
 			// Delegates to the toggle; setupDrawer must have run first or getDrawerToggle may be
 			// null.
-			return host.getDrawerToggle().f();
+			return host.getDrawerToggle().isDrawerIndicatorEnabled();
 		}
 
 		public static void closeDrawer(final NavigationHost host) {
-			host.getLayoutBinding().drawerLayout.h();
+			host.getLayoutBinding().drawerLayout.closeDrawers();
 		}
 
 		public static void onConfigChangedToggle(final NavigationHost host, final Configuration configuration) {
@@ -168,22 +168,22 @@ public interface NavigationHost extends BindingHost {
 		}
 
 		public static void syncToggleState(final NavigationHost host) {
-			host.getDrawerToggle().m();
+			host.getDrawerToggle().syncState();
 		}
 
 		public static void createContentFragment(final NavigationHost host, final Class<? extends Fragment> contentViewClass, Bundle bundle) {
-			Intrinsics.h(contentViewClass, "contentViewClass");
+			Intrinsics.checkNotNullParameter(contentViewClass, "contentViewClass");
 
 			try {
 				Fragment newInstance = contentViewClass.newInstance();
 				// A null bundle falls back to the intent extras, which may themselves be null.
 				if (bundle == null) {
 					Intent intent = host.getActivity().getIntent();
-					Intrinsics.d(intent, "activity.intent");
+					Intrinsics.checkNotNullExpressionValue(intent, "activity.intent");
 					bundle = intent.getExtras();
 				}
-				Intrinsics.d(newInstance, "fragment");
-				newInstance.D5(bundle);
+				Intrinsics.checkNotNullExpressionValue(newInstance, "fragment");
+				newInstance.setArguments(bundle);
 				host.showFragment(newInstance);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -208,7 +208,7 @@ public interface NavigationHost extends BindingHost {
 
 		private static void setNavigationDescription(final NavigationHost host, int i) {
 			ViewGroup viewGroup = host.getLayoutBinding().toolbar;
-			Intrinsics.d(viewGroup, "layoutBinding.toolbar");
+			Intrinsics.checkNotNullExpressionValue(viewGroup, "layoutBinding.toolbar");
 			for (int i2 = 0; i2 < viewGroup.getChildCount(); i2 += 1) {
 				View view = null;
 				 {
@@ -219,7 +219,7 @@ public interface NavigationHost extends BindingHost {
 				}
 				ImageButton imageButton = (ImageButton) view;
 				if (imageButton != null) {
-					imageButton.setContentDescription(host.getHostContext().getString(i));
+					imageButton.setContentDescription(host.getContext().getString(i));
 				}
 			}
 		}
@@ -229,16 +229,16 @@ public interface NavigationHost extends BindingHost {
 			// switches the button to back navigation.
 			if (z) {
 				host.getLayoutBinding().drawerLayout.setDrawerLockMode(0);
-				host.getDrawerToggle().c(0);
-				host.getDrawerToggle().k(true);
-				host.getDrawerToggle().m();
+				host.getDrawerToggle().setHomeAsUpIndicator(0);
+				host.getDrawerToggle().setDrawerIndicatorEnabled(true);
+				host.getDrawerToggle().syncState();
 				setNavigationDescription(host, StringIds.drawerOpen);
 				return;
 			}
 			host.getLayoutBinding().drawerLayout.setDrawerLockMode(1);
-			host.getDrawerToggle().c(1);
-			host.getDrawerToggle().k(false);
-			host.getDrawerToggle().m();
+			host.getDrawerToggle().setHomeAsUpIndicator(0);
+			host.getDrawerToggle().setDrawerIndicatorEnabled(false);
+			host.getDrawerToggle().syncState();
 			setNavigationDescription(host, StringIds.navigationBack);
 		}
 
@@ -248,35 +248,35 @@ public interface NavigationHost extends BindingHost {
 		 * @param fragment: il fragment da mostrare
 		 */
 		public static void replaceContent(final NavigationHost host, final Fragment fragment) {
-			Intrinsics.h(fragment, "fragment");
+			Intrinsics.checkNotNullParameter(fragment, "fragment");
 			FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
 			// Replaces whatever is in the content container; committed without being added to the
 			// back stack.
-			transaction.r(ResourceIds.contentContainer, fragment);
-			transaction.j();
+			transaction.replace(ResourceIds.contentContainer, fragment);
+			transaction.commit();
 		}
 
 		private static void replaceWithAnimation(final NavigationHost host, final Fragment fragment, final Transition transition) {
 			FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
-			Intrinsics.d(transaction, "activity.supportFragmentManager.beginTransaction()");
+			Intrinsics.checkNotNullExpressionValue(transaction, "activity.supportFragmentManager.beginTransaction()");
 			// NONE adds no custom animations; FORWARD and BACKWARD set only enter and exit
 			// animations, not pop ones.
 			switch (transition) {
 				case FORWARD:
 					transaction.setCustomAnimations(AnimIds.forwardEnter, AnimIds.slideOutLeftNoAlpha);
-					Intrinsics.d(transaction, "transaction.setCustomAni….slide_out_left_no_alpha)");
+					Intrinsics.checkNotNullExpressionValue(transaction, "transaction.setCustomAni….slide_out_left_no_alpha)");
 					break;
 				case BACKWARD:
 					transaction.setCustomAnimations(AnimIds.backwardEnter, AnimIds.slideOutRightNoAlpha);
-					Intrinsics.d(transaction, "transaction.setCustomAni…slide_out_right_no_alpha)");
+					Intrinsics.checkNotNullExpressionValue(transaction, "transaction.setCustomAni…slide_out_right_no_alpha)");
 					break;
 				default:
 					break;
 			}
 			// Targets the menu container, separate from the content container used by
 			// replaceContent.
-			transaction.r(ResourceIds.menuContainer, fragment);
-			transaction.j();
+			transaction.replace(ResourceIds.menuContainer, fragment);
+			transaction.commit();
 		}
 
 	}

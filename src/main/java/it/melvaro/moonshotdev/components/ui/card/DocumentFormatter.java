@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.components.ui.card;
 import date.time.api.util.WDate;
 import android.text.format.DateUtils;
 
-import i.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.archivio.layout.row.DocumentRowViewHolder;
 import it.melvaro.moonshotdev.extensions.DateHelper;
@@ -32,13 +32,13 @@ public interface DocumentFormatter {
 
         private static String dayOfMonth(DocumentFormatter receiver, Date date) {
             String format = new SimpleDateFormat("dd", receiver.getLocale()).format(date);
-            Intrinsics.d(format, "SimpleDateFormat(\"dd\", this.locale).format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd\", this.locale).format(date)");
             return format;
         }
 
         private static String monthAndYear(DocumentFormatter receiver, Date date) {
             String format = new SimpleDateFormat("MMM yy", receiver.getLocale()).format(date);
-            Intrinsics.d(format, "SimpleDateFormat(\"MMM yy\u2026this.locale).format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"MMM yy\u2026this.locale).format(date)");
             return format;
         }
 
@@ -65,7 +65,7 @@ public interface DocumentFormatter {
         public static DocumentRowViewHolder.RowLayout toDocumentItem(DocumentFormatter receiver, Document documento) {
             String dayOfMonth;
             String monthAndYear;
-            Intrinsics.h(documento, "documento");
+            Intrinsics.checkNotNullParameter(documento, "documento");
             Date date = documento.getDate();
             if (DateHelper.isRecent(date) || new WDate(date).isYesterday()) {
                 dayOfMonth = relativeTime(receiver, date);

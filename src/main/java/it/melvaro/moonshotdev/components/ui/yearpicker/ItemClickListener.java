@@ -2,8 +2,8 @@ package it.melvaro.moonshotdev.components.ui.yearpicker;
 
 import android.view.View;
 
-import i.Unit;
-import i.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An OnClickListener which calls into the given [onClick] function when the view is interacted
@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		// A null function leaves the click with no effect.
 		if (this.onClick != null) {
-			Unit result = (Unit)this.onClick.a();
+			Unit result = (Unit)this.onClick.invoke();
 		}
 
 	}
