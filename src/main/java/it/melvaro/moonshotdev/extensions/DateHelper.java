@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.extensions;
 
 import date.time.api.util.WDate;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -155,7 +156,7 @@ public final class DateHelper {
      * @param $this la data da verificare
      * @return true se la data è un giorno lavorativo, altrimenti false
      */
-    public static final boolean isWorkDay(Date $this) {
+    public static final boolean isWorkingDay(Date $this) {
         WDate dateInfo = new WDate($this);
 
         // A date counts as a workday only when it is not a holiday and neither u() nor v() is

@@ -1,13 +1,13 @@
 package it.melvaro.moonshotdev.prenotazione;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 
 import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
-import it.melvaro.moonshotdev.repository.AvvisoBundle;
+import it.melvaro.moonshotdev.repository.AvvisoRepository.AvvisoBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ final class SaveAvvisiWithRichiesteTransaction implements Realm.Transaction {
         for (Object it : this.avvisi) {
             // index overflow guard
             if (n < 0) {
-                j_2.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Notice avviso = (Notice) it;
             // A missing position gives null rather than an exception, so a bundle list shorter
             // than the notice list leaves the extra notices unsaved.
-            AvvisoBundle bundle = (AvvisoBundle) j_2.z(this.richieste, n);
+            AvvisoBundle bundle = (AvvisoBundle) CollectionsKt.getOrNull(this.richieste, n);
             if (bundle != null) {
                 List<Prestazione> prestazioniPrimary = bundle.getPrimary();
                 if (prestazioniPrimary != null) {
