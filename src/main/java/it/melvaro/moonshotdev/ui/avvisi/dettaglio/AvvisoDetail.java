@@ -29,7 +29,7 @@ public final class AvvisoDetail {
     public final String getDescriptionWithSubtitle() {
         // Returns null when there is no subtitle, unlike getFullTitle, which falls back to the
         // title.
-        return this.subtitle != null ? EmailValidator.merge(this.description, this.subtitle) : null;
+        return this.subtitle != null ? EmailValidator.spellOccurrences(this.description, this.subtitle) : null;
     }
 
     public final int getPriority() {
@@ -46,7 +46,7 @@ public final class AvvisoDetail {
     public final String getFullTitle() {
         String result;
         if (this.subtitle != null) {
-            result = EmailValidator.merge(this.title, this.subtitle);
+            result = EmailValidator.spellOccurrences(this.title, this.subtitle);
             if (result != null) {
                 return result;
             }
