@@ -9,8 +9,8 @@ import android.content.Context;
 import it.melvaro.moonshotdev.errors.named.DetailedNamedException;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
 import it.melvaro.moonshotdev.managers.CalendarEventManager;
-import it.melvaro.moonshotdev.managers.PermissionManager;
-import it.melvaro.moonshotdev.managers.PermissionType;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public final class CalendarRepository implements CalendarEventManager {
     private final PermissionManager permissionManager;
 
     public CalendarRepository(Context context, PermissionManager permissionManager) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(permissionManager, "permissionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissionManager, "permissionManager");
         this.context = context;
         this.permissionManager = permissionManager;
     }
@@ -45,7 +45,7 @@ public final class CalendarRepository implements CalendarEventManager {
 
             while(iterator.hasNext()) {
                 EventInfo event = (EventInfo)iterator.next();
-                Intrinsics.d(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 if (Intrinsics.areEqual(event.getTitle(), info.getTitle()) && Intrinsics.areEqual(event.getLocation(), info.getLocation())) {
                     result = true;
                     return result;
@@ -60,7 +60,7 @@ public final class CalendarRepository implements CalendarEventManager {
     // Falls back to the first calendar when none is primary
     private final CalendarInfo findPrimaryCalendar() {
         List calendars = CalendarInfo.getAllCalendars(this.context);
-        Intrinsics.d(calendars, "calendars");
+        Intrinsics.checkNotNullExpressionValue(calendars, "calendars");
         Iterator iterator = calendars.iterator();
         Object found;
 
@@ -74,9 +74,9 @@ public final class CalendarRepository implements CalendarEventManager {
             found = iterator.next();
             CalendarInfo calendar = (CalendarInfo)found;
             Context currentContext = this.context;
-            Intrinsics.d(calendar, "it");
+            Intrinsics.checkNotNullExpressionValue(calendar, "it");
             Long id = calendar.getId();
-            Intrinsics.d(id, "it.id");
+            Intrinsics.checkNotNullExpressionValue(id, "it.id");
             ContentValues values = CalendarInfo.getCalendarValues(currentContext, id);
             String rowId = values.getAsString("_id");
             String isPrimary = values.getAsString("isPrimary");
@@ -108,7 +108,7 @@ public final class CalendarRepository implements CalendarEventManager {
 
     @Override
     public List<AvailabilityEvent> getEvents(Date day) throws MissingPermissionsException {
-        Intrinsics.h(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         PermissionManager manager = this.permissionManager;
         PermissionType[] permissions = new PermissionType[1];
         PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
@@ -119,11 +119,11 @@ public final class CalendarRepository implements CalendarEventManager {
             // time on one day yields that day 00:00 to the next day 00:00.
             WDate wDate = new WDate(day);
             wDate.atMidNight();
-            Intrinsics.d(wDate, "wDate.atMidNight()");
+            Intrinsics.checkNotNullExpressionValue(wDate, "wDate.atMidNight()");
             Date startDate = wDate.getDate();
             wDate.addDays(1);
             wDate.atMidNight();
-            Intrinsics.d(wDate, "wDate.addDays(1).atMidNight()");
+            Intrinsics.checkNotNullExpressionValue(wDate, "wDate.addDays(1).atMidNight()");
             Date endDate = wDate.getDate();
             // Unlike hasDuplicateEvent, this queries all calendars, not just the chosen one.
             Iterable events = (Iterable)EventInfo.getEvents(this.context, startDate, endDate, null, null);
@@ -142,7 +142,7 @@ public final class CalendarRepository implements CalendarEventManager {
                             while(iterator.hasNext()) {
                                 EventInfo info = (EventInfo)iterator.next();
                                 AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
-                                Intrinsics.d(info, "it");
+                                Intrinsics.checkNotNullExpressionValue(info, "it");
                                 item = creator.fromEventInfo(info);
                                 ((Collection)result).add(item);
                             }
@@ -191,7 +191,7 @@ public final class CalendarRepository implements CalendarEventManager {
             PermissionType permission = permissions[0] = PermissionType.READ_CALENDAR;
             if (manager.hasPermissions(permissions)) {
                 events = EventInfo.getEvents(this.context, startDate, endDate, null, null);
-                Intrinsics.d(events, "EventInfo.getEvents(cont\u2026ate, endDate, null, null)");
+                Intrinsics.checkNotNullExpressionValue(events, "EventInfo.getEvents(cont\u2026ate, endDate, null, null)");
                 result = (Collection)(new ArrayList());
                 iterator = events.iterator();
 
@@ -207,7 +207,7 @@ public final class CalendarRepository implements CalendarEventManager {
                                 while(iterator.hasNext()) {
                                     EventInfo info = (EventInfo)iterator.next();
                                     AvailabilityEvent.EventCreator creator = AvailabilityEvent.CREATOR;
-                                    Intrinsics.d(info, "it");
+                                    Intrinsics.checkNotNullExpressionValue(info, "it");
                                     item = creator.fromEventInfo(info);
                                     result.add(item);
                                 }
@@ -231,7 +231,7 @@ public final class CalendarRepository implements CalendarEventManager {
 
     @Override
     public long insertEvent(AvailabilityEvent event) throws DetailedNamedException, MissingPermissionsException, Exception {
-        Intrinsics.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         EventInfo info = new EventInfo();
         info.setTitle(event.getTitle());
         info.setStartDate(event.getStartDate());
