@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.booking.location;
 
 import it.melvaro.moonshotdev.components.ui.actions.ActionBar;
-import it.melvaro.moonshotdev.model.SearchType;
+import it.melvaro.moonshotdev.common.SearchType;
 
 /**
  * Tabelle di switch generate per gli enum {@link SearchType} e

@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.LocationManager;
-import it.melvaro.moonshotdev.core.SearchType;
+import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.errors.hierarchy.GpsDisabledException;
 import it.melvaro.moonshotdev.errors.hierarchy.GpsTimeoutException;

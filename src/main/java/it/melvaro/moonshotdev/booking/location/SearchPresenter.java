@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.booking.location;
 
 import kotlin.Pair;
-import it.melvaro.moonshotdev.model.SearchType;
+import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.booking.location;
 
-import it.melvaro.moonshotdev.model.SearchType;
+import it.melvaro.moonshotdev.common.SearchType;
 
 /**
  * Tabelle di switch generate per l'enum {@link SearchType}.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.core.BindingHost
-import it.melvaro.moonshotdev.core.SearchType
+import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.databinding.HomePrenotazioneTipoRicercaBinding
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiActivity

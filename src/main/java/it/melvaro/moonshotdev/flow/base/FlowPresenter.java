@@ -10,6 +10,7 @@ import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PacchettoRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**
  * Repositories are injected after construction, so calling methods before injection throws.
@@ -32,6 +33,11 @@ public final class FlowPresenter implements FlowContract {
     @Override
     public void onCleared() {
         FlowContract.DefaultImpls.defaultOnCleared(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.flow.getViewModelFlusso
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
@@ -26,7 +26,7 @@ class HomeGuestFragment : ViewModelFragment(), FragmentListener, StateRestorable
     private lateinit var loadingView: View
     lateinit var viewModel: FlowContract
 
-    override fun getLayoutId(): Int = R.layout.home_guest_fragment
+    override val layoutId: Int = R.layout.home_guest_fragment
 
     /**
      * viewModel is assigned only when this fragment is a child of HomeFlussoPrenotazioneFragment.
@@ -35,8 +35,7 @@ class HomeGuestFragment : ViewModelFragment(), FragmentListener, StateRestorable
     override fun initLayout(savedInstanceState: Bundle?) {
         (parentFragment as? HomeFlussoPrenotazioneFragment)
             ?.also { hostFragment ->
-                viewModel = getViewModelFlusso(
-                    ViewModelFactory(viewModelFactory),
+                viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(
                     this,
                     arguments,
                     FlowType.LANDING_GUEST,
@@ -45,9 +44,9 @@ class HomeGuestFragment : ViewModelFragment(), FragmentListener, StateRestorable
                 // The listener must be set before loadPackages runs in initViews, so that
                 // navigation requests reach onNextFragment.
                 viewModel.setListener(this)
-                // The factory must return a HomeGuestVm for FlowType.LANDING_GUEST, or this cast
+                // The factory must return a FlowPresenter for FlowType.LANDING_GUEST, or this cast
                 // throws.
-                appComponent.injectHomeGuest(viewModel as HomeGuestVm)
+                appComponent.inject(viewModel as FlowPresenter)
             }
     }
 
@@ -73,7 +72,7 @@ class HomeGuestFragment : ViewModelFragment(), FragmentListener, StateRestorable
                 setToolbarColor(R.color.appbar_default_green)
                 setToolbarLogo(
                     R.drawable.logowhite,
-                    getFormattedString(R.string.logo_app, getString(R.string.per_me_salute)))
+                    getString(R.string.logo_app, getString(R.string.per_me_salute)))
             }
         } else {
             (activity as? ToolbarHost)?.run {
@@ -82,7 +81,7 @@ class HomeGuestFragment : ViewModelFragment(), FragmentListener, StateRestorable
                 setToolbarColor(R.color.appbar_default_green)
                 setToolbarLogo(
                     R.drawable.logowhitepharma,
-                    getFormattedString(R.string.logo_app, getString(R.string.per_me_salute_pharma)))
+                    getString(R.string.logo_app, getString(R.string.per_me_salute_pharma)))
             }
         }
 

@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.core.BindingHost
-import it.melvaro.moonshotdev.core.ServiceType
+import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.databinding.FragmentHomePrenotazioneTipoServizioBinding
 import it.melvaro.moonshotdev.extensions.TextLinkHelper
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment

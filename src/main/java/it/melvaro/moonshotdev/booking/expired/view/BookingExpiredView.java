@@ -16,7 +16,7 @@ public interface BookingExpiredView extends ViewModelLifecycle {
      */
     final class DefaultImpls {
         public static void onRetryDefault(BookingExpiredView view) {
-            ViewModelLifecycle.DefaultImpls.onCleared(view);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(view);
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**
  * Member and navigation logic for the expired-booking step. memberModel is set through
@@ -29,6 +30,11 @@ public final class BookingExpiredViewImpl implements BookingExpiredView {
     @Override
     public void onCleared() {
         BookingExpiredView.DefaultImpls.onRetryDefault(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     /**

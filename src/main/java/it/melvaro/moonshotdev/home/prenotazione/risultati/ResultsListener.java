@@ -1,9 +1,9 @@
 package it.melvaro.moonshotdev.home.prenotazione.risultati;
 
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.core.DiagnosticType;
-import it.melvaro.moonshotdev.core.SearchType;
-import it.melvaro.moonshotdev.core.ServiceType;
+import it.melvaro.moonshotdev.common.DiagnosticType;
+import it.melvaro.moonshotdev.common.SearchType;
+import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemLayout;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.base.threading.BackgroundExecutor;
-import it.melvaro.moonshotdev.core.DiagnosticType;
+import it.melvaro.moonshotdev.common.DiagnosticType;
 import it.melvaro.moonshotdev.core.LocationManager;
-import it.melvaro.moonshotdev.core.SearchType;
-import it.melvaro.moonshotdev.core.ServiceType;
+import it.melvaro.moonshotdev.common.SearchType;
+import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;

@@ -13,6 +13,7 @@ import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -83,6 +84,11 @@ public final class BookingExpiredPresenter implements CustomizationStepView {
     }
 
     @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
+    }
+
+    @Override
     public CustomizationFlowManager getFlowManager() {
         return this.flowManager;
     }
@@ -142,7 +148,7 @@ public final class BookingExpiredPresenter implements CustomizationStepView {
     @Override
     public void setLoading(boolean action) {
         getFlowManager().setAdherent(action);
-        ViewModelFragment firstStep = CollectionsKt.firstOrNull(getFlowManager().getFragments());
+        ViewModelFragment firstStep = CollectionsKt.firstOrNull(getFlowManager().getInitialFragments());
         if (firstStep != null) {
             CustomizationView view = getView();
             if (view != null) {
@@ -174,7 +180,7 @@ public final class BookingExpiredPresenter implements CustomizationStepView {
                     if (customizationView != null) {
                         customizationView.clearSelection();
                     }
-                } else if (prenotazione.isSalvataggioScaduto()) {
+                } else if (prenotazione.getSalvataggioScaduto()) {
                     BookingExpiredPresenter.this.getBookingModel().removeInvalidPrenotazioni();
                     CustomizationView customizationView = BookingExpiredPresenter.this.getView();
                     if (customizationView != null) {

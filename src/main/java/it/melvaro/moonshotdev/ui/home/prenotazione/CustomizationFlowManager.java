@@ -7,15 +7,15 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.booking.DiagnosticType;
+import it.melvaro.moonshotdev.common.DiagnosticType;
 import it.melvaro.moonshotdev.booking.DrawerListener;
-import it.melvaro.moonshotdev.booking.SearchType;
-import it.melvaro.moonshotdev.booking.ServiceType;
+import it.melvaro.moonshotdev.common.SearchType;
+import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.flow.base.HomeGuestFragment;
-import it.melvaro.moonshotdev.ui.home.prenotazione.landing.BookingExpiredFragment;
+import it.melvaro.moonshotdev.ui.home.prenotazione.landing.HomePrenotazioneLandingFragment;
 import it.melvaro.moonshotdev.booking.location.HomePrenotazioneLocalitaFragment;
 import it.melvaro.moonshotdev.n.c.c.contract.PrestazioneFragment;
 import it.melvaro.moonshotdev.home.prenotazione.risultati.HomePrenotazioneRisultatiFragment;
@@ -65,7 +65,7 @@ public final class CustomizationFlowManager implements DrawerListener, Serializa
     private final CustomizationStep stepOf(Fragment fragment) {
         CustomizationStep customizationStep;
         // Both landing variants map to LANDING, matching the adherent switch in createFragment.
-        if (fragment instanceof BookingExpiredFragment) {
+        if (fragment instanceof HomePrenotazioneLandingFragment) {
             customizationStep = CustomizationStep.LANDING;
         } else if (fragment instanceof HomeGuestFragment) {
             customizationStep = CustomizationStep.LANDING;
@@ -92,9 +92,9 @@ public final class CustomizationFlowManager implements DrawerListener, Serializa
 
         switch (step) {
             case LANDING:
-                // Non-adherent users land on BookingExpiredFragment, adherent users on
+                // Non-adherent users land on HomePrenotazioneLandingFragment, adherent users on
                 // HomeGuestFragment.
-                fragment = !adherent ? new BookingExpiredFragment() : new HomeGuestFragment();
+                fragment = !adherent ? new HomePrenotazioneLandingFragment() : new HomeGuestFragment();
                 break;
             case TIPO_RICERCA:
                 fragment = new HomePrenotazioneTipoRicercaFragment();

@@ -17,7 +17,7 @@ public interface CustomizationStepView extends ViewModelLifecycle {
     /**
      * The host must be set before the step can navigate or show loading through it.
      */
-    void setCustomizationView(CustomizationView customizationView);
+    void attachView(CustomizationView customizationView);
 
     void showNextStep();
 

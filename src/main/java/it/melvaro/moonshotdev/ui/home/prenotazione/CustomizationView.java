@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.model.appentity.Struttura;
  */
 public interface CustomizationView {
 
-    void close();
+    void clearSelection();
 
     void showFragment(Fragment fragment);
 
@@ -25,21 +25,21 @@ public interface CustomizationView {
     /**
      * onLoadingEnabled may be null.
      */
-    void setLoadingEnabled(boolean loading, Function0<Unit> onLoadingEnabled);
+    void setLoading(boolean loading, Function0<Unit> onLoadingEnabled);
 
     public static final class DefaultImpls {
         /**
          * Bit 2 of mask marks onLoadingEnabled as omitted, so null is passed in its place; a
          * non-null handler always throws.
          */
-        public static void setLoadingEnabled(CustomizationView customizationView, boolean loading, Function0 onLoadingEnabled, int mask, Object handler) {
+        public static void setLoading$default(CustomizationView customizationView, boolean loading, Function0 onLoadingEnabled, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setLoadingEnabled");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setLoading");
             } else {
                 if ((mask & 2) != 0) {
                     onLoadingEnabled = null;
                 }
-                customizationView.setLoadingEnabled(loading, onLoadingEnabled);
+                customizationView.setLoading(loading, onLoadingEnabled);
             }
         }
     }

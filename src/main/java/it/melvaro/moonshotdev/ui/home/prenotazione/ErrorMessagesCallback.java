@@ -17,10 +17,8 @@ final class ErrorMessagesCallback extends Lambda implements Function1<Throwable,
     final Prenotazione prenotazione;
 
     public final void onFailure(final Throwable error) {
-        BackgroundExecutor.Dispatchers dispatcher = BackgroundExecutor.dispatcher;
-
-        // Posted with a 0L delay.
-        BackgroundExecutor.Dispatchers.execute$default(dispatcher, 0L, new ErrorDisplayAction(this, error), 1, null);
+        // Posted to the main thread with a 0L delay.
+        BackgroundExecutor.runOnMain(0L, new ErrorDisplayAction(this, error));
     }
 
     @Override

@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.flow.getViewModelFlusso
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
@@ -38,7 +38,7 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
     private var handlesBack: Boolean = true
 
     val variableManager: CustomizationFlowManager
-        get() = viewModel.variableManager
+        get() = viewModel.flowManager
 
     /**
      * Every step replaces the same container, so the last child fragment is the current step. It
@@ -46,11 +46,10 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
      */
     private fun getCurrentStepFragment() = childFragmentManager.fragments.lastOrNull()
 
-    override fun getLayoutId(): Int {
-        return R.layout.home_flusso_prenotazione_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.home_flusso_prenotazione_fragment
 
-    override fun showPopupMessage(popupMessageLayoutData: PopupConfig) {
+    override fun showDialog(popupMessageLayoutData: PopupConfig) {
         (activity as? BaseActivity)?.showDialogDefault(popupMessageLayoutData, callerTag, popupMessageId)
     }
 
@@ -59,8 +58,7 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getViewModelFlusso(
-            ViewModelFactory(viewModelFactory),
+        viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(
             this,
             this.arguments,
             FlowType.MAIN,
@@ -69,9 +67,9 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
         // This is paired with attachView(null) in onDestroyView, so the view model never keeps a
         // destroyed view.
         viewModel.attachView(this)
-        // The factory must return a HomeFlussoPrenotazioneVm for FlowType.MAIN, or this cast
+        // The factory must return a BookingExpiredPresenter for FlowType.MAIN, or this cast
         // throws.
-        appComponent.injectBooking(viewModel as HomeFlussoPrenotazioneVm)
+        appComponent.inject(viewModel as BookingExpiredPresenter)
     }
 
     override fun onDestroyView() {
@@ -125,7 +123,7 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
                 setToolbarColor(R.color.appbar_default_green)
                 setToolbarLogo(
                     R.drawable.logowhite,
-                    getFormattedString(R.string.logo_app, getString(R.string.per_me_salute)))
+                    getString(R.string.logo_app, getString(R.string.per_me_salute)))
             }
         } else {
             (activity as? ToolbarHost)?.run {
@@ -134,7 +132,7 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
                 setToolbarColor(R.color.appbar_default_green)
                 setToolbarLogo(
                     R.drawable.logowhitepharma,
-                    getFormattedString(R.string.logo_app, getString(R.string.per_me_salute_pharma)))
+                    getString(R.string.logo_app, getString(R.string.per_me_salute_pharma)))
             }
         }
         // This applies only on first creation, so a restored fragment keeps its saved loading
@@ -207,7 +205,7 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
             val fragment = getCurrentStepFragment()
             // Returning false leaves back handling to the caller on the landing step or an empty
             // container.
-            if (fragment == null || viewModel.variableManager.isLandingFragment(fragment)) {
+            if (fragment == null || variableManager.isLandingFragment(fragment)) {
                 return false
             }
             popStep()

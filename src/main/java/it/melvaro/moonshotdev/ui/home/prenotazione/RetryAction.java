@@ -16,7 +16,7 @@ final class RetryAction extends Lambda implements Function0<Unit> {
     public final void retry() {
         // For an unexpired booking, the result is shown only when strutturaId is set and the
         // structure repository finds it. Otherwise nothing happens.
-        if (!this.errorDisplayAction.errorMessagesCallback.prenotazione.isSalvataggioScaduto()) {
+        if (!this.errorDisplayAction.errorMessagesCallback.prenotazione.getSalvataggioScaduto()) {
             String strutturaId = this.errorDisplayAction.errorMessagesCallback.prenotazione.getStrutturaId();
             if (strutturaId != null) {
                 Struttura struttura = this.errorDisplayAction.errorMessagesCallback.resultCallback.presenter

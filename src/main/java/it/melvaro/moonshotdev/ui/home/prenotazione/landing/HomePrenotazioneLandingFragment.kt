@@ -5,16 +5,19 @@ import android.os.Bundle
 import android.text.style.StyleSpan
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.booking.expired.view.BookingExpiredView
+import it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl
+import it.melvaro.moonshotdev.booking.expired.view.FlowNavigator
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.databinding.HomePrenotazioneLandingBinding
-import it.melvaro.moonshotdev.extensions.setHighlightedText
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotprod.R
+import melvaro.it.uilibrary.text.TextHighlighter
 
 /**
  * Landing step of the booking flow; it only works when hosted inside
@@ -38,11 +41,11 @@ class HomePrenotazioneLandingFragment : ViewModelFragment(),
 	 */
 	override fun initLayout(savedInstanceState: Bundle?) {
 		(parentFragment as? HomeFlussoPrenotazioneFragment)?.let {
-			viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(this, arguments, FlowType.LANDING, it.stepViewModel)
+			viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(this, arguments, FlowType.LANDING, it.variableManager)
 			viewModel.setNavigator(this)
-			// The cast assumes the factory returns HomePrenotazioneLandingVm for FlowType.LANDING;
+			// The cast assumes the factory returns BookingExpiredViewImpl for FlowType.LANDING;
 			// injection must follow creation so its dependencies exist before views read it.
-			appComponent.inject(viewModel as HomePrenotazioneLandingVm)
+			appComponent.inject(viewModel as BookingExpiredViewImpl)
 		}
 	}
 
@@ -53,14 +56,14 @@ class HomePrenotazioneLandingFragment : ViewModelFragment(),
 		viewModel.setNavigator(null)
 	}
 
-	override fun layoutId(): Int = R.layout.home_prenotazione_landing_fragment
+	override val layoutId: Int = R.layout.home_prenotazione_landing_fragment
 
 	override fun initViews(savedInstanceState: Bundle?) {
 		val servizio = if (viewModel.isAdherent) getString(R.string.all_xme_salute) else getString(R.string.all_xme_salute_pharma)
 		binding.homePrenotazioneHeader.apply {
-			setHighlightedText(getString(R.string.home_prenotazione_landing_header_cd, viewModel.nome,
-				servizio), viewModel.nome, color = android.R.color.black, characterStyle = StyleSpan(Typeface.BOLD))
-			contentDescription = getString(R.string.home_prenotazione_landing_header_cd, viewModel.nome, servizio)
+			TextHighlighter.highlight(this, getString(R.string.home_prenotazione_landing_header_cd, viewModel.memberName,
+				servizio), viewModel.memberName, null, android.R.color.black, StyleSpan(Typeface.BOLD), false)
+			contentDescription = getString(R.string.home_prenotazione_landing_header_cd, viewModel.memberName, servizio)
 		}
 
 		if (!viewModel.isAdherent)
@@ -70,7 +73,7 @@ class HomePrenotazioneLandingFragment : ViewModelFragment(),
 
 		// The bolded phrase must appear verbatim in the hint string, or no span is applied.
 		binding.homePrenotazioneLandingHint.apply {
-			setHighlightedText(getString(R.string.home_prenotazione_landing_hint), "prima prenotazione", color = android.R.color.black, characterStyle = StyleSpan(Typeface.BOLD))
+			TextHighlighter.highlight(this, getString(R.string.home_prenotazione_landing_hint), "prima prenotazione", null, android.R.color.black, StyleSpan(Typeface.BOLD), false)
 		}
 
 		binding.homePrenotazioneLandingBtn.setOnClickListener {
