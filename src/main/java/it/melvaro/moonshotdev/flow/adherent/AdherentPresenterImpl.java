@@ -10,6 +10,7 @@ import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**
  * The injected repository and the view are transient, so they are not kept when the object is
@@ -23,6 +24,11 @@ public final class AdherentPresenterImpl implements AdherentPresenter {
     @Override
     public void onCleared() {
         AdherentPresenter.AdherentPresenterDefaults.initDefaults(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     public AdherentPresenterImpl(CustomizationFlowManager flowManager) {

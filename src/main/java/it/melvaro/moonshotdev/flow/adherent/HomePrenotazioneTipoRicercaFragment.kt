@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
-import it.melvaro.moonshotdev.core.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.databinding.HomePrenotazioneTipoRicercaBinding
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiActivity
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 import javax.inject.Inject
@@ -45,9 +45,9 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
             // The presenter is built from the parent's step view model, so it is only created when
             // hosted inside HomeFlussoPrenotazioneFragment; otherwise viewModel stays
             // uninitialised and later uses throw.
-            viewModel = ViewModelFactory(viewModelFactory).getHomePrenotazioneViewModel(this, arguments, FlowType.TIPO_RICERCA, parent.stepViewModel) as AdherentPresenter
+            viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(this, arguments, FlowType.TIPO_RICERCA, parent.variableManager)
             viewModel.setView(this)
-            appComponent.injectTipoRicercaVm((viewModel as HomePrenotazioneTipoRicercaVm))
+            appComponent.inject(viewModel as AdherentPresenterImpl)
         }
     }
 
@@ -61,20 +61,20 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
     override fun initViews(savedInstanceState: Bundle?) {
         // A hard cast: this screen assumes it always lives inside the booking flow fragment.
         val flowFragment = parentFragment as HomeFlussoPrenotazioneFragment
-        if (flowFragment.stepViewModel.isMenuVisible()) {
+        if (flowFragment.variableManager.isAdherent) {
             setHasOptionsMenu(true)
             if (activity != null) {
                 requireActivity().invalidateOptionsMenu()
             }
         }
-        binding.prestazioneBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_PRESTAZIONE) }
-        binding.strutturaBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_NOME) }
+        binding.prestazioneBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_PRESTAZIONE, null) }
+        binding.strutturaBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_NOME, null) }
         binding.backBtn.setOnClickListener { viewModel.onNextStep() }
         binding.pacchettoBtn.setOnClickListener {
             startActivityForResult(PacchettiActivity.createIntent(requireContext(), true), 0)
             activity?.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left)
         }
-        if (!viewModel.isDefaultBranding) {
+        if (!viewModel.isAderente) {
             binding.homePrenotazionePrezziRiservatiTv.setText(R.string.prezzi_riservati_xme_salute_pharma)
             binding.homePrenotazionePrezziRiservatiTv.contentDescription = getString(R.string.prezzi_riservati_content_description_xme_salute_pharma)
         }
@@ -87,7 +87,7 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
 
     override fun hideProgress() {
         val flowFragment = parentFragment as? HomeFlussoPrenotazioneFragment
-        flowFragment?.hideProgress()
+        flowFragment?.popStep()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): HomePrenotazioneTipoRicercaBinding {
@@ -106,7 +106,7 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Injection happens here, before analyticsManager is read on the next line.
-        appComponent.injectTipoRicercaFragment(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Ric_100", null)
     }
 }

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.flow.contract;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.common.SensorManager2;
+import it.melvaro.moonshotdev.managers.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 
@@ -10,19 +10,19 @@ import it.melvaro.moonshotdev.repository.SearchRepository;
  * used.
  */
 public final class FlowModelSetters {
-    public static void setAnalyticsManager(TipoDiagnosticaViewModelImpl presenter, AnalyticsLogger analyticsManager) {
+    public static void setAnalyticsManager(HomePrenotazioneTipoDiagnosticaVm presenter, AnalyticsLogger analyticsManager) {
         presenter.analyticsManager = analyticsManager;
     }
 
-    public static void setDataManager(TipoDiagnosticaViewModelImpl presenter, MemberRepository dataManager) {
+    public static void setDataManager(HomePrenotazioneTipoDiagnosticaVm presenter, MemberRepository dataManager) {
         presenter.dataManager = dataManager;
     }
 
-    public static void setSensorManager(TipoDiagnosticaViewModelImpl presenter, SensorManager2 sensorManager) {
+    public static void setSensorManager(HomePrenotazioneTipoDiagnosticaVm presenter, SensorManager2 sensorManager) {
         presenter.sensorManager = sensorManager;
     }
 
-    public static void setStrutturaModel(TipoDiagnosticaViewModelImpl presenter, SearchRepository strutturaModel) {
+    public static void setStrutturaModel(HomePrenotazioneTipoDiagnosticaVm presenter, SearchRepository strutturaModel) {
         presenter.strutturaModel = strutturaModel;
     }
 }

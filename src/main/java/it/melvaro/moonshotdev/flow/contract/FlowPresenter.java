@@ -17,7 +17,7 @@ public interface FlowPresenter extends ViewModelLifecycle {
 
     void goBack();
 
-    void onResume();
+    void openFlow();
 
     void resetFlow();
 

@@ -4,28 +4,28 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import androidx.fragment.app.Fragment
-import it.melvaro.UiComponentLoading
+import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SpinnerButtonsBinding
-import it.melvaro.moonshotdev.extensions.setTextWithLink
-import it.melvaro.moonshotdev.extensions.onBackPressed
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.extensions.FragmentExtensions
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.home.prenotazione.LoadingListener
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.spinners.SpinnerWithIcon
+import melvaro.it.uilibrary.text.TextHighlighter
 import javax.inject.Inject
 
 internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), FlowScreenView, StateRestorable,
     BindingHost<SpinnerButtonsBinding>,
-    SpinnerWithIcon.OnChangeListener, BaseActivity.ActionListener {
+    SpinnerWithIcon.OnValueChangeListener, BaseActivity.ActionListener {
 
     private val logTag = HomePrenotazioneTipoDiagnosticaFragment::class.java.canonicalName
 
@@ -36,12 +36,12 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
     lateinit var settingsNavigator: SettingsNavigator
         @Inject set
 
-    private lateinit var uiComponentLoading: UiComponentLoading
+    private lateinit var uiComponentLoading: LoadingHost
 
     private val flowHomeFragment
         get() = parentFragment as? LoadingListener
 
-    override fun getLayoutId(): Int = R.layout.home_prenotazione_tipo_diagnostica_fragment
+    override val layoutId: Int = R.layout.home_prenotazione_tipo_diagnostica_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,37 +55,36 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
     override fun initViews(savedInstanceState: Bundle?) {
         // Fails fast with a message naming the required interface, since setLoading later relies
         // on the activity to toggle its content.
-        uiComponentLoading = activity as? UiComponentLoading ?: throw RuntimeException(
+        uiComponentLoading = activity as? LoadingHost ?: throw RuntimeException(
             "The activity of HomePrenotazioneTipoDiagnosticaFragment must implement UiComponentLoading"
         )
 
         // A hard cast: this screen only works nested in HomeFlussoPrenotazioneFragment, and the
         // step view model decides whether this screen shows an options menu.
         val parentFragment = parentFragment as HomeFlussoPrenotazioneFragment
-        if (parentFragment.stepViewModel.isAdherent()) {
+        if (parentFragment.variableManager.isAdherent) {
             setHasOptionsMenu(true)
             activity?.invalidateOptionsMenu()
         }
 
-        binding.messageText.setTextWithLink(
+        TextHighlighter.highlight(binding.messageText,
             getString(R.string.home_prenotazione_tipo_diagnostica_header),
-            "diagnostica",
-            colorRes = android.R.color.black)
+            "diagnostica", null, android.R.color.black, null, false)
 
         // Labels come upper-cased from the presenter, and the placeholder is a string resource id
         // that the presenter exposes as count.
-        binding.spinner.setItems(
+        binding.spinner.setOptions(
             viewModel.types,
             getString(viewModel.count))
-        binding.spinner.setOnChangeListener(this)
+        binding.spinner.onChangeListener = this
 
         // Restores the spinner to the stored filter when the view is recreated; with no filter
         // set, the placeholder stays.
-        viewModel.selectedIndex?.let { binding.spinner.setSelection(it) }
+        viewModel.selectedIndex?.let { binding.spinner.selectPosition(it) }
 
         binding.primaryButton.setOnClickListener { viewModel.openFlow() }
         // Back press and the primary button do the same thing: clear the filter and pop this step.
-        onBackPressed { viewModel.openFlow() }
+        FragmentExtensions.interceptBackPressWithAction(this) { viewModel.openFlow() }
 
         binding.secondaryButton.setOnClickListener { viewModel.resetFlow() }
         // The secondary button starts enabled only if a diagnostic type is already chosen, because
@@ -118,8 +117,8 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
     override fun initLayout(savedInstanceState: Bundle?) {
         (parentFragment as? HomeFlussoPrenotazioneFragment)
             ?.let { flowFragment ->
-                viewModel = ViewModelFactory(viewModelDependencies).getHomePrenotazioneViewModel(this, arguments,
-                    FlowType.TIPO_DIAGNOSTICA, flowFragment.stepViewModel) as FlowPresenter
+                viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(this, arguments,
+                    FlowType.TIPO_DIAGNOSTICA, flowFragment.variableManager)
                 viewModel.setView(this)
                 // Injection happens after setView, so injected fields are unset until this line
                 // runs.
@@ -141,7 +140,7 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
     }
 
     override fun onBack() {
-        startActivity(settingsNavigator.intent)
+        startActivity(settingsNavigator.createWirelessSettingsIntent())
     }
 
     override fun showMessage(
@@ -157,7 +156,7 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
      * The identifier must match the one passed to showMessage; other popups, sent with an empty
      * identifier, are ignored here.
      */
-    override fun onPopupAction(type: BaseActivity.ActionType, identifier: String?, data: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, data: Bundle?) {
         when (identifier) {
             // primary action of the internet popup opens the settings
             "EnableInternetPopupIdentifier" -> if (type == BaseActivity.ActionType.PRIMARY_ACTION) viewModel.goBack()
@@ -171,7 +170,7 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
      * @param value selected diagnosis type label
      * @param position selected diagnosis type position
      */
-    override fun onSpinnerItemSelected(spinner: SpinnerWithIcon, value: String, position: Int) {
+    override fun onItemChosen(spinner: SpinnerWithIcon, value: String, position: Int) {
         // Only the position is forwarded; the presenter maps it back to a type through its own
         // sorted list.
         viewModel.setPosition(position)

@@ -2,10 +2,10 @@ package it.melvaro.moonshotdev.flow.contract
 
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.api.Coordinates
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.common.DiagnosticType
-import it.melvaro.moonshotdev.common.SensorManager2
+import it.melvaro.moonshotdev.managers.SensorManager2
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.SearchRepository
@@ -53,21 +53,24 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
     /**
      * Derived from diagnosticTypes, so spinner positions line up with that sorted order.
      */
-    override val types: List<String>
-        get() = diagnosticTypes.map { it.label.uppercase(Locale.getDefault()) }
+    override fun getTypes(): List<String> =
+        diagnosticTypes.map { it.label.uppercase(Locale.getDefault()) }
 
 
-    override val count: Int
-        get() = R.string.home_prenotazione_tipo_diagnostica_spinner_placeholder
+    override fun getCount(): Int = R.string.home_prenotazione_tipo_diagnostica_spinner_placeholder
+
+    override fun onCleared() = FlowPresenter.PresenterDefaults.initDefaults(this)
+
+    override fun onPrepare() {}
 
     override fun resetFlow() {
         // Does nothing until a diagnostic type has been chosen.
         flowManager.getFilter()?.let { type ->
 
-            if (!sensorManager.isInternetAvailable()) {
+            if (!sensorManager.isInternetEnabled()) {
                 // This identifier lets the fragment send the user to settings when the popup's
                 // primary action is pressed.
-                view?.showMessage(PopupConfig.internetDisabledPopup(), "EnableInternetPopupIdentifier")
+                view?.showMessage(PopupConfig.Companion.internetDisabledPopup(), "EnableInternetPopupIdentifier")
                 return
             }
 
@@ -89,10 +92,10 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
             querySelection = flowManager.getSelection()
         } else {
             flowManager.getFilterPair()?.let {
-                // When the pair's first value matches the selected code (case-insensitive), the
-                // pair's second value is sent as the postal code.
-                if(it.first.equals(flowManager.getSelectedCode(), true))
-                    postalCodeFilter = it.second
+                // When the pair's description, its second value, matches the selected code
+                // (case-insensitive), the pair's id, its first value, is sent as the place id.
+                if(it.second.equals(flowManager.getSelectedCode(), true))
+                    postalCodeFilter = it.first
                 else
                     cityCodeFilter = flowManager.getSelectedCode()
             }?: run {
@@ -126,14 +129,14 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
 
     private fun reportError(e: Throwable?) {
         // show an alert dialog for handling errors
-        view?.showMessage(PopupConfig.serverErrorPopup(), "")
+        view?.showMessage(PopupConfig.Companion.serverErrorPopup(), "")
     }
 
     private fun deliverStructures(strutture: List<BookingSummary>,
                                   coordinates: Coordinates?) {
         // show empty result popup if no structure was retrieved, else move to next screen
         if (strutture.isEmpty())
-            view?.showMessage(PopupConfig.noResultsPopup(), "")
+            view?.showMessage(PopupConfig.Companion.noResultsPopup(), "")
         else {
 
             // Earlier answers are cleared and the returned coordinates are stored before moving
@@ -170,8 +173,8 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
         view?.genericDescriptionPopup()
     }
 
-    override val selectedIndex: Int?
-        get() = flowManager.getFilter()?.ordinal
+    override fun getSelectedIndex(): Int? =
+        flowManager.getFilter()?.let { diagnosticTypes.indexOf(it) }
 
     override fun setPosition(position: Int) {
         // Out-of-range positions, such as the placeholder, are ignored and leave the filter

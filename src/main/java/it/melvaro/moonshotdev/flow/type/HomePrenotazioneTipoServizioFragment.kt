@@ -10,26 +10,26 @@ import android.view.View
 import android.view.View.OnClickListener
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import it.melvaro.UiComponentLoading
+import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionListener
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.core.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.databinding.FragmentHomePrenotazioneTipoServizioBinding
-import it.melvaro.moonshotdev.extensions.TextLinkHelper
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.home.prenotazione.LoadingListener
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 import javax.inject.Inject
 import melvaro.it.uilibrary.buttons.PrimaryToggleButton
+import melvaro.it.uilibrary.text.TextHighlighter
 
 class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<FragmentHomePrenotazioneTipoServizioBinding>, TypeScreenView, StateRestorable, ActionListener {
     @Inject
@@ -40,7 +40,7 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
     private val loadingListener: LoadingListener?
         get() = parentFragment as? LoadingListener
     private val tag = HomePrenotazioneTipoServizioFragment::class.java.canonicalName
-    private lateinit var uiComponentLoading: UiComponentLoading
+    private lateinit var uiComponentLoading: LoadingHost
     override lateinit var binding: FragmentHomePrenotazioneTipoServizioBinding
     lateinit var viewModel: TypePresenter
 
@@ -73,9 +73,9 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
         if (flowFragment != null) {
             // The presenter is shared with the flow through the parent's step view model; when the
             // parent is not the booking flow, viewModel is never set and later accesses throw.
-            viewModel = ViewModelFactory(viewModelFactory).getHomePrenotazioneViewModel(this, arguments, FlowType.STRUTTURA, flowFragment.stepViewModel) as TypePresenter
+            viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(this, arguments, FlowType.STRUTTURA, flowFragment.variableManager)
             viewModel.setView(this)
-            appComponent.injectTipoServizioVm((viewModel as HomePrenotazioneTipoServizioVm))
+            appComponent.inject(viewModel as ServiceFlowPresenter)
         }
     }
 
@@ -106,10 +106,10 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
     override fun initViews(savedInstanceState: Bundle?) { //init loading
 
         // Fails fast when the host activity cannot toggle content, since setLoading relies on it.
-        uiComponentLoading = activity as? UiComponentLoading
+        uiComponentLoading = activity as? LoadingHost
                 ?: throw RuntimeException("The activity of HomePrenotazioneTipoServizioFragment must implement UiComponentLoading")
         val flowFragment = parentFragment as HomeFlussoPrenotazioneFragment
-        if (flowFragment.stepViewModel.isMenuVisible()) {
+        if (flowFragment.variableManager.isAdherent) {
             setHasOptionsMenu(true)
             if (activity != null) {
                 requireActivity().invalidateOptionsMenu()
@@ -119,29 +119,29 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
         // locality. Guests get the unnamed variants, which omit the subtitle.
         if (viewModel.isVisitaSpecialistica) {
             val badgeLocalitaStruttura = getString(R.string.home_prenotazione_risultati_tua_posizione)
-            val msg: String = if (!viewModel.isGuest()) {
+            val msg: String = if (!viewModel.isEnabled) {
                 getString(R.string.choose_booking_service_no_location_message_named, viewModel.subtitle)
             } else {
                 getString(R.string.choose_booking_service_no_location_message_unnamed)
             }
             // Each Triple marks a substring of msg to bold; a null action means the span carries
             // no click handler.
-            TextLinkHelper.setStyledText(binding.homePrenotazioneTipoServizioHeaderTv, msg,
+            TextHighlighter.highlight(binding.homePrenotazioneTipoServizioHeaderTv, msg,
                     listOf(
                             Triple(viewModel.subtitle, null, StyleSpan(Typeface.BOLD)),
                             Triple(badgeLocalitaStruttura, null, StyleSpan(Typeface.BOLD))
                     ), android.R.color.black, false)
         } else {
-            val msg: String = if (!viewModel.isGuest()) {
-                getString(R.string.choose_booking_service_in_location_message_named, viewModel.subtitle, viewModel.localita)
+            val msg: String = if (!viewModel.isEnabled) {
+                getString(R.string.choose_booking_service_in_location_message_named, viewModel.subtitle, viewModel.title)
             } else {
-                getString(R.string.choose_booking_service_in_location_message_unnamed, viewModel.localita)
+                getString(R.string.choose_booking_service_in_location_message_unnamed, viewModel.title)
             }
-            TextLinkHelper.setStyledText(binding.homePrenotazioneTipoServizioHeaderTv, msg,
+            TextHighlighter.highlight(binding.homePrenotazioneTipoServizioHeaderTv, msg,
                     listOf(
-                            Triple(viewModel.subtitle, {}, StyleSpan(Typeface.BOLD)),
-                            Triple("servizio", {}, StyleSpan(Typeface.BOLD)),
-                            Triple(viewModel.localita, {}, StyleSpan(Typeface.BOLD))
+                            Triple(viewModel.subtitle, null, StyleSpan(Typeface.BOLD)),
+                            Triple("servizio", null, StyleSpan(Typeface.BOLD)),
+                            Triple(viewModel.title, null, StyleSpan(Typeface.BOLD))
                     ), android.R.color.black, false)
         }
         binding.homePrenotazioneTipoServizioDentistaBtn.setOnClickListener(OnClickListener { v: View? ->
@@ -184,19 +184,21 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
 
     override fun hideProgress() {
         val flowFragment = parentFragment as? HomeFlussoPrenotazioneFragment
-        flowFragment?.hideProgress()
+        flowFragment?.popStep()
     }
+
+    override fun getTypeName(position: Int): String = getString(position)
 
     override fun onBack() {
         // Back from this step opens settings rather than popping the flow.
-        startActivity(settingsNavigator.settingsIntent())
+        startActivity(settingsNavigator.createWirelessSettingsIntent())
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): FragmentHomePrenotazioneTipoServizioBinding {
         return super<BindingHost>.inflateBinding(inflater, container)
     }
 
-    override fun onPopupResult(type: ActionType, identifier: String?, bundle: Bundle?) {
+    override fun onAction(type: ActionType, identifier: String?, bundle: Bundle?) {
         when (identifier) {
             "EnableInternetPopupIdentifier" -> when (type) {
                 ActionType.PRIMARY_ACTION -> viewModel.goBack()
@@ -218,6 +220,6 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        appComponent.injectTipoServizioFragment(this)
+        appComponent.inject(this)
     }
 }

@@ -2,11 +2,11 @@ package it.melvaro.moonshotdev.flow.type
 
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
-import it.melvaro.moonshotdev.common.SensorManager2
+import it.melvaro.moonshotdev.managers.SensorManager2
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.api.Coordinates
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.SearchRepository
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager
@@ -43,6 +43,10 @@ class ServiceFlowPresenter(
     var view: TypeScreenView? = null
         private set
 
+    override fun onCleared() = TypePresenter.TypePresenterDefaults.initDefaults(this)
+
+    override fun onPrepare() {}
+
     override fun goBack() {
         view?.onBack()
     }
@@ -57,34 +61,34 @@ class ServiceFlowPresenter(
         val luogoCode: String?
 
         // Search around the current position, otherwise by comune or by place code
-        if (flowManager.isVisitaSpecialistica) {
-            position = flowManager.posizioneCorrente
+        if (flowManager.isPending) {
+            position = flowManager.selection
             comuneId = null
             luogoCode = null
         } else {
-            val localita = flowManager.localita
+            val localita = flowManager.filterPair
 
-            // The search key depends on a match: when the first value of localita equals luogoCode
-            // (ignoring case), the search uses the comune id from its second value. Otherwise it
-            // uses the place code. In every branch exactly one of position, comuneId and luogoCode
-            // is non-null.
-            if (localita != null && localita.first.equals(flowManager.luogoCode, ignoreCase = true)) {
-                comuneId = localita.second
+            // The search key depends on a match: when the suggestion's description, the second
+            // value of localita, equals the typed text (ignoring case), the search uses the place
+            // id from its first value. Otherwise it uses the typed text. In every branch exactly
+            // one of position, comuneId and luogoCode is non-null.
+            if (localita != null && localita.second.equals(flowManager.selectedCode, ignoreCase = true)) {
+                comuneId = localita.first
                 luogoCode = null
             } else {
-                luogoCode = flowManager.luogoCode
+                luogoCode = flowManager.selectedCode
                 comuneId = null
             }
             position = null
         }
 
-        strutturaModel.requestStructures(
+        strutturaModel.requestStructuresByService(
             prestazione,
             comuneId,
             luogoCode,
             position
         ) { strutture, posizioneCorrente, error ->
-            BackgroundExecutor.runDelayed {
+            BackgroundExecutor.runOnMain {
                 // Loading is turned off before the error and success branches, so the spinner
                 // stops whichever way the request ends.
                 view?.setLoading(false)
@@ -103,18 +107,18 @@ class ServiceFlowPresenter(
     }
 
     private fun showError(e: Throwable) {
-        view?.showMessage(PopupConfig.serviceErrorPopup(), "")
+        view?.showMessage(PopupConfig.Companion.serverErrorPopup(), "")
     }
 
     private fun handleStructures(list: List<BookingSummary>, location: Coordinates?) {
         // With no structures, a popup is shown and flowManager is left as it was.
         if (list.isEmpty()) {
-            view?.showMessage(PopupConfig.noResultsPopup(), "")
+            view?.showMessage(PopupConfig.Companion.noResultsPopup(), "")
         } else {
             // Clears prestazioni and stores the returned position before navigating, so the next
             // step reads the new values.
-            flowManager.prestazioni = null
-            flowManager.posizioneCorrente = location
+            flowManager.answers = null
+            flowManager.selection = location
             navigateToService()
         }
     }
@@ -126,7 +130,7 @@ class ServiceFlowPresenter(
         val nextStep = flowManager.nextStep(fragment)
         if (nextStep != null) {
             // Logs an empty service name when no type is selected.
-            val eventParams = hashMapOf("Servizio" to (flowManager.tipoServizio?.nameRes ?: ""))
+            val eventParams = hashMapOf("Servizio" to (flowManager.tipoServizio?.label ?: ""))
             analyticsManager.logEvent("AND_Ric_Stru_Ser_100", eventParams)
 
             view?.showFragment(nextStep)
@@ -142,11 +146,10 @@ class ServiceFlowPresenter(
         for (type in ServiceType.values().filter { it != tipoServizio }) {
             view?.showType(type)
         }
-        view?.setEnabled(isLoading)
+        view?.setEnabled(isLoading())
     }
 
-    override val isLoading: Boolean
-        get() = getSelectedType() != null
+    override fun isLoading(): Boolean = getSelectedType() != null
 
     override fun resetFlow() {
         val selectedType = getSelectedType() ?: return
@@ -159,8 +162,8 @@ class ServiceFlowPresenter(
             else -> {
                 // The other types search remotely. If the sensor check fails, the popup is tagged
                 // so its action can be told apart, and loading is never started.
-                if (!sensorManager.isAvailable()) {
-                    view?.showMessage(PopupConfig.enableInternetPopup(), "EnableInternetPopupIdentifier")
+                if (!sensorManager.isInternetEnabled()) {
+                    view?.showMessage(PopupConfig.Companion.internetDisabledPopup(), "EnableInternetPopupIdentifier")
                     return
                 }
                 view?.setLoading(true)
@@ -169,12 +172,11 @@ class ServiceFlowPresenter(
         }
     }
 
-    override val isVisitaSpecialistica: Boolean
-        get() = flowManager.isVisitaSpecialistica
+    override fun isVisitaSpecialistica(): Boolean = flowManager.isPending
 
 
-    override fun getTypeHeaderTitle(): String {
-        var locationType = flowManager.luogoCode
+    override fun getTitle(): String {
+        var locationType = flowManager.selectedCode
         if (locationType == null) {
             locationType =
                 view?.getTypeName(R.string.home_prenotazione_tipo_servizio_vicino_a_te)?.lowercase(
@@ -186,13 +188,13 @@ class ServiceFlowPresenter(
             ?: throw RuntimeException("Both localita and posizioneCorrente are null in FlowManager")
     }
 
-    override fun getHeaderTitle(): String {
-        return aderenteModel.backendId
+    override fun getSubtitle(): String {
+        return aderenteModel.getBackendId()
     }
 
-    override fun init(view: TypeScreenView?) {
+    override fun setView(view: TypeScreenView?) {
         this.view = view
     }
 
-    override fun isEnabled(): Boolean = aderenteModel.isBusy
+    override fun isEnabled(): Boolean = aderenteModel.isBusy()
 }

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.flow.type;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.common.SensorManager2;
+import it.melvaro.moonshotdev.managers.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 
@@ -15,7 +15,7 @@ public final class TypeModelSetters {
     }
 
     public static void setResidenceModel(ServiceFlowPresenter presenter, MemberRepository residenceModel) {
-        presenter.residenceModel = residenceModel;
+        presenter.aderenteModel = residenceModel;
     }
 
     public static void setSensorManager(ServiceFlowPresenter presenter, SensorManager2 sensorManager) {
@@ -23,6 +23,6 @@ public final class TypeModelSetters {
     }
 
     public static void setStructureModel(ServiceFlowPresenter presenter, SearchRepository structureModel) {
-        presenter.structureModel = structureModel;
+        presenter.strutturaModel = structureModel;
     }
 }

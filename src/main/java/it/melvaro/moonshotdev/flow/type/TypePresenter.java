@@ -28,7 +28,7 @@ public interface TypePresenter extends ViewModelLifecycle {
 
     void onNextStep();
 
-    void onResume();
+    void goBack();
 
     void resetFlow();
 

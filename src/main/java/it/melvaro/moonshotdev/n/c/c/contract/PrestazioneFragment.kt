@@ -6,16 +6,16 @@ import android.view.MenuInflater
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.databinding.PrestazioniSearchBinding
-import it.melvaro.moonshotdev.extensions.TextLinkHelper
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.navigation.UiUtils
+import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.widgets.PrestazioniEditTextAutoComplete
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import melvaro.it.uilibrary.editTexts.EditTextAutoComplete
+import melvaro.it.uilibrary.text.TextHighlighter
 import it.melvaro.moonshotprod.R
 
 /**
@@ -27,7 +27,7 @@ class PrestazioneFragment : ViewModelFragment(), BindingHost<PrestazioniSearchBi
     lateinit var viewModel: SearchPresenter
     override lateinit var binding: PrestazioniSearchBinding
 
-    override fun getLayoutId(): Int = R.layout.home_prenotazione_prestazione_fragment
+    override val layoutId: Int = R.layout.home_prenotazione_prestazione_fragment
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.clear()
@@ -39,8 +39,8 @@ class PrestazioneFragment : ViewModelFragment(), BindingHost<PrestazioniSearchBi
      */
     override fun initLayout(savedInstanceState: Bundle?) {
         (parentFragment as? HomeFlussoPrenotazioneFragment)?.let { homeFragment ->
-            viewModel = getHomePrenotazioneViewModel(ViewModelFactory(viewModelProvider), this, arguments,
-                FlowType.PRESTAZIONE, homeFragment.stepViewModel) as SearchPresenter
+            viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(this, arguments,
+                FlowType.PRESTAZIONE, homeFragment.variableManager)
             viewModel.attachView(this)
             // Injection runs after attachView, so suggerimentoModel and analyticsManager are unset
             // until this line.
@@ -59,13 +59,13 @@ class PrestazioneFragment : ViewModelFragment(), BindingHost<PrestazioniSearchBi
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // The options menu is enabled only when popStep returns true; onCreateOptionsMenu still
-        // clears every item.
-        if ((parentFragment as HomeFlussoPrenotazioneFragment).stepViewModel.popStep()) {
+        // The options menu is enabled only for the guest flow; onCreateOptionsMenu still clears
+        // every item.
+        if ((parentFragment as HomeFlussoPrenotazioneFragment).variableManager.isAdherent) {
             setHasOptionsMenu(true)
             activity?.invalidateOptionsMenu()
         }
-        TextLinkHelper.setLink(binding.homePrenotazionePrestazioneHeaderTv,
+        TextHighlighter.highlight(binding.homePrenotazionePrestazioneHeaderTv,
             getString(R.string.home_prenotazione_prestazione_header),
             "prestazione", null, android.R.color.black, null, false)
         binding.homePrenotazionePrestazioneNomeEtac.setListener(object : PrestazioniEditTextAutoComplete.Listener {
@@ -105,7 +105,7 @@ class PrestazioneFragment : ViewModelFragment(), BindingHost<PrestazioniSearchBi
     }
 
     override fun showInfo() {
-        UiUtils.TransitionHelper.hideKeyboard(activity)
+        (activity as? ToolbarHost)?.hideKeyboard()
     }
 
     override fun setContinueEnabled(enabled: Boolean) {

@@ -24,8 +24,11 @@ class PrestazioneViewModelImpl(private var flowManager: CustomizationFlowManager
     @Transient
     var view: SearchListener ?= null
         private set
-    override val prestazioneName:String
-        get() = flowManager.getSearchText() ?: ""
+    override fun getPrestazioneName(): String = flowManager.getSearchText() ?: ""
+
+    override fun onCleared() = SearchPresenter.Delegate.onCleared(this)
+
+    override fun onPrepare() {}
 
     override fun attachView(listener: SearchListener?) {
         view = listener
@@ -34,12 +37,12 @@ class PrestazioneViewModelImpl(private var flowManager: CustomizationFlowManager
     /**
      * At least two characters, after trimming and capitalizing, are needed to continue.
      */
-    override fun isSearchValid() = prestazioneName.length >= 2
+    override fun isSearchValid() = getPrestazioneName().length >= 2
 
     override fun goNext() {
         view?.showInfo()
         (view as? Fragment)?.let { flowManager.nextStep(it) }?.let {
-            analyticsManager.logEvent("AND_Ric_Pres_Pres", mapOf("Prestazione" to prestazioneName))
+            analyticsManager.logEvent("AND_Ric_Pres_Pres", mapOf("Prestazione" to getPrestazioneName()))
             view?.onChildFragmentAdded(it)
         }
     }
@@ -47,7 +50,7 @@ class PrestazioneViewModelImpl(private var flowManager: CustomizationFlowManager
     override fun onTextChanged(nomePrestazione: String) {
         // Text is stored lowercased with a capital first letter, e.g. "ECOGRAFIA" becomes
         // "Ecografia".
-        flowManager.setSearchText(nomePrestazione.toLowerCase().capitalize())
+        flowManager.setSearchText(nomePrestazione.lowercase().replaceFirstChar { it.titlecase() })
         view?.setContinueEnabled(isSearchValid())
     }
 
@@ -56,8 +59,9 @@ class PrestazioneViewModelImpl(private var flowManager: CustomizationFlowManager
     }
 
     override fun onSuggestionSelected(prestazioneSuggestion: Pair<String, String>) {
-        // The first item of the pair, the id, is stored as the search text, not the description.
-        flowManager.setSearchText(prestazioneSuggestion.first.toLowerCase().capitalize())
+        // The description, the second item of the pair, is stored as the search text: it is what the
+        // field shows and what the results header names.
+        flowManager.setSearchText(prestazioneSuggestion.second.lowercase().replaceFirstChar { it.titlecase() })
         view?.setContinueEnabled(isSearchValid())
     }
 

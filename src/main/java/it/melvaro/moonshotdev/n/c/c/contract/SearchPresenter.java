@@ -27,7 +27,7 @@ public interface SearchPresenter extends ViewModelLifecycle {
     public static final class Delegate {
 
         public static void onCleared(SearchPresenter presenter) {
-            ViewModelLifecycle.DefaultImpls.onCleared(presenter);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(presenter);
         }
     }
 }

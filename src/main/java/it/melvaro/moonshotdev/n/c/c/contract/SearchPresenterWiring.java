@@ -15,7 +15,7 @@ public final class SearchPresenterWiring {
 
     public static void setServiceModel(
             PrestazioneViewModelImpl instance, PrestazioneSearchService serviceModel) {
-        // Stored in the field suggestionModel.
-        instance.suggestionModel = serviceModel;
+        // Stored in the field suggerimentoModel.
+        instance.suggerimentoModel = serviceModel;
     }
 }
