@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.booking.location;
 
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator;
-import it.melvaro.moonshotdev.model.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Iniettore dei membri di {@link HomePrenotazioneLocalitaFragment}.

@@ -1,11 +1,11 @@
 package it.melvaro.moonshotdev.booking.location;
 
-import it.melvaro.moonshotdev.components.ui.actions.ActionBar;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.common.SearchType;
 
 /**
  * Tabelle di switch generate per gli enum {@link SearchType} e
- * {@link ActionBar.ActionType}.
+ * {@link BaseActivity.ActionType}.
  */
 public final class ActionSwitchMaps {
 	/**
@@ -20,8 +20,8 @@ public final class ActionSwitchMaps {
 		$SwitchMap$it$melvaro$moonshotdev$model$SearchType[SearchType.PER_NOME.ordinal()] = 2;
 		// Sized from ActionType.values(), so a new constant gets a slot that reads 0 instead of
 		// throwing an out-of-bounds error.
-		$SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionBar$ActionType = new int[ActionBar.ActionType.values().length];
-		$SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionBar$ActionType[ActionBar.ActionType.PRIMARY_ACTION.ordinal()] = 1;
-		$SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionBar$ActionType[ActionBar.ActionType.SECONDARY_ACTION.ordinal()] = 2;
+		$SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionBar$ActionType = new int[BaseActivity.ActionType.values().length];
+		$SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionBar$ActionType[BaseActivity.ActionType.PRIMARY_ACTION.ordinal()] = 1;
+		$SwitchMap$it$melvaro$moonshotdev$components$ui$actions$ActionBar$ActionType[BaseActivity.ActionType.SECONDARY_ACTION.ordinal()] = 2;
 	}
 }

@@ -19,11 +19,11 @@ import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.LocationManager;
+import it.melvaro.moonshotdev.managers.LocationManager;
 import it.melvaro.moonshotdev.common.SearchType;
-import it.melvaro.moonshotdev.core.SensorManager2;
+import it.melvaro.moonshotdev.managers.SensorManager2;
 import it.melvaro.moonshotdev.errors.hierarchy.GpsDisabledException;
 import it.melvaro.moonshotdev.errors.hierarchy.GpsTimeoutException;
 import it.melvaro.moonshotdev.errors.hierarchy.LocationPermissionDeniedException;
@@ -32,6 +32,7 @@ import it.melvaro.moonshotdev.repository.PrestazioneSearchService;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Suggerimento;
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 
 import java.util.ArrayList;
@@ -201,7 +202,12 @@ public final class HomeLocationPresenter implements SearchPresenter {
 
     @Override
     public void onCleared() {
-        SearchPresenter.DefaultImpls.onCleared(this);
+        SearchPresenter.Helpers.bindPresenter(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     /**
@@ -221,7 +227,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
             if (noSelection) {
                 LocationManager locationManager = this.locationManager;
                 if (locationManager != null) {
-                    Throwable throwable = locationManager.getError();
+                    Throwable throwable = locationManager.getLocationError();
                     if (throwable == null) {
                         SearchView view2 = getView();
                         if (view2 != null) {
@@ -235,7 +241,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                         LocationCallback locationCallback = new LocationCallback(this);
                         // Requests a fix with a 5000 ms timeout; the result arrives in
                         // LocationCallback.
-                        LocationManager.DefaultImpls.requestLocation$default(locationManager2, 5000L, false, locationCallback, 2, null);
+                        locationManager2.requestLocation(5000L, false, locationCallback);
                         return;
                     }
                     showLocationError(throwable);
@@ -246,7 +252,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
             }
             // Case 1 searches structures around the stored coordinates; case 2 skips the search
             // and advances.
-            switch (WhenMappings.$EnumSwitchMapping$1[getSortMode().ordinal()]) {
+            switch (SortSwitchMaps.$SwitchMap$it$melvaro$moonshotdev$model$SearchType$[getSortMode().ordinal()]) {
                 case 1:
                     String string = this.flowManager.getSearchText();
                     // A null search text is a setup error and throws.
@@ -299,7 +305,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
             return;
         }
         this.flowManager.setSelectedCode(selectText);
-        switch (WhenMappings.$EnumSwitchMapping$0[getSortMode().ordinal()]) {
+        switch (SortSwitchMaps.$SwitchMap$it$melvaro$moonshotdev$model$SearchType[getSortMode().ordinal()]) {
             case 1:
                 String string2 = this.flowManager.getSearchText();
                 if (string2 != null) {
@@ -467,7 +473,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
             CustomizationFlowManager customizationFlowManager = this.flowManager;
             LocationManager locationManager = this.locationManager;
             if (locationManager != null) {
-                customizationFlowManager.setSelection(locationManager.getCurrentLocation());
+                customizationFlowManager.setSelection(locationManager.getLastLocation());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
@@ -570,7 +576,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         this.flowManager.setSelectedCode(null);
         LocationManager locationManager = this.locationManager;
         if (locationManager != null) {
-            if (!locationManager.isLocationEnabled()) {
+            if (!locationManager.isPermissionGranted()) {
                 SearchView view = getView();
                 if (view != null) {
                     view.showResults(this.locationManager);
@@ -581,7 +587,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                 CustomizationFlowManager customizationFlowManager = this.flowManager;
                 LocationManager locationManager2 = this.locationManager;
                 if (locationManager2 != null) {
-                    customizationFlowManager.setSelection(locationManager2.getCurrentLocation());
+                    customizationFlowManager.setSelection(locationManager2.getLastLocation());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
@@ -652,7 +658,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
             Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
             Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
-            BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new Function0<Unit>() {
+            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     deliver();
@@ -671,7 +677,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                         HomeLocationPresenter.handleStructuresLoaded(HomeLocationPresenter.this, strutturePrestazioni, prices, coordinates);
                     }
                 }
-            }, 1, null);
+            });
         }
 
         @Override
@@ -694,7 +700,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
             Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
             Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
-            BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new Function0<Unit>() {
+            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     deliver();
@@ -714,7 +720,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
                         HomeLocationPresenter.handleStructuresLoaded(presenter, strutturePrestazioni, prices, presenter.getFlowManager().getSelection());
                     }
                 }
-            }, 1, null);
+            });
         }
 
         @Override

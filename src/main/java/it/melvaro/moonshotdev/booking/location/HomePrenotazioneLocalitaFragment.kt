@@ -10,27 +10,26 @@ import android.view.Menu
 import android.view.MenuInflater
 import androidx.fragment.app.Fragment
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.common.BindingHost
-import it.melvaro.moonshotdev.common.LocationManager
-import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.ToolbarHost
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.managers.LocationManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.LocalitaSearchBinding
-import it.melvaro.moonshotdev.extensions.setHighlightedSpans
-import it.melvaro.moonshotdev.extensions.setSpannedText
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.home.prenotazione.LoadingListener
-import it.melvaro.moonshotdev.navigation.TransitionHelper
 import it.melvaro.moonshotdev.ui.widgets.LocalitaEditTextAutoComplete
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.editTexts.EditTextAutoComplete
+import melvaro.it.uilibrary.text.TextHighlighter
 
 /**
  * Location step of the booking flow; like the landing step it depends on
@@ -39,7 +38,7 @@ import melvaro.it.uilibrary.editTexts.EditTextAutoComplete
  */
 class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, BindingHost<LocalitaSearchBinding>, StateRestorable, BaseActivity.ActionListener {
 
-	override fun layoutId() = R.layout.home_prenotazione_localita_fragment
+	override val layoutId: Int = R.layout.home_prenotazione_localita_fragment
 
 	override lateinit var binding: LocalitaSearchBinding
 	lateinit var viewModel: SearchPresenter
@@ -55,7 +54,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	private fun showErrorDialog(message: String) {
 		// The empty identifier matches no case in onAction, so dismissing this dialog triggers
 		// nothing.
-		showActionPanel(PopupConfig(titleRes = R.string.error, iconRes = R.drawable.icn_attention_modal, buttonRes = R.string.ok, messageText = message), "")
+		showActionPanel(PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null), "")
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -69,11 +68,11 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
         this,
         arguments,
         FlowType.LOCALITA,
-        stepViewModel = it.stepViewModel, currentPositionLabel = getCurrentPositionLabel())
+        flowManager = it.variableManager, currentLocationText = getCurrentPositionLabel())
 		// Attached inside the let, so the view is attached only when the view model was actually
 		// created.
 		viewModel.attachView(this)
-		appComponent.inject(viewModel as HomePrenotazioneLocalitaVm)
+		appComponent.inject(viewModel as HomeLocationPresenter)
 		}
 	}
 
@@ -123,7 +122,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showEmptyState() {
-		openScreen(settingsNavigator.emptyStateIntent())
+		startActivity(settingsNavigator.createLocationSettingsIntent())
 	}
 
 	override fun initViews(savedInstanceState: Bundle?) {
@@ -135,7 +134,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 		uiComponentLoading = (activity as? LoadingHost) ?: throw RuntimeException("The activity of HomePrenotazioneLocalitaFragment must implement UiComponentLoading")
 
 		// the booking step decides whether this page shows an options menu
-		if ((parentFragment as HomeFlussoPrenotazioneFragment).stepViewModel.shouldShowOptionsMenu()) {
+		if ((parentFragment as HomeFlussoPrenotazioneFragment).variableManager.isAdherent) {
 			setHasOptionsMenu(true)
 			activity?.invalidateOptionsMenu()
 		}
@@ -143,17 +142,17 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 		when (viewModel.sortMode) {
 			SearchType.PER_NOME -> binding.homePrenotazioneLocalitaHeaderTv.apply {
 					val text = getString(R.string.home_prenotazione_struttura_localita_header)
-					setHighlightedSpans(
+					TextHighlighter.highlight(this,
             text,
         listOf(Triple("struttura medica", null, StyleSpan(Typeface.BOLD)),
           Triple("città", null, StyleSpan(Typeface.BOLD))),
-          android.R.color.black)
+          android.R.color.black, false)
 				}
 			SearchType.PER_PRESTAZIONE -> binding.homePrenotazioneLocalitaHeaderTv.apply {
-					val errorText = if (!viewModel.isGuest()) getString(R.string.choose_booking_location_message_named, viewModel.getSortLabel()) else getString(R.string.choose_booking_location_message_unnamed)
+					val errorText = if (!viewModel.isLoading) getString(R.string.choose_booking_location_message_named, viewModel.getSortLabel()) else getString(R.string.choose_booking_location_message_unnamed)
 					// The sort label is bolded even for guests, whose message may not contain it;
 					// then only "città" is highlighted.
-					setSpannedText(errorText, listOf(Triple(viewModel.getSortLabel(), null, StyleSpan(Typeface.BOLD)),
+					TextHighlighter.highlight(this, errorText, listOf(Triple(viewModel.getSortLabel(), null, StyleSpan(Typeface.BOLD)),
               Triple("città", null, StyleSpan(Typeface.BOLD))),
             android.R.color.black, false)
 				}
@@ -202,7 +201,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showActionPanel(layout: PopupConfig, identifier: String) {
-		(activity as? BaseActivity)?.showDialogDefault(layout, tag = fragmentTag!!, actionIdentifier = identifier)
+		(activity as? BaseActivity)?.showDialogDefault(layout, fragmentTag!!, identifier)
 	}
 
 	override fun showFragment(fragment: Fragment) {
@@ -221,11 +220,11 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showProgress() {
-		openScreen(settingsNavigator.progressIntent())
+		startActivity(settingsNavigator.createWirelessSettingsIntent())
 	}
 
 	override fun hideProgress() {
-		TransitionHelper.hideKeyboard(activity)
+		(activity as? ToolbarHost)?.hideKeyboard()
 	}
 
 	/**
@@ -275,7 +274,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	override fun showNoResults() {
 
 		activity?.let { activity ->
-			openScreen(settingsNavigator.noResultsIntent(activity))
+			startActivity(settingsNavigator.createAppSettingsIntent(activity))
 		}
 
 	}

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 
 /**
@@ -25,7 +25,7 @@ final class LocationCallback extends Lambda implements Function2<Coordinates, Th
         if (error == null) {
             // The fix is stored before branching so later steps find it even when no search runs.
             this.presenter.getFlowManager().setSelection(coordinates);
-            switch (WhenMappings.$EnumSwitchMapping$2[this.presenter.getSortMode().ordinal()]) {
+            switch (SortSwitchMaps.$SwitchMap$it$melvaro$moonshotdev$model$SearchType$$[this.presenter.getSortMode().ordinal()]) {
                 case 1:
                     String string = this.presenter.getFlowManager().getSearchText();
                     if (string == null) {
@@ -51,7 +51,7 @@ final class LocationCallback extends Lambda implements Function2<Coordinates, Th
                 case 2:
                     // Case 2 does no search; it stops the refresh and advances through
                     // BackgroundExecutor.
-                    BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new RetryLocationAction(this), 1, null);
+                    BackgroundExecutor.runOnMain(0L, new RetryLocationAction(this));
                     return;
                 default:
                     return;
@@ -59,7 +59,7 @@ final class LocationCallback extends Lambda implements Function2<Coordinates, Th
         } else {
             // Location errors are handed to BackgroundExecutor, which stops the refresh and shows
             // the matching popup.
-            BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new ReportErrorAction(this, error), 1, null);
+            BackgroundExecutor.runOnMain(0L, new ReportErrorAction(this, error));
         }
     }
 

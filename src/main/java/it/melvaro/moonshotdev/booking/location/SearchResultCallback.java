@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.common.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 
@@ -32,7 +32,7 @@ final class SearchResultCallback extends Lambda implements Function4<List<? exte
         Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
         Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
         // The repository's coordinates are dropped; SearchResultDelivery uses the stored location.
-        BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new SearchResultDelivery(this, error, strutturePrestazioni, prices), 1, null);
+        BackgroundExecutor.runOnMain(0L, new SearchResultDelivery(this, error, strutturePrestazioni, prices));
     }
 
     @Override

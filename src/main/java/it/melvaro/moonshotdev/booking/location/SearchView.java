@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Pair;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.model.LocationManager;
+import it.melvaro.moonshotdev.managers.LocationManager;
 
 /**
  * View della ricerca, usata dal Presenter ({@link SearchPresenter}).

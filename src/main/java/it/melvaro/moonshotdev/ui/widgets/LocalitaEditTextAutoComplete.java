@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 import melvaro.it.uilibrary.editTexts.EditTextAutoComplete;
-import melvaro.it.uilibrary.spans.TextHighlighter;
+import melvaro.it.uilibrary.text.TextHighlighter;
 
 /**
  * Location field whose dropdown always starts with a current-location row ahead of the
@@ -220,7 +220,7 @@ public final class LocalitaEditTextAutoComplete extends EditTextAutoComplete {
             Pair<String, String> suggestion = this.suggestions.get(position - 1);
             View textView = view.findViewById(R.id.edit_text__auto_complete__item_tv);
             // Matches of the last pattern given to updateItems are colored with colorPrimary.
-            TextHighlighter.highlight((TextView)textView, suggestion.getSecond(), this.pattern, null, R.color.colorPrimary, null, false, 52, null);
+            TextHighlighter.highlight((TextView)textView, suggestion.getSecond(), this.pattern, null, R.color.colorPrimary, null, false);
             return view;
          }
       }

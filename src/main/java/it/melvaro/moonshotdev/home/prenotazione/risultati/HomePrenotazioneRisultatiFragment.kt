@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType
@@ -19,20 +19,20 @@ import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotdev.databinding.HomeBookingResultsBaseBinding
 import it.melvaro.moonshotdev.databinding.StrutturaResultsItemBinding
-import it.melvaro.moonshotdev.extensions.TextLinkHelper
 import it.melvaro.moonshotdev.extensions.startsWithVowel
-import it.melvaro.moonshotdev.model.PriceList
+import it.melvaro.moonshotdev.repository.SearchRepository
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailActivity
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureActivity
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemLayout
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder.StrutturaItemLayout
 import it.melvaro.moonshotprod.R
 import javax.inject.Inject
+import melvaro.it.uilibrary.text.TextHighlighter
 
 class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
     ResultsListener, BindingHost<HomeBookingResultsBaseBinding>, StateRestorable {
@@ -48,7 +48,7 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent.injectResultsFragment(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Ric_Pl_Esito", null)
     }
 
@@ -58,22 +58,21 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
             // The view model is only assigned when the parent is a HomeFlussoPrenotazioneFragment;
             // with any other parent, later reads of the lateinit viewModel throw
             // UninitializedPropertyAccessException.
-            viewModel = getHomePrenotazioneViewModel(
-                ViewModelFactory(viewModelProvider),
+            viewModel = ViewModelFactory(viewModelProvider).getHomePrenotazioneViewModel(
                 this,
                 getArguments(),
                 FlowType.RISULTATI,
-                flowFragment.stepViewModel
-            ) as ResultsPresenter
+                flowFragment.variableManager
+            )
 
-            // The view is attached before initialize() so that callbacks fired during
+            // The view is attached before onPrepare() so that callbacks fired during
             // initialization reach this fragment.
-            viewModel.setView(this)
-            // The cast assumes the factory always returns a HomePrenotazioneRisultatiVm for
+            viewModel.attachView(this)
+            // The cast assumes the factory always returns a ResultsPresenterImpl for
             // FlowType.RISULTATI; any other ResultsPresenter would fail here with
             // ClassCastException.
-            activityComponent.injectResultsVm(viewModel as HomePrenotazioneRisultatiVm)
-            viewModel.initialize()
+            appComponent.inject(viewModel as ResultsPresenterImpl)
+            viewModel.onPrepare()
         }
     }
 
@@ -81,13 +80,13 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
         super.onDestroyView()
         // Detaching the view here keeps the view model from calling back into a destroyed binding
         // while it may outlive the fragment's view.
-        viewModel.setView(null)
+        viewModel.attachView(null)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         // This is an unchecked cast, unlike the type check in initLayout, so a different parent
         // crashes here.
-        if ((parentFragment as HomeFlussoPrenotazioneFragment).stepViewModel.shouldShowMenu()) {
+        if ((parentFragment as HomeFlussoPrenotazioneFragment).variableManager.isAdherent) {
             setHasOptionsMenu(true)
             // The menu is invalidated so that onCreateOptionsMenu runs again and clears the host's
             // items.
@@ -98,10 +97,10 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
         // "your position" instead of a place.
         if (viewModel.isPrenotazioneValid()) {
             val yourPosition = getString(R.string.home_prenotazione_risultati_tua_posizione)
-            val header = getString(R.string.home_prenotazione_risultati_header_no_localita, viewModel.valoreCercato)
-            TextLinkHelper.setStyledText(
+            val header = getString(R.string.home_prenotazione_risultati_header_no_localita, viewModel.homeTitle)
+            TextHighlighter.highlight(
                 binding.homePrenotazioneRisultatiHeaderTv, header, listOf(
-                    Triple(viewModel.valoreCercato, null, StyleSpan(Typeface.BOLD)),
+                    Triple(viewModel.homeTitle, null, StyleSpan(Typeface.BOLD)),
                     Triple(yourPosition, null, StyleSpan(Typeface.BOLD))
                 ), android.R.color.black, false
             )
@@ -112,16 +111,16 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
             val localitaTxt = viewModel.searchQuery ?: ""
             // Italian preposition: "ad" before a vowel, "a" otherwise
             val adapo = if (localitaTxt.trim().startsWithVowel()) "ad" else "a"
-            val header = getString(R.string.home_prenotazione_risultati_header, viewModel.valoreCercato, adapo, localitaTxt)
-            TextLinkHelper.setStyledText(
+            val header = getString(R.string.home_prenotazione_risultati_header, viewModel.homeTitle, adapo, localitaTxt)
+            TextHighlighter.highlight(
                 binding.homePrenotazioneRisultatiHeaderTv, header, listOf(
-                    Triple(viewModel.valoreCercato, null, StyleSpan(Typeface.BOLD)),
+                    Triple(viewModel.homeTitle, null, StyleSpan(Typeface.BOLD)),
                     Triple(localitaTxt, null, StyleSpan(Typeface.BOLD))
                 ), android.R.color.black, false
             )
         }
 
-        binding.backButton.setOnClickListener { viewModel.onBackClicked() }
+        binding.backButton.setOnClickListener { viewModel.retry() }
         binding.homePrenotazioneRisultatiContinueBtn.setOnClickListener { viewModel.showAllResults() }
 
         // Results are loaded last, after the header and click listeners are set, so the callbacks
@@ -162,7 +161,7 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
     }
 
     override fun openStruttureSearch(termineCercato: String, localita: String?,
-        isNearby: Boolean, coordinates: Coordinates?, prices: HashMap<String, PriceList.Prices>?,
+        isNearby: Boolean, coordinates: Coordinates?, prices: HashMap<String, SearchRepository.Prices>?,
         tipologiaRicerca: SearchType, serviceType: ServiceType?, diagnosticType: DiagnosticType?
     ) {
         activity?.apply {
@@ -208,7 +207,7 @@ class HomePrenotazioneRisultatiFragment : ViewModelFragment(),
 
     override fun openStrutturaDetail(struttura: Struttura, caller: String?) {
         activity?.apply {
-            val intent = StrutturaDetailActivity.createIntent(this, struttura = struttura, caller = caller)
+            val intent = StrutturaDetailActivity.createIntent(this, struttura = struttura, nomePrestazione = caller)
             startActivity(intent)
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         }

@@ -6,7 +6,7 @@ import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemLayout;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder.StrutturaItemLayout;
 
 import java.util.HashMap;
 import java.util.List;

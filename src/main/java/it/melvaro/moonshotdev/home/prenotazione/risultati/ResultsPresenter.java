@@ -30,7 +30,7 @@ public interface ResultsPresenter extends ViewModelLifecycle {
     public static final class Delegate {
 
         public static void onCleared(ResultsPresenter presenter) {
-            ViewModelLifecycle.DefaultImpls.onCleared(presenter);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(presenter);
         }
     }
 }

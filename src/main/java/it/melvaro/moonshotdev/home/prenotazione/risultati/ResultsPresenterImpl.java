@@ -10,18 +10,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.base.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.common.DiagnosticType;
-import it.melvaro.moonshotdev.core.LocationManager;
+import it.melvaro.moonshotdev.managers.LocationManager;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemLayout;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder.StrutturaItemLayout;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -169,13 +170,13 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                 // arrives.
                 if (ResultsPresenterImpl.this.getFlowManager().getSelection() == null) {
                     // Without a selected position, ask for the current one and re-sort the shown results by distance
-                    LocationManager.DefaultImpls.requestLocation(ResultsPresenterImpl.this.getLocationManager(), 0L, false, new Function2<Coordinates, Throwable, Unit>() {
+                    ResultsPresenterImpl.this.getLocationManager().requestLocation(0L, false, new Function2<Coordinates, Throwable, Unit>() {
                         @Override
                         public Unit invoke(final Coordinates coordinates, Throwable error) {
                             // The location callback may arrive off the main thread, so the view
                             // update is posted to it. A null position or an error leaves the shown
                             // list unchanged.
-                            BackgroundExecutor.Companion.runOnMainThread(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
                                     if (coordinates != null) {
@@ -190,10 +191,10 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                                     }
                                     return Unit.INSTANCE;
                                 }
-                            }, 1, null);
+                            });
                             return Unit.INSTANCE;
                         }
-                    }, 3, null);
+                    });
                 }
                 return Unit.INSTANCE;
             }
@@ -266,6 +267,11 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
 
     @Override
     public void onStop() {
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     /**
@@ -342,17 +348,17 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                 @Override
                 public Unit invoke(final List<? extends Struttura> strutture) {
                     // Pairs each struttura with its prestazioni off the main thread, then hands the list back on it
-                    BackgroundExecutor.Companion.runInBackground(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                    BackgroundExecutor.runInBackground(0L, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             final List<BookingSummary> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strutture, 10));
                             for (Struttura struttura : strutture) {
                                 // One prestazione lookup per facility, done on the background
                                 // thread.
-                                List<Prestazione> prestazioni = ResultsPresenterImpl.this.getPrestazioneModel().findPrestazioni(struttura.getPrestazioni());
+                                List<Prestazione> prestazioni = ResultsPresenterImpl.this.getPrestazioneModel().getPrestazioniByIds(struttura.getPrestazioni());
                                 list.add(new BookingSummary(struttura, prestazioni));
                             }
-                            BackgroundExecutor.Companion.runOnMainThread(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
                                     // The callback always runs on the main thread, so it may touch
@@ -360,10 +366,10 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                                     callback.invoke(list);
                                     return Unit.INSTANCE;
                                 }
-                            }, 1, null);
+                            });
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                     return Unit.INSTANCE;
                 }
             });
