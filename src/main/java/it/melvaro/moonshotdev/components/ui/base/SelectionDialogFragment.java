@@ -37,7 +37,7 @@ public class SelectionDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The listener is called only when a result was set, so a dismissal without a choice sends
         // nothing.
         String str = this.result;
@@ -53,9 +53,9 @@ public class SelectionDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void E4() {
+    public void onDestroyView() {
         // Saved values are cleared after the superclass step.
-        super.E4();
+        super.onDestroyView();
         clearSavedValues();
     }
 }
