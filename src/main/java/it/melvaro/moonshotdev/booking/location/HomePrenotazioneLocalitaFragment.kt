@@ -54,7 +54,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	private fun showErrorDialog(message: String) {
 		// The empty identifier matches no case in onAction, so dismissing this dialog triggers
 		// nothing.
-		showActionPanel(PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null), "")
+		showActionPanel(PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null, 8050, null), "")
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

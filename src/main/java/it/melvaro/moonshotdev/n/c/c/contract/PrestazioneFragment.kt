@@ -59,8 +59,8 @@ class PrestazioneFragment : ViewModelFragment(), BindingHost<PrestazioniSearchBi
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // The options menu is enabled only for the guest flow; onCreateOptionsMenu still clears
-        // every item.
+        // The options menu is enabled only when the flow manager's adherent flag is set;
+        // onCreateOptionsMenu still clears every item.
         if ((parentFragment as HomeFlussoPrenotazioneFragment).variableManager.isAdherent) {
             setHasOptionsMenu(true)
             activity?.invalidateOptionsMenu()
