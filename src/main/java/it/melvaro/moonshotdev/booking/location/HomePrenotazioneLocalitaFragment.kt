@@ -117,8 +117,8 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	override fun setTitle(text: String) {
 		// Setting text without the change listener avoids re-triggering a search and selection
 		// tracking for a programmatic update.
-		binding.homePrenotazioneLocalitaEtac.setTextWithoutTriggerChangeListener(text)
-		binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.setSelection(text.length)
+		binding.localitaInput.setTextWithoutTriggerChangeListener(text)
+		binding.localitaInput.autoCompleteTextView.setSelection(text.length)
 	}
 
 	override fun showEmptyState() {
@@ -140,7 +140,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 		}
 
 		when (viewModel.sortMode) {
-			SearchType.PER_NOME -> binding.homePrenotazioneLocalitaHeaderTv.apply {
+			SearchType.PER_NOME -> binding.errorText.apply {
 					val text = getString(R.string.home_prenotazione_struttura_localita_header)
 					TextHighlighter.highlight(this,
             text,
@@ -148,7 +148,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
           Triple("città", null, StyleSpan(Typeface.BOLD))),
           android.R.color.black, false)
 				}
-			SearchType.PER_PRESTAZIONE -> binding.homePrenotazioneLocalitaHeaderTv.apply {
+			SearchType.PER_PRESTAZIONE -> binding.errorText.apply {
 					val errorText = if (!viewModel.isLoading) getString(R.string.choose_booking_location_message_named, viewModel.getSortLabel()) else getString(R.string.choose_booking_location_message_unnamed)
 					// The sort label is bolded even for guests, whose message may not contain it;
 					// then only "città" is highlighted.
@@ -158,7 +158,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 				}
 		}
 
-		binding.homePrenotazioneLocalitaEtac.setListener(object : LocalitaEditTextAutoComplete.Listener {
+		binding.localitaInput.setListener(object : LocalitaEditTextAutoComplete.Listener {
 
 			// Captured once, so the listener keeps the view model instance present when the views
 			// were built.
@@ -181,7 +181,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 			}
 		})
 
-		binding.homePrenotazioneLocalitaEtac.setTextWithoutTriggerChangeListener(viewModel.searchText)
+		binding.localitaInput.setTextWithoutTriggerChangeListener(viewModel.searchText)
 		binding.confirmButton.setOnClickListener {
 			viewModel.loadNextPage()
 		}
@@ -189,11 +189,11 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 		// default.
 		setSearchEnabled(viewModel.isEmpty)
 
-		binding.homePrenotazioneLocalitaContinueBtn.setOnClickListener {
+		binding.cancelButton.setOnClickListener {
 			// drop the focus and close the suggestions dropdown
 			Handler(Looper.getMainLooper()).post {
-				binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.clearFocus()
-				binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.dismissDropDown()
+				binding.localitaInput.autoCompleteTextView.clearFocus()
+				binding.localitaInput.autoCompleteTextView.dismissDropDown()
 			}
 
 			viewModel.refreshList()
@@ -256,7 +256,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun setSearchEnabled(canSearch: Boolean) {
-		binding.homePrenotazioneLocalitaContinueBtn.apply {
+		binding.cancelButton.apply {
 			// Half alpha marks the disabled state visually in addition to isEnabled.
 			alpha = if (canSearch) 1f else 0.5f
 			isEnabled = canSearch
@@ -264,7 +264,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showSuggestions(pattern: String, suggestions: List<Pair<String, String>>) {
-		val textInput = binding.homePrenotazioneLocalitaEtac
+		val textInput = binding.localitaInput
 		// Suggestions are dropped while the field reports it is not updatable, so a stale response
 		// cannot replace the current list.
 		if (textInput.updatable)
@@ -285,7 +285,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun setVisible(visible: Boolean) {
-		binding.homePrenotazioneLocalitaEtac.setProgressBarEnabled(visible)
+		binding.localitaInput.setProgressBarEnabled(visible)
 	}
 
 	override fun showResults(locationManager: LocationManager) {

@@ -67,10 +67,10 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
                 requireActivity().invalidateOptionsMenu()
             }
         }
-        binding.prestazioneBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_PRESTAZIONE, null) }
-        binding.strutturaBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_NOME, null) }
-        binding.backBtn.setOnClickListener { viewModel.onNextStep() }
-        binding.pacchettoBtn.setOnClickListener {
+        binding.homePrenotazioneTipoRicercaPrestazioneBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_PRESTAZIONE, null) }
+        binding.homePrenotazioneTipoRicercaStrutturaBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_NOME, null) }
+        binding.homePrenotazioneTipoRicercaBackBtn.setOnClickListener { viewModel.onNextStep() }
+        binding.homePrenotazioneTipoRicercaPacchettoBtn.setOnClickListener {
             startActivityForResult(PacchettiActivity.createIntent(requireContext(), true), 0)
             activity?.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left)
         }
