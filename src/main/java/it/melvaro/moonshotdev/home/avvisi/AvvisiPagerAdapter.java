@@ -72,12 +72,12 @@ public final class AvvisiPagerAdapter extends PagerAdapter {
         // The swipe hint is appended to the description only when there is more than one notice to
         // page through.
         if (avvisiLayouts.size() > 1) {
-            LinearLayout avvisoContainer = binding.homeDashboardAvvisoContainer;
-            Intrinsics.checkNotNullExpressionValue(avvisoContainer, "binding.homeDashboardAvvisoContainer");
+            LinearLayout avvisoContainer = binding.container;
+            Intrinsics.checkNotNullExpressionValue(avvisoContainer, "binding.container");
             avvisoContainer.setContentDescription(avviso.getContentDescription() + ". " + context.getString(R.string.home_dashboard_avviso_hint));
         }
 
-        binding.homeDashboardAvvisoContainer.setOnClickListener(new View.OnClickListener() {
+        binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // position is captured per page, so the callback reports the index of the page
