@@ -13,7 +13,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionManager
-import it.melvaro.moonshotdev.managers.LocationManager
+import it.melvaro.moonshotdev.core.LocationManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Pair;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.managers.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 
 /**
  * View della ricerca, usata dal Presenter ({@link SearchPresenter}).

@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.common.DiagnosticType
-import it.melvaro.moonshotdev.managers.SensorManager2
+import it.melvaro.moonshotdev.core.SensorManager2
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.SearchRepository

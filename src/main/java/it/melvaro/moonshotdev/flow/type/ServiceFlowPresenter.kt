@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.flow.type
 
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
-import it.melvaro.moonshotdev.managers.SensorManager2
+import it.melvaro.moonshotdev.core.SensorManager2
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.api.Coordinates

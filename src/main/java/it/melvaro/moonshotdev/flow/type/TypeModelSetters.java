@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.flow.type;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.managers.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.common.DiagnosticType;
-import it.melvaro.moonshotdev.managers.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;

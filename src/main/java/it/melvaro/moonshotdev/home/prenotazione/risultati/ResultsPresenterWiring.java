@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.home.prenotazione.risultati;
 
-import it.melvaro.moonshotdev.managers.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 
