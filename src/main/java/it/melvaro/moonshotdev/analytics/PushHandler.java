@@ -22,9 +22,9 @@ import it.melvaro.moonshotdev.api.executor.BackgroundExecutor;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.components.ui.notification.NotificationBanner;
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException;
-import it.melvaro.moonshotdev.managers.NotificationManager2;
-import it.melvaro.moonshotdev.managers.RequestManager;
-import it.melvaro.moonshotdev.managers.SecurityManager;
+import it.melvaro.moonshotdev.core.NotificationManager2;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
@@ -37,6 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import timber.log.Timber;
 
 /**
  * Handles push events: registers the device token with the backend when logged in, and otherwise
@@ -119,7 +121,7 @@ public final class PushHandler implements NotificationManager2 {
 
     @Override
     public void onNotificationExpired() {
-        l.a.a.a("(!) onNotificationExpired");
+        Timber.d("(!) onNotificationExpired");
     }
 
     /**
@@ -150,7 +152,7 @@ public final class PushHandler implements NotificationManager2 {
     }
 
     /**
-     * When logged in, no system notification is shown. Bookings are refreshed and the newest
+     * When logged in, no system notification is shown. Bookings and notices are refreshed and the newest
      * notice goes to the listener as an in-app banner. When logged out, a system notification is
      * built from the payload instead.
      */
@@ -159,7 +161,7 @@ public final class PushHandler implements NotificationManager2 {
                                   Map<String, String> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         if (this.security.isLoggedIn()) {
-            this.prenotazioneModel.refreshAll(new Function1<Throwable, Unit>() {
+            this.prenotazioneModel.observeAllForInit(new Function1<Throwable, Unit>() {
                 public final void onResult(Throwable error) {
                     // On a refresh error nothing is shown, and currentAvviso keeps its previous
                     // value.
@@ -296,15 +298,15 @@ public final class PushHandler implements NotificationManager2 {
     }
 
     private void requestToken(String token, Function1<? super Throwable, Unit> callback) {
-        ApiRequest request = this.requestProvider.pushNotifications().registerToken(token, this.getAndroidId(),
+        ApiRequest request = this.requestProvider.getPaymentApi().a(token, this.getAndroidId(),
                 new SendTokenResponse(callback));
-        this.requests.enqueue(request);
+        this.requests.sendRequest(request);
     }
 
     private void updateToken(String token, Function1<? super Throwable, Unit> callback) {
-        ApiRequest request = this.requestProvider.pushNotifications().updateToken(token, this.getAndroidId(),
+        ApiRequest request = this.requestProvider.getPaymentApi().b(token, this.getAndroidId(),
                 new RegisterTokenResponse(callback));
-        this.requests.enqueue(request);
+        this.requests.sendRequest(request);
     }
 
     /**
@@ -387,18 +389,18 @@ public final class PushHandler implements NotificationManager2 {
      * booking. Any other payload opens the plain splash screen.
      */
     private PendingIntent buildContentIntent(Map<String, String> data) {
-        SplashActivity.SplashActivityCompanion companion = SplashActivity.Companion;
-        Intent intent = companion.newIntent(this.context);
+        SplashActivity.Companion companion = SplashActivity.Companion;
+        Intent intent = companion.createIntent(this.context);
         if (data.containsKey("prenotazioneId")) {
             String prenotazioneId = data.get("prenotazioneId");
             if (prenotazioneId != null) {
-                intent = companion.newPrenotazioneIntent(this.context, prenotazioneId);
+                intent = companion.createPrenotazioneIntent(this.context, prenotazioneId);
             }
         }
 
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; from Android 12 the mutability flag is required
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1,
-                intent, 134217728);
+                intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "PendingIntent.getActivit…tent.FLAG_UPDATE_CURRENT)");
         return pendingIntent;
     }
