@@ -32,12 +32,12 @@ import it.melvaro.moonshotprod.R
 
 class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost, Navigator, MenuLauncher.MenuDelegate {
     override fun isSecurityCheckRequired(): Boolean {
-        // A guest (not logged in or without aderente code, aderente not active) gets no security
-        // check, which would send it to the login; anyone else gets it when the menu is enabled.
+        // Only a user who is not logged in or has no aderente code, and whose aderente is not
+        // active, gets the security check, and then only when the menu is enabled.
         return if ((!viewModel.isUserLogged() || !viewModel.hasAderenteCode()) && !viewModel.isAderenteActive()) {
-            false
-        } else {
             viewModel.isMenuEnabled()
+        } else {
+            false
         }
     }
 

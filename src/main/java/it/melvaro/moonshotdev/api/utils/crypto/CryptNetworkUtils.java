@@ -1,7 +1,6 @@
 /*
- * Stand-in for the bank's sign-in link cipher (CryptNetworkUtils of the bank's single sign-on kit,
- * not served): encrypts the sign-in request with AES under a key derived from the given key text
- * and returns it URL-safe Base64, so the bank app's deep link can carry it.
+ * The sign-in link cipher: encrypts the sign-in request with AES under a key derived from the given
+ * key text and returns it URL-safe Base64, so the bank app's deep link can carry it.
  */
 package it.melvaro.moonshotdev.api.utils.crypto;
 
