@@ -162,7 +162,7 @@ import it.melvaro.moonshotdev.databinding.PrenotazioneRiepilogoPrestazioneSelezi
 import it.melvaro.moonshotdev.databinding.PrenotazioneSceltaDestinatarioBinding;
 import it.melvaro.moonshotdev.databinding.PrenotazioneSceltaDestinatarioRowBinding;
 import it.melvaro.moonshotdev.databinding.PrenotazioneSummaryBinding;
-import it.melvaro.moonshotdev.databinding.PrenotazioneSummaryBinding2;
+import it.melvaro.moonshotdev.databinding.CartRowBindingImpl;
 import it.melvaro.moonshotdev.databinding.PrenotazioneTextBinding;
 import it.melvaro.moonshotdev.databinding.PrenotazioneThankYouBinding;
 import it.melvaro.moonshotdev.databinding.PrenotazionePagamentoBinding;
@@ -2474,7 +2474,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_WIDGETPRENOTAZIONECARRELLOPRESTAZIONEROW: {
         if ("layout/widget_prenotazione_carrello_prestazione_row_0".equals(tag)) {
-          return new PrenotazioneSummaryBinding2(component, view);
+          return new CartRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_prenotazione_carrello_prestazione_row is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.AvvisoViewHolder.Avvis
 /**
  * Notice detail binding that writes the item's text into the root TextView.
  */
-public class AvvisoDettaglioBinding extends NoticeDetailHeaderBinding  {
+public class AvvisoDettaglioBinding extends DettaglioAvvisoItemHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.ServiceViewHolder;
 
@@ -91,10 +91,10 @@ public class CartRowBindingImpl extends CartRowBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c_2.b(this.nameLabel, itemNomePrestazione);
+            TextViewBindingAdapter.setText(this.nameLabel, itemNomePrestazione);
             // The quantity label shows the list price label of the item.
-            c_2.b(this.quantityLabel, itemPrezzoDiListinoLabel);
-            c_2.b(this.priceLabel, itemFormatPrezzo);
+            TextViewBindingAdapter.setText(this.quantityLabel, itemPrezzoDiListinoLabel);
+            TextViewBindingAdapter.setText(this.priceLabel, itemFormatPrezzo);
         }
     }
     @Override

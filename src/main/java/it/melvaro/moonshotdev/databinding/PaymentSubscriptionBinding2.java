@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.CreditCardViewModel;
@@ -102,11 +102,11 @@ public class PaymentSubscriptionBinding2 extends PaymentSubscriptionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c_2.b(this.cardNumberField, subscriptionItemCardNumber);
-            c_2.b(this.expiryField, subscriptionItemPhone);
-            c_2.b(this.cvvField, subscriptionItemTaxCode);
-            c_2.b(this.holderField, subscriptionItemCountry);
-            c_2.b(this.ibanField, subscriptionItemCardholderName);
+            TextViewBindingAdapter.setText(this.cardNumberField, subscriptionItemCardNumber);
+            TextViewBindingAdapter.setText(this.expiryField, subscriptionItemPhone);
+            TextViewBindingAdapter.setText(this.cvvField, subscriptionItemTaxCode);
+            TextViewBindingAdapter.setText(this.holderField, subscriptionItemCountry);
+            TextViewBindingAdapter.setText(this.ibanField, subscriptionItemCardholderName);
         }
     }
     @Override

@@ -25,7 +25,7 @@ public abstract class PrefissoTelefonicoItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes the result of e_2.d() as the component, so callers that have no component can use this
+   * Passes the result of DataBindingUtil.getDefaultComponent() as the component, so callers that have no component can use this
    * overload.
    */
   @NonNull

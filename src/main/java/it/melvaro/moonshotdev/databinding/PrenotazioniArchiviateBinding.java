@@ -67,7 +67,7 @@ public abstract class PrenotazioniArchiviateBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with e_2.d() as the component, so both overloads inflate the same layout.
+   * Delegates with DataBindingUtil.getDefaultComponent() as the component, so both overloads inflate the same layout.
    */
   @NonNull
   public static PrenotazioniArchiviateBinding inflate(@NonNull LayoutInflater inflater,

@@ -35,7 +35,7 @@ public abstract class RiepilogoIntestazioneBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses e_2.d() as the component, the same as the four-argument overload does when given that
+   * Uses DataBindingUtil.getDefaultComponent() as the component, the same as the four-argument overload does when given that
    * value.
    */
   @NonNull

@@ -30,7 +30,7 @@ public abstract class SearchStrutturaMapResultsHeaderBinding extends ViewDataBin
   }
 
   /**
-   * Delegates to the four-argument overload, using e_2.d() as the component.
+   * Delegates to the four-argument overload, using DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static SearchStrutturaMapResultsHeaderBinding inflate(@NonNull LayoutInflater inflater,

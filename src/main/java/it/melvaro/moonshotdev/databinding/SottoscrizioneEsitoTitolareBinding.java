@@ -37,7 +37,7 @@ public abstract class SottoscrizioneEsitoTitolareBinding extends ViewDataBinding
   }
 
   /**
-   * Uses e_2.d() as the component and inflates the same layout as the other overload.
+   * Uses DataBindingUtil.getDefaultComponent() as the component and inflates the same layout as the other overload.
    */
   @NonNull
   public static SottoscrizioneEsitoTitolareBinding inflate(@NonNull LayoutInflater inflater,

@@ -1,0 +1,86 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import it.melvaro.moonshotdev.dashboard.prenotazioni.PrenotazioneViewHolder;
+
+/**
+ * Concrete binding of the booking card of the dashboard; its views are found by their binding tags.
+ * The setters keep the value and schedule a rebind; no expression of the layout reads them.
+ */
+public class HomeDashboardPrenotazioneItemBinding2 extends HomeDashboardPrenotazioneItemBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private final LinearLayout rootLayout;
+  private PrenotazioneViewHolder.PrenotazioneItem item;
+
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  public HomeDashboardPrenotazioneItemBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  @Override
+  public void setItem(PrenotazioneViewHolder.PrenotazioneItem item) {
+    this.item = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the variables are only set through their setters
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // no observable fields are bound
+    return false;
+  }
+
+  private HomeDashboardPrenotazioneItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageView) bindings[2]);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.setRootTag(root);
+    // rebind dirty flags
+    invalidateAll();
+  }
+}

@@ -1,0 +1,113 @@
+package it.melvaro.moonshotdev.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import melvaro.it.uilibrary.editTexts.EditText;
+
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazionePresenter;
+
+/**
+ * Concrete binding of the subscription customisation; its views are found by their binding tags. The
+ * setters keep the value and schedule a rebind; no expression of the layout reads them.
+ */
+public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazioneBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private PersonalizzazionePresenter personalizzazionePresenter;
+
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  public SottoscrizioneRiepilogoBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+  }
+
+  @Override
+  public void setPersonalizzazioneItem(PersonalizzazionePresenter personalizzazionePresenter) {
+    this.personalizzazionePresenter = personalizzazionePresenter;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the variables are only set through their setters
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // no observable fields are bound
+    return false;
+  }
+
+  private SottoscrizioneRiepilogoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (FrameLayout) bindings[0],
+        (ImageView) bindings[1],
+        (LinearLayout) bindings[2],
+        (TextView) bindings[3],
+        (RecyclerView) bindings[4],
+        (TextView) bindings[5],
+        (Button) bindings[6],
+        (LinearLayout) bindings[7],
+        (EditText) bindings[8],
+        (ImageView) bindings[9],
+        (TextView) bindings[10],
+        (Button) bindings[11],
+        (TextView) bindings[12],
+        (TextView) bindings[13],
+        (LinearLayout) bindings[14],
+        (TextView) bindings[15],
+        (LinearLayout) bindings[16],
+        (ImageView) bindings[17],
+        (CheckBox) bindings[18],
+        (TextView) bindings[19],
+        (TextView) bindings[20],
+        (LinearLayout) bindings[21],
+        (LinearLayout) bindings[22]);
+    this.setRootTag(root);
+    // rebind dirty flags
+    invalidateAll();
+  }
+}
