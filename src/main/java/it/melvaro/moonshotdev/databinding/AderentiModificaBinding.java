@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.StateProvider;
@@ -21,6 +22,10 @@ public abstract class AderentiModificaBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ImageView iconIv;
     public final CheckBox checkBox;
+
+    /** The view checkBox under the name its screen reads. */
+    @NonNull
+    public final CheckBox delegaTitolare;
 
     /**
      * contenitore and both labels are received but dropped. Subclasses pass views in this order.
@@ -37,6 +42,7 @@ public abstract class AderentiModificaBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.iconIv = iconIv;
         this.checkBox = checkBox;
+        this.delegaTitolare = checkBox;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,6 +24,10 @@ public abstract class ArchivioDocumentiRowBinding extends ViewDataBinding {
     public final RelativeLayout rowRoot;
         protected DocumentRowViewHolder.RowLayout mItem;
 
+    /** The view rowRoot under the name its screen reads. */
+    @NonNull
+    public final RelativeLayout archivioDocumentiRowRl;
+
     protected ArchivioDocumentiRowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView dateView, TextView sizeView, RelativeLayout container, TextView subtitleView
 , TextView titleView, RelativeLayout rowRoot) {
@@ -32,6 +37,7 @@ public abstract class ArchivioDocumentiRowBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.rowRoot = rowRoot;
+        this.archivioDocumentiRowRl = rowRoot;
     }
     /**
      * A subclass is expected to store the item in mItem and schedule a rebind.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import it.melvaro.moonshotdev.archivio.layout.row.RowLayout;
+import it.melvaro.moonshotdev.archivio.layout.row.DocumentRowViewHolder.RowLayout;
 import it.melvaro.moonshotdev.navigation.ViewBindings;
 import it.melvaro.moonshotprod.R;
 

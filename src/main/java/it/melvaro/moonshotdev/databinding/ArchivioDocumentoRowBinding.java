@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import it.melvaro.moonshotdev.navigation.ViewBindings;
-import it.melvaro.moonshotdev.archivio.layout.row.RowLayout;
+import it.melvaro.moonshotdev.archivio.layout.row.DocumentRowViewHolder.RowLayout;
 import it.melvaro.moonshotprod.R;
 
 /**

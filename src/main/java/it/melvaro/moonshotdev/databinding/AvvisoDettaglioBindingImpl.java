@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.PrestazioneItem;
-import it.melvaro.moonshotdev.utils.binding.BindingAdapters;
+import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.PrestazioneViewHolder.PrestazioneItem;
+import it.melvaro.moonshotdev.navigation.ViewBindings;
 
 /**
  * Implementation binding a PrestazioneItem to a title and subtitle, setting both their text and
@@ -112,9 +112,9 @@ public class AvvisoDettaglioBindingImpl extends DettaglioAvvisoItemPrestazioneBi
     if ((dirtyFlags & 0x3L) != 0) {
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, item_nome);
-        BindingAdapters.setTextColor(this.titleTv, androidxDatabindingViewDataBindingSafeUnboxItemTextColor);
+        ViewBindings.setTextColorRes(this.titleTv, androidxDatabindingViewDataBindingSafeUnboxItemTextColor);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTv, item_prezzo_text);
-        BindingAdapters.setTextColor(this.subtitleTv, androidxDatabindingViewDataBindingSafeUnboxItemPriceColor);
+        ViewBindings.setTextColorRes(this.subtitleTv, androidxDatabindingViewDataBindingSafeUnboxItemPriceColor);
     }
   }
 

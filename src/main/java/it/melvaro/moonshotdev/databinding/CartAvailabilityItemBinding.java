@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.CarouselLayout;
+import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.DisponibilitaCarouselViewHolder.CarouselLayout;
 import it.melvaro.moonshotprod.R;
 
 /**

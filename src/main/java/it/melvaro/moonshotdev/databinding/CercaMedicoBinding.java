@@ -31,6 +31,16 @@ public abstract class CercaMedicoBinding extends ViewDataBinding {
     @Bindable
     protected CercaMedicoView.StrutturaInfo mViewModel;
 
+    /** The view searchEditText under the name its screen reads. */
+    @NonNull
+    public final EditText cercaMedicoEtSearch;
+    /** The view resultsRecyclerView under the name its screen reads. */
+    @NonNull
+    public final RecyclerView cercaMedicoRv;
+    /** The view titleView under the name its screen reads. */
+    @NonNull
+    public final TextView cercaMedicoTvRisultati;
+
     protected CercaMedicoBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, EditText searchEditText, ImageView searchIcon, RecyclerView resultsRecyclerView, TextView emptyView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
@@ -38,6 +48,9 @@ public abstract class CercaMedicoBinding extends ViewDataBinding {
         this.searchIcon = searchIcon;
         this.resultsRecyclerView = resultsRecyclerView;
         this.emptyView = emptyView;
+        this.cercaMedicoEtSearch = searchEditText;
+        this.cercaMedicoRv = resultsRecyclerView;
+        this.cercaMedicoTvRisultati = titleView;
     }
 
     public abstract void setViewModel(@Nullable CercaMedicoView.StrutturaInfo viewModel);

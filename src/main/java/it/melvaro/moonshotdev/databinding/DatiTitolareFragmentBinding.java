@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderFormData;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel.HolderFormData;
 import it.melvaro.moonshotprod.R;
 
 import melvaro.it.uilibrary.editTexts.EditText;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.PrestazioneItem;
+import it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter.PrestazioneViewHolder;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -24,7 +24,7 @@ public abstract class DettaglioAvvisoItemPrestazioneBinding extends ViewDataBind
   public final TextView subtitleTv;
 
   @Bindable
-  protected PrestazioneItem item;
+  protected PrestazioneViewHolder.PrestazioneItem item;
 
   protected DettaglioAvvisoItemPrestazioneBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleTv, TextView subtitleTv) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -32,10 +32,10 @@ public abstract class DettaglioAvvisoItemPrestazioneBinding extends ViewDataBind
     this.subtitleTv = subtitleTv;
   }
 
-  public abstract void setItem(@Nullable PrestazioneItem item);
+  public abstract void setItem(@Nullable PrestazioneViewHolder.PrestazioneItem item);
 
   /** The holders bind their row through this name. */
-  public void setLayout(@Nullable PrestazioneItem item) {
+  public void setLayout(@Nullable PrestazioneViewHolder.PrestazioneItem item) {
     setItem(item);
   }
 

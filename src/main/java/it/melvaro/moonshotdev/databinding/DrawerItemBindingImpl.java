@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.drawer.holder.SubItem;
-import it.melvaro.moonshotdev.utils.binding.BindingAdapters;
+import it.melvaro.moonshotdev.ui.drawer.holder.DrawerSubItemHolder.SubItem;
+import it.melvaro.moonshotdev.navigation.ViewBindings;
 
 /**
  * Implementation for a drawer sub-item, binding the item position to the title and the sub-item id
@@ -104,7 +104,7 @@ public class DrawerItemBindingImpl extends DrawerMenuMainSubItemBinding {
         this.titleTv.setText(item_position);
         // The sub-item id is passed on as an image resource; the adapter's name suggests a
         // null-image fallback, but that is not shown here.
-        BindingAdapters.bindAndroidImageResourceOrNull(this.iconIv, androidxDatabindingViewDataBindingSafeUnboxItemSubItemId);
+        ViewBindings.setImageResourceOrNull(this.iconIv, androidxDatabindingViewDataBindingSafeUnboxItemSubItemId);
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.drawer.holder.SubItem;
+import it.melvaro.moonshotdev.ui.drawer.holder.DrawerSubItemHolder;
 
 /**
  * Base of a drawer sub-entry, bound to its sub item.
@@ -24,7 +24,7 @@ public abstract class DrawerMenuMainSubItemBinding extends ViewDataBinding {
   public final ImageView iconIv;
 
   @Bindable
-  protected SubItem item;
+  protected DrawerSubItemHolder.SubItem item;
 
   protected DrawerMenuMainSubItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView drawerMenuSubItemContentTv,
       ImageView iconIv) {
@@ -34,5 +34,5 @@ public abstract class DrawerMenuMainSubItemBinding extends ViewDataBinding {
     this.iconIv = iconIv;
   }
 
-  public abstract void setItem(@Nullable SubItem item);
+  public abstract void setItem(@Nullable DrawerSubItemHolder.SubItem item);
 }

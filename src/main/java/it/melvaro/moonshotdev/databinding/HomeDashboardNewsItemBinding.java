@@ -27,6 +27,10 @@ public abstract class HomeDashboardNewsItemBinding extends ViewDataBinding {
      */
     protected AvvisoLayout mItem;
 
+    /** The view container under the name its screen reads. */
+    @NonNull
+    public final LinearLayout homeDashboardAvvisoContainer;
+
     protected HomeDashboardNewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
 , LinearLayout container, TextView titleText
 ) {
@@ -34,6 +38,7 @@ public abstract class HomeDashboardNewsItemBinding extends ViewDataBinding {
 );
         this.container = container;
         this.titleText = titleText;
+        this.homeDashboardAvvisoContainer = container;
     }
     /**
      * Implementations store the item and request a rebind.

@@ -27,6 +27,19 @@ public abstract class HomePrenotazioneTipoRicercaBinding extends ViewDataBinding
   @NonNull
   public final Button homePrenotazioneTipoRicercaStrutturaBtn;
 
+  /** The view homePrenotazioneTipoRicercaBackBtn under the name its screen reads. */
+  @NonNull
+  public final Button backBtn;
+  /** The view homePrenotazioneTipoRicercaPacchettoBtn under the name its screen reads. */
+  @NonNull
+  public final Button pacchettoBtn;
+  /** The view homePrenotazioneTipoRicercaPrestazioneBtn under the name its screen reads. */
+  @NonNull
+  public final Button prestazioneBtn;
+  /** The view homePrenotazioneTipoRicercaStrutturaBtn under the name its screen reads. */
+  @NonNull
+  public final Button strutturaBtn;
+
   /**
    * The constructor takes the views in alphabetical order, not layout order. The Impl has to pass
    * the matching bindings slots.
@@ -42,5 +55,9 @@ public abstract class HomePrenotazioneTipoRicercaBinding extends ViewDataBinding
     this.homePrenotazioneTipoRicercaPacchettoBtn = homePrenotazioneTipoRicercaPacchettoBtn;
     this.homePrenotazioneTipoRicercaPrestazioneBtn = homePrenotazioneTipoRicercaPrestazioneBtn;
     this.homePrenotazioneTipoRicercaStrutturaBtn = homePrenotazioneTipoRicercaStrutturaBtn;
+    this.backBtn = homePrenotazioneTipoRicercaBackBtn;
+    this.pacchettoBtn = homePrenotazioneTipoRicercaPacchettoBtn;
+    this.prestazioneBtn = homePrenotazioneTipoRicercaPrestazioneBtn;
+    this.strutturaBtn = homePrenotazioneTipoRicercaStrutturaBtn;
   }
 }

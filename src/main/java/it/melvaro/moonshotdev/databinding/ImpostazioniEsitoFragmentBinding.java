@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.consent.fragment.TitleProvider;
+import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment.TitleProvider;
 import it.melvaro.moonshotprod.R;
 
 /**

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
  * Exposes the list screen's title, list, swipe-refresh, search field and icon views to callers.
  */
 public abstract class ListRefreshBinding extends ViewDataBinding {
+
+    /** The view titleView under the name its screen reads. */
+    @NonNull
+    public final TextView archivioDocumentiFiltroTxt;
+    /** The view recyclerView under the name its screen reads. */
+    @NonNull
+    public final RecyclerView archivioTuttiIDocumentiFragmentDocumentiRv;
+    /** The view swipeRefresh under the name its screen reads. */
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout archivioTuttiIDocumentiFragmentDocumentiSrl;
+    /** The view iconImage under the name its screen reads. */
+    @NonNull
+    public final ImageView archivioTuttiIDocumentiFragmentFiltroIv;
     public final TextView titleView;
     public final RecyclerView recyclerView;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
@@ -26,5 +40,9 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.searchEdit = searchEdit;
         this.iconImage = iconImage;
+        this.archivioDocumentiFiltroTxt = titleView;
+        this.archivioTuttiIDocumentiFragmentDocumentiRv = recyclerView;
+        this.archivioTuttiIDocumentiFragmentDocumentiSrl = swipeRefresh;
+        this.archivioTuttiIDocumentiFragmentFiltroIv = iconImage;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import it.melvaro.moonshotdev.ui.widgets.LocalitaEditTextAutoComplete;
@@ -18,6 +19,16 @@ public abstract class LocalitaSearchBinding extends ViewDataBinding {
     public final TextView errorText;
     public final LocalitaEditTextAutoComplete localitaInput;
 
+    /** The view confirmButton under the name its screen reads. */
+    @NonNull
+    public final Button homePrenotazioneLocalitaContinueBtn;
+    /** The view localitaInput under the name its screen reads. */
+    @NonNull
+    public final LocalitaEditTextAutoComplete homePrenotazioneLocalitaEtac;
+    /** The view errorText under the name its screen reads. */
+    @NonNull
+    public final TextView homePrenotazioneLocalitaHeaderTv;
+
     /**
      * Confirm comes before cancel in the argument list, the reverse of the field order; swapping
      * two Button arguments would still compile.
@@ -28,5 +39,8 @@ public abstract class LocalitaSearchBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.localitaInput = localitaInput;
         this.errorText = errorText;
+        this.homePrenotazioneLocalitaContinueBtn = confirmButton;
+        this.homePrenotazioneLocalitaEtac = localitaInput;
+        this.homePrenotazioneLocalitaHeaderTv = errorText;
     }
 }

@@ -22,10 +22,15 @@ public abstract class LoginForgotPasswordBinding extends ViewDataBinding {
     @NonNull
     public final EditText emailEditText;
 
+    /** The view emailEditText under the name its screen reads. */
+    @NonNull
+    public final EditText resetPasswordEt;
+
     protected LoginForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton, EditText emailEditText) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.emailEditText = emailEditText;
+        this.resetPasswordEt = emailEditText;
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +23,10 @@ public abstract class LoginSecurityCodeFragmentBinding extends ViewDataBinding {
     public final EditText codeEditText;
     public final TextView messageTv;
 
+    /** The view codeEditText under the name its screen reads. */
+    @NonNull
+    public final EditText securityCodeEt;
+
     /**
      * Parameter order must match the positional arguments in the generated subclass.
      */
@@ -34,6 +39,7 @@ public abstract class LoginSecurityCodeFragmentBinding extends ViewDataBinding {
         this.submitButton = submitButton;
         this.codeEditText = codeEditText;
         this.messageTv = messageTv;
+        this.securityCodeEt = codeEditText;
     }
 
 

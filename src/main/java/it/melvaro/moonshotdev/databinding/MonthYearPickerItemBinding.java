@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.components.ui.monthyearpicker.Layout;
+import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthViewHolder.Layout;
 import it.melvaro.moonshotprod.R;
 
 /**

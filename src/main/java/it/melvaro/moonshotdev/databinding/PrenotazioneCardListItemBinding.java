@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.prenotazioni.visite.Visit;
+import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit;
 import it.melvaro.moonshotprod.R;
 
 /**

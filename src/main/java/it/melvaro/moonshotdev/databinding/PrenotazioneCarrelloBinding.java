@@ -25,6 +25,16 @@ public abstract class PrenotazioneCarrelloBinding extends ViewDataBinding {
   @NonNull
   public final StepperView stepper;
 
+  /** The view carrello under the name its screen reads. */
+  @NonNull
+  public final PrenotazioneCarrello prenotazioneCarrello;
+  /** The view spazio under the name its screen reads. */
+  @NonNull
+  public final Space prenotazioneCarrelloSpace;
+  /** The view stepper under the name its screen reads. */
+  @NonNull
+  public final StepperView prenotazioneStepperview;
+
   protected PrenotazioneCarrelloBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentContainerView, LinearLayout linearLayout,
       PrenotazioneCarrello carrello, Space spazio, StepperView stepper) {
@@ -32,5 +42,8 @@ public abstract class PrenotazioneCarrelloBinding extends ViewDataBinding {
     this.carrello = carrello;
     this.spazio = spazio;
     this.stepper = stepper;
+    this.prenotazioneCarrello = carrello;
+    this.prenotazioneCarrelloSpace = spazio;
+    this.prenotazioneStepperview = stepper;
   }
 }

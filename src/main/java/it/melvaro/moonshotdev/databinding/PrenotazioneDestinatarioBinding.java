@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter2.Attachment;
+import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter2.AttachmentViewHolder.Attachment;
 import it.melvaro.moonshotdev.image.PictureLoader;
 import it.melvaro.moonshotprod.R;
 

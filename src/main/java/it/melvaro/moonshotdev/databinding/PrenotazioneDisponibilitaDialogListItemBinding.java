@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.DayLayout;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.DisponibilitaAccessibility.DayLayout;
 
 /**
  * Concrete binding of the day row of the availability dialog; its views are found by their binding

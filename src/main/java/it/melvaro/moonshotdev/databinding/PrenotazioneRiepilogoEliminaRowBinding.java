@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,6 +15,10 @@ import androidx.databinding.ViewDataBinding;
  * stored.
  */
 public abstract class PrenotazioneRiepilogoEliminaRowBinding extends ViewDataBinding {
+
+    /** The view titleView under the name its screen reads. */
+    @NonNull
+    public final TextView prenotazioneRiepilogoSceltaPrestazioneName;
     public final AppCompatCheckBox checkBox;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -24,6 +29,7 @@ public abstract class PrenotazioneRiepilogoEliminaRowBinding extends ViewDataBin
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;
+        this.prenotazioneRiepilogoSceltaPrestazioneName = titleView;
     }
     public static PrenotazioneRiepilogoEliminaRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload with the default binding component.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +28,19 @@ public abstract class PrenotazioneScegliDestinatarioFragmentBinding extends View
     public final View emptyView;
     public final EditText searchEditText;
 
+    /** The view searchEditText under the name its screen reads. */
+    @NonNull
+    public final EditText prenotazioneNoteEditText;
+    /** The view arrowTv under the name its screen reads. */
+    @NonNull
+    public final TextView prenotazioneSceltaDestinatarioLabelAllega;
+    /** The view unPremere under the name its screen reads. */
+    @NonNull
+    public final View prenotazioneSceltaDestinatarioAllegatoDivider;
+
     /**
-     * mapIv, arrowTv and boxLayout are dropped. The view passed as unPremere is exposed as
-     * emptyView.
+     * mapIv and boxLayout are dropped. The view passed as unPremere is exposed as emptyView, and
+     * as the attachment divider.
      */
     protected PrenotazioneScegliDestinatarioFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView mapIv
@@ -49,6 +60,9 @@ public abstract class PrenotazioneScegliDestinatarioFragmentBinding extends View
         // only through emptyView.
         this.emptyView = unPremere;
         this.searchEditText = searchEditText;
+        this.prenotazioneNoteEditText = searchEditText;
+        this.prenotazioneSceltaDestinatarioLabelAllega = arrowTv;
+        this.prenotazioneSceltaDestinatarioAllegatoDivider = unPremere;
     }
 
 

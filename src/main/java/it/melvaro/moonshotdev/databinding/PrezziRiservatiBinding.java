@@ -19,10 +19,15 @@ public abstract class PrezziRiservatiBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView prezziRiservatiTv;
 
+  /** The view prezziRiservatiTv under the name its screen reads. */
+  @NonNull
+  public final AppCompatTextView prezziTv;
+
   protected PrezziRiservatiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView prezziRiservatiTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.prezziRiservatiTv = prezziRiservatiTv;
+    this.prezziTv = prezziRiservatiTv;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,6 +22,19 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
 
   public final EditText searchField;
 
+  /** The view actionButton under the name its screen reads. */
+  @NonNull
+  public final Button parlaConNoiTicketDettaglioInviaBtn;
+  /** The view list under the name its screen reads. */
+  @NonNull
+  public final RecyclerView parlaConNoiTicketDettaglioRecyclerView;
+  /** The view refreshLayout under the name its screen reads. */
+  @NonNull
+  public final SwipeRefreshLayout parlaConNoiTicketDettaglioSwipeRefreshLayout;
+  /** The view searchField under the name its screen reads. */
+  @NonNull
+  public final EditText parlaConNoiTicketDettaglioTestoEt;
+
   /**
    * Parameter order must match the subclass call even for views not kept as fields, such as
    * actionIcon.
@@ -33,5 +47,9 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     this.list = list;
     this.refreshLayout = refreshLayout;
     this.searchField = searchField;
+    this.parlaConNoiTicketDettaglioInviaBtn = actionButton;
+    this.parlaConNoiTicketDettaglioRecyclerView = list;
+    this.parlaConNoiTicketDettaglioSwipeRefreshLayout = refreshLayout;
+    this.parlaConNoiTicketDettaglioTestoEt = searchField;
   }
 }

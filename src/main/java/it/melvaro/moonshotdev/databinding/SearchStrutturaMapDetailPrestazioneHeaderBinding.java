@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaAddressLayout;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaAddressViewHolder.StrutturaAddressLayout;
 import it.melvaro.moonshotprod.R;
 
 /**

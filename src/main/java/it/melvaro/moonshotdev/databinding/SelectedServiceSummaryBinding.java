@@ -42,6 +42,13 @@ public abstract class SelectedServiceSummaryBinding extends ViewDataBinding {
 
   protected MedicoLayout mItem;
 
+  /** The view listPriceView under the name its screen reads. */
+  @NonNull
+  public final TextView selectedListPriceView;
+  /** The view subtitleView under the name its screen reads. */
+  @NonNull
+  public final TextView selectedMedicoView;
+
   /**
    * container is accepted but not stored; divider becomes the top divider and divider2 the bottom
    * one, so the two must be passed in that order.
@@ -57,6 +64,8 @@ public abstract class SelectedServiceSummaryBinding extends ViewDataBinding {
     this.extraView = extra;
     this.dividerTop = divider;
     this.dividerBottom = divider2;
+    this.selectedListPriceView = listPrice;
+    this.selectedMedicoView = subtitle;
   }
 
   /**

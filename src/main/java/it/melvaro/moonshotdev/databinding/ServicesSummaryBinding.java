@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +23,16 @@ public abstract class ServicesSummaryBinding extends ViewDataBinding {
    */
   public final PrestazioniStrutturaSearchBinding servicesList;
 
+  /** The view list under the name its screen reads. */
+  @NonNull
+  public final RecyclerView prenotazionePrestazioniList;
+
   protected ServicesSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, PrestazioniStrutturaSearchBinding servicesList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.servicesList = servicesList;
+    this.prenotazionePrestazioniList = list;
   }
 
   public static ServicesSummaryBinding inflate(LayoutInflater inflater, ViewGroup root,

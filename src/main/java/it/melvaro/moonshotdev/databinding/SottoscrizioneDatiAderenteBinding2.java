@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteItem;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderenteViewHolder.AderenteItem;
 import it.melvaro.moonshotprod.R;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazionePresenter;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel.PersonalizzazionePresenter;
 import it.melvaro.moonshotprod.R;
 
 import melvaro.it.uilibrary.editTexts.EditText;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import melvaro.it.uilibrary.editTexts.EditText;
 
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazionePresenter;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel.PersonalizzazionePresenter;
 
 /**
  * Concrete binding of the subscription customisation; its views are found by their binding tags. The

@@ -21,12 +21,25 @@ public abstract class SpinnerInputBinding extends ViewDataBinding {
   @NonNull
   public final SpinnerWithIcon spinner;
 
+  /** The view spinner under the name its screen reads. */
+  @NonNull
+  public final SpinnerWithIcon parlaConNoiTicketNuovoArgomento;
+  /** The view button under the name its screen reads. */
+  @NonNull
+  public final Button parlaConNoiTicketNuovoInvia;
+  /** The view editText under the name its screen reads. */
+  @NonNull
+  public final EditText parlaConNoiTicketNuovoTesto;
+
   protected SpinnerInputBinding(Object _this, View _root, int _localFieldCount,
       Button button, SpinnerWithIcon spinner, EditText editText) {
     super(_this, _root, _localFieldCount);
     this.button = button;
     this.spinner = spinner;
     this.editText = editText;
+    this.parlaConNoiTicketNuovoArgomento = spinner;
+    this.parlaConNoiTicketNuovoInvia = button;
+    this.parlaConNoiTicketNuovoTesto = editText;
   }
 
   /**

@@ -46,6 +46,10 @@ public abstract class StoricoAzioneBinding extends ViewDataBinding {
    */
   protected RowLayout mViewModel;
 
+  /** The view contenitore under the name its screen reads. */
+  @NonNull
+  public final RelativeLayout archivioDocumentiRowRl;
+
   /**
    * The argument order interleaves icons, rows and texts. The Impl's bindings indices must follow
    * this exact order.
@@ -64,6 +68,7 @@ public abstract class StoricoAzioneBinding extends ViewDataBinding {
     this.terzoTesto = terzoTesto;
     this.quartoTesto = quartoTesto;
     this.contenitore = contenitore;
+    this.archivioDocumentiRowRl = contenitore;
   }
 
   public abstract void setViewModel(@Nullable RowLayout viewModel);

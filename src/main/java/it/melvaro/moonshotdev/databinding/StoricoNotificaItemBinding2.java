@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.navigation.ViewBindings;
-import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.AvvisoItem;
+import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.AvvisoViewHolder.AvvisoItem;
 import it.melvaro.moonshotprod.R;
 
 import java.util.Date;

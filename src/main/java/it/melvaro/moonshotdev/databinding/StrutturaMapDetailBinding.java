@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,11 +25,16 @@ public abstract class StrutturaMapDetailBinding extends ViewDataBinding {
 
   protected ServiziErogatiLayout mItem;
 
+  /** The view detailContainer under the name its screen reads. */
+  @NonNull
+  public final LinearLayout serviziErogatiContainer;
+
   protected StrutturaMapDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView arrowIcon, TextViewDistance distanceText, LinearLayout detailContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.distanceText = distanceText;
     this.detailContainer = detailContainer;
+    this.serviziErogatiContainer = detailContainer;
   }
 
   /**

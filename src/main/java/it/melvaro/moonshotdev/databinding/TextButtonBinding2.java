@@ -17,9 +17,12 @@ public abstract class TextButtonBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView text;
 
+  /** The view textView1 under the name its screen reads. */
+  @NonNull
+  public final AppCompatTextView description;
+
   /**
-   * textView1 and textView2 are accepted but not kept, so only text and button are reachable from
-   * callers.
+   * textView2 is accepted but not kept; textView1 is the description.
    */
   protected TextButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView text, Button button, AppCompatTextView textView1, AppCompatTextView textView2
@@ -27,5 +30,6 @@ public abstract class TextButtonBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.text = text;
     this.button = button;
+    this.description = textView1;
   }
 }

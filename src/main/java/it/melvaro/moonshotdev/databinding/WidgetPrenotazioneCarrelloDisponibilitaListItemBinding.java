@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.CarouselLayout;
+import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.DisponibilitaCarouselViewHolder.CarouselLayout;
 
 /**
  * Concrete binding of the availability carousel of the cart; its views are found by their binding
