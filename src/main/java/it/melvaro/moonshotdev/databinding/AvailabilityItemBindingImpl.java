@@ -3,14 +3,16 @@ package it.melvaro.moonshotdev.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TimeSlotViewHolder;
 
 /**
- * Concrete binding of the event time range of the availability dialog. The setters keep the value and
- * schedule a rebind; no expression of the layout reads them.
+ * Concrete binding of the event time range of the availability dialog; its views are found by their
+ * binding tags. Binding writes the values of the variable into the views.
  */
 public class AvailabilityItemBindingImpl extends PrenotazioneDisponibilitaEventiItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,7 +20,8 @@ public class AvailabilityItemBindingImpl extends PrenotazioneDisponibilitaEventi
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private TimeSlotViewHolder.EventTimeRange item;
+  private final TextView displayTime;
+  private final TextView description;
 
   private long mDirtyFlags = -1L;
 
@@ -28,12 +31,12 @@ public class AvailabilityItemBindingImpl extends PrenotazioneDisponibilitaEventi
   }
 
   public AvailabilityItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   @Override
   public void setItem(TimeSlotViewHolder.EventTimeRange item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -42,8 +45,21 @@ public class AvailabilityItemBindingImpl extends PrenotazioneDisponibilitaEventi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    TimeSlotViewHolder.EventTimeRange item = this.mItem;
+    String itemDisplayTime = null;
+    String itemDescription = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemDisplayTime = item.getDisplayTime();
+        itemDescription = item.getDescription();
+      }
+      TextViewBindingAdapter.setText(this.displayTime, itemDisplayTime);
+      TextViewBindingAdapter.setText(this.description, itemDescription);
     }
   }
 
@@ -76,6 +92,10 @@ public class AvailabilityItemBindingImpl extends PrenotazioneDisponibilitaEventi
 
   private AvailabilityItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.displayTime = (TextView) bindings[1];
+    this.displayTime.setTag(null);
+    this.description = (TextView) bindings[2];
+    this.description.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);

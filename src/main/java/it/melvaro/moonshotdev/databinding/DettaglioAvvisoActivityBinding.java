@@ -22,7 +22,6 @@ public class DettaglioAvvisoActivityBinding extends DettaglioAvvisoBinding {
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private AvvisoDetail presenter;
 
   private long mDirtyFlags = -1L;
 
@@ -37,7 +36,7 @@ public class DettaglioAvvisoActivityBinding extends DettaglioAvvisoBinding {
 
   @Override
   public void setPresenter(AvvisoDetail presenter) {
-    this.presenter = presenter;
+    this.mPresenter = presenter;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

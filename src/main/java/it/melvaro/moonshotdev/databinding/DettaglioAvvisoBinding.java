@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * mPresenter.
  */
 public abstract class DettaglioAvvisoBinding extends ViewDataBinding {
+
+    /** The view footerLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout containerController;
+    /** The view containerLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout containerPrestazioni;
+    /** The view scrollView under the name its screen reads. */
+    @NonNull
+    public final androidx.core.widget.NestedScrollView dettaglioAvvisoMainContainerNsv;
     public final TextView titleView;
     public final ImageView iconImage;
     public final TextView subtitleView;
@@ -35,6 +46,18 @@ public abstract class DettaglioAvvisoBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
         this.summaryView = summaryView;
+        this.containerController = footerLayout;
+        this.containerPrestazioni = containerLayout;
+        this.dettaglioAvvisoMainContainerNsv = scrollView;
     }
     public abstract void setPresenter(it.melvaro.moonshotdev.ui.avvisi.dettaglio.AvvisoDetail Presenter);
+
+    /** The screen sets the notice as avviso: it is the presenter of this binding. */
+    public it.melvaro.moonshotdev.ui.avvisi.dettaglio.AvvisoDetail getAvviso() {
+        return mPresenter;
+    }
+
+    public void setAvviso(it.melvaro.moonshotdev.ui.avvisi.dettaglio.AvvisoDetail avviso) {
+        setPresenter(avviso);
+    }
 }

@@ -21,7 +21,6 @@ public class EnrollmentSummaryBindingImpl extends RegistrazioneAderenteRiepilogo
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private RegistrazioneAderenteRiepilogoFragment.RiepilogoData item;
 
   private long mDirtyFlags = -1L;
 
@@ -36,7 +35,7 @@ public class EnrollmentSummaryBindingImpl extends RegistrazioneAderenteRiepilogo
 
   @Override
   public void setItem(RegistrazioneAderenteRiepilogoFragment.RiepilogoData item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

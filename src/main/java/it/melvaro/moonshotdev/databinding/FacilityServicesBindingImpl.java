@@ -3,14 +3,16 @@ package it.melvaro.moonshotdev.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.ServiziLocationViewHolder;
 
 /**
  * Concrete binding of the facility cell of the map list; its views are found by their binding tags.
- * The setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * Binding writes the values of the variable into the views.
  */
 public class FacilityServicesBindingImpl extends SearchStrutturaMapItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,6 +21,8 @@ public class FacilityServicesBindingImpl extends SearchStrutturaMapItemBinding {
 
   private final LinearLayout rootLayout;
   private ServiziLocationViewHolder.ServiziLocationLayout item;
+  private final TextView nomeStruttura;
+  private final TextView indirizzoStruttura;
 
   private long mDirtyFlags = -1L;
 
@@ -28,7 +32,7 @@ public class FacilityServicesBindingImpl extends SearchStrutturaMapItemBinding {
   }
 
   public FacilityServicesBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -42,8 +46,21 @@ public class FacilityServicesBindingImpl extends SearchStrutturaMapItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ServiziLocationViewHolder.ServiziLocationLayout item = this.item;
+    String itemNomeStruttura = null;
+    String itemIndirizzoStruttura = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemNomeStruttura = item.getNomeStruttura();
+        itemIndirizzoStruttura = item.getIndirizzoStruttura();
+      }
+      TextViewBindingAdapter.setText(this.nomeStruttura, itemNomeStruttura);
+      TextViewBindingAdapter.setText(this.indirizzoStruttura, itemIndirizzoStruttura);
     }
   }
 
@@ -76,6 +93,10 @@ public class FacilityServicesBindingImpl extends SearchStrutturaMapItemBinding {
 
   private FacilityServicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1]);
+    this.nomeStruttura = (TextView) bindings[2];
+    this.nomeStruttura.setTag(null);
+    this.indirizzoStruttura = (TextView) bindings[3];
+    this.indirizzoStruttura.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);

@@ -4,14 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.dashboard.prenotazioni.PrenotazioneViewHolder;
 
 /**
  * Concrete binding of the booking card of the dashboard; its views are found by their binding tags.
- * The setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * Binding writes the values of the variable into the views.
  */
 public class HomeDashboardPrenotazioneItemBinding2 extends HomeDashboardPrenotazioneItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,7 +21,10 @@ public class HomeDashboardPrenotazioneItemBinding2 extends HomeDashboardPrenotaz
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private PrenotazioneViewHolder.PrenotazioneItem item;
+  private final TextView giorno;
+  private final TextView meseAnno;
+  private final TextView nomePrenotazione;
+  private final TextView nomeStruttura;
 
   private long mDirtyFlags = -1L;
 
@@ -29,12 +34,12 @@ public class HomeDashboardPrenotazioneItemBinding2 extends HomeDashboardPrenotaz
   }
 
   public HomeDashboardPrenotazioneItemBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   @Override
   public void setItem(PrenotazioneViewHolder.PrenotazioneItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -43,8 +48,30 @@ public class HomeDashboardPrenotazioneItemBinding2 extends HomeDashboardPrenotaz
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PrenotazioneViewHolder.PrenotazioneItem item = this.mItem;
+    String itemGiorno = null;
+    String itemMeseAnno = null;
+    String itemNomePrenotazione = null;
+    String itemNomeStruttura = null;
+    String itemContentDescriptor = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemGiorno = item.getGiorno();
+        itemMeseAnno = item.getMeseAnno();
+        itemNomePrenotazione = item.getNomePrenotazione();
+        itemNomeStruttura = item.getNomeStruttura();
+        itemContentDescriptor = item.getContentDescriptor();
+      }
+      TextViewBindingAdapter.setText(this.giorno, itemGiorno);
+      TextViewBindingAdapter.setText(this.meseAnno, itemMeseAnno);
+      TextViewBindingAdapter.setText(this.nomePrenotazione, itemNomePrenotazione);
+      TextViewBindingAdapter.setText(this.nomeStruttura, itemNomeStruttura);
+      this.rootLayout.setContentDescription(itemContentDescriptor);
     }
   }
 
@@ -77,6 +104,14 @@ public class HomeDashboardPrenotazioneItemBinding2 extends HomeDashboardPrenotaz
 
   private HomeDashboardPrenotazioneItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageView) bindings[2]);
+    this.giorno = (TextView) bindings[3];
+    this.giorno.setTag(null);
+    this.meseAnno = (TextView) bindings[4];
+    this.meseAnno.setTag(null);
+    this.nomePrenotazione = (TextView) bindings[5];
+    this.nomePrenotazione.setTag(null);
+    this.nomeStruttura = (TextView) bindings[6];
+    this.nomeStruttura.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);

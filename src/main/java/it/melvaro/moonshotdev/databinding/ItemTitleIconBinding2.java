@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder;
 
 /**
- * Concrete binding of the row with a title and an icon; its views are found by their binding tags. The
- * setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * Concrete binding of the row with a title and an icon; its views are found by their binding tags.
+ * Binding writes the values of the variable into the views.
  */
 public class ItemTitleIconBinding2 extends ItemTitleIconBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +21,6 @@ public class ItemTitleIconBinding2 extends ItemTitleIconBinding {
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private LayoutViewHolder.LayoutItem item;
 
   private long mDirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class ItemTitleIconBinding2 extends ItemTitleIconBinding {
 
   @Override
   public void setItem(LayoutViewHolder.LayoutItem item) {
-    this.item = item;
+    this.mPresenter = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -44,8 +44,21 @@ public class ItemTitleIconBinding2 extends ItemTitleIconBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    LayoutViewHolder.LayoutItem presenter = this.mPresenter;
+    String itemTitle = null;
+    int itemIconResId = 0;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (presenter != null) {
+        itemTitle = presenter.getTitle();
+        itemIconResId = presenter.getIconResId();
+      }
+      TextViewBindingAdapter.setText(this.titleView, itemTitle);
+      this.iconImage.setImageResource(itemIconResId);
     }
   }
 

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.DisponibilitaAccessibility.DayLayout;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.DisponibilitaAccessibility;
 
 /**
  * Concrete binding of the day row of the availability dialog; its views are found by their binding
- * tags. The setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * tags. Binding writes the values of the variable into the views.
  */
 public class PrenotazioneDisponibilitaDialogListItemBinding extends PrenotazioneDisponibilitaDialogItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +21,6 @@ public class PrenotazioneDisponibilitaDialogListItemBinding extends Prenotazione
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private DayLayout item;
 
   private long mDirtyFlags = -1L;
 
@@ -34,8 +34,8 @@ public class PrenotazioneDisponibilitaDialogListItemBinding extends Prenotazione
   }
 
   @Override
-  public void setItem(DayLayout item) {
-    this.item = item;
+  public void setItem(DisponibilitaAccessibility.DayLayout item) {
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -44,8 +44,21 @@ public class PrenotazioneDisponibilitaDialogListItemBinding extends Prenotazione
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    DisponibilitaAccessibility.DayLayout item = this.mItem;
+    String itemNome = null;
+    int itemIconRes = 0;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemNome = item.getNome();
+        itemIconRes = item.getIconRes();
+      }
+      TextViewBindingAdapter.setText(this.label, itemNome);
+      if (itemIconRes != 0) this.icon.setImageResource(itemIconRes);
     }
   }
 

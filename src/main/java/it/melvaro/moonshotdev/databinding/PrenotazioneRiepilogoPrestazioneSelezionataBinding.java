@@ -6,20 +6,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.MedicoViewHolder.MedicoLayout;
+import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.MedicoLayout;
 
 /**
  * Concrete binding of the selected service of the booking summary; its views are found by their
- * binding tags. The setters keep the value and schedule a rebind; no expression of the layout reads
- * them.
+ * binding tags. Binding writes the values of the variable into the views.
  */
 public class PrenotazioneRiepilogoPrestazioneSelezionataBinding extends SelectedServiceSummaryBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
-  private MedicoLayout item;
 
   private long mDirtyFlags = -1L;
 
@@ -34,7 +33,7 @@ public class PrenotazioneRiepilogoPrestazioneSelezionataBinding extends Selected
 
   @Override
   public void setItem(MedicoLayout item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -43,8 +42,30 @@ public class PrenotazioneRiepilogoPrestazioneSelezionataBinding extends Selected
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    MedicoLayout item = this.mItem;
+    String itemName = null;
+    String itemDoctorFullName = null;
+    boolean itemMedicoShown = false;
+    String itemFormattedPrice = null;
+    String itemListPriceText = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemName = item.getName();
+        itemDoctorFullName = item.getDoctorFullName();
+        itemMedicoShown = item.isMedicoShown();
+        itemFormattedPrice = item.getFormattedPrice();
+        itemListPriceText = item.getListPriceText();
+      }
+      TextViewBindingAdapter.setText(this.titleView, itemName);
+      TextViewBindingAdapter.setText(this.subtitleView, itemDoctorFullName);
+      this.subtitleView.setVisibility(itemMedicoShown ? View.VISIBLE : View.GONE);
+      TextViewBindingAdapter.setText(this.priceView, itemFormattedPrice);
+      TextViewBindingAdapter.setText(this.listPriceView, itemListPriceText);
     }
   }
 

@@ -41,9 +41,19 @@ public abstract class RicercaLocalitaBinding extends ViewDataBinding {
   @NonNull
   public final SpinnerWithIcon comuneSpinner;
 
+  /** The view localitaField under the name its screen reads. */
+  @NonNull
+  public final LocalitaEditTextAutoComplete ricercaPerNomeLocalitaAutocomplete;
+  /** The view textViewExample under the name its screen reads. */
+  @NonNull
+  public final TextView strutturaSearchByNomeNomeStrutturaTv;
+  /** The view scrollView under the name its screen reads. */
+  @NonNull
+  public final ScrollView strutturaSearchFragmentScrollview;
+
   /**
-   * The example TextView and the form LinearLayout are accepted but not stored. All other
-   * arguments map positionally onto the fields of the same name.
+   * The form LinearLayout is accepted but not stored; the example TextView is the label of the
+   * name field. All other arguments map positionally onto the fields of the same name.
    */
   protected RicercaLocalitaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditTextAutoComplete searchField, LocalitaEditTextAutoComplete localitaField,
@@ -57,6 +67,9 @@ public abstract class RicercaLocalitaBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.provinceSpinner = provinceSpinner;
     this.comuneSpinner = comuneSpinner;
+    this.ricercaPerNomeLocalitaAutocomplete = localitaField;
+    this.strutturaSearchByNomeNomeStrutturaTv = textViewExample;
+    this.strutturaSearchFragmentScrollview = scrollView;
   }
 
 }

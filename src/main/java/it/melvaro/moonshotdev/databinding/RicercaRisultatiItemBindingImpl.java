@@ -3,14 +3,16 @@ package it.melvaro.moonshotdev.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.HeaderViewHolder;
 
 /**
- * Concrete binding of the header of the facility results. The setters keep the value and schedule a
- * rebind; no expression of the layout reads them.
+ * Concrete binding of the header of the facility results; its views are found by their binding tags.
+ * Binding writes the values of the variable into the views.
  */
 public class RicercaRisultatiItemBindingImpl extends SearchStrutturaMapResultsHeaderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,6 +20,7 @@ public class RicercaRisultatiItemBindingImpl extends SearchStrutturaMapResultsHe
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
+  private final TextView headerTitle;
 
   private long mDirtyFlags = -1L;
 
@@ -27,7 +30,7 @@ public class RicercaRisultatiItemBindingImpl extends SearchStrutturaMapResultsHe
   }
 
   public RicercaRisultatiItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -41,8 +44,18 @@ public class RicercaRisultatiItemBindingImpl extends SearchStrutturaMapResultsHe
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    HeaderViewHolder.HeaderLayout item = this.mItem;
+    String itemHeaderTitle = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemHeaderTitle = item.getHeaderTitle();
+      }
+      TextViewBindingAdapter.setText(this.headerTitle, itemHeaderTitle);
     }
   }
 
@@ -75,6 +88,8 @@ public class RicercaRisultatiItemBindingImpl extends SearchStrutturaMapResultsHe
 
   private RicercaRisultatiItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.headerTitle = (TextView) bindings[1];
+    this.headerTitle.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);

@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.ContentDescriptionViewHolder;
 
 /**
  * Concrete binding of the header of the booking summary; its views are found by their binding tags.
- * The setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * Binding writes the values of the variable into the views.
  */
 public class RiepilogoPrestazioniItemBindingImpl extends RiepilogoIntestazioneBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,8 +43,21 @@ public class RiepilogoPrestazioniItemBindingImpl extends RiepilogoIntestazioneBi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ContentDescriptionViewHolder.ContentDescriptionLayout item = this.mItem;
+    String itemText = null;
+    String itemContentDescription = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemText = item.getText();
+        itemContentDescription = item.getContentDescription();
+      }
+      TextViewBindingAdapter.setText(this.header, itemText);
+      this.header.setContentDescription(itemContentDescription);
     }
   }
 

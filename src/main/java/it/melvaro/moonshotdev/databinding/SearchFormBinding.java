@@ -45,9 +45,34 @@ public abstract class SearchFormBinding extends ViewDataBinding {
   @NonNull
   public final ToggleButton toggle;
 
+  /** The view toggle under the name its screen reads. */
+  @NonNull
+  public final ToggleButton anchorImageInfoPacchetti;
+  /** The view container under the name its screen reads. */
+  @NonNull
+  public final LinearLayout layoutPacchettiInfo;
+  /** The view searchButton under the name its screen reads. */
+  @NonNull
+  public final Button cancelButton;
+  /** The view content under the name its screen reads. */
+  @NonNull
+  public final TextView packagesButton;
+  /** The view serviceSearch under the name its screen reads. */
+  @NonNull
+  public final PrestazioniEditTextAutoComplete ricercaPerPrestazioneAutocomplete;
+  /** The view serviceLabel under the name its screen reads. */
+  @NonNull
+  public final TextView ricercaPerPrestazioneLabel;
+  /** The view locationSearch under the name its screen reads. */
+  @NonNull
+  public final LocalitaEditTextAutoComplete ricercaPerPrestazioneLocalitaAutocomplete;
+  /** The view locationLabel under the name its screen reads. */
+  @NonNull
+  public final TextView ricercaPerPrestazioneLocalitaLabel;
+
   /**
-   * content and empty are accepted but not stored. The remaining arguments map one to one onto
-   * fields, so their order must match the caller's.
+   * empty is accepted but not stored; content is the packages button. The remaining arguments map
+   * one to one onto fields, so their order must match the caller's.
    */
   protected SearchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToggleButton toggle, LinearLayout container, TextView content, TextView empty,
@@ -64,5 +89,13 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     this.noResultsLabel = noResults;
     this.searchButton = seachBtn;
     this.scrollView = scrollView;
+    this.anchorImageInfoPacchetti = toggle;
+    this.layoutPacchettiInfo = container;
+    this.cancelButton = seachBtn;
+    this.packagesButton = content;
+    this.ricercaPerPrestazioneAutocomplete = service;
+    this.ricercaPerPrestazioneLabel = serviceTitle;
+    this.ricercaPerPrestazioneLocalitaAutocomplete = location;
+    this.ricercaPerPrestazioneLocalitaLabel = locationTitle;
   }
 }

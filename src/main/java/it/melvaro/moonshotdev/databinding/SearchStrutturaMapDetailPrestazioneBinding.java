@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,6 +32,13 @@ public abstract class SearchStrutturaMapDetailPrestazioneBinding extends ViewDat
 
     public abstract void setItem(MapDetailLayout mapDetailLayout);
 
+    /** The view contentLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout prezzoContainer;
+    /** The view priceView under the name its screen reads. */
+    @NonNull
+    public final TextView prezzoTv;
+
     /**
      * Argument order must match the generated subclass: distance, name, address, content, price.
      */
@@ -41,6 +49,8 @@ public abstract class SearchStrutturaMapDetailPrestazioneBinding extends ViewDat
         this.addressView = textView2;
         this.contentLayout = linearLayout;
         this.priceView = textView3;
+        this.prezzoContainer = linearLayout;
+        this.prezzoTv = textView3;
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import melvaro.it.uilibrary.editTexts.EditText;
 
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel.PersonalizzazionePresenter;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel;
 
 /**
  * Concrete binding of the subscription customisation; its views are found by their binding tags. The
@@ -25,7 +25,6 @@ public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazi
 
   private static final SparseIntArray sViewsWithIds;
 
-  private PersonalizzazionePresenter personalizzazionePresenter;
 
   private long mDirtyFlags = -1L;
 
@@ -39,8 +38,8 @@ public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazi
   }
 
   @Override
-  public void setPersonalizzazioneItem(PersonalizzazionePresenter personalizzazionePresenter) {
-    this.personalizzazionePresenter = personalizzazionePresenter;
+  public void setPersonalizzazioneItem(PersonalizzazioneViewModel.PersonalizzazionePresenter personalizzazionePresenter) {
+    this.mPersonalizzazioneItem = personalizzazionePresenter;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

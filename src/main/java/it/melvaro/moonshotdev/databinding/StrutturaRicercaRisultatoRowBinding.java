@@ -11,15 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.OrderRowHolder;
 
 /**
- * Concrete binding of the sort option row; its views are found by their binding tags. The setters keep
- * the value and schedule a rebind; no expression of the layout reads them.
+ * Concrete binding of the sort option row; its views are found by their binding tags. Binding writes
+ * the values of the variable into the views.
  */
 public class StrutturaRicercaRisultatoRowBinding extends SearchStrutturaOrdinamentoRisultatiRowBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
-  private OrderRowHolder.Layout layout;
 
   private long mDirtyFlags = -1L;
 
@@ -34,7 +33,7 @@ public class StrutturaRicercaRisultatoRowBinding extends SearchStrutturaOrdiname
 
   @Override
   public void setSortOption(OrderRowHolder.Layout layout) {
-    this.layout = layout;
+    this.mSortOption = layout;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -43,8 +42,18 @@ public class StrutturaRicercaRisultatoRowBinding extends SearchStrutturaOrdiname
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    OrderRowHolder.Layout sortOption = this.mSortOption;
+    boolean layoutSelected = false;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (sortOption != null) {
+        layoutSelected = sortOption.getSelected();
+      }
+      this.radioButton.setChecked(layoutSelected);
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.DisponibilitaCarouselViewHolder.CarouselLayout;
+import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.DisponibilitaCarouselViewHolder;
 
 /**
  * Concrete binding of the availability carousel of the cart; its views are found by their binding
@@ -19,7 +19,6 @@ public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends Cart
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
-  private CarouselLayout item;
 
   private long mDirtyFlags = -1L;
 
@@ -33,8 +32,8 @@ public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends Cart
   }
 
   @Override
-  public void setItem(CarouselLayout item) {
-    this.item = item;
+  public void setItem(DisponibilitaCarouselViewHolder.CarouselLayout item) {
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
