@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import it.melvaro.moonshotdev.extensions.DateHelper;
 
@@ -67,10 +68,10 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 		Date firstDay = this.computeFirstDay();
 		WDate wDate = new WDate(firstDay);
 		int daysCount = wDate.getNumDaysBetween(this.computeLastDay$app_prodDebug());
-		Iterator iterator = new i.u.c_2(0, daysCount).iterator();
+		Iterator iterator = new IntRange(0, daysCount).iterator();
 
 		while (iterator.hasNext()) {
-			((y) iterator).c();
+			((IntIterator) iterator).nextInt();
 			Date date = wDate.getDate();
 			Intrinsics.checkNotNullExpressionValue(date, "wDate.date");
 			if (DateHelper.isWorkingDay(date)) {
