@@ -31,14 +31,14 @@ public final class AvailabilityDateSerializer implements JsonSerializer<Availabl
         JsonObject body = new JsonObject();
 
         JsonArray array = new JsonArray();
-        for (Integer it : src.getAvailableSlots()) {
+        for (Integer it : src.getHours()) {
 
             // Slots are sent as strings, e.g. 9 becomes "9".
             array.add(String.valueOf(it.intValue()));
         }
         body.add("disponibilitaLst", array);
 
-        body.addProperty("start", dateFormat.format(src.getStartDate()));
+        body.addProperty("start", dateFormat.format(src.getDate()));
         return body;
     }
 }
