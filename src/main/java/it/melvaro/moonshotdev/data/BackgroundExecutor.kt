@@ -14,7 +14,7 @@ class BackgroundExecutor {
             Handler(Looper.getMainLooper()).postDelayed(block, delay)
         }
 
-        fun runInBackground(delay: Long = 0L, block: () -> Unit): Handler {
+        fun createHandler(delay: Long = 0L, block: () -> Unit): Handler {
             val thread = HandlerThread(BackgroundExecutor::class.java.simpleName)
             thread.start()
             return Handler(thread.looper).apply { postDelayed(block, delay) }

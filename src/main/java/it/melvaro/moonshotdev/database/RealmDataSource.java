@@ -80,7 +80,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                 super(0);
             }
         }
-        handler = BackgroundExecutor.Companion.runInBackground(0L, new OpenRealmTask());
+        handler = BackgroundExecutor.Companion.createHandler(0L, new OpenRealmTask());
     }
 
 

@@ -6,7 +6,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
 
 import it.melvaro.moonshotdev.extensions.DateHelper;
 
@@ -68,7 +67,7 @@ public final class AvailabilityList extends ArrayList<AvailableDay> implements S
 		Date firstDay = this.computeFirstDay();
 		WDate wDate = new WDate(firstDay);
 		int daysCount = wDate.getNumDaysBetween(this.computeLastDay$app_prodDebug());
-		Iterator iterator = new IntRange(0, daysCount).iterator();
+		Iterator iterator = new kotlin.ranges.IntRange(0, daysCount).iterator();
 
 		while (iterator.hasNext()) {
 			((IntIterator) iterator).nextInt();
