@@ -49,8 +49,8 @@ public final class BackStackFactory {
          // The first intent added becomes the bottom of the task and the last one is the screen
          // shown, so Back from the detail returns to the drawer. Swapping the two calls would put
          // the drawer on top.
-         stackBuilder.addNextIntent(DrawerActivity.Companion.createIntent$default(DrawerActivity.Companion, context, DrawerView.DrawerMenuItem.AVVISI, null, null, 12, null));
-         stackBuilder.addNextIntent(DettaglioAvvisoActivity.Companion.createIntent(context, avvisoId));
+         stackBuilder.addNextIntent(DrawerActivity.Companion.createIntent(context, DrawerView.DrawerMenuItem.AVVISI, null, null));
+         stackBuilder.addNextIntent(DettaglioAvvisoActivity.IntentFactory.createIntent(context, avvisoId));
          return stackBuilder;
       }
 
@@ -59,8 +59,8 @@ public final class BackStackFactory {
          Intrinsics.checkParameterIsNotNull(prenotazioneId, "prenotazioneId");
          TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
          Intrinsics.checkExpressionValueIsNotNull(stackBuilder, "TaskStackBuilder.create(context)");
-         Intent drawerIntent = DrawerActivity.Companion.createIntent$default(DrawerActivity.Companion, context, DrawerView.DrawerMenuItem.AVVISI, null, null, 12, null);
-         Intent detailIntent = DettaglioPrenotazioniActivity.Companion.createIntent(context, prenotazioneId);
+         Intent drawerIntent = DrawerActivity.Companion.createIntent(context, DrawerView.DrawerMenuItem.AVVISI, null, null);
+         Intent detailIntent = DettaglioPrenotazioniActivity.Companion.newIntent(context, prenotazioneId);
          stackBuilder.addNextIntent(drawerIntent);
          stackBuilder.addNextIntent(detailIntent);
          return stackBuilder;
@@ -71,10 +71,10 @@ public final class BackStackFactory {
          Intrinsics.checkParameterIsNotNull(prenotazioneId, "prenotazioneId");
          TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
          Intrinsics.checkExpressionValueIsNotNull(taskStackBuilder, "TaskStackBuilder.create(context)");
-         Intent detailIntent = DettaglioPrenotazioniActivity.Companion.createIntent(context, prenotazioneId);
+         Intent detailIntent = DettaglioPrenotazioniActivity.Companion.newIntent(context, prenotazioneId);
          // The drawer intent is created after the detail intent here, but only the addNextIntent
          // order shapes the stack, so the drawer still ends up underneath.
-         taskStackBuilder.addNextIntent(DrawerActivity.Companion.createIntent$default(DrawerActivity.Companion, context, DrawerView.DrawerMenuItem.HOME, null, null, 12, null));
+         taskStackBuilder.addNextIntent(DrawerActivity.Companion.createIntent(context, DrawerView.DrawerMenuItem.HOME, null, null));
          taskStackBuilder.addNextIntent(detailIntent);
          return taskStackBuilder;
       }
@@ -84,13 +84,12 @@ public final class BackStackFactory {
          Intrinsics.checkParameterIsNotNull(prenotazioneId, "prenotazioneId");
          TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
          Intrinsics.checkExpressionValueIsNotNull(stackBuilder, "TaskStackBuilder.create(context)");
-         Intent detailIntent = DettaglioPrenotazioniActivity.Companion.createIntent(context, prenotazioneId);
+         Intent detailIntent = DettaglioPrenotazioniActivity.Companion.newIntent(context, prenotazioneId);
          // Without a filter the fragment receives no arguments bundle at all, rather than an empty
          // one.
-         Bundle arguments = filterPrenotazioni != null ? PrenotazioniFragment.Companion.createArguments(filterPrenotazioni) : null;
-         // Mask 8 defaults only the last parameter. The arguments value is passed as given,
-         // including null when no filter was supplied.
-         stackBuilder.addNextIntent(DrawerActivity.Companion.createIntent$default(DrawerActivity.Companion, context, DrawerView.DrawerMenuItem.LE_MIE_VISISTE, arguments, null, 8, null));
+         Bundle arguments = filterPrenotazioni != null ? PrenotazioniFragment.Companion.newArguments(filterPrenotazioni) : null;
+         // The arguments value is passed as given, including null when no filter was supplied.
+         stackBuilder.addNextIntent(DrawerActivity.Companion.createIntent(context, DrawerView.DrawerMenuItem.LE_MIE_VISISTE, arguments, null));
          stackBuilder.addNextIntent(detailIntent);
          return stackBuilder;
       }

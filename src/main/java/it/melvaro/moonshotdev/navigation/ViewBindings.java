@@ -90,12 +90,12 @@ public final class ViewBindings {
         Intrinsics.checkNotNullParameter(textView, "textView");
         Intrinsics.checkNotNullParameter(drawable, "drawableRight");
         if ( drawable instanceof Integer ) {
-            TextViewExtensionsKt.setDrawableRightFromRes(textView, ((Number)drawable).intValue());
+            TextViewExtensionsKt.setDrawableRight(textView, ((Number)drawable).intValue());
         } else if ( drawable instanceof Drawable ) {
             TextViewExtensionsKt.setDrawableRight(textView, (Drawable) drawable);
         }
         // The tint runs after the drawable is set so that the new drawable is the one tinted.
-        TextViewExtensionsKt.tintDrawableRight(textView, imageTint);
+        TextViewExtensionsKt.setDrawableRightTint(textView, imageTint);
     }
 
     /**
@@ -105,19 +105,19 @@ public final class ViewBindings {
         Intrinsics.checkNotNullParameter(textView, "textView");
         Intrinsics.checkNotNullParameter(drawable, "drawableLeft");
         if ( drawable instanceof Integer ) {
-            TextViewExtensionsKt.setDrawableLeftFromRes(textView, ((Number)drawable).intValue());
+            TextViewExtensionsKt.setDrawableLeft(textView, ((Number)drawable).intValue());
         } else if ( drawable instanceof Drawable ) {
             TextViewExtensionsKt.setDrawableLeft(textView, (Drawable) drawable);
         }
         // Applied even when no new drawable was set.
-        TextViewExtensionsKt.tintDrawableLeft(textView, padding);
+        TextViewExtensionsKt.setDrawableLeftTint(textView, padding);
     }
 
     public static final void setCompoundDrawableRight(TextView textView, Object drawable) {
         Intrinsics.checkNotNullParameter(textView, "textView");
         Intrinsics.checkNotNullParameter(drawable, "drawableRight");
         if ( drawable instanceof Integer ) {
-            TextViewExtensionsKt.setDrawableRightFromRes(textView, ((Number)drawable).intValue());
+            TextViewExtensionsKt.setDrawableRight(textView, ((Number)drawable).intValue());
         } else if ( drawable instanceof Drawable ) {
             TextViewExtensionsKt.setDrawableRight(textView, (Drawable) drawable);
         }

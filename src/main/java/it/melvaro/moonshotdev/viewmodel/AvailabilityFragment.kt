@@ -3,10 +3,11 @@ package it.melvaro.moonshotdev.viewmodel
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.AppApplication
-import it.melvaro.moonshotdev.contracts.KeyStorage
+import it.melvaro.moonshotdev.core.KeyStorage
 import java.io.Serializable
 import java.util.HashMap
 import javax.inject.Inject
+import org.apache.commons.lang3.SerializationUtils
 
 /**
  * Retained fragment that asks the host activity for an availability check on every start and keeps
@@ -44,7 +45,7 @@ internal class AvailabilityFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val viewModelMarshaled = k.a.a.a.b_2.d(viewModel)
+        val viewModelMarshaled = SerializationUtils.serialize(viewModel)
         // The view model is saved only in encrypted form; onCreate decrypts it with the same
         // KeyStorage.
         outState.putSerializable(stateKey, crypto.encrypt(viewModelMarshaled) as Serializable)
@@ -62,7 +63,7 @@ internal class AvailabilityFragment : Fragment() {
                 // makes this cast throw.
                 val evmc = savedInstanceState.getSerializable(stateKey) as ByteArray
                 val vmc = crypto.decrypt(evmc)
-                viewModel = k.a.a.a.b_2.b(vmc) as ViewModelProvider
+                viewModel = SerializationUtils.deserialize<ViewModelProvider>(vmc)
             }
         }
     }

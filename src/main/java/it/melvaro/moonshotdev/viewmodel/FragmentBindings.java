@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.viewmodel;
 
-import it.melvaro.moonshotdev.manager.KeyStorage;
+import it.melvaro.moonshotdev.core.KeyStorage;
 
 public final class FragmentBindings {
     public static void setDelegate(ViewModelHolderRetainedFragment retainedFragment , KeyStorage delegate){

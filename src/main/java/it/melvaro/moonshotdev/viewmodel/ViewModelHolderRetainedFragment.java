@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import it.melvaro.moonshotdev.core.KeyStorage;
+
 /**
  * Headless fragment kept across configuration changes; it holds the ViewModelProvider of its
  * activity and asks the activity to clear the view models when it is destroyed for good.
@@ -18,6 +20,8 @@ public final class ViewModelHolderRetainedFragment extends Fragment {
     private final ViewModelProvider viewModelProvider = new ViewModelProvider();
 
     private Callbacks callbacks;
+
+    public KeyStorage keyStorage;
 
     public ViewModelHolderRetainedFragment() {
         setRetainInstance(true);

@@ -35,16 +35,16 @@ public interface Navigator {
         }
 
         /**
-         * The emailEdittable argument is ignored here; the splash intent is built with its own
-         * default arguments.
+         * The emailEdittable argument is ignored here; the splash is restarted as not coming from a
+         * subscription.
          */
         public static void goToSplash(Navigator navigator, boolean emailEdittable) {
-            navigator.getNavigationContext().startActivity(SplashActivity.Companion.newIntent$default(SplashActivity.COMPANION, navigator.getNavigationContext(), false, 2, null));
+            navigator.getNavigationContext().startActivity(SplashActivity.Companion.createRestartIntent(navigator.getNavigationContext(), false));
         }
 
         public static void goToLogout(Navigator navigator, Aderente.Service service) {
             navigator.getNavigationContext().startActivity(
-                    LogoutActivity.COMPANION.newIntent(navigator.getNavigationContext(), service)
+                    LogoutActivity.Companion.createIntent(navigator.getNavigationContext(), service)
                             .setFlags(268468224));
         }
     }

@@ -31,8 +31,8 @@ public final class TitleIconAdapter extends RecyclerView.Adapter<LayoutViewHolde
     @Override
     public void onBindViewHolder(LayoutViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Uses the holder's own position from j() rather than the position argument.
-        holder.bind(layouts.get(holder.j()), onItemClick);
+        // Uses the holder's own adapter position rather than the position argument.
+        holder.bind(layouts.get(holder.getAdapterPosition()), onItemClick);
     }
 
     @Override

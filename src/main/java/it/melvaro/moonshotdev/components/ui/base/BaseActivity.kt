@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.base
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -15,8 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 
 import com.scottyab.rootbeer.RootBeer
+import io.reactivex.disposables.CompositeDisposable
 
-import it.melvaro.DrawerHost
 import it.melvaro.LoadingHost
 import it.melvaro.NavigationHost
 import it.melvaro.RetryHost
@@ -30,17 +31,17 @@ import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.di.AppComponent
 import it.melvaro.moonshotdev.errors.serialization.RequiredMessageException
-import it.melvaro.moonshotdev.protocols.NotificationManager2
-import it.melvaro.moonshotdev.protocols.SecurityManagerProtocol
-import it.melvaro.moonshotdev.protocols.ViewBindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.NotificationManager2
+import it.melvaro.moonshotdev.core.SecurityManager
 import it.melvaro.moonshotdev.analytics.AppNavigator
-import it.melvaro.moonshotdev.manager.SecurityManager
+import it.melvaro.moonshotdev.analytics.AuthSession
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment
 import it.melvaro.moonshotdev.components.ui.notification.DialogListener
 import it.melvaro.moonshotdev.components.ui.notification.NotificationBanner
-import it.melvaro.moonshotdev.components.ui.shake.DefaultShakeRecognizer
-import it.melvaro.moonshotdev.components.ui.shake.ShakeRecognizer
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
+import it.melvaro.moonshotdev.components.ui.menu.ShakeDetector
 import it.melvaro.moonshotdev.navigation.BackStackFactory
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
@@ -54,11 +55,11 @@ import java.util.UUID
 import javax.inject.Inject
 
 abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewModelIdentifiable, StatusBarHost, PopupMessageFragment.PopupMessageCallback,
-        TouchInterceptorRegistry, SelectionDialogFragment.DismissListener , NotificationManager2.Callbacks, DialogListener {
-    override lateinit var viewModelID: UUID
+        TouchInterceptorRegistry, SelectionDialogFragment.DismissListener , NotificationManager2.NotificationListener, DialogListener {
+    lateinit var viewModelID: UUID
     protected lateinit var appComponent: AppComponent
     @Inject
-    lateinit var securityManager: SecurityManagerProtocol
+    lateinit var securityManager: SecurityManager
     /**
      * Data binding visibile alle sottoclassi.
      */
@@ -66,13 +67,21 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     @Inject
     lateinit var notificationManager: NotificationManager2
     private lateinit var notificationWidget: NotificationBanner
-    private lateinit var shakeRecognizer: ShakeRecognizer
+    private lateinit var shakeRecognizer: MenuLauncher
      open var availability: TouchInterceptor? = null
     private val listeners = hashMapOf<String, MutableList<ActionListener>>()
     private val tags = hashSetOf<String>()
-    private var disposables = f.a.c.a()
+    private var disposables = CompositeDisposable()
 
     override val context: Context = this
+
+    override fun getViewModelId(): UUID = viewModelID
+
+    override fun applyStatusBarColor(activity: Activity, color: Int) =
+        StatusBarHost.StatusBarHostHelper.setStatusBarColor(this, activity, color)
+
+    override fun setupStatusBar(activity: Activity) =
+        StatusBarHost.StatusBarHostHelper.applyDefaultStatusBar(this, activity)
 
     abstract fun isSecurityCheckRequired(): Boolean
 
@@ -80,8 +89,8 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
      * A new instance replaces the old one, so the field can still be used after a pause.
      */
     private fun clearDisposables() {
-        disposables.a()
-        disposables = f.a.c.a()
+        disposables.dispose()
+        disposables = CompositeDisposable()
     }
 
     interface ActionListener {
@@ -115,9 +124,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
         super.onCreate(savedInstanceState)
         // Orientation is forced to portrait for every subclass on creation.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        if (this is ShakeRecognizer.ShakeDelegate) {
-            shakeRecognizer = DefaultShakeRecognizer(this)
-            shakeRecognizer.shakeListener = this
+        if (this is MenuLauncher.MenuDelegate) {
+            shakeRecognizer = ShakeDetector(this)
+            shakeRecognizer.setDelegate(this)
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -130,9 +139,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
         // Injection must run before securityManager is touched below. The cast throws if the
         // injected protocol is not a SecurityManager.
         appComponent.inject(this)
-        (securityManager as? SecurityManager
+        (securityManager as? AuthSession
                 ?: throw RequiredMessageException("securityManager must agree with SecurityManager protocol"))
-                .setNavigator(AppNavigator(this))
+                .navigator = AppNavigator(this)
 
         // initLayout runs before setContentView, so a StateRestorable sees the saved state before
         // any binding exists.
@@ -145,10 +154,10 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
 
         // The subclass view is inflated against mainContainer for layout params and then added
         // explicitly.
-        if (this is ViewBindingHost) {
+        if (this is BindingHost<*>) {
             val inflater = LayoutInflater.from(this)
             val container = layoutBinding.mainContainer
-            val view = inflate(inflater, container)
+            val view = inflateBinding(inflater, container)
             layoutBinding.mainContainer.addView(view.root)
         }
 
@@ -170,9 +179,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
         else
             layoutBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        if (this is DrawerHost)
-            setDrawerEnabled(true)
-        setLoadingState(false)
+        if (this is NavigationHost)
+            setHomeEnabled(true)
+        (this as? LoadingHost)?.let { LoadingHost.LoadingHostHelper.setLoadingEnabled(it, false) }
         notificationWidget = NotificationBanner(this)
         (this as? LoadingHost)?.let {
             // Content state is restored only when there is saved state. It is enabled only when
@@ -189,7 +198,7 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
         // In release builds of this flavor, a compromised check closes the task and returns, so
         // the root check below is skipped.
         if (BuildConfig.BUILD_TYPE == "release" && BuildConfig.FLAVOR == "moonshotprod") {
-            if (securityManager.isCompromised()) {
+            if (!securityManager.isSafe()) {
                 finishAndRemoveTask()
                 return
             }
@@ -218,7 +227,7 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
             // transaction tag.
             dialogFragment.setResult(tag)
             ft.add(dialogFragment, tag)
-            ft.k()
+            ft.commit()
         }
     }
 
@@ -245,7 +254,7 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
         }else {
             supportFragmentManager.beginTransaction().let { transaction ->
                 transaction.add(fragment, "DIALOG")
-                transaction.k()
+                transaction.commit()
             }
         }
     }
@@ -272,11 +281,11 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     override fun onPause() {
         super.onPause()
         clearDisposables()
-        if (this is ShakeRecognizer.ShakeDelegate)
-            shakeRecognizer.pause()
+        if (this is MenuLauncher.MenuDelegate)
+            shakeRecognizer.closeMenu()
 
         setNotificationsEnabled(false)
-        (securityManager as SecurityManager).setNavigator(null)
+        (securityManager as AuthSession).navigator = null
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -291,11 +300,11 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
      */
     override fun onResume() {
         super.onResume()
-        if (this is ShakeRecognizer.ShakeDelegate)
-            shakeRecognizer.resume()
+        if (this is MenuLauncher.MenuDelegate)
+            shakeRecognizer.openMenu()
 
         setNotificationsEnabled(true)
-        (securityManager as SecurityManager).setNavigator(AppNavigator(this))
+        (securityManager as AuthSession).navigator = AppNavigator(this)
 
         if (isSecurityCheckRequired()) {
             securityManager.refreshSession()
@@ -341,20 +350,20 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     }
 
     override fun onConfirm() {
-        notificationManager.confirmNotification()
+        notificationManager.onNotificationExpired()
     }
 
     override fun onCancel() {
-        notificationManager.cancelNotification()
+        notificationManager.onReset()
     }
 
-    override fun onDismiss() {
-        notificationManager.dismissNotification()
+    override fun onDismiss2() {
+        notificationManager.showAvvisoState()
     }
 
     override fun showNotificationLayout(layout: NotificationBanner.BannerContent) {
         // The banner is shown for the duration the notification manager supplies.
-        val notValidationListener = notificationManager.getNotificationDuration()
+        val notValidationListener = notificationManager.getTimeout()
         notificationWidget.show(layout, notValidationListener)
     }
 
@@ -365,15 +374,15 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     fun setNotificationsEnabled(enabled: Boolean) {
         if (enabled) {
             notificationWidget.setListener(this)
-            notificationManager.setCallbacks(this)
+            notificationManager.setListener(this)
         } else {
             notificationWidget.setListener(null)
-            notificationManager.setCallbacks(null)
+            notificationManager.setListener(null)
         }
     }
 
     override fun openPrenotazione(prenotazioneId: String) {
-        BackStackFactory.buildPrenotazioneStackWithVisits(this, prenotazioneId).navigate()
+        BackStackFactory.factory.buildPrenotazioneStackWithVisits(this, prenotazioneId, null).startActivities()
 
         // The slide animation overrides the default transition of the activity just started.
         overridePendingTransition(R.anim.slide_in_left_no_alpha, R.anim.no_animation)
@@ -384,7 +393,7 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     }
 
     override fun showDetail(avvisoId: String) {
-        BackStackFactory.buildAvvisoStack(this, avvisoId).navigate()
+        BackStackFactory.factory.buildAvvisoStack(this, avvisoId).startActivities()
 
         overridePendingTransition(R.anim.slide_in_left_no_alpha, R.anim.no_animation)
     }

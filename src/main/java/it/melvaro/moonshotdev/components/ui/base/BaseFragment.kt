@@ -3,10 +3,17 @@ package it.melvaro.moonshotdev.components.ui.base
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import it.melvaro.moonshotdev.AppApplication
+import it.melvaro.moonshotdev.core.NotificationManager2
+import it.melvaro.moonshotdev.core.SecurityManager
 import it.melvaro.moonshotdev.di.AppComponent
+import javax.inject.Inject
 
 abstract class BaseFragment: Fragment() {
     protected lateinit var appComponent: AppComponent
+    @Inject
+    lateinit var notificationManager: NotificationManager2
+    @Inject
+    lateinit var securityManager: SecurityManager
 
     //**************************    FRAGMENT LIFECYCLE  *******************************//
 
@@ -29,7 +36,7 @@ abstract class BaseFragment: Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (this.activity as? it.melvaro.moonshotdev.components.ui.base.BaseActivity2)?.setNotificationsEnabled(true)
+        (this.activity as? BaseActivity)?.setNotificationsEnabled(true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,20 +1,20 @@
 package it.melvaro.moonshotdev.components.ui.base;
 
-import it.melvaro.moonshotdev.managers.NotificationManager2;
-import it.melvaro.moonshotdev.managers.SecurityManager;
+import it.melvaro.moonshotdev.core.NotificationManager2;
+import it.melvaro.moonshotdev.core.SecurityManager;
 
 public final class SecondaryViewFieldSetters {
     /**
-     * Fragment counterpart of ViewFieldSetters; writes the secondaryModel field directly.
+     * Fragment counterpart of ViewFieldSetters; writes the notificationManager field directly.
      */
     public static void setSecondaryModel(BaseFragment baseFragment, NotificationManager2 notificationManager2) {
-        baseFragment.secondaryModel = notificationManager2;
+        baseFragment.notificationManager = notificationManager2;
     }
 
     /**
-     * Writes the fragment's secondaryFilter field directly.
+     * Writes the fragment's securityManager field directly.
      */
     public static void setSecondaryFilter(BaseFragment baseFragment, SecurityManager securityManager) {
-        baseFragment.secondaryFilter = securityManager;
+        baseFragment.securityManager = securityManager;
     }
 }

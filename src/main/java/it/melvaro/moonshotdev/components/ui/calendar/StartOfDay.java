@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps an event to midnight of its start date, used to key events by calendar day.
  */
-final class StartOfDay extends Lambda implements Function1<AvailabilityEvent, Date> {
+final class StartOfDay extends Lambda<Date> implements Function1<AvailabilityEvent, Date> {
     public static final StartOfDay INSTANCE = new StartOfDay();
 
     @Override

@@ -1,6 +1,5 @@
 package it.melvaro.moonshotdev.components.ui.card;
 
-import i.x.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
@@ -25,15 +24,15 @@ public interface CardFormatter {
             String digits = "";
             // The replaced number is recomputed on every pass of the loop and again for each
             // character. Each character gets a trailing space, so the result also ends in a space.
-            for (int i = 0; i < f_2.m(cartaDiCredito.getNumber(), "*", "", false, 4, null).length(); i++) {
-                digits = digits + f_2.m(cartaDiCredito.getNumber(), "*", "", false, 4, null).charAt(i) + " ";
+            for (int i = 0; i < cartaDiCredito.getNumber().replace("*", "").length(); i++) {
+                digits = digits + cartaDiCredito.getNumber().replace("*", "").charAt(i) + " ";
             }
             String scadenza = shortFormat.format(cartaDiCredito.getExpiryDate());
             String scadenzaLong = longFormat.format(cartaDiCredito.getExpiryDate());
             // The label uses the number as stored, unlike the digit string built above.
-            String label = cartaDiCredito.getCircuit().getName() + " - " + cartaDiCredito.getNumber();
+            String label = cartaDiCredito.getCircuit().getLabel() + " - " + cartaDiCredito.getNumber();
             Intrinsics.checkNotNullExpressionValue(scadenza, "scadenza");
-            return new CreditCardData(label, scadenza, cartaDiCredito.getCircuit().getName() + ". Termina con " + digits + ". Scadenza: " + scadenzaLong);
+            return new CreditCardData(label, scadenza, cartaDiCredito.getCircuit().getLabel() + ". Termina con " + digits + ". Scadenza: " + scadenzaLong);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         SimpleDateFormat weekdayFormat = new SimpleDateFormat("E", this.locale);
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         String shortName = String.valueOf(weekdayFormat.format(calendar.getTime()).charAt(0));
-        return StringsKt.f(shortName);
+        return StringsKt.capitalize(shortName);
     }
 
     @NonNull
@@ -106,20 +106,20 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         SimpleDateFormat titleFormat = new SimpleDateFormat("MMMM yyyy", this.locale);
         String title = titleFormat.format(day);
         Intrinsics.checkNotNullExpressionValue(title, "SimpleDateFormat(\"MMMM y\u2026 this.locale).format(day)");
-        return StringsKt.f(title);
+        return StringsKt.capitalize(title);
     }
 
     @Nullable
     @Override
-    public View B4(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.date_picker_dialog_fragment, container, false);
     }
 
     @NonNull
     @Override
-    public Dialog a6(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.a6(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         // getWindow can be null, so the title feature is requested only when a window exists.
@@ -137,9 +137,9 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
      * be missing. A missing view leaves the dialog unconfigured instead of crashing.
      */
     @Override
-    public void r4(@Nullable Bundle savedInstanceState) {
-        super.r4(savedInstanceState);
-        View view = this.c4();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = this.getView();
         Button cancelButton = null;
         MaterialCalendarView calendarView;
         if (view != null) {
@@ -148,20 +148,20 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             calendarView = null;
         }
 
-        FragmentActivity activity = this.x3();
+        FragmentActivity activity = this.getActivity();
         // Colours, arrows, tile height and arrow descriptions are applied only while an activity
         // is available to resolve resources.
         if (activity != null) {
             if (calendarView != null) {
-                calendarView.setArrowColor(ContextCompat.d(activity, R.color.green_intesa_sanpaolo));
+                calendarView.setArrowColor(ContextCompat.getColor(activity, R.color.green_intesa_sanpaolo));
             }
 
             if (calendarView != null) {
-                calendarView.setLeftArrowMask(ContextCompat.f(activity, R.drawable.chevron_left));
+                calendarView.setLeftArrowMask(ContextCompat.getDrawable(activity, R.drawable.chevron_left));
             }
 
             if (calendarView != null) {
-                calendarView.setRightArrowMask(ContextCompat.f(activity, R.drawable.chevron_right));
+                calendarView.setRightArrowMask(ContextCompat.getDrawable(activity, R.drawable.chevron_right));
             }
 
             if (calendarView != null) {
@@ -171,15 +171,15 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             }
 
             if (calendarView != null) {
-                calendarView.setSelectionColor(ContextCompat.d(activity, R.color.green_intesa_sanpaolo));
+                calendarView.setSelectionColor(ContextCompat.getColor(activity, R.color.green_intesa_sanpaolo));
             }
 
             if (calendarView != null) {
-                calendarView.setContentDescriptionArrowFuture(this.I2(R.string.calendar_view_next_month));
+                calendarView.setContentDescriptionArrowFuture(this.getString(R.string.calendar_view_next_month));
             }
 
             if (calendarView != null) {
-                calendarView.setContentDescriptionArrowPast(this.I2(R.string.calendar_view_previous_month));
+                calendarView.setContentDescriptionArrowPast(this.getString(R.string.calendar_view_previous_month));
             }
         }
 
@@ -187,29 +187,29 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         MaterialCalendarView.StateBuilder stateBuilder;
         // Bounds are applied only when a state builder could be obtained. The minimum and maximum
         // are each applied only when that argument was given.
-        if (calendarView != null && (state = calendarView.R()) != null && (stateBuilder = state.g()) != null) {
-            stateBuilder.j(2);
+        if (calendarView != null && (state = calendarView.state()) != null && (stateBuilder = state.edit()) != null) {
+            stateBuilder.setFirstDayOfWeek(2);
         } else {
             stateBuilder = null;
         }
 
         if (this.minDate != null && stateBuilder != null) {
-            stateBuilder.m(this.minDate.getTime());
+            stateBuilder.setMinimumDate(this.minDate);
         }
 
         if (this.maxDate != null && stateBuilder != null) {
-            stateBuilder.k(this.maxDate.getTime());
+            stateBuilder.setMaximumDate(this.maxDate);
         }
 
         if (stateBuilder != null) {
-            stateBuilder.g();
+            stateBuilder.commit();
         }
 
         if (calendarView != null) {
             calendarView.setWeekDayFormatter(new WeekDayFormatter() {
                 @NonNull
                 @Override
-                public final String a(int dayOfWeek) {
+                public final CharSequence format(int dayOfWeek) {
                     return DatePickerDialogFragment.formatWeekdayOf(DatePickerDialogFragment.this, dayOfWeek);
                 }
             });
@@ -219,10 +219,10 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             calendarView.setTitleFormatter(new TitleFormatter() {
                 @NonNull
                 @Override
-                public final String a(@NonNull CalendarDay day) {
+                public final String format(@NonNull CalendarDay day) {
                     Intrinsics.checkNotNullParameter(day, "day");
                     DatePickerDialogFragment fragment = DatePickerDialogFragment.this;
-                    Date date = day.f();
+                    Date date = day.getDate();
                     Intrinsics.checkNotNullExpressionValue(date, "day.date");
                     return DatePickerDialogFragment.formatMonthTitleOf(fragment, date);
                 }
@@ -238,11 +238,11 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         }
 
         if (calendarView != null) {
-            calendarView.setContentDescriptionArrowFuture(this.I2(R.string.calendar_view_next_month));
+            calendarView.setContentDescriptionArrowFuture(this.getString(R.string.calendar_view_next_month));
         }
 
         if (calendarView != null) {
-            calendarView.setContentDescriptionArrowPast(this.I2(R.string.calendar_view_previous_month));
+            calendarView.setContentDescriptionArrowPast(this.getString(R.string.calendar_view_previous_month));
         }
 
         // Spoken text for a day cell is the full weekday, day, month and year, followed by a
@@ -250,11 +250,11 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         DayFormatter contentDescriptionFormatter = new DayFormatter() {
             @NonNull
             @Override
-            public final String a(@NonNull CalendarDay day) {
+            public final String format(@NonNull CalendarDay day) {
                 Intrinsics.checkNotNullParameter(day, "day");
                 StringBuilder builder = new StringBuilder();
                 SimpleDateFormat contentDateFormat = DatePickerDialogFragment.contentDateFormat(DatePickerDialogFragment.this);
-                Date date = day.f();
+                Date date = day.getDate();
                 return builder.append(contentDateFormat.format(date)).append('.').toString();
             }
         };
@@ -269,11 +269,11 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         // With a selected date, the calendar both opens on its month and marks that day.
         if (this.selectedDate != null) {
             if (calendarView != null) {
-                calendarView.setCurrentDate(CalendarDay.c(this.selectedDate.getTime()));
+                calendarView.setCurrentDate(CalendarDay.from(this.selectedDate));
             }
 
             if (calendarView != null) {
-                calendarView.setSelectedDate(CalendarDay.c(this.selectedDate.getTime()));
+                calendarView.setSelectedDate(CalendarDay.from(this.selectedDate));
             }
         }
 
@@ -287,7 +287,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             calendarView.setOnTitleClickListener(new DatePickerDialogFragment.TitleClickListener(this, calendarView));
         }
 
-        View okRoot = this.c4();
+        View okRoot = this.getView();
         Button okButton;
         if (okRoot != null) {
             okButton = (Button) okRoot.findViewById(R.id.date_picker_ok_btn);
@@ -295,7 +295,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             okButton = null;
         }
 
-        // The listener is called before V5. When no date is held, pressing OK does nothing at all.
+        // The listener is called before dismiss. When no date is held, pressing OK does nothing at all.
         if (okButton != null) {
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -307,13 +307,13 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
                             confirmListener.onDateConfirmed(availableDate);
                         }
 
-                        DatePickerDialogFragment.this.V5();
+                        DatePickerDialogFragment.this.dismiss();
                     }
                 }
             });
         }
 
-        View cancelRoot = this.c4();
+        View cancelRoot = this.getView();
         if (cancelRoot != null) {
             cancelButton = (Button) cancelRoot.findViewById(R.id.date_picker_cancel_btn);
         }
@@ -322,7 +322,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    DatePickerDialogFragment.this.V5();
+                    DatePickerDialogFragment.this.dismiss();
                 }
             });
         }
@@ -338,12 +338,12 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
     }
 
     @Override
-    public void v(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Intrinsics.checkNotNullParameter(date, "date");
         // The date is stored whatever the selected flag is, so a deselected day still stays the
         // pending choice.
-        this.selectedDate = date.f();
+        this.selectedDate = date.getDate();
     }
 
     /**
@@ -351,33 +351,33 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
      * there.
      */
     @Override
-    public void x4(@Nullable Bundle savedInstanceState) {
-        super.x4(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments;
         // getLong returns 0 when the key is absent. Whenever arguments exist, selectedDate is
         // therefore set, to time 0 if no date was passed.
-        if (this.C3() != null) {
-            arguments = this.C3();
+        if (this.getArguments() != null) {
+            arguments = this.getArguments();
             long selectedTime = arguments.getLong("ArgsSelectedDate");
             this.selectedDate = new Date(selectedTime);
         }
 
         // containsKey keeps an absent bound null, instead of turning it into time 0.
-        if (this.C3() != null && this.C3().containsKey("ArgsMinDate") && this.C3() != null) {
-            arguments = this.C3();
+        if (this.getArguments() != null && this.getArguments().containsKey("ArgsMinDate") && this.getArguments() != null) {
+            arguments = this.getArguments();
             long minTime = arguments.getLong("ArgsMinDate");
             this.minDate = new Date(minTime);
         }
 
-        if (this.C3() != null && this.C3().containsKey("ArgsMaxDate") && this.C3() != null) {
-            arguments = this.C3();
+        if (this.getArguments() != null && this.getArguments().containsKey("ArgsMaxDate") && this.getArguments() != null) {
+            arguments = this.getArguments();
             long maxTime = arguments.getLong("ArgsMaxDate");
             this.maxDate = new Date(maxTime);
         }
 
         Object localeArgument;
-        if (this.C3() != null) {
-            arguments = this.C3();
+        if (this.getArguments() != null) {
+            arguments = this.getArguments();
             localeArgument = arguments.get("ArgsLocale");
         } else {
             localeArgument = null;
@@ -399,8 +399,8 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
     }
 
     @Override
-    public void E4() {
-        super.E4();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearSavedValues();
     }
 
@@ -462,7 +462,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             }
 
             DatePickerDialogFragment fragment = new DatePickerDialogFragment();
-            fragment.D5(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -486,7 +486,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             // selectedDate must be non-null here, because Calendar.setTime reads the time from the
             // Date it is given.
             currentDate.setTime(DatePickerDialogFragment.getSelectedDate(fragment));
-            FragmentActivity host = fragment.x3();
+            FragmentActivity host = fragment.getActivity();
             if (host == null) {
                 Intrinsics.throwNpe();
             }
@@ -524,13 +524,13 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
                 // stay at the current time.
                 calendar.set(year, month, day);
                 titleClickListener.calendarView.setCurrentDate(calendar);
-                titleClickListener.calendarView.L(calendar, true);
+                titleClickListener.calendarView.setDateSelected(calendar, true);
                 titleClickListener.calendarView.setSelectedDate(calendar);
                 // The fragment's date is read back from the view, so the field matches what the
                 // calendar actually selected.
                 CalendarDay selected = titleClickListener.calendarView.getSelectedDate();
                 Intrinsics.checkNotNullExpressionValue(selected, "calendarView.selectedDate");
-                DatePickerDialogFragment.setSelectedDate(titleClickListener.fragment, selected.f());
+                DatePickerDialogFragment.setSelectedDate(titleClickListener.fragment, selected.getDate());
             }
 
             DateSetListener(DatePickerDialogFragment.TitleClickListener titleClickListener) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public LayoutViewHolder(ItemTitleIconBinding binding) {
         // The root view of the binding becomes the holder's itemView, so it is the view that
         // receives clicks in bind.
-        super(binding.s());
+        super(binding.getRoot());
         this.binding =  binding;
     }
 
@@ -37,25 +37,25 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(LayoutItem layout, Function1<? super Integer, Unit> onItemClick) {
         Intrinsics.checkNotNullParameter(layout, "layout");
-        Context context = binding.s().getContext();
+        Context context = binding.getRoot().getContext();
         binding.setItem(layout);
 
         // Only the disabled case changes the title color, and nothing restores it for enabled
         // items, so a recycled holder keeps the grey color it was given before.
         if (layout.isDisabled()) {
-            binding.titleView.setTextColor(ContextCompat.d(context, R.color.drawer_light_grey));
+            binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.drawer_light_grey));
         }
 
         // The listener is set on the root view again on every bind, replacing the previous one, so
         // only the latest callback is invoked.
-        binding.s().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A null callback makes the item clickable but does nothing when it is tapped.
                 if (onItemClick != null) {
                     // The position is read at click time rather than captured at bind time, so it
                     // reflects moves made after binding.
-                    Unit unit = onItemClick.d(LayoutViewHolder.this.j());
+                    Unit unit = onItemClick.invoke(LayoutViewHolder.this.getAdapterPosition());
                 }
             }
         });

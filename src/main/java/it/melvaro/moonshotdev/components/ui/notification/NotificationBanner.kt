@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import it.melvaro.moonshotdev.components.scheduler.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.databinding.NotificaLayoutBinding
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotprod.R
@@ -65,7 +65,7 @@ class NotificationBanner(private val context: Context) {
             clicked = true
             if (ready) {
                 slideOut {
-                    if (listener != null) listener!!.onDismiss()
+                    if (listener != null) listener!!.onDismiss2()
                 }
             }
         })
@@ -113,7 +113,7 @@ class NotificationBanner(private val context: Context) {
             )
         )
         binding.setViewModel(layout)
-        binding.m()
+        binding.executePendingBindings()
         root!!.animate()
             .translationY(0f)
             .withEndAction(Runnable { ready = true })
