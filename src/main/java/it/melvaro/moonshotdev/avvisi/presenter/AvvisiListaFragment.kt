@@ -29,7 +29,7 @@ import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPre
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.AvvisiScreenType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getAvvisiViewModel
+import it.melvaro.moonshotdev.viewmodel2.getAvvisiViewModel
 import it.melvaro.moonshotprod.R
 
 class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
@@ -65,11 +65,11 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 	}
 
 	override fun initLayout(savedInstanceState: Bundle?) {
-		viewModel = getAvvisiViewModel(ViewModelFactory(viewModelProvider), this,null, AvvisiScreenType.AVVISI)
+		viewModel = ViewModelFactory(viewModelProvider).getAvvisiViewModel(this, null, AvvisiScreenType.AVVISI)
 		viewModel.setView(this)
-		// The cast assumes the factory returns an AvvisiVm; any other AvvisiPresenter
+		// The cast assumes the factory returns an AvvisiPresenterImpl; any other AvvisiPresenter
 		// implementation throws ClassCastException here.
-		appComponent.inject(viewModel as AvvisiVm)
+		appComponent.inject(viewModel as AvvisiPresenterImpl)
 	}
 
 	/**
@@ -98,7 +98,7 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 	override fun showAvvisi(avvisi: List<AvvisoViewHolder.AvvisoLayout>) {
 		adapter?.let {
 			// The diff runs against the adapter's current list so only changed rows are rebound.
-			AdapterDiffHelper.update(it, it.avvisi, avvisi)
+			AdapterDiffHelper.swapItems(it, it.avvisi, avvisi)
 		}
 	}
 
@@ -125,7 +125,7 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 
 		mainHost?.setSwipeEnabled(true)
 		mainHost?.showErrorResource(viewModel.getToolbarColor())
-		mainHost?.showTitle(getString(viewModel.getAppBarTitleResId()), true, true)
+		mainHost?.setToolbarTitle(getString(viewModel.getAppBarTitleResId()), true, true)
 
 		binding.swiperefresh.setOnRefreshListener { viewModel.reload() }
 
@@ -164,7 +164,7 @@ class AvvisiListaFragment : ViewModelFragment(), AvvisiView, StateRestorable,
 
 	override fun markAsRead(avvisoId: String) {
 		activity?.let {
-			val intent = UpdateAvvisoService.createIntent(it, avvisoId)
+			val intent = UpdateAvvisoService.Companion.createIntent(it, avvisoId)
 			it.startService(intent)
 		}
 	}

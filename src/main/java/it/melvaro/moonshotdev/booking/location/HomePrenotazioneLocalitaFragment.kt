@@ -10,27 +10,26 @@ import android.view.Menu
 import android.view.MenuInflater
 import androidx.fragment.app.Fragment
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.common.BindingHost
-import it.melvaro.moonshotdev.common.LocationManager
-import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.ToolbarHost
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.LocationManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.LocalitaSearchBinding
-import it.melvaro.moonshotdev.extensions.setHighlightedSpans
-import it.melvaro.moonshotdev.extensions.setSpannedText
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 import it.melvaro.moonshotdev.ui.home.prenotazione.LoadingListener
-import it.melvaro.moonshotdev.navigation.TransitionHelper
 import it.melvaro.moonshotdev.ui.widgets.LocalitaEditTextAutoComplete
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.FlowType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getHomePrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getHomePrenotazioneViewModel
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.editTexts.EditTextAutoComplete
+import melvaro.it.uilibrary.text.TextHighlighter
 
 /**
  * Location step of the booking flow; like the landing step it depends on
@@ -39,7 +38,7 @@ import melvaro.it.uilibrary.editTexts.EditTextAutoComplete
  */
 class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, BindingHost<LocalitaSearchBinding>, StateRestorable, BaseActivity.ActionListener {
 
-	override fun layoutId() = R.layout.home_prenotazione_localita_fragment
+	override val layoutId: Int = R.layout.home_prenotazione_localita_fragment
 
 	override lateinit var binding: LocalitaSearchBinding
 	lateinit var viewModel: SearchPresenter
@@ -55,7 +54,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	private fun showErrorDialog(message: String) {
 		// The empty identifier matches no case in onAction, so dismissing this dialog triggers
 		// nothing.
-		showActionPanel(PopupConfig(titleRes = R.string.error, iconRes = R.drawable.icn_attention_modal, buttonRes = R.string.ok, messageText = message), "")
+		showActionPanel(PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null, 8050, null), "")
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -69,11 +68,11 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
         this,
         arguments,
         FlowType.LOCALITA,
-        stepViewModel = it.stepViewModel, currentPositionLabel = getCurrentPositionLabel())
+        flowManager = it.variableManager, currentLocationText = getCurrentPositionLabel())
 		// Attached inside the let, so the view is attached only when the view model was actually
 		// created.
 		viewModel.attachView(this)
-		appComponent.inject(viewModel as HomePrenotazioneLocalitaVm)
+		appComponent.inject(viewModel as HomeLocationPresenter)
 		}
 	}
 
@@ -118,12 +117,12 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	override fun setTitle(text: String) {
 		// Setting text without the change listener avoids re-triggering a search and selection
 		// tracking for a programmatic update.
-		binding.homePrenotazioneLocalitaEtac.setTextWithoutTriggerChangeListener(text)
-		binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.setSelection(text.length)
+		binding.localitaInput.setTextWithoutTriggerChangeListener(text)
+		binding.localitaInput.autoCompleteTextView.setSelection(text.length)
 	}
 
 	override fun showEmptyState() {
-		openScreen(settingsNavigator.emptyStateIntent())
+		startActivity(settingsNavigator.createLocationSettingsIntent())
 	}
 
 	override fun initViews(savedInstanceState: Bundle?) {
@@ -135,31 +134,31 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 		uiComponentLoading = (activity as? LoadingHost) ?: throw RuntimeException("The activity of HomePrenotazioneLocalitaFragment must implement UiComponentLoading")
 
 		// the booking step decides whether this page shows an options menu
-		if ((parentFragment as HomeFlussoPrenotazioneFragment).stepViewModel.shouldShowOptionsMenu()) {
+		if ((parentFragment as HomeFlussoPrenotazioneFragment).variableManager.isAdherent) {
 			setHasOptionsMenu(true)
 			activity?.invalidateOptionsMenu()
 		}
 
 		when (viewModel.sortMode) {
-			SearchType.PER_NOME -> binding.homePrenotazioneLocalitaHeaderTv.apply {
+			SearchType.PER_NOME -> binding.errorText.apply {
 					val text = getString(R.string.home_prenotazione_struttura_localita_header)
-					setHighlightedSpans(
+					TextHighlighter.highlight(this,
             text,
         listOf(Triple("struttura medica", null, StyleSpan(Typeface.BOLD)),
           Triple("città", null, StyleSpan(Typeface.BOLD))),
-          android.R.color.black)
+          android.R.color.black, false)
 				}
-			SearchType.PER_PRESTAZIONE -> binding.homePrenotazioneLocalitaHeaderTv.apply {
-					val errorText = if (!viewModel.isGuest()) getString(R.string.choose_booking_location_message_named, viewModel.getSortLabel()) else getString(R.string.choose_booking_location_message_unnamed)
+			SearchType.PER_PRESTAZIONE -> binding.errorText.apply {
+					val errorText = if (!viewModel.isLoading) getString(R.string.choose_booking_location_message_named, viewModel.getSortLabel()) else getString(R.string.choose_booking_location_message_unnamed)
 					// The sort label is bolded even for guests, whose message may not contain it;
 					// then only "città" is highlighted.
-					setSpannedText(errorText, listOf(Triple(viewModel.getSortLabel(), null, StyleSpan(Typeface.BOLD)),
+					TextHighlighter.highlight(this, errorText, listOf(Triple(viewModel.getSortLabel(), null, StyleSpan(Typeface.BOLD)),
               Triple("città", null, StyleSpan(Typeface.BOLD))),
             android.R.color.black, false)
 				}
 		}
 
-		binding.homePrenotazioneLocalitaEtac.setListener(object : LocalitaEditTextAutoComplete.Listener {
+		binding.localitaInput.setListener(object : LocalitaEditTextAutoComplete.Listener {
 
 			// Captured once, so the listener keeps the view model instance present when the views
 			// were built.
@@ -182,7 +181,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 			}
 		})
 
-		binding.homePrenotazioneLocalitaEtac.setTextWithoutTriggerChangeListener(viewModel.searchText)
+		binding.localitaInput.setTextWithoutTriggerChangeListener(viewModel.searchText)
 		binding.confirmButton.setOnClickListener {
 			viewModel.loadNextPage()
 		}
@@ -190,11 +189,11 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 		// default.
 		setSearchEnabled(viewModel.isEmpty)
 
-		binding.homePrenotazioneLocalitaContinueBtn.setOnClickListener {
+		binding.cancelButton.setOnClickListener {
 			// drop the focus and close the suggestions dropdown
 			Handler(Looper.getMainLooper()).post {
-				binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.clearFocus()
-				binding.homePrenotazioneLocalitaEtac.autoCompleteTextView.dismissDropDown()
+				binding.localitaInput.autoCompleteTextView.clearFocus()
+				binding.localitaInput.autoCompleteTextView.dismissDropDown()
 			}
 
 			viewModel.refreshList()
@@ -202,7 +201,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showActionPanel(layout: PopupConfig, identifier: String) {
-		(activity as? BaseActivity)?.showDialogDefault(layout, tag = fragmentTag!!, actionIdentifier = identifier)
+		(activity as? BaseActivity)?.showDialogDefault(layout, fragmentTag!!, identifier)
 	}
 
 	override fun showFragment(fragment: Fragment) {
@@ -221,11 +220,11 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showProgress() {
-		openScreen(settingsNavigator.progressIntent())
+		startActivity(settingsNavigator.createWirelessSettingsIntent())
 	}
 
 	override fun hideProgress() {
-		TransitionHelper.hideKeyboard(activity)
+		(activity as? ToolbarHost)?.hideKeyboard()
 	}
 
 	/**
@@ -257,7 +256,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun setSearchEnabled(canSearch: Boolean) {
-		binding.homePrenotazioneLocalitaContinueBtn.apply {
+		binding.cancelButton.apply {
 			// Half alpha marks the disabled state visually in addition to isEnabled.
 			alpha = if (canSearch) 1f else 0.5f
 			isEnabled = canSearch
@@ -265,7 +264,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showSuggestions(pattern: String, suggestions: List<Pair<String, String>>) {
-		val textInput = binding.homePrenotazioneLocalitaEtac
+		val textInput = binding.localitaInput
 		// Suggestions are dropped while the field reports it is not updatable, so a stale response
 		// cannot replace the current list.
 		if (textInput.updatable)
@@ -275,7 +274,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	override fun showNoResults() {
 
 		activity?.let { activity ->
-			openScreen(settingsNavigator.noResultsIntent(activity))
+			startActivity(settingsNavigator.createAppSettingsIntent(activity))
 		}
 
 	}
@@ -286,7 +285,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun setVisible(visible: Boolean) {
-		binding.homePrenotazioneLocalitaEtac.setProgressBarEnabled(visible)
+		binding.localitaInput.setProgressBarEnabled(visible)
 	}
 
 	override fun showResults(locationManager: LocationManager) {
