@@ -37,6 +37,25 @@ public abstract class AderentiListaAderenteItemBinding extends ViewDataBinding {
      */
     protected AderenteViewHolder.AderenteItem mItem;
 
+    /** The view actionButton under the name its screen reads. */
+    @NonNull
+    public final Button btnReinviaInvito;
+    /** The view nameText under the name its screen reads. */
+    @NonNull
+    public final TextView impostazioniDatiAderenteCardTitleTv;
+    /** The view surnameText under the name its screen reads. */
+    @NonNull
+    public final TextView emailTv;
+    /** The view detailText under the name its screen reads. */
+    @NonNull
+    public final TextView emailValueTv;
+    /** The view avatarImage under the name its screen reads. */
+    @NonNull
+    public final ImageView impostazioniDatiAderenteEliminaIv;
+    /** The view container under the name its screen reads. */
+    @NonNull
+    public final LinearLayout messaggioInvito;
+
     /**
      * The parameter order differs from the field declaration order; subclasses must pass views in
      * this order.
@@ -53,6 +72,12 @@ public abstract class AderentiListaAderenteItemBinding extends ViewDataBinding {
         this.detailText = detailText;
         this.avatarImage = avatarImage;
         this.container = container;
+        this.btnReinviaInvito = actionButton;
+        this.impostazioniDatiAderenteCardTitleTv = nameText;
+        this.emailTv = surnameText;
+        this.emailValueTv = detailText;
+        this.impostazioniDatiAderenteEliminaIv = avatarImage;
+        this.messaggioInvito = container;
     }
     /**
      * Implementations store the item and schedule a rebind.

@@ -2,6 +2,8 @@ package it.melvaro.moonshotdev.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 /**
  * Calendar with time slots, a month label, a toggle and a note field.
  */
@@ -18,6 +20,25 @@ public abstract class CalendarAvailabilityBinding extends androidx.databinding.V
     public final android.widget.Switch availabilitySwitch;
 
     public final android.widget.LinearLayout headerContainer;
+
+    /** The view calendar under the name its screen reads. */
+    @NonNull
+    public final com.prolificinteractive.materialcalendarview.MaterialCalendarView calendarView;
+    /** The view container under the name its screen reads. */
+    @NonNull
+    public final android.widget.LinearLayout contentWithPadding;
+    /** The view monthText under the name its screen reads. */
+    @NonNull
+    public final android.widget.TextView modificaDisponibilitaIndicaDisponibilitaTv;
+    /** The view availabilitySwitch under the name its screen reads. */
+    @NonNull
+    public final android.widget.Switch modificaDisponibilitaSempreDisponibileSwitch;
+    /** The view noteEditText under the name its screen reads. */
+    @NonNull
+    public final android.widget.EditText prenotazioneModificaDisponibilitaNoteTv;
+    /** The view headerContainer under the name its screen reads. */
+    @NonNull
+    public final android.widget.LinearLayout sempreDisponibileContainer;
 
     public final android.widget.EditText noteEditText;
     /**
@@ -39,6 +60,12 @@ public abstract class CalendarAvailabilityBinding extends androidx.databinding.V
         this.headerContainer = linearTopContainer;
         // editMessage is stored as the note field.
         this.noteEditText = editMessage;
+        this.calendarView = calendar;
+        this.contentWithPadding = linearTopSection;
+        this.modificaDisponibilitaIndicaDisponibilitaTv = textViewCurrentMonth;
+        this.modificaDisponibilitaSempreDisponibileSwitch = switchCalendarEnabled;
+        this.prenotazioneModificaDisponibilitaNoteTv = editMessage;
+        this.sempreDisponibileContainer = linearTopContainer;
     }
 
 }

@@ -32,8 +32,33 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The view contentLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout avvisiMenuItem;
+    /** The view leftIcon under the name its screen reads. */
+    @NonNull
+    public final ImageView drawerMenuFragmentAvvisiIv;
+    /** The view titleText under the name its screen reads. */
+    @NonNull
+    public final TextView drawerMenuFragmentAvvisiTv;
+    /** The view subtitleText under the name its screen reads. */
+    @NonNull
+    public final TextView drawerMenuFragmentNumeroAvvisiTv;
+    /** The view footerLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout archivioMenuItem;
+    /** The view rightIcon under the name its screen reads. */
+    @NonNull
+    public final ImageView archivioMenuItemImage;
+    /** The view footerText under the name its screen reads. */
+    @NonNull
+    public final TextView archivioMenuItemText;
+    /** The view innerLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout drawerMenuFragmentContainerLl;
+
     /**
-     * innerLayout is accepted but no field keeps it.
+     * innerLayout is kept as the drawer menu container.
      */
     protected ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount
 , LinearLayout emptyLayout, ImageView leftIcon, TextView titleText, LinearLayout contentLayout, LinearLayout innerLayout,
@@ -51,5 +76,13 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.avvisiMenuItem = contentLayout;
+        this.drawerMenuFragmentAvvisiIv = leftIcon;
+        this.drawerMenuFragmentAvvisiTv = titleText;
+        this.drawerMenuFragmentNumeroAvvisiTv = subtitleText;
+        this.archivioMenuItem = footerLayout;
+        this.archivioMenuItemImage = rightIcon;
+        this.archivioMenuItemText = footerText;
+        this.drawerMenuFragmentContainerLl = innerLayout;
     }
 }

@@ -30,6 +30,22 @@ public abstract class FloatingActionButtonsBinding extends ViewDataBinding {
   @NonNull
   public final FloatingActionButton secondaryAction;
 
+  /** The view description under the name its screen reads. */
+  @NonNull
+  public final TextView resultsFound;
+  /** The view buttonsContainer under the name its screen reads. */
+  @NonNull
+  public final ConstraintLayout searchStrutturaDisplayStruttureHeaderConstraint;
+  /** The view buttonTitle under the name its screen reads. */
+  @NonNull
+  public final TextView searchStrutturaDisplayStruttureHeaderDatiAggiornati;
+  /** The view primaryAction under the name its screen reads. */
+  @NonNull
+  public final FloatingActionButton searchStrutturaDisplayStruttureHeaderToggleMapListFab;
+  /** The view secondaryAction under the name its screen reads. */
+  @NonNull
+  public final FloatingActionButton searchStrutturaDisplayStruttureSortFab;
+
   /**
    * This root parameter is a view of the layout and is distinct from _root.
    */
@@ -43,5 +59,10 @@ public abstract class FloatingActionButtonsBinding extends ViewDataBinding {
     this.description = description;
     this.primaryAction = primaryAction;
     this.secondaryAction = secondaryAction;
+    this.resultsFound = description;
+    this.searchStrutturaDisplayStruttureHeaderConstraint = buttonsContainer;
+    this.searchStrutturaDisplayStruttureHeaderDatiAggiornati = buttonTitle;
+    this.searchStrutturaDisplayStruttureHeaderToggleMapListFab = primaryAction;
+    this.searchStrutturaDisplayStruttureSortFab = secondaryAction;
   }
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,6 +35,28 @@ public abstract class PacchettoItemBinding extends ViewDataBinding {
 
   public final ToggleButton toggleButton;
 
+  /** The view leftWebView under the name its screen reads. */
+  @NonNull
+  public final WebView descrizionePacchetto;
+  /** The view rightWebView under the name its screen reads. */
+  @NonNull
+  public final WebView esamiPacchetto;
+  /** The view mapContainer under the name its screen reads. */
+  @NonNull
+  public final RelativeLayout headerContentRl;
+  /** The view toggleButton under the name its screen reads. */
+  @NonNull
+  public final ToggleButton hideContentToggle;
+  /** The view buttonContainer under the name its screen reads. */
+  @NonNull
+  public final LinearLayout infoPacchettoLl;
+  /** The view actionButton under the name its screen reads. */
+  @NonNull
+  public final Button selezionaPacchettoButton;
+  /** The view infoText under the name its screen reads. */
+  @NonNull
+  public final TextView titoloPacchetto;
+
   /**
    * The parameter order differs from the field order; the generated subclass passes views in
    * parameter order, so reordering either side silently swaps views of the same type.
@@ -50,6 +73,13 @@ public abstract class PacchettoItemBinding extends ViewDataBinding {
     this.mapContainer = mapContainer;
     this.rightWebView = rightWebView;
     this.toggleButton = toggleButton;
+    this.descrizionePacchetto = leftWebView;
+    this.esamiPacchetto = rightWebView;
+    this.headerContentRl = mapContainer;
+    this.hideContentToggle = toggleButton;
+    this.infoPacchettoLl = buttonContainer;
+    this.selezionaPacchettoButton = actionButton;
+    this.titoloPacchetto = infoText;
   }
 
   public static PacchettoItemBinding inflate(LayoutInflater inflater,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,6 +32,37 @@ public abstract class PrenotazionePagamentoFragmentBinding extends ViewDataBindi
     public final TextView footerValueTv;
     public final LinearLayout firstRowLayout;
     public final AppCompatRadioButton secondRadioButton;
+
+    /** The view labelTv under the name its screen reads. */
+    @NonNull
+    public final TextView orText;
+    /** The view cardRadioButton under the name its screen reads. */
+    @NonNull
+    public final AppCompatRadioButton prenotazionePagamentoCartaDiCreditoRadio;
+    /** The view cardSpinner under the name its screen reads. */
+    @NonNull
+    public final CartaDiCreditoSpinnerWithIcon prenotazionePagamentoCartaDiCreditoSpinner;
+    /** The view secondRadioButton under the name its screen reads. */
+    @NonNull
+    public final AppCompatRadioButton prenotazionePagamentoContoRadio;
+    /** The view footerTv under the name its screen reads. */
+    @NonNull
+    public final TextView prenotazionePagamentoFooter;
+    /** The view rowLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout prenotazionePagamentoHeaderLl;
+    /** The view valueTv under the name its screen reads. */
+    @NonNull
+    public final TextView prenotazionePagamentoHeaderSubtitleTv;
+    /** The view paymentTitleTv under the name its screen reads. */
+    @NonNull
+    public final TextView prenotazionePagamentoHeaderTitleTv;
+    /** The view firstRowLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout prenotazionePagamentoRegistraCartaLl;
+    /** The view secondRowLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout prenotazionePagamentoSelezionaCartaLl;
 
     /**
      * Takes 16 views by position. rocket, firstRowLayout2, linearLayout3 and bottomView are
@@ -67,6 +99,16 @@ public abstract class PrenotazionePagamentoFragmentBinding extends ViewDataBindi
         this.footerValueTv = footerValueTv;
         this.firstRowLayout = firstRowLayout;
         this.secondRadioButton = secondRadioButton;
+        this.orText = labelTv;
+        this.prenotazionePagamentoCartaDiCreditoRadio = cardRadioButton;
+        this.prenotazionePagamentoCartaDiCreditoSpinner = cardSpinner;
+        this.prenotazionePagamentoContoRadio = secondRadioButton;
+        this.prenotazionePagamentoFooter = footerTv;
+        this.prenotazionePagamentoHeaderLl = rowLayout;
+        this.prenotazionePagamentoHeaderSubtitleTv = valueTv;
+        this.prenotazionePagamentoHeaderTitleTv = paymentTitleTv;
+        this.prenotazionePagamentoRegistraCartaLl = firstRowLayout;
+        this.prenotazionePagamentoSelezionaCartaLl = secondRowLayout;
     }
 
 

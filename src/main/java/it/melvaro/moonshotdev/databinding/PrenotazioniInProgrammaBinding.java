@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,6 +38,28 @@ public abstract class PrenotazioniInProgrammaBinding extends ViewDataBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
+  /** The view addButton under the name its screen reads. */
+  @NonNull
+  public final FloatingActionButton prenotazioniInProgrammaCalendarioFab;
+  /** The view firstStepLayout under the name its screen reads. */
+  @NonNull
+  public final LinearLayout prenotazioniInProgrammaElencoPrenotazioniLl;
+  /** The view secondStepLayout under the name its screen reads. */
+  @NonNull
+  public final LinearLayout prenotazioniInProgrammaHeaderLl;
+  /** The view firstStepText under the name its screen reads. */
+  @NonNull
+  public final TextView prenotazioniInProgrammaMeseAnnoTv;
+  /** The view thirdStepLayout under the name its screen reads. */
+  @NonNull
+  public final LinearLayout prenotazioniInProgrammaNoPrenotazioniLl;
+  /** The view thirdStepText under the name its screen reads. */
+  @NonNull
+  public final TextView prenotazioniInProgrammaNumeroPrenotazioniTv;
+  /** The view refreshLayout under the name its screen reads. */
+  @NonNull
+  public final SwipeRefreshLayout swiperefresh;
+
   /**
    * The fragment container argument is accepted but not stored, so callers cannot reach it through
    * this binding.
@@ -54,6 +77,13 @@ public abstract class PrenotazioniInProgrammaBinding extends ViewDataBinding {
     this.thirdStepLayout = thirdStepLayout;
     this.thirdStepText = thirdStepText;
     this.refreshLayout = refreshLayout;
+    this.prenotazioniInProgrammaCalendarioFab = addButton;
+    this.prenotazioniInProgrammaElencoPrenotazioniLl = firstStepLayout;
+    this.prenotazioniInProgrammaHeaderLl = secondStepLayout;
+    this.prenotazioniInProgrammaMeseAnnoTv = firstStepText;
+    this.prenotazioniInProgrammaNoPrenotazioniLl = thirdStepLayout;
+    this.prenotazioniInProgrammaNumeroPrenotazioniTv = thirdStepText;
+    this.swiperefresh = refreshLayout;
   }
 
   /**
