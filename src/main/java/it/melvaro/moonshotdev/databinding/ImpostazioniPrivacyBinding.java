@@ -56,6 +56,31 @@ public abstract class ImpostazioniPrivacyBinding extends ViewDataBinding {
     @Bindable
     protected PrivacyViewModel.ConsentState mViewModel;
 
+    /** The view textView1 under the name its screen reads. */
+    @NonNull
+    public final JustifiedTextView impostazioniIniziativeCommercialiJtv;
+    /** The view group1 under the name its screen reads. */
+    @NonNull
+    public final RadioGroup impostazioniIniziativeCommercialiRg;
+    /** The view group2 under the name its screen reads. */
+    @NonNull
+    public final RadioGroup impostazioniPrivacyFiniCommercialiATerziRg;
+    /** The view group3 under the name its screen reads. */
+    @NonNull
+    public final RadioGroup impostazioniPrivacyFiniCommercialiRg;
+    /** The view option7RadioButton under the name its screen reads. */
+    @NonNull
+    public final RadioButton impostazioniPrivacyInformativaAcceptedRb;
+    /** The view textView2 under the name its screen reads. */
+    @NonNull
+    public final JustifiedTextView impostazioniPrivacyInformativaJtv;
+    /** The view group4 under the name its screen reads. */
+    @NonNull
+    public final RadioGroup impostazioniPrivacyInformativaRg;
+    /** The view confirmButton under the name its screen reads. */
+    @NonNull
+    public final Button impostazioniPrivacySalvaBtn;
+
     /**
      * button3 and textView8 are passed in but not kept, so the fourth group exposes only
      * option7RadioButton and the group itself.
@@ -77,6 +102,14 @@ public abstract class ImpostazioniPrivacyBinding extends ViewDataBinding {
         this.group4 = group4;
         this.confirmButton = confirmButton;
         this.scrollView = scrollView;
+        this.impostazioniIniziativeCommercialiJtv = textView1;
+        this.impostazioniIniziativeCommercialiRg = group1;
+        this.impostazioniPrivacyFiniCommercialiATerziRg = group2;
+        this.impostazioniPrivacyFiniCommercialiRg = group3;
+        this.impostazioniPrivacyInformativaAcceptedRb = option7RadioButton;
+        this.impostazioniPrivacyInformativaJtv = textView2;
+        this.impostazioniPrivacyInformativaRg = group4;
+        this.impostazioniPrivacySalvaBtn = confirmButton;
     }
 
     /**

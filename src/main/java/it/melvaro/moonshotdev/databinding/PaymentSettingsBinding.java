@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -62,6 +63,40 @@ public abstract class PaymentSettingsBinding extends ViewDataBinding {
 
   public final TextView actionLabel;
 
+  /** The view title under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivityEmailCommercialeTv;
+  /** The view subtitle under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivityEmailNovitaTv;
+  /** The view amountLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivityEmailPrenotazioniTv;
+  /** The view secondaryLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivityNotificaCommercialeTv;
+  /** The view priceLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivityNotificaNovitaTv;
+  /** The view dateLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivityNotificaPrenotazioniTv;
+  /** The view statusLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivitySmsCommercialeTv;
+  /** The view captionLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivitySmsNovitaTv;
+  /** The view descriptionLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivitySmsPrenotazioniTv;
+  /** The view noteLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaEmailTextTv;
+  /** The view valueLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaNumeroTelefonoTextTv;
+
   /**
    * The parameter order is positional and must match the order used by the subclass that maps the
    * views. Reordering or renaming types here without changing that call assigns the wrong view to
@@ -103,5 +138,16 @@ public abstract class PaymentSettingsBinding extends ViewDataBinding {
     this.settingToggle11 = settingToggle11;
     this.rowLayout = rowLayout;
     this.actionLabel = actionLabel;
+    this.impostazioniNotificaActivityEmailCommercialeTv = title;
+    this.impostazioniNotificaActivityEmailNovitaTv = subtitle;
+    this.impostazioniNotificaActivityEmailPrenotazioniTv = amountLabel;
+    this.impostazioniNotificaActivityNotificaCommercialeTv = secondaryLabel;
+    this.impostazioniNotificaActivityNotificaNovitaTv = priceLabel;
+    this.impostazioniNotificaActivityNotificaPrenotazioniTv = dateLabel;
+    this.impostazioniNotificaActivitySmsCommercialeTv = statusLabel;
+    this.impostazioniNotificaActivitySmsNovitaTv = captionLabel;
+    this.impostazioniNotificaActivitySmsPrenotazioniTv = descriptionLabel;
+    this.impostazioniNotificaEmailTextTv = noteLabel;
+    this.impostazioniNotificaNumeroTelefonoTextTv = valueLabel;
   }
 }
