@@ -26,7 +26,7 @@ public final class EsitoErrorePresenterImpl implements EsitoErrorePresenter {
         // arguments fall back to defaults.
         String message = "Confermi di voler effettuare la chiamata al numero " + this.getPhoneNumber() + "?";
         String spacedMessage = "Confermi di voler effettuare la chiamata al numero "
-                + CollectionsKt.joinToString$default(StringsKt.toList(this.getPhoneNumber()), " ", null, null, 0, null, null, 62, null) + "?";
+                + CollectionsKt.joinToString(StringsKt.toList(this.getPhoneNumber()), " ", "", "", -1, "...", null) + "?";
         Integer icon = R.drawable.icn_info_grey;
         Integer cancel = R.string.annulla;
         PopupConfig config = new PopupConfig(title, null, icon, R.string.conferma, cancel, false, null, message, null, null, null,

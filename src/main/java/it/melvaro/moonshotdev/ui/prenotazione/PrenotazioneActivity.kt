@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getPrenotazioneViewModel
+import it.melvaro.moonshotdev.viewmodel2.getPrenotazioneViewModel
 import it.melvaro.moonshotdev.databinding.PrenotazioneCarrelloBinding
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
@@ -51,7 +51,7 @@ class PrenotazioneActivity : BaseActivity(),
     PrenotazioneCarrello.CartListener,
     MenuLauncher.MenuDelegate {
 
-    override lateinit var viewModel: BookingFlowPresenter
+    lateinit var viewModel: BookingFlowPresenter
 
     override lateinit var binding: PrenotazioneCarrelloBinding
 
@@ -127,12 +127,12 @@ class PrenotazioneActivity : BaseActivity(),
 
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
-        viewModel = getPrenotazioneViewModel(viewModelFactory, this, intent.extras)
+        viewModel = viewModelFactory.getPrenotazioneViewModel(this, intent.extras)
         viewModel.attachView(this)
 
         // The cast throws ClassCastException if the factory returns any other BookingFlowPresenter
         // implementation.
-        appComponent.inject(viewModel as PrenotazioneVm)
+        appComponent.inject(viewModel as BookingStepPresenter)
 
         // Setup runs only on a fresh start, so a recreated activity does not reload slots or call
         // setupBooking and onPrepare again.
@@ -170,7 +170,7 @@ class PrenotazioneActivity : BaseActivity(),
     private fun setupStepper() {
         with(binding.prenotazioneStepperview) {
             selectStepAt(viewModel.minStep, animate = false)
-            // textViewTypeFace is assigned in createContentView, so this only works if the stepper
+            // textViewTypeFace is assigned in createTextStepView, so this only works if the stepper
             // has built its content views before setupStepper runs; otherwise the lateinit access
             // throws.
             textViewTypeFace = Typeface.create(textViewTypeFace, Typeface.NORMAL)
@@ -208,9 +208,9 @@ class PrenotazioneActivity : BaseActivity(),
         // The data source and listener are attached before setupStepper, bindViewModelState and
         // showStep use the stepper and the cart.
         with(binding) {
-            prenotazioneStepperview.setStepperViewDataSource(this@PrenotazioneActivity)
+            prenotazioneStepperview.stepperViewDataSource = this@PrenotazioneActivity
             prenotazioneCarrello.setListener(this@PrenotazioneActivity)
-            setToolbarTitle(getString(viewModel.getAppBarTitleResId()))
+            setToolbarTitle(getString(viewModel.stepIndex))
             setProgressVisible(true)
             rootBinding.progress.bringToFront()
         }
@@ -235,7 +235,7 @@ class PrenotazioneActivity : BaseActivity(),
         viewModel.submit()
     }
 
-    override fun getPaymentIndex(): Int = viewModel.paymentIndex
+    override fun getStepCount(): Int = viewModel.paymentIndex
 
     override fun createCurrentStepView(stepperView: StepperView): View {
         return layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
@@ -249,11 +249,11 @@ class PrenotazioneActivity : BaseActivity(),
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
-    override fun createContentView(stepperView: StepperView, atPosition: Int): View {
+    override fun createTextStepView(stepperView: StepperView, atPosition: Int): View {
         return layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false).also { view ->
             (view as? TextView)?.run {
                 // The title is uppercased with the device's default locale.
-                text = getString(viewModel.getStepTextResId(atPosition)).uppercase(Locale.getDefault())
+                text = getString(viewModel.resolveStep(atPosition)).uppercase(Locale.getDefault())
                 // The typeface of the most recently inflated title is kept as the base that later
                 // styling derives from.
                 textViewTypeFace = typeface
@@ -270,7 +270,7 @@ class PrenotazioneActivity : BaseActivity(),
 
     override fun getStepState(index: Int): StepState = viewModel.getCalendar(index)
 
-    override fun onConfirm() {
+    override fun onConfirm2() {
         viewModel.goToNextStep()
     }
 
@@ -348,14 +348,14 @@ class PrenotazioneActivity : BaseActivity(),
     }
 
     // Describes the current step for accessibility services
-    override fun showStep(step: PrenotazioneFlow.Step) {
+    override fun showStep(step: BookingState.BookingStep) {
         val descriptionResId = when (step) {
-            PrenotazioneFlow.Step.RIEPILOGO_PRESTAZIONE -> R.string.prenotazione_prestazioni_stepper_view
-            PrenotazioneFlow.Step.DISPONIBILITA -> R.string.prenotazione_disponibilita_stepper_view
-            PrenotazioneFlow.Step.SCELTA_DESTINATARIO -> R.string.prenotazione_beneficiario_stepper_view
+            BookingState.BookingStep.RIEPILOGO_PRESTAZIONE -> R.string.prenotazione_prestazioni_stepper_view
+            BookingState.BookingStep.DISPONIBILITA -> R.string.prenotazione_disponibilita_stepper_view
+            BookingState.BookingStep.SCELTA_DESTINATARIO -> R.string.prenotazione_beneficiario_stepper_view
             // Both payment variants share the same description.
-            PrenotazioneFlow.Step.PAGAMENTO_ISP,
-            PrenotazioneFlow.Step.PAGAMENTO_NON_ISP -> R.string.prenotazione_pagamento_stepper_view
+            BookingState.BookingStep.PAGAMENTO_ISP,
+            BookingState.BookingStep.PAGAMENTO_NON_ISP -> R.string.prenotazione_pagamento_stepper_view
         }
         binding.prenotazioneStepperview.contentDescription = getString(descriptionResId)
     }
@@ -370,7 +370,8 @@ class PrenotazioneActivity : BaseActivity(),
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.prenotazione_activity
+    override val layoutId: Int
+        get() = R.layout.prenotazione_activity
 
     /**
      * The spacer is hidden together with the cart so the layout does not keep an empty gap.
@@ -384,6 +385,17 @@ class PrenotazioneActivity : BaseActivity(),
      * A security check is required only once the booking flow reports itself complete.
      */
     override fun isSecurityCheckRequired(): Boolean = viewModel.isComplete
+
+    override fun onMenuRequested() {
+        MenuLauncher.MenuDelegate.MenuDelegateHelper.startRapidMenu(this)
+    }
+
+    override fun setLoadingEnabledWithAnimation(isEnabled: Boolean, afterAnimation: Function0<Unit>?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, isEnabled, afterAnimation)
+
+    override fun getLoadingState() = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(isEnabled: Boolean) = LoadingHost.LoadingHostHelper.setTouchBlocked(this, isEnabled)
 
     companion object IntentFactory {
 
@@ -430,7 +442,7 @@ class PrenotazioneActivity : BaseActivity(),
 
     private fun showStartupPopup(popupMessageLayout: PopupConfig) {
         val tag = PrenotazioneActivity::class.java.simpleName
-        showDialogDefault(popupMessageLayout, tag, "PopupAtStartupIdentifier")
+        showPopUpMessageDialog(popupMessageLayout, tag, "PopupAtStartupIdentifier")
     }
 
     /**

@@ -85,7 +85,7 @@ public final class XmeProtectionActivity extends BaseActivity2 implements Toolba
 
         String toolbarTitle = getString(R.string.xme_protection_title);
         // Mask 6 leaves both optional flags at their declared defaults
-        ToolbarHost.ToolbarHostHelper.setToolbarTitle$default(this, toolbarTitle, false, false, 6, null);
+        setToolbarTitle(toolbarTitle, false, false);
 
         // Binding is read here, so it must already be set by the base class during super.onCreate.
         this.getBinding().bottone.setOnClickListener(new View.OnClickListener() {

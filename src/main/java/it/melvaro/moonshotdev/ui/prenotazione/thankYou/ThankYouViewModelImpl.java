@@ -60,7 +60,7 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
         // The spaced copy puts a space between every character of the number, for example "8 0 0",
         // next to the plain message; the view picks which to use.
         String spacedMessage = "Confermi di voler effettuare la chiamata al numero "
-                + CollectionsKt.joinToString$default(StringsKt.toList(phoneNumber), " ", null, null, 0, null, null, 62, null) + "?";
+                + CollectionsKt.joinToString(StringsKt.toList(phoneNumber), " ", "", "", -1, "...", null) + "?";
         Integer icon = R.drawable.icn_info_grey;
         Integer cancelButton = R.string.annulla;
         PopupConfig popupConfig = new PopupConfig(title,

@@ -82,7 +82,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         // Strips every asterisk from the masked number, leaving only the visible digits. For
         // example, "************1234" becomes "1234", which the loop turns into "1 2 3 4 " so each
         // digit is read out on its own.
-        String asterisks = StringsKt.replace$default(card.getMaskedNumber(), "*", "", false, 4, null);
+        String asterisks = StringsKt.replace(card.getMaskedNumber(), "*", "", false);
         String accessibleAsterisks = "";
         // Visible card digits, each followed by a space
         for (int i = 0; i < asterisks.length(); i++) {
@@ -186,7 +186,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                             }
                             PrenotazionePagamentoFragment fragment1 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment1 != null) {
-                                PrenotazionePagamentoFragment.showPopup$default(fragment1, PopupConfig.Companion.serverErrorPopup(), null, 2, null);
+                                fragment1.showPopup(PopupConfig.Companion.serverErrorPopup(), null);
                             }
                         }
                     }
@@ -370,7 +370,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                             }
                             PrenotazionePagamentoFragment fragment2 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment2 != null) {
-                                PrenotazionePagamentoFragment.showPopup$default(fragment2, PopupConfig.Companion.cautionPopup(), null, 2, null);
+                                fragment2.showPopup(PopupConfig.Companion.cautionPopup(), null);
                             }
                         } else {
                             setCards(PrenotazionePagamentoPresenter.this, list);
@@ -527,7 +527,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
             if (throwable instanceof NetworkErrorException) {
                 PrenotazionePagamentoFragment fragment11 = this.fragment;
                 if (fragment11 != null) {
-                    PrenotazionePagamentoFragment.showPopup$default(fragment11, PopupConfig.Companion.networkErrorPopup(), null, 2, null);
+                    fragment11.showPopup(PopupConfig.Companion.networkErrorPopup(), null);
                     return;
                 }
                 return;
@@ -619,7 +619,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         }
                         PrenotazionePagamentoFragment fragment11 = PrenotazionePagamentoPresenter.this.getFragment();
                         if (fragment11 != null) {
-                            PrenotazionePagamentoFragment.showPopup$default(fragment11, PopupConfig.Companion.serverErrorPopup(), null, 2, null);
+                            fragment11.showPopup(PopupConfig.Companion.serverErrorPopup(), null);
                         }
                     }
 
