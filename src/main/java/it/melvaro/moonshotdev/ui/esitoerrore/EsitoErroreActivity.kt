@@ -11,12 +11,12 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionListener
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.InfoTextBinding
-import it.melvaro.moonshotdev.helpers.BindingHost
-import it.melvaro.moonshotdev.helpers.PermissionManager
-import it.melvaro.moonshotdev.helpers.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor
-import it.melvaro.moonshotdev.viewmodel.factory.ViewModelStoreHolder
-import it.melvaro.moonshotdev.viewmodel.factory.getGenericViewModel
+import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
+import it.melvaro.moonshotdev.viewmodel2.getGenericViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
@@ -45,9 +45,9 @@ class EsitoErroreActivity :
 
     override fun initLayout(savedInstanceState: Bundle?) {
         // No arguments are passed. The presenter gets its data from loadPrenotazione.
-        viewModel = getGenericViewModel<EsitoErrorePresenter>(ViewModelStoreHolder(viewModelProvider), this, null, GenericViewModelDescriptor.ESITO_ERRORE)
-        appComponent.injectView(this)
-        appComponent.injectPresenter(viewModel as EsitoErroreVm)
+        viewModel = ViewModelFactory(viewModelProvider).getGenericViewModel<EsitoErrorePresenter>(this, null, GenericViewModelDescriptor.ESITO_ERRORE)
+        appComponent.inject(this)
+        appComponent.inject(viewModel as EsitoErrorePresenterImpl)
         // The view is attached before loading so results can reach it. onDestroy detaches it.
         viewModel.attachView(this)
         viewModel.loadPrenotazione()
@@ -61,27 +61,27 @@ class EsitoErroreActivity :
     }
 
     override fun showInfoDialog(popupMessageLayoutData: PopupConfig) {
-        // These tag strings must match the cases in onPopupResult, otherwise the popup buttons do
+        // These tag strings must match the cases in onAction, otherwise the popup buttons do
         // nothing.
-        showDialogDefault(popupMessageLayoutData, callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID")
+        showPopUpMessageDialog(popupMessageLayoutData, callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID")
     }
 
     override fun showCallConfirm(layoutData: PopupConfig) {
-        showDialogDefault(layoutData, callerTag, "POPUP_MESSAGE_CALL_ID")
+        showPopUpMessageDialog(layoutData, callerTag, "POPUP_MESSAGE_CALL_ID")
     }
 
     override fun close() {
-        if (permissionManager.hasPermission(this, PermissionType.CALL_PHONE))
+        if (permissionManager.shouldShowRationale(this, PermissionType.CALL_PHONE))
             viewModel.showPermissionDenied()
         else
-            permissionManager.requestPermission(this, 166, PermissionType.CALL_PHONE)
+            permissionManager.requestPermissionsFromActivity(this, 166, PermissionType.CALL_PHONE)
     }
 
-    override fun onPopupResult(type: ActionType, tag: String?, arguments: Bundle?) {
+    override fun onAction(type: ActionType, tag: String?, arguments: Bundle?) {
         when (tag) {
             "POPUP_MESSAGE_CALL_ID" -> {
                 when (type) {
-                    ActionType.POSITIVE -> {
+                    ActionType.PRIMARY_ACTION -> {
                         viewModel.onDismiss()
                     }
                     else -> {}
@@ -89,7 +89,7 @@ class EsitoErroreActivity :
             }
             "POPUP_MESSAGE_CALL_PERMISSION_ID" -> {
                 when (type) {
-                    ActionType.POSITIVE -> {
+                    ActionType.PRIMARY_ACTION -> {
                         startActivity(SettingsNavigator().openSettings(this))
                     }
                     else -> {}
@@ -133,14 +133,14 @@ class EsitoErroreActivity :
 
         binding.esitoErroreNumeroVerdeTv.setOnClickListener { viewModel.onCallRequested() }
 
-        binding.footer.setOnClickListener { finish() }
+        binding.esitoErroreRiporvaLl.setOnClickListener { finish() }
 
-        setupToolbar(getString(R.string.esito))
+        setToolbarTitle(getString(R.string.esito))
         hideKeyboard()
 
         // Non-adherent users get pharma texts, and the 24-hour line is hidden.
         if (!viewModel.isAdherent) {
-            binding.titleText.setText(R.string.esito_errore_attivo_pharma)
+            binding.esitoErroreNumeroVerdeAttivoTv.setText(R.string.esito_errore_attivo_pharma)
             binding.esitoErroreNumeroVerdeDescrTv.setText(R.string.esito_errore_assistenza_pharma_hint)
             binding.esitoErroreNumeroVerdeVentiquattroOreTv.visibility = View.GONE
         }

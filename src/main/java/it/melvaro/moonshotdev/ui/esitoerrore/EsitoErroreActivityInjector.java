@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.esitoerrore;
 
-import it.melvaro.moonshotdev.common.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Sets the permission manager field on the activity; it has to run before the activity reads that

@@ -215,10 +215,10 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     fun showEliminaPrestazioniDialog(layouts: List<PrestazioneViewHolder.PrestazioneLayout>) {
         val dialog = EliminaPrestazioniDialogFragment.newInstance(layouts)
-        // Results come back through the target fragment, which is the callback interfaces this
-        // class implements. The request codes are the companion constants.
+        // Shown as a child, so the dialog finds this fragment, which implements its callback, as
+        // its parent. The request codes are the companion constants.
         dialog.setTargetFragment(this, DIALOG_ELIMINA_PRESTAZIONI_CODE)
-        dialog.show(parentFragmentManager, "elimina_prestazioni")
+        dialog.show(childFragmentManager, "elimina_prestazioni")
     }
 
     fun showExitConfirmation() {
@@ -367,7 +367,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
             this,
             DIALOG_SCEGLI_MEDICO
         )
-        scegliMedicoDialog.show(parentFragmentManager, "scegli_medico")
+        scegliMedicoDialog.show(childFragmentManager, "scegli_medico")
     }
 
     fun showPopup(layout: PopupConfig) {

@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.ui.prenotazione.BookingState
-import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter.item.AttachmentItem
+import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter2.AttachmentViewHolder.Attachment as AttachmentItem
 
 class RecipientSelectionViewModel : ViewModel() {
 
@@ -179,12 +179,12 @@ class RecipientSelectionViewModel : ViewModel() {
         // index and passes the 1-based number to the popup.
         return items.mapIndexed { index, attachment ->
             AttachmentItem(
-                label = "Allegato ${index + 1}",
-                url = attachment.url,
-                openListener = {
+                "Allegato ${index + 1}",
+                attachment.url,
+                {
                     fragment?.showAttachmentPreview(attachment, it)
                 },
-                deleteListener = {
+                {
                     pendingRemovePosition = index
                     fragment?.showDeleteAttachmentPopup(index + 1)
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import it.melvaro.moonshotdev.databinding.RecyclerListBinding3
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.adapter.RiepilogoLayoutAdapter
-import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.EliminaPrestazioniViewHolder.Layout
+import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.PrestazioneViewHolder.PrestazioneLayout as Layout
 import it.melvaro.moonshotprod.R
 
 /**
