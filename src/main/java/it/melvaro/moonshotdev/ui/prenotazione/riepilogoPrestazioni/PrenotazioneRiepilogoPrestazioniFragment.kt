@@ -19,7 +19,7 @@ import it.melvaro.moonshotdev.extensions.handleBackPress
 import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Tariffa
-import it.melvaro.moonshotdev.ui.prenotazione.CarrelloManager
+import it.melvaro.moonshotdev.ui.prenotazione.BookingView as CarrelloManager
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.adapter.RiepilogoPrestazioniAdapter
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.dialogs.EliminaPrestazioniDialogFragment

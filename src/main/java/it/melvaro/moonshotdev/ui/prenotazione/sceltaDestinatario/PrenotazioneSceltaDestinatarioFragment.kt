@@ -24,7 +24,7 @@ import it.melvaro.moonshotdev.databinding.PrenotazioneScegliDestinatarioFragment
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.navigation.ResourceTinter
-import it.melvaro.moonshotdev.ui.prenotazione.CarrelloManager
+import it.melvaro.moonshotdev.ui.prenotazione.BookingView as CarrelloManager
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter.AttachmentAdapter
 import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter2.AttachmentViewHolder

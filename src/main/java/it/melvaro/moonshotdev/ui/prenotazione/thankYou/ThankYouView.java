@@ -36,18 +36,18 @@ public interface ThankYouView extends LoadingHost {
      */
     final class ThankYouViewDefaults {
         public static int getLoadingViewId(ThankYouView view) {
-            return LoadingHost.LoadingHostHelper.getLoadingViewId(view);
+            return LoadingHost.LoadingHostHelper.getLoadingVisibility(view);
         }
 
         public static void setLoading(ThankYouView view, boolean loading) {
-            LoadingHost.LoadingHostHelper.setLoading(view, loading);
+            LoadingHost.LoadingHostHelper.setLoadingEnabled(view, loading);
         }
 
         /**
          * onComplete runs through the helper once the loading change is done.
          */
         public static void setLoading(ThankYouView view, boolean loading, Function0<Unit> onComplete) {
-            LoadingHost.LoadingHostHelper.setLoading(view, loading, onComplete);
+            LoadingHost.LoadingHostHelper.animateLoading(view, loading, onComplete);
         }
     }
 }

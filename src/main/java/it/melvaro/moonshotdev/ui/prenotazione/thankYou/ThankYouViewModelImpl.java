@@ -139,7 +139,7 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
         // Only payable bookings can show it. A stored time of 0 means it was never postponed and
         // shows at once; otherwise it shows only once the current time in milliseconds is past the
         // stored time.
-        if (prenotazione.isPagabile()) {
+        if (prenotazione.getPagabile()) {
             EncryptedPreferences preferenceManager = this.preferenceManager;
             if (preferenceManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");

@@ -41,7 +41,7 @@ import it.melvaro.moonshotdev.service.SendPrenotazioneService
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment
 import it.melvaro.moonshotdev.ui.parlaconnoi.ManualActivity
-import it.melvaro.moonshotdev.ui.prenotazione.CarrelloManager
+import it.melvaro.moonshotdev.ui.prenotazione.BookingView as CarrelloManager
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CartaDiCreditoSpinnerWithIcon
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData
