@@ -133,14 +133,14 @@ class EsitoErroreActivity :
 
         binding.esitoErroreNumeroVerdeTv.setOnClickListener { viewModel.onCallRequested() }
 
-        binding.esitoErroreRiporvaLl.setOnClickListener { finish() }
+        binding.footer.setOnClickListener { finish() }
 
         setToolbarTitle(getString(R.string.esito))
         hideKeyboard()
 
         // Non-adherent users get pharma texts, and the 24-hour line is hidden.
         if (!viewModel.isAdherent) {
-            binding.esitoErroreNumeroVerdeAttivoTv.setText(R.string.esito_errore_attivo_pharma)
+            binding.titleText.setText(R.string.esito_errore_attivo_pharma)
             binding.esitoErroreNumeroVerdeDescrTv.setText(R.string.esito_errore_assistenza_pharma_hint)
             binding.esitoErroreNumeroVerdeVentiquattroOreTv.visibility = View.GONE
         }

@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.model.appentity.Tariffa;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
-import it.melvaro.state.StepState;
+import it.melvaro.stepper.StepState;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * creation; the rest changes step by step.
  */
 public final class BookingState implements Serializable {
-    private final Aderente.Sorgente source;
+    private final Aderente.Service source;
     private final Struttura structure;
     private final Prenotazione booking;
 
@@ -47,7 +47,7 @@ public final class BookingState implements Serializable {
      * Booking, structure and source must be non-null; the note may be null. The recipient starts
      * as an empty Doctor, not null.
      */
-    public BookingState(Prenotazione prenotazione, Struttura struttura, String note, Aderente.Sorgente sorgente) {
+    public BookingState(Prenotazione prenotazione, Struttura struttura, String note, Aderente.Service sorgente) {
         Intrinsics.checkNotNullParameter(prenotazione, "prenotazione");
         Intrinsics.checkNotNullParameter(struttura, "struttura");
         Intrinsics.checkNotNullParameter(sorgente, "sorgente");
@@ -64,7 +64,7 @@ public final class BookingState implements Serializable {
         this.recipient = dottore;
     }
 
-    public final Aderente.Sorgente getSource() {
+    public final Aderente.Service getSource() {
         return this.source;
     }
 

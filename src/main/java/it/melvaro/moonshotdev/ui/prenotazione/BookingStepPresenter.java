@@ -274,7 +274,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
          }
          Aderente currentMember = aderenteModel.getCurrentMember();
          if(currentMember != null) {
-            Aderente.Service2 service = currentMember.getService();
+            Aderente.Service service = currentMember.getService();
             if(service != null) {
                // A new BookingState replaces any earlier one, so every state setter below has to
                // run after this line.
@@ -405,7 +405,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
          }
          Aderente currentMember = aderenteModel.getCurrentMember();
          if(currentMember != null) {
-            Aderente.Service2 service = currentMember.getService();
+            Aderente.Service service = currentMember.getService();
             if(service != null) {
                this.setFlowManager(new BookingState(nuova, struttura, prenotazioneId, service));
                return;

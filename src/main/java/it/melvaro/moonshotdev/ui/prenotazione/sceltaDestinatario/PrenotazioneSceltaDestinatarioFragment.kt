@@ -316,11 +316,11 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         }
     }
 
-    fun navigatePaymentByOrigin(sorgente: Aderente.Service2) {
+    fun navigatePaymentByOrigin(sorgente: Aderente.Service) {
         val activity = activity as? PrenotazioneActivity
         // Only CORRENTISTA_ISP goes to the ISP payment step; every other Service2 value takes the
         // non-ISP route. Nothing happens if the host is not a PrenotazioneActivity.
-        if (sorgente == Aderente.Service2.CORRENTISTA_ISP) {
+        if (sorgente == Aderente.Service.CORRENTISTA_ISP) {
             activity?.navigateTo(R.id.action_recipient_choice_to_isp_payment)
         } else {
             activity?.navigateTo(R.id.action_recipient_choice_to_non_isp_payment)

@@ -22,14 +22,14 @@ class RecipientSelectionViewModel : ViewModel() {
      */
     private fun refreshAttachmentList() {
         // With no fragment or a null slot list, nothing is shown.
-        flowManager.slots?.let { fragment?.setAttachmentFiles(it) }
+        flowManager.slots?.let { fragment?.addAttachmentsToCart(it) }
     }
 
     /** Formatea el nombre completo de un Aderente, añadiendo "(Per me)" si es el miembro actual. */
     private fun Aderente.formatFullName(): String {
         // " (Per me)" is added only when the repository reports this member as the current one.
         val suffix = if (aderenteModel.isCurrentMember(this)) " (Per me)" else ""
-        return fullName() + suffix
+        return fullName + suffix
     }
 
     /**
@@ -55,21 +55,21 @@ class RecipientSelectionViewModel : ViewModel() {
     }
 
     fun getSelectedAderente(): Aderente? {
-        return flowManager.memberSelection
+        return flowManager.selection
     }
 
     fun setSelectedAderente(aderente: Aderente?) {
-        flowManager.memberSelection = aderente
+        flowManager.selection = aderente
         // Passing null clears memberSelection without updating the fragment.
-        if (aderente != null) fragment?.showSelectedAderente(aderente)
+        if (aderente != null) fragment?.selectBeneficiario(aderente)
     }
 
     fun getNote(): String? {
-        return flowManager.booking.displayComment
+        return flowManager.booking.note
     }
 
     fun setNote(text: String?) {
-        flowManager.booking.comment = text
+        flowManager.booking.note = text
     }
 
     fun getAttachments(): MutableList<Attachment>? {
@@ -110,9 +110,8 @@ class RecipientSelectionViewModel : ViewModel() {
             setNote(fragment?.getNoteText()?.trim())
             // Una nota vacía o solo con espacios se guarda como null
             val note = getNote()
-            // This reads back through displayComment, while the write went to comment.
-            flowManager.booking.comment = if (note.isNullOrBlank()) null else note
-            fragment?.setSource(flowManager.source)
+            flowManager.booking.note = if (note.isNullOrBlank()) null else note
+            fragment?.navigatePaymentByOrigin(flowManager.source)
         } else {
             fragment?.showNextStepError()
         }
@@ -148,8 +147,8 @@ class RecipientSelectionViewModel : ViewModel() {
     // ── Attachment operations (via BookingState) ────────────────────────
 
     fun getRemainingSlots(): Int {
-        val count = flowManager.booking.slotAttachments?.size ?: 0
-        // Ten slots minus the number in booking.slotAttachments; a null list counts as zero, so it
+        val count = flowManager.booking.allegatiIds?.size ?: 0
+        // Ten slots minus the number in booking.allegatiIds; a null list counts as zero, so it
         // gives 10, and 3 attachments give 7. More than ten gives a negative result.
         return 10 - count
     }

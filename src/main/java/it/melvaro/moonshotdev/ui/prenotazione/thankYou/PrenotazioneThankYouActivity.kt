@@ -63,8 +63,8 @@ class PrenotazioneThankYouActivity :
         super.onCreate(savedInstanceState)
 
         with(binding) {
-            prenotazioneThankYouCodiceTxt.text = viewModel.prenotazioneId
-            with(prenotazioneThankYouPrenotazioneSummary) {
+            titleText.text = viewModel.prenotazioneId
+            with(summary) {
                 setStruttura(viewModel.struttura)
                 setPrestazioni(viewModel.prestazioni)
                 setBeneficiario(viewModel.beneficiario)
@@ -76,14 +76,14 @@ class PrenotazioneThankYouActivity :
                     else -> showEmptyPayment()
                 }
             }
-            prenotazioneThankYouRisparmioContainerLl.isVisible = viewModel.totalSaving != null
-            prenotazioneThankYouNumeroAssistenzaTv.text = viewModel.greenNumber
-            prenotazioneThankYouNumeroAssistenzaTv.setOnClickListener { viewModel.onCallGreenNumber() }
-            prenotazioneThankYouNumeroAssistenzaEsteroTv.text = viewModel.assistanceNumber
-            prenotazioneThankYouNumeroAssistenzaEsteroTv.setOnClickListener { viewModel.onCallAssistance() }
-            prenotazioneThankYouGoToCalendarBtn.setOnClickListener { viewModel.onShowMyVisits() }
-            prenotazioneThankYouGoToHomePageBtn.setOnClickListener { viewModel.onContinue() }
-            prenotazioneThankYouImpostazioniBtn.setOnClickListener { viewModel.openPrivacySettings() }
+            footerRow.isVisible = viewModel.totalSaving != null
+            thirdValue.text = viewModel.greenNumber
+            thirdValue.setOnClickListener { viewModel.onCallGreenNumber() }
+            secondValue.text = viewModel.assistanceNumber
+            secondValue.setOnClickListener { viewModel.onCallAssistance() }
+            firstRow.setOnClickListener { viewModel.onShowMyVisits() }
+            secondRow.setOnClickListener { viewModel.onContinue() }
+            thirdRow.setOnClickListener { viewModel.openPrivacySettings() }
         }
         viewModel.showAvailability()
 
@@ -100,7 +100,7 @@ class PrenotazioneThankYouActivity :
     }
 
     override fun showAvailability(availability: List<AvailableDay>) =
-        binding.prenotazioneThankYouPrenotazioneSummary.setDisponibilita(availability as? AvailabilityList)
+        binding.summary.setDisponibilita(availability as? AvailabilityList)
 
     override fun showCallConfirmDialog(popupConfig: PopupConfig) =
         showPopUpMessageDialog(popupConfig, callerTag, "POPUP_MESSAGE_CALL_ID")

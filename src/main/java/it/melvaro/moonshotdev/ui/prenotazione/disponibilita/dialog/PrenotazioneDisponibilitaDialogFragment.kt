@@ -108,7 +108,7 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
     }
 
     override fun onEventsClicked(day: Date, events: List<AvailabilityEvent>) {
-        val eventsFragment = EventsDialogFragment.newInstance(day, events)
+        val eventsFragment = EventsDialogFragment.Companion.newInstance(day, events)
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right)
@@ -141,7 +141,7 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
 
         if (isGiornoDisponibileNull()) {
             listener?.onGiornoSelected(giornoDisponibile)
-        } else if (giornoDisponibile.slots.isEmpty()) {
+        } else if (giornoDisponibile.hours.isEmpty()) {
             listener?.onGiornoEmpty(giornoDisponibile)
         } else if (giornoDisponibile != this.giornoDisponibile) {
             listener?.onGiornoChanged(giornoDisponibile)

@@ -51,7 +51,7 @@ class ScegliMedicoDialogFragment : DialogFragment(), MediciAdapter.OnMedicoSelec
      * Starts as the empty doctor when none is passed, so confirming without a choice sends that
      * placeholder.
      */
-    var medico: Doctor = Doctor.medicoEmpty()
+    var medico: Doctor = Doctor.empty()
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class ScegliMedicoDialogFragment : DialogFragment(), MediciAdapter.OnMedicoSelec
      */
     override fun onMedicoSelected(position: Int, medico: Doctor) {
         this.medico = medico
-        adapter.selectedMedico = medico
+        adapter.setSelectedMedico(medico)
         adapter.notifyDataSetChanged()
     }
 
@@ -125,7 +125,7 @@ class ScegliMedicoDialogFragment : DialogFragment(), MediciAdapter.OnMedicoSelec
         // of 0.0 is passed as null, the same as for the other doctors.
         val undefDoc = prestazioneConTariffario.second.firstOrNull { it.first.doctorId == "-1" }?.second?.let { it.importo to if (it.costo == 0.0) null else it.costo }
         adapter = MediciAdapter(medici, undefDoc, medico)
-        adapter.listener = this
+        adapter.setListener(this)
 
         binding.recyclerView.run {
             setHasFixedSize(true)
