@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import it.melvaro.moonshotdev.databinding.PrenotazioneCarrello2
+import it.melvaro.moonshotdev.databinding.PrenotazioneCarrelloBinding2
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
 import it.melvaro.moonshotdev.extensions.RecyclerUtils
 import it.melvaro.moonshotdev.extensions.ScrollUtils
@@ -39,7 +39,7 @@ import java.util.Locale
 class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     WidgetPrenotazioneSummary.SummaryListener {
 
-    private val binding: PrenotazioneCarrello2
+    private val binding: PrenotazioneCarrelloBinding2
 
     private val screenHeight: Float
     private val availableHeight: Float
@@ -56,7 +56,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        binding = PrenotazioneCarrello2.inflate(inflater, this, true)
+        binding = PrenotazioneCarrelloBinding2.inflate(inflater, this, true)
 
         val screenSize = UiUtils.instance.getScreenSize(context)
         screenHeight = screenSize.second.toFloat()
@@ -99,7 +99,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         // An empty listener stops taps inside the panel from reaching the overlay behind it.
         binding.firstFrame.setOnClickListener { /* prevent click bubbling */ }
 
-        binding.summaryWidget.binding.prenotazioneSummaryPrestazioniRv.let {
+        binding.summaryWidget.binding.detailsList.let {
             // Lets the outer scroll view handle scrolling so the nested list does not scroll on
             // its own.
             it.isNestedScrollingEnabled = false

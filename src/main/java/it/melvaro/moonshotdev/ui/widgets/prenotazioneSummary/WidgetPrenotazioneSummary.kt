@@ -53,7 +53,7 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
             val callback: () -> Unit = { listener?.onAvailabilityRequested() }
             // Starts with an empty AvailabilityList; setDisponibilita later swaps in real data on
             // this same adapter.
-            prenotazioneSummaryDisponibilitaRv.adapter = DisponibilitaAdapter(AvailabilityList(), locale, callback)
+            servicesList.adapter = DisponibilitaAdapter(AvailabilityList(), locale, callback)
         }
     }
 
@@ -69,13 +69,13 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     fun showEmptyPayment() {
-        binding.prenotazioneSummaryPagamentoValueTv.text = context.getText(R.string.prenotazione_carrello_pagamento_empty_view)
-        binding.prenotazioneSummaryPagamentoScadenzaTv.visibility = View.GONE
+        binding.statusText.text = context.getText(R.string.prenotazione_carrello_pagamento_empty_view)
+        binding.priceText.visibility = View.GONE
     }
 
     fun showBankAccountPayment() {
-        binding.prenotazioneSummaryPagamentoValueTv.text = context.getText(R.string.prenotazione_carrello_pagamento_conto_corrente)
-        binding.prenotazioneSummaryPagamentoScadenzaTv.visibility = View.GONE
+        binding.statusText.text = context.getText(R.string.prenotazione_carrello_pagamento_conto_corrente)
+        binding.priceText.visibility = View.GONE
     }
 
     /**
@@ -85,7 +85,7 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
         val attachmentCount = allegati?.size ?: 0
 
         // update text
-        binding.prenotazioneSummaryAllegatiHeader.text = context.getString(R.string.prenotazione_carrello_allegati_header_title, attachmentCount)
+        binding.dateText.text = context.getString(R.string.prenotazione_carrello_allegati_header_title, attachmentCount)
 
         val atLeastOneAttachment = attachmentCount > 0
 
@@ -93,29 +93,29 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
         if (atLeastOneAttachment) {
             // Old rows are cleared first so repeated calls replace the list instead of appending
             // to it.
-            binding.prenotazioneSummaryAllegatiContainer.removeAllViews()
+            binding.headerLayout.removeAllViews()
 
             val inflater = LayoutInflater.from(context)
             allegati?.forEachIndexed { index, allegato ->
-                val view = inflater.inflate(R.layout.widget_prenotazione_carrello_allegato_list_item, binding.prenotazioneSummaryAllegatiContainer, false)
+                val view = inflater.inflate(R.layout.widget_prenotazione_carrello_allegato_list_item, binding.headerLayout, false)
                 val textView = view.findViewById<TextView>(R.id.prenotazione_carrello_allegato_list_item_tx)
                 // Labels are numbered from 1, so three attachments read "Allegato 1", "Allegato
                 // 2", "Allegato 3"; file names are not shown.
                 val textToShow = "Allegato ${index + 1}"
                 textView.text = textToShow
-                binding.prenotazioneSummaryAllegatiContainer.addView(view)
+                binding.headerLayout.addView(view)
             }
-            binding.prenotazioneSummaryAllegatiContainer.visibility = View.VISIBLE
-            binding.prenotazioneSummaryAllegatiEmptyView.visibility = View.GONE
+            binding.headerLayout.visibility = View.VISIBLE
+            binding.titleText.visibility = View.GONE
         } else {
-            binding.prenotazioneSummaryAllegatiContainer.visibility = View.GONE
-            binding.prenotazioneSummaryAllegatiEmptyView.visibility = View.VISIBLE
+            binding.headerLayout.visibility = View.GONE
+            binding.titleText.visibility = View.VISIBLE
         }
     }
 
     fun setBeneficiario(aderente: Aderente?) {
         val title = aderente?.fullName ?: context.getString(R.string.carrello_nessun_beneficiario)
-        binding.prenotazioneSummaryBeneficiario.text = title
+        binding.doctorText.text = title
     }
 
     /**
@@ -133,12 +133,12 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
             denaroRisparmiatoAsCurrency = "n.d."
             denaroRisparmiatoForAccessibility = "Non disponibile"
         }
-        binding.prenotazioneSummaryRisparmio.text = denaroRisparmiatoAsCurrency
-        binding.prenotazioneSummaryRisparmio.contentDescription = denaroRisparmiatoForAccessibility
+        binding.addressText.text = denaroRisparmiatoAsCurrency
+        binding.addressText.contentDescription = denaroRisparmiatoForAccessibility
     }
 
     fun setDenaroRisparmiatoVisible(visible: Boolean) {
-        binding.prenotazioneSummaryRisparmioContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.actionLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setDisponibilita(disponibilita: AvailabilityList?) {
@@ -146,16 +146,16 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
         disponibilita?.takeUnless(AvailabilityList::isEmpty)?.let {
             // If the adapter is not a DisponibilitaAdapter the data is dropped, but the list is
             // still shown.
-            val adapter = (binding.prenotazioneSummaryDisponibilitaRv.adapter as? DisponibilitaAdapter)?.apply { setDisponibilita(it) }
+            val adapter = (binding.servicesList.adapter as? DisponibilitaAdapter)?.apply { setDisponibilita(it) }
             adapter?.notifyDataSetChanged()
-            binding.prenotazioneSummaryDisponibilitaRv.visibility = View.VISIBLE
+            binding.servicesList.visibility = View.VISIBLE
             // A new layout manager is set on every non-empty update.
-            binding.prenotazioneSummaryDisponibilitaRv.layoutManager = LinearLayoutManager(context)
-            binding.prenotazioneSummaryDisponibilitaEmptyView.visibility = View.GONE
+            binding.servicesList.layoutManager = LinearLayoutManager(context)
+            binding.placeText.visibility = View.GONE
         } ?: run {
-            binding.prenotazioneSummaryDisponibilitaRv.visibility = View.GONE
-            binding.prenotazioneSummaryDisponibilitaEmptyView.visibility = View.VISIBLE
-            binding.prenotazioneSummaryDisponibilitaEmptyView.text = context.getText(R.string.prenotazione_carrello_disponibilita_empty_view)
+            binding.servicesList.visibility = View.GONE
+            binding.placeText.visibility = View.VISIBLE
+            binding.placeText.text = context.getText(R.string.prenotazione_carrello_disponibilita_empty_view)
         }
     }
 
@@ -166,35 +166,35 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
         binding.detailsList.adapter?.notifyDataSetChanged()
 
         // update text
-        binding.prenotazioneSummaryPrestazioniHeader.text = context.getString(R.string.prenotazione_carrello_prestazioni_header_title, prestazioniActive.size)
-        binding.prenotazioneSummaryPrestazioniEmptyView.visibility = if (prestazioniActive.isEmpty()) View.VISIBLE else View.GONE
+        binding.timeText.text = context.getString(R.string.prenotazione_carrello_prestazioni_header_title, prestazioniActive.size)
+        binding.noteText.visibility = if (prestazioniActive.isEmpty()) View.VISIBLE else View.GONE
     }
 
     fun setStruttura(struttura: Struttura) {
-        binding.prenotazioneSummaryStrutturaNome.text = struttura.nome
-        binding.prenotazioneSummaryStrutturaIndirizzo.text = struttura.indirizzo
+        binding.cancelText.text = struttura.nome
+        binding.actionText.text = struttura.indirizzo
     }
 
     fun setTotale(totale: Double) {
-        binding.prenotazioneSummaryTotale.text = PriceFormatter.format(totale)
+        binding.changeText.text = PriceFormatter.format(totale)
     }
 
     fun setTotaleVisible(visible: Boolean) {
-        binding.prenotazioneSummaryTotaleContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.footerLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setPagamentoCartaDiCredito(cartaDiCredito: CreditCard) {
         // Shows the number exactly as stored, masking included.
-        binding.prenotazioneSummaryPagamentoValueTv.text = "${cartaDiCredito.circuit.description} - ${cartaDiCredito.number}"
+        binding.statusText.text = "${cartaDiCredito.circuit.description} - ${cartaDiCredito.number}"
         val formattedExpiry = SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(cartaDiCredito.expiryDate)
-        binding.prenotazioneSummaryPagamentoScadenzaTv.text = formattedExpiry
-        binding.prenotazioneSummaryPagamentoScadenzaTv.visibility = View.VISIBLE
+        binding.priceText.text = formattedExpiry
+        binding.priceText.visibility = View.VISIBLE
 
         // build content description, spelling the visible card digits one by one
         val ccNumberToSpell = cartaDiCredito.number.replace("*", "").fold("") { accumulator, char -> "$accumulator$char " }
         val creditCardAccessibility =
             "${cartaDiCredito.circuit.description}. Termina con $ccNumberToSpell"
-        binding.prenotazioneSummaryPagamentoValueTv.contentDescription = "$creditCardAccessibility. Scade il $formattedExpiry"
+        binding.statusText.contentDescription = "$creditCardAccessibility. Scade il $formattedExpiry"
     }
 
     interface SummaryListener {
