@@ -58,7 +58,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Pren_100", null)
     }
 
@@ -78,11 +78,11 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         // The view model is scoped to this fragment. It is handed the activity's flow manager and
         // a fragment reference, which are injected afterwards.
         viewModel = ViewModelProviders.of(this).get(RiepilogoPrestazioniViewModel::class.java)
-        viewModel.setFlowManager(prenotazioneActivity.viewModel.flowManager)
+        viewModel.setFlowManager(prenotazioneActivity.viewModel.state)
         // The view model holds a fragment reference to call back into the UI. It is cleared in
         // onDestroyView so the destroyed view is not touched.
         viewModel.setFragment(this)
-        getAppComponent().inject(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun onDestroyView() {

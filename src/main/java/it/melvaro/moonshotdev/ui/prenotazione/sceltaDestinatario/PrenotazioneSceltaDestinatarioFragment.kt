@@ -49,7 +49,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.injectFragment(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Pren_300", null)
     }
 
@@ -63,7 +63,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         val view = activity as? PrenotazioneActivity
                 ?: throw RuntimeException("The activity of this fragment must implement IFlow.ContainerView interface")
         viewModel = ViewModelProviders.of(this).get(RecipientSelectionViewModel::class.java)
-        viewModel.setFlowManager(view.getViewModel().getFlowManager())
+        viewModel.setFlowManager(view.viewModel.state)
         viewModel.setFragment(this)
         appComponent.inject(viewModel)
     }

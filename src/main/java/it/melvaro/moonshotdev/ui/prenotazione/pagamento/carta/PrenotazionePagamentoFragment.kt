@@ -147,8 +147,8 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         // The presenter outlives the view, so the view reference is set here and cleared again in
         // onDestroyView.
         viewModel = ViewModelProviders.of(this).get(PrenotazionePagamentoPresenter::class.java).apply {
-            setCarrello(activity.viewModel.getCarrello())
-            setView(this@PrenotazionePagamentoFragment)
+            setFlowManager(activity.viewModel.state)
+            setFragment(this@PrenotazionePagamentoFragment)
             appComponent.inject(this)
         }
     }
@@ -304,7 +304,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         bindingField = null
         // The binding and the presenter's view are both dropped so neither holds the destroyed
         // view hierarchy.
-        viewModel.setView(null)
+        viewModel.setFragment(null)
     }
 
     override fun onStop() {
