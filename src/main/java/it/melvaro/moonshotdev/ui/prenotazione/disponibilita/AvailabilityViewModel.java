@@ -7,10 +7,10 @@ import date.time.api.util.WDate;
 import it.melvaro.moonshotdev.components.ui.calendar.CalendarDataSource;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
-import it.melvaro.moonshotdev.managers.AppConfiguration;
-import it.melvaro.moonshotdev.managers.CalendarEventManager;
-import it.melvaro.moonshotdev.managers.PermissionManager;
-import it.melvaro.moonshotdev.managers.PermissionType;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
@@ -43,7 +43,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
         public transient PermissionManager permissionManager;
         public transient CalendarEventManager calendarEventManager;
         private final boolean hasCalendarPermission(){
-            return getPermissionManager().hasPermission(PermissionType.READ_CALENDAR);
+            return getPermissionManager().hasPermissions(PermissionType.READ_CALENDAR);
         }
         // At least three days are needed before moving to the next step.
         private final boolean hasMinimumDays(){

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita;
 
-import it.melvaro.moonshotdev.managers.AppConfiguration;
-import it.melvaro.moonshotdev.managers.CalendarEventManager;
-import it.melvaro.moonshotdev.managers.PermissionManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.prenotazione.disponibilita;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.managers.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Static field injectors for the fragment; they assign directly, so a null argument is stored as
