@@ -53,7 +53,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListener,
-    CartaDiCreditoSpinnerWithIcon.OnChangeListener,
+    CartaDiCreditoSpinnerWithIcon.PositionListener,
     RegistrazioneCartaFallitaDialogFragment.ActionListener {
 
     // <editor-fold desc="INJECTED PROPERTIES">
@@ -188,7 +188,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
             val spinnerAdapter = CreditCardSpinnerAdapter(creditCardPlaceHolder, creditCardItems)
 
             binding.prenotazionePagamentoCartaDiCreditoSpinner.setAdapter(spinnerAdapter)
-            binding.prenotazionePagamentoCartaDiCreditoSpinner.setOnChangeListener(this)
+            binding.prenotazionePagamentoCartaDiCreditoSpinner.onChangeListener = this
             // The returned Boolean tells whether the touch was consumed. On ACTION_UP with the
             // card radio already checked, the dropdown opens; otherwise the first tap only selects
             // the card radio. Every other action is consumed so the spinner does not react on its
@@ -327,7 +327,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
     fun openCardRegistration(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
         activity?.let { activity ->
-            val intent = RegistrazioneCartaActivity.createIntent(
+            val intent = RegistrazioneCartaActivity.launcher.createIntent(
                 activity, destinationUrl, redirectOkUrl, redirectKoUrl)
             // 166 is the request code that onActivityResult checks to recognise the card
             // registration result.
@@ -381,9 +381,9 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     fun selectCardSpinnerItem(index: Int?) {
         activity?.let {
             if (index != null) {
-                binding.prenotazionePagamentoCartaDiCreditoSpinner.selectItem(index)
+                binding.prenotazionePagamentoCartaDiCreditoSpinner.selectPosition(index)
             } else {
-                binding.prenotazionePagamentoCartaDiCreditoSpinner.clearSelection()
+                binding.prenotazionePagamentoCartaDiCreditoSpinner.resetSelection()
             }
         }
     }
@@ -424,7 +424,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
                               selectedCreditCard: CreditCard?,
                               attachments: List<Attachment>?) {
         activity?.run {
-            val intent = SendPrenotazioneService.createIntent(
+            val intent = SendPrenotazioneService.Companion.createIntent(
                 this, aderente, prenotazione, struttura, medico, prestazioni, selectedCreditCard, attachments)
             startService(intent)
         }
@@ -502,7 +502,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         }
     }
 
-    override fun onChange(spinner: CartaDiCreditoSpinnerWithIcon, position: Int) {
+    override fun onSpinnerSelected(spinner: CartaDiCreditoSpinnerWithIcon, position: Int) {
         // Only the card spinner is handled; changes from any other spinner with this listener are
         // ignored.
         when (spinner.id) {

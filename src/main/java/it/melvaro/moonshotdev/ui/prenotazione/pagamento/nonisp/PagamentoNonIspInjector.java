@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.prenotazione.pagamento.nonisp;
 
-import it.melvaro.moonshotdev.contracts.AppConfiguration;
-import it.melvaro.moonshotdev.contracts.PermissionManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 

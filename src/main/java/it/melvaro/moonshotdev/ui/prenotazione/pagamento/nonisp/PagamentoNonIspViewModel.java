@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 import com.google.gson.JsonElement;
 
 import it.melvaro.moonshotdev.components.ui.card.CardFormatter;
-import it.melvaro.moonshotdev.contracts.AppConfiguration;
-import it.melvaro.moonshotdev.contracts.PermissionManager;
-import it.melvaro.moonshotdev.contracts.PermissionType;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException;
