@@ -108,7 +108,8 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
     }
 
     override fun onEventsClicked(day: Date, events: List<AvailabilityEvent>) {
-        val eventsFragment = EventsDialogFragment.Companion.newInstance(day, events)
+        val eventsFactory: EventsDialogFragment.Companion = EventsDialogFragment.Companion
+        val eventsFragment = eventsFactory.newInstance(day, events)
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right)

@@ -424,7 +424,8 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
                               selectedCreditCard: CreditCard?,
                               attachments: List<Attachment>?) {
         activity?.run {
-            val intent = SendPrenotazioneService.Companion.createIntent(
+            val sendService: SendPrenotazioneService.Companion = SendPrenotazioneService.Companion
+            val intent = sendService.createIntent(
                 this, aderente, prenotazione, struttura, medico, prestazioni, selectedCreditCard, attachments)
             startService(intent)
         }

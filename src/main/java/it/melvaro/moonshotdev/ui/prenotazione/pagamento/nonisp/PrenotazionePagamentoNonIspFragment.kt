@@ -154,7 +154,7 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
 
     fun startSendBooking(aderente: Aderente, prenotazione: Prenotazione, struttura: Struttura, medico: Doctor,
                          prestazioni: List<Prestazione>, creditCard: CreditCard?, attachments: List<Attachment>?) {
-        requireContext().startService(SendPrenotazioneService.Companion.createIntent(
+        requireContext().startService(sendService.createIntent(
             requireContext(), aderente, prenotazione, struttura, medico, prestazioni, creditCard, attachments))
     }
 
@@ -167,9 +167,9 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
             null, null, null, null, null))
     }
 
-    fun showErrorMessage() = showPopup(PopupConfig.Companion.serverErrorPopup())
+    fun showErrorMessage() = showPopup(popups.serverErrorPopup())
 
-    fun showWarningMessage() = showPopup(PopupConfig.Companion.networkErrorPopup())
+    fun showWarningMessage() = showPopup(popups.networkErrorPopup())
 
     private fun showPopup(popupConfig: PopupConfig) {
         (activity as? BaseActivity)?.showPopUpMessageDialog(popupConfig, TAG, TAG)
@@ -193,5 +193,8 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
         private const val TAG = "PrenotazionePagamentoNonIspFragment"
         private const val CARD_REGISTRATION_REQUEST = 166
         private const val STORAGE_PERMISSION_REQUEST = 167
+        // Typed, so Kotlin reads the Java classes' static Companion fields rather than their nested classes.
+        private val popups: PopupConfig.Companion = PopupConfig.Companion
+        private val sendService: SendPrenotazioneService.Companion = SendPrenotazioneService.Companion
     }
 }

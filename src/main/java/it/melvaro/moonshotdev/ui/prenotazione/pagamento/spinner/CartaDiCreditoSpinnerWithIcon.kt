@@ -35,7 +35,6 @@ class CartaDiCreditoSpinnerWithIcon constructor(
     private val spinner: AppCompatSpinner
     private val iconView: ImageView
     private val progressBar: ProgressBar
-    var onChangeListener: PositionListener? = null
     fun setAdapter(adapter: SpinnerAdapter) {
         spinner.adapter = adapter
     }
