@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.core.AppConfiguration
-import it.melvaro.moonshotdev.core.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.databinding.PrenotazioneDisponibilitaDialogFasceOrarieFragmentBinding
 import it.melvaro.moonshotdev.databinding.PrenotazioneDisponibilitaDialogItemBinding
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.DisponibilitaAccessibility
@@ -55,22 +55,22 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
 
     private fun refreshFasce() {
         uncheckAllFasce()
-        if (giornoDisponibile.isCustom()) {
+        if (giornoDisponibile.isCustom) {
             // Index 0 of EventType is skipped, so custom mode applies per-fascia selection to
             // every other type, CUSTOM included; setFasciaChecked ignores types that have no view.
             for (fascia in EventType.values().drop(1)) {
-                setFasciaChecked(fascia, giornoDisponibile.isFasciaSelected(fascia))
+                setFasciaChecked(fascia, giornoDisponibile.containsSlotType(fascia))
             }
         } else {
             // In non-custom mode exactly one fascia is shown as checked, after every row was
             // cleared above.
-            setFasciaChecked(giornoDisponibile.getSelectedFascia(), true)
+            setFasciaChecked(giornoDisponibile.slotType, true)
         }
         updateCloseButton()
     }
 
     private fun selectFascia(fascia: EventType) {
-        giornoDisponibile.toggleFascia(fascia)
+        giornoDisponibile.toggleSlotType(fascia)
         refreshFasce()
     }
 
@@ -233,7 +233,8 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
 
     }
 
-    override fun getLayoutId(): Int = R.layout.prenotazione_disponibilita_dialog_fasce_orarie_fragment
+    override val layoutId: Int
+        get() = R.layout.prenotazione_disponibilita_dialog_fasce_orarie_fragment
 
     companion object {
         /**
