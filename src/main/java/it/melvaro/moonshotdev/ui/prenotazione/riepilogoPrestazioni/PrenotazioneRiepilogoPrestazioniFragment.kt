@@ -225,38 +225,30 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         // The cast throws ClassCastException if the host is not a BaseActivity. showPopup uses a
         // safe cast instead and silently does nothing.
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_exit_popup_titolo,
-                description = R.string.prenotazione_exit_popup_descrizione,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.prenotazione_exit_popup_primary_btn_label,
-                secondaryBtnTitle = R.string.prenotazione_exit_popup_secondary_btn_label),
+                R.string.prenotazione_exit_popup_titolo, R.string.prenotazione_exit_popup_descrizione, R.drawable.icn_attention_modal, R.string.prenotazione_exit_popup_primary_btn_label, R.string.prenotazione_exit_popup_secondary_btn_label,
+                false, null, null, null, null, null, null, null),
             TAG_EXIT_CONFIRMATION, TAG_EXIT_CONFIRMATION
         )
     }
 
     fun showUnableChangeMedicoError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.error,
-                description = R.string.prenotazione_riepilogo_unable_to_change_medico_error,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.conferma,
-                secondaryBtnTitle = R.string.annulla),
+                R.string.error, R.string.prenotazione_riepilogo_unable_to_change_medico_error, R.drawable.icn_attention_modal, R.string.conferma, R.string.annulla,
+                false, null, null, null, null, null, null, null),
             TAG_UNABLE_CHANGE_MEDICO, TAG_UNABLE_CHANGE_MEDICO
         )
     }
 
     fun showNoPrestazioniSelectedPopup() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.error,
-                description = R.string.prenotazione_riepilogo_no_selected_error,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = android.R.string.ok),
+                R.string.error, R.string.prenotazione_riepilogo_no_selected_error, R.drawable.icn_attention_modal, android.R.string.ok, null,
+                false, null, null, null, null, null, null, null),
             TAG_NO_PRESTAZIONI_SELECTED, TAG_NO_PRESTAZIONI_SELECTED
         )
     }
@@ -266,7 +258,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         tagDialog: String?,
         extras: Bundle?
     ) {
-        // Dialog outcomes are routed by the tag passed to showDialogDefault. Popups shown with an
+        // Dialog outcomes are routed by the tag passed to showPopUpMessageDialog. Popups shown with an
         // empty tag, and TAG_NO_PRESTAZIONI_SELECTED, fall through with no action.
         when (tagDialog) {
             TAG_UNABLE_CHANGE_MEDICO -> viewModel.gestisciAzione(type)
@@ -331,26 +323,20 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     fun showUnableInsertPrestazioneError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title,
-                description = R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_description,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.annulla
-            ),
+                R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title, R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_description, R.drawable.icn_attention_modal, R.string.annulla, null,
+                false, null, null, null, null, null, null, null),
             "", ""
         )
     }
 
     fun showSamePrestazioneError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title,
-                description = R.string.prenotazione_riepilogo_unable_to_insert_same_prestazione_error_description,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.annulla
-            ),
+                R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title, R.string.prenotazione_riepilogo_unable_to_insert_same_prestazione_error_description, R.drawable.icn_attention_modal, R.string.annulla, null,
+                false, null, null, null, null, null, null, null),
             "", ""
         )
     }
@@ -371,7 +357,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
     }
 
     fun showPopup(layout: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(layout, "", "")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(layout, "", "")
     }
 
     override fun onFooterClick() {
@@ -395,13 +381,10 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     fun showUnableSelectMedicoError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_riepilogo_unable_to_select_medico_error_title,
-                description = R.string.prenotazione_riepilogo_unable_to_select_medico_error_description,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.conferma,
-                secondaryBtnTitle = R.string.annulla),
+                R.string.prenotazione_riepilogo_unable_to_select_medico_error_title, R.string.prenotazione_riepilogo_unable_to_select_medico_error_description, R.drawable.icn_attention_modal, R.string.conferma, R.string.annulla,
+                false, null, null, null, null, null, null, null),
             TAG_UNABLE_SELECT_MEDICO, TAG_UNABLE_SELECT_MEDICO
         )
     }

@@ -87,7 +87,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
     /**
      * The listener is registered under this fragment's class name between onStart and onStop, so
      * dialog results arrive only while the fragment is started. The same tag is passed to
-     * showDialogDefault so results are sent back here.
+     * showPopUpMessageDialog so results are sent back here.
      */
     override fun onStart() {
         super.onStart()
@@ -279,12 +279,9 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         // The title shows the position, e.g. position 2 gives "<title> 2".
         val s = getString(R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_title) + " " + allegatoPosizione
         val popupConfig = PopupConfig(
-                descriptionRes = R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_description,
-                iconRes = R.drawable.icn_errore,
-                primaryButtonRes = R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_primary_action,
-                secondaryButtonRes = R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_secondary_action,
-                    titleText = s)
-        (activity as BaseActivity).showDialogDefault(popupConfig, fragmentTag!!, "delete attachment popup")
+            null, R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_description, R.drawable.icn_errore, R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_primary_action, R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_secondary_action,
+            false, s, null, null, null, null, null, null)
+        (activity as BaseActivity).showPopUpMessageDialog(popupConfig, fragmentTag!!, "delete attachment popup")
     }
 
     /**
@@ -306,13 +303,10 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     fun showNextStepError() {
         val popupConfig = PopupConfig(
-            R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_title,
-            R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_description,
-            R.drawable.icn_attention_modal,
-            android.R.string.ok
-        )
+            R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_title, R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_description, R.drawable.icn_attention_modal, android.R.string.ok, null,
+            false, null, null, null, null, null, null, null)
         (activity as? BaseActivity)?.let {
-            it.showDialogDefault(popupConfig, fragmentTag!!, "GO_TO_NEXT_STEP_ERROR_POPUP_IDENTIFIER")
+            it.showPopUpMessageDialog(popupConfig, fragmentTag!!, "GO_TO_NEXT_STEP_ERROR_POPUP_IDENTIFIER")
         }
     }
 

@@ -414,7 +414,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
     fun showPopup(layout: PopupConfig, message: String? = null) {
         activity?.let { activity ->
-            (activity as? BaseActivity)?.showPopup(layout, fragmentTag!!, message ?: "")
+            (activity as? BaseActivity)?.showPopUpMessageDialog(layout, fragmentTag!!, message ?: "")
         }
     }
 
