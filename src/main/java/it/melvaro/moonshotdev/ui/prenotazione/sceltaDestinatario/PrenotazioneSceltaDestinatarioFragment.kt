@@ -239,7 +239,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     fun openAttachPictures() {
         val activity = activity ?: return
-        val intent = AttachPicturesActivity.intentFactory.createIntent(
+        val intent = AttachPicturesActivity.createIntent(
                 activity, viewModel.getRemainingSlots())
         // The request code must match the one checked in onActivityResult, or the returned
         // attachments are ignored.
@@ -325,7 +325,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         // Canceled results or other request codes are ignored. A missing or wrongly typed
         // "attachments" extra is skipped silently.
         if (requestCode == attachmentsRequestCode && resultCode == Activity.RESULT_OK) {
-            (data?.extras?.get("attachments") as? List<AttachmentViewHolder.Attachment>)?.let {
+            (data?.extras?.get("attachments") as? List<Attachment>)?.let {
                 viewModel.addAttachments(it)
             }
         }
