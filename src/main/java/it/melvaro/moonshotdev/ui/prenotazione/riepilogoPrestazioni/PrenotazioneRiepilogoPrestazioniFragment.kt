@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.PrenotazioneRiepilogoRicercaPrestazioneBinding
 import it.melvaro.moonshotdev.databinding.ServicesSummaryBinding
-import it.melvaro.moonshotdev.extensions.handleBackPress
+import it.melvaro.moonshotdev.extensions.FragmentExtensions
 import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Tariffa
@@ -179,7 +179,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
                 })
             }
         }
-        handleBackPress(this) {
+        FragmentExtensions.interceptBackPressWithAction(this) {
             // Debounces the back press: the update fires at most once per 2300 ms, measured from
             // the last time it actually ran.
             runIfDateExpired(2300) {

@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.extensions.RecyclerUtils
 import it.melvaro.moonshotdev.extensions.ScrollUtils
 import it.melvaro.moonshotdev.extensions.TouchUtils
 import it.melvaro.moonshotdev.extensions.setLinkText
-import it.melvaro.moonshotdev.extensions.toPriceWithTwoDigits
+import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.model.appentity.CreditCard
@@ -105,7 +105,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
             it.isNestedScrollingEnabled = false
         }
 
-        ScrollUtils.attachListener(binding.scrollView) {
+        ScrollUtils.setOnScrollFromTopEdgeListener(binding.scrollView) {
             this.animatePanel()
         }
 
@@ -113,7 +113,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
             this.animatePanel()
         }
 
-        TouchUtils.attachListener(binding.firstFrame) {
+        TouchUtils.setOnScrollFromTopEdgeListener(binding.firstFrame) {
             this.animatePanel()
         }
 
@@ -356,12 +356,12 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
             // calcola e stampa il totale delle prestazioni
             val totale = prestazioni.sumByDouble { it.price }
 
-            val totaleLabel = context.resources.getString(R.string.carrello_tot, totale.toPriceWithTwoDigits())
+            val totaleLabel = context.resources.getString(R.string.carrello_tot, PriceFormatter.formatEuro(totale))
 
-            binding.secondText.setLinkText(totaleLabel, totale.toPriceWithTwoDigits(),
+            binding.secondText.setLinkText(totaleLabel, PriceFormatter.formatEuro(totale),
                 linkColor = android.R.color.white, underline = false)
             binding.secondText.contentDescription = context.getString(R.string.prenotazione_header_totale_cd,
-                totale.toPriceWithTwoDigits())
+                PriceFormatter.formatEuro(totale))
 
             val risparmio: Double? = this@PrenotazioneCarrello.computeSavings(prestazioni)
 

@@ -127,7 +127,7 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
         val denaroRisparmiatoForAccessibility: String
 
         if (denaroRisparmiato != null) {
-            denaroRisparmiatoAsCurrency = PriceFormatter.format(denaroRisparmiato)
+            denaroRisparmiatoAsCurrency = PriceFormatter.formatPrice(denaroRisparmiato)
             denaroRisparmiatoForAccessibility = denaroRisparmiatoAsCurrency
         } else {
             denaroRisparmiatoAsCurrency = "n.d."
@@ -176,7 +176,7 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     fun setTotale(totale: Double) {
-        binding.changeText.text = PriceFormatter.format(totale)
+        binding.changeText.text = PriceFormatter.formatPrice(totale)
     }
 
     fun setTotaleVisible(visible: Boolean) {

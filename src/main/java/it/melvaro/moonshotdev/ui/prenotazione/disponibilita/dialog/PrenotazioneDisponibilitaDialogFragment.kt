@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import it.melvaro.moonshotdev.components.ui.base.SelectionDialogFragment
-import it.melvaro.moonshotdev.extensions.onBackPressed
+import it.melvaro.moonshotdev.extensions.FragmentExtensions
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
 import it.melvaro.moonshotprod.R
@@ -118,7 +118,7 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
             commit()
 
             // Back goes from the events list to the days list
-            onBackPressed {
+            FragmentExtensions.interceptBackPressWithAction(this@PrenotazioneDisponibilitaDialogFragment) {
                 childFragmentManager.popBackStack()
                 view?.setOnKeyListener(null)
             }
