@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.ui.prenotazione.BookingState
-import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter.item.AttachmentItem
+import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter2.AttachmentViewHolder.Attachment as AttachmentItem
 
 class RecipientSelectionViewModel : ViewModel() {
 
@@ -22,14 +22,14 @@ class RecipientSelectionViewModel : ViewModel() {
      */
     private fun refreshAttachmentList() {
         // With no fragment or a null slot list, nothing is shown.
-        flowManager.slots?.let { fragment?.setAttachmentFiles(it) }
+        flowManager.slots?.let { fragment?.addAttachmentsToCart(it) }
     }
 
     /** Formatea el nombre completo de un Aderente, añadiendo "(Per me)" si es el miembro actual. */
     private fun Aderente.formatFullName(): String {
         // " (Per me)" is added only when the repository reports this member as the current one.
         val suffix = if (aderenteModel.isCurrentMember(this)) " (Per me)" else ""
-        return fullName() + suffix
+        return fullName + suffix
     }
 
     /**
@@ -55,21 +55,21 @@ class RecipientSelectionViewModel : ViewModel() {
     }
 
     fun getSelectedAderente(): Aderente? {
-        return flowManager.memberSelection
+        return flowManager.selection
     }
 
     fun setSelectedAderente(aderente: Aderente?) {
-        flowManager.memberSelection = aderente
+        flowManager.selection = aderente
         // Passing null clears memberSelection without updating the fragment.
-        if (aderente != null) fragment?.showSelectedAderente(aderente)
+        if (aderente != null) fragment?.selectBeneficiario(aderente)
     }
 
     fun getNote(): String? {
-        return flowManager.booking.displayComment
+        return flowManager.booking.note
     }
 
     fun setNote(text: String?) {
-        flowManager.booking.comment = text
+        flowManager.booking.note = text
     }
 
     fun getAttachments(): MutableList<Attachment>? {
@@ -110,9 +110,8 @@ class RecipientSelectionViewModel : ViewModel() {
             setNote(fragment?.getNoteText()?.trim())
             // Una nota vacía o solo con espacios se guarda como null
             val note = getNote()
-            // This reads back through displayComment, while the write went to comment.
-            flowManager.booking.comment = if (note.isNullOrBlank()) null else note
-            fragment?.setSource(flowManager.source)
+            flowManager.booking.note = if (note.isNullOrBlank()) null else note
+            fragment?.navigatePaymentByOrigin(flowManager.source)
         } else {
             fragment?.showNextStepError()
         }
@@ -148,8 +147,8 @@ class RecipientSelectionViewModel : ViewModel() {
     // ── Attachment operations (via BookingState) ────────────────────────
 
     fun getRemainingSlots(): Int {
-        val count = flowManager.booking.slotAttachments?.size ?: 0
-        // Ten slots minus the number in booking.slotAttachments; a null list counts as zero, so it
+        val count = flowManager.booking.allegatiIds?.size ?: 0
+        // Ten slots minus the number in booking.allegatiIds; a null list counts as zero, so it
         // gives 10, and 3 attachments give 7. More than ten gives a negative result.
         return 10 - count
     }
@@ -179,12 +178,12 @@ class RecipientSelectionViewModel : ViewModel() {
         // index and passes the 1-based number to the popup.
         return items.mapIndexed { index, attachment ->
             AttachmentItem(
-                label = "Allegato ${index + 1}",
-                url = attachment.url,
-                openListener = {
+                "Allegato ${index + 1}",
+                attachment.url,
+                {
                     fragment?.showAttachmentPreview(attachment, it)
                 },
-                deleteListener = {
+                {
                     pendingRemovePosition = index
                     fragment?.showDeleteAttachmentPopup(index + 1)
                 }

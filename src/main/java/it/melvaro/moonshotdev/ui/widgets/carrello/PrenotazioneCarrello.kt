@@ -12,13 +12,13 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import it.melvaro.moonshotdev.databinding.PrenotazioneCarrello2
+import it.melvaro.moonshotdev.databinding.PrenotazioneCarrelloBinding2
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
 import it.melvaro.moonshotdev.extensions.RecyclerUtils
 import it.melvaro.moonshotdev.extensions.ScrollUtils
 import it.melvaro.moonshotdev.extensions.TouchUtils
 import it.melvaro.moonshotdev.extensions.setLinkText
-import it.melvaro.moonshotdev.extensions.toPriceWithTwoDigits
+import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.model.appentity.CreditCard
@@ -39,7 +39,7 @@ import java.util.Locale
 class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     WidgetPrenotazioneSummary.SummaryListener {
 
-    private val binding: PrenotazioneCarrello2
+    private val binding: PrenotazioneCarrelloBinding2
 
     private val screenHeight: Float
     private val availableHeight: Float
@@ -56,7 +56,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        binding = PrenotazioneCarrello2.inflate(inflater, this, true)
+        binding = PrenotazioneCarrelloBinding2.inflate(inflater, this, true)
 
         val screenSize = UiUtils.instance.getScreenSize(context)
         screenHeight = screenSize.second.toFloat()
@@ -99,13 +99,13 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         // An empty listener stops taps inside the panel from reaching the overlay behind it.
         binding.firstFrame.setOnClickListener { /* prevent click bubbling */ }
 
-        binding.summaryWidget.binding.prenotazioneSummaryPrestazioniRv.let {
+        binding.summaryWidget.binding.detailsList.let {
             // Lets the outer scroll view handle scrolling so the nested list does not scroll on
             // its own.
             it.isNestedScrollingEnabled = false
         }
 
-        ScrollUtils.attachListener(binding.scrollView) {
+        ScrollUtils.setOnScrollFromTopEdgeListener(binding.scrollView) {
             this.animatePanel()
         }
 
@@ -113,7 +113,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
             this.animatePanel()
         }
 
-        TouchUtils.attachListener(binding.firstFrame) {
+        TouchUtils.setOnScrollFromTopEdgeListener(binding.firstFrame) {
             this.animatePanel()
         }
 
@@ -356,12 +356,12 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
             // calcola e stampa il totale delle prestazioni
             val totale = prestazioni.sumByDouble { it.price }
 
-            val totaleLabel = context.resources.getString(R.string.carrello_tot, totale.toPriceWithTwoDigits())
+            val totaleLabel = context.resources.getString(R.string.carrello_tot, PriceFormatter.formatEuro(totale))
 
-            binding.secondText.setLinkText(totaleLabel, totale.toPriceWithTwoDigits(),
+            binding.secondText.setLinkText(totaleLabel, PriceFormatter.formatEuro(totale),
                 linkColor = android.R.color.white, underline = false)
             binding.secondText.contentDescription = context.getString(R.string.prenotazione_header_totale_cd,
-                totale.toPriceWithTwoDigits())
+                PriceFormatter.formatEuro(totale))
 
             val risparmio: Double? = this@PrenotazioneCarrello.computeSavings(prestazioni)
 
