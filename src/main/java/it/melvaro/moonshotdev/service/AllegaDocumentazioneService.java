@@ -97,7 +97,7 @@ public final class AllegaDocumentazioneService extends Service {
             // The result goes out as an ACTION_SEND_PRENOTAZIONE broadcast with either KEY_ERROR
             // or KEY_SUCCESS, and the service then stops itself. Overlapping starts may stop it
             // before earlier requests finish.
-            prenotazioneModel.allegaDocumentazione(prenotazioneId, allegati, error -> {
+            prenotazioneModel.uploadAllegati(prenotazioneId, allegati, error -> {
                 Intent result = new Intent("ACTION_SEND_PRENOTAZIONE");
 
                 if (error != null) result.putExtra("KEY_ERROR", error);

@@ -33,7 +33,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData
-import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.NotificaLayout
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.Layout as NotificaLayout
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PriceViewHolder.ServiceChange
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.model.DettaglioPrenotazioniLayout
 import java.text.SimpleDateFormat
@@ -442,21 +442,21 @@ class BookingDetailViewModel : ViewModel() {
             richiesta.note,
             richiesta.deadline,
             prenotazioneId,
-            changes = null,
-            isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            prestazioni = null,
+            isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
         )
 
         RequestType.ALLEGA_DOCUMENTAZIONE -> NotificaLayout(
             richiesta.type, richiesta.date, richiesta.note, null, prenotazioneId,
-            changes = null,
-            isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            prestazioni = null,
+            isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
         )
 
 
         RequestType.PRESA_VISIONE_NOTA -> NotificaLayout(
             richiesta.type, richiesta.date, richiesta.note, null, prenotazioneId,
-            changes = null,
-            isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            prestazioni = null,
+            isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
         )
 
         RequestType.MODIFICA_PRESTAZIONI -> {
@@ -496,8 +496,8 @@ class BookingDetailViewModel : ViewModel() {
                 richiesta.note,
                 null,
                 prenotazioneId,
-                changes = changes,
-                isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+                prestazioni = changes,
+                isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
             )
         }
 
@@ -508,9 +508,9 @@ class BookingDetailViewModel : ViewModel() {
                 richiesta.note,
                 null,
                 prenotazioneId,
-                payments = payments.map { buildPaymentItem(it) },
-                changes = null,
-                isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+                carteDisponibili = payments.map { buildPaymentItem(it) },
+                prestazioni = null,
+                isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
             )
         }
     }

@@ -9,7 +9,6 @@ import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.base.Enableable
 import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate
-import it.melvaro.moonshotdev.model.appentity.PrenotazioneId
 import it.melvaro.moonshotprod.R
 
 class DettaglioPrenotazioniActivity : BaseActivity2(), ToolbarHost, LoadingHost, MenuDelegate {
@@ -59,7 +58,7 @@ class DettaglioPrenotazioniActivity : BaseActivity2(), ToolbarHost, LoadingHost,
                 throw RuntimeException("A PrenotazioneId must be passed as argument for DettaglioPrenotazioniActivity")
             }
             val prenotazioneId =
-                extras.get(DettaglioPrenotazioniActivity.ArgumentPrenotazioneId) as PrenotazioneId
+                extras.getString(DettaglioPrenotazioniActivity.ArgumentPrenotazioneId)!!
             val fragment = DettaglioPrenotazioniFragment.newInstance(prenotazioneId)
             supportFragmentManager.transaction {
                 replace(R.id.main_container, fragment)

@@ -21,7 +21,7 @@ import java.util.List;
  * while the payment-confirmation callback is passed to the holder unchanged.
  */
 public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNotificaViewHolder> {
-    private List<PrenotazioneNotificaViewHolder.NotificaLayout> notificaList;
+    private List<PrenotazioneNotificaViewHolder.Layout> notificaList;
     private final Function1<Integer, Unit> notificaButtonClick;
     private final Function1<Integer, Unit> notificaAzioneSecondariaClick;
     private final Function2<Integer, Integer, Unit> notificaAzioneConfermaPagamento;
@@ -31,7 +31,7 @@ public final class NotificaAdapter extends RecyclerView.Adapter<PrenotazioneNoti
      * All arguments are checked for null on entry, so a null list, telephone or callback fails
      * here rather than at bind time.
      */
-    public NotificaAdapter(List<PrenotazioneNotificaViewHolder.NotificaLayout> notificaList, String telephone, Function1<? super Integer, Unit> notificaButtonClick, Function1<? super Integer, Unit> notificaAzioneSecondariaClick, Function2<? super Integer, ? super Integer, Unit> notificaAzioneConfermaPagamento) {
+    public NotificaAdapter(List<PrenotazioneNotificaViewHolder.Layout> notificaList, String telephone, Function1<? super Integer, Unit> notificaButtonClick, Function1<? super Integer, Unit> notificaAzioneSecondariaClick, Function2<? super Integer, ? super Integer, Unit> notificaAzioneConfermaPagamento) {
         Intrinsics.checkNotNullParameter(notificaList, "notificaList");
         Intrinsics.checkNotNullParameter(telephone, "telephone");
         Intrinsics.checkNotNullParameter(notificaButtonClick, "notificaButtonClick");

@@ -9,7 +9,7 @@ import it.melvaro.databinding.ToolbarBinding
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.base.Enableable
 import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate
-import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.DettaglioPrenotazioniAzioneNotificaViewModel.TipoMessaggio
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel.TipoMessaggio
 import it.melvaro.moonshotprod.R
 
 class DettaglioPrenotazioniAzioneNotificaActivity : BaseActivity2(), NavigationToolbarContract,

@@ -17,7 +17,7 @@ import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniAzioneNotificaFragBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
-import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.DettaglioPrenotazioniAzioneNotificaViewModel.TipoMessaggio
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel.TipoMessaggio
 import it.melvaro.moonshotprod.R
 
 class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestorable, Enableable,
