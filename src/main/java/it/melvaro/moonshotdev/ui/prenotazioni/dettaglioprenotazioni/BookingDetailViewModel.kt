@@ -220,7 +220,7 @@ class BookingDetailViewModel : ViewModel() {
         // any loading state.
         if (index !in items.indices) return
         val richiesta = items[index]
-        if (richiesta.type != RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE) return
+        if (richiesta.tipo != RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE) return
         loadingData.value = true
         // paymentIndex is a position in payments, the sorted list built in loadBookingById and
         // rendered by buildPaymentItem. A null index sends no payment method id.
@@ -242,8 +242,8 @@ class BookingDetailViewModel : ViewModel() {
         payments = cartaDiCreditoModel.findAllCached().sortedWith(CreditCardComparator())
         val prenotazione = prenotazioneModel.getPrenotazioneLocal(prenotazioneId)
         if (prenotazione != null) {
-            bookingData.value = prenotazione
             applyBooking(prenotazione)
+            bookingData.value = prenotazione
         } else {
             // When the booking is not cached, a full refresh is tried once. Both a refresh error
             // and a booking still missing afterwards set refreshPending and report an
@@ -252,8 +252,8 @@ class BookingDetailViewModel : ViewModel() {
                 if (it == null) {
                     val prenotazioneAggiornata = prenotazioneModel.getPrenotazioneLocal(prenotazioneId)
                     if (prenotazioneAggiornata != null) {
-                        bookingData.value = prenotazioneAggiornata
                         applyBooking(prenotazioneAggiornata)
+                        bookingData.value = prenotazioneAggiornata
                     } else {
                         loadingData.value = false
                         refreshPending = true
@@ -272,7 +272,7 @@ class BookingDetailViewModel : ViewModel() {
         // An out-of-range index does nothing. Request types without a case are ignored.
         if (index !in items.indices) return
         val richiesta = items[index]
-        when (richiesta.type) {
+        when (richiesta.tipo) {
             RequestType.MODIFICA_PRESTAZIONI -> {
                 loadingData.value = true
                 prenotazioneModel.deletePrenotazione(prenotazioneId) {
@@ -284,7 +284,7 @@ class BookingDetailViewModel : ViewModel() {
                     }
                 }
             }
-            RequestType.MODIFICA_DATA -> {
+            RequestType.NUOVA_DATA_APPUNTAMENTO -> {
                 loadingData.value = true
                 // A date-change request is expected to carry a deadline; a null deadline throws
                 // here.
@@ -296,14 +296,14 @@ class BookingDetailViewModel : ViewModel() {
                         errorData.value = it
                     }
                 }                      }
-            RequestType.ALLEGA_DOCUMENTAZIONE -> {
+            RequestType.RICHIESTA_DOCUMENTO -> {
                 navigationData.value = NAV_ALLEGA_DOCUMENTAZIONE
             }
-            RequestType.PRESA_VISIONE_NOTA-> {
+            RequestType.NOTA_DAL_CENTRO-> {
                 loadingData.value = true
                 // The notice is matched to the request through its facility request id, taking the
                 // first match.
-                val notice = avvisiModel.getByPrenotazione(prenotazioneId).firstOrNull { it.facilityRequest == richiesta.identifier }
+                val notice = avvisiModel.getByPrenotazione(prenotazioneId).firstOrNull { it.facilityRequest == richiesta.id }
                 notice?.let {
                     avvisiModel.markAsRead(it.id) { error ->
                         loadingData.value = false
@@ -435,10 +435,10 @@ class BookingDetailViewModel : ViewModel() {
     private fun buildAppointmentItem(
         richiesta: AppointmentRequest,
         prenotazioneId: String,
-    ) = when (richiesta.type) {
-        RequestType.MODIFICA_DATA -> NotificaLayout(
-            richiesta.type,
-            richiesta.date,
+    ) = when (richiesta.tipo) {
+        RequestType.NUOVA_DATA_APPUNTAMENTO -> NotificaLayout(
+            richiesta.tipo,
+            richiesta.data,
             richiesta.note,
             richiesta.deadline,
             prenotazioneId,
@@ -446,15 +446,15 @@ class BookingDetailViewModel : ViewModel() {
             isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
         )
 
-        RequestType.ALLEGA_DOCUMENTAZIONE -> NotificaLayout(
-            richiesta.type, richiesta.date, richiesta.note, null, prenotazioneId,
+        RequestType.RICHIESTA_DOCUMENTO -> NotificaLayout(
+            richiesta.tipo, richiesta.data, richiesta.note, null, prenotazioneId,
             prestazioni = null,
             isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
         )
 
 
-        RequestType.PRESA_VISIONE_NOTA -> NotificaLayout(
-            richiesta.type, richiesta.date, richiesta.note, null, prenotazioneId,
+        RequestType.NOTA_DAL_CENTRO -> NotificaLayout(
+            richiesta.tipo, richiesta.data, richiesta.note, null, prenotazioneId,
             prestazioni = null,
             isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
         )
@@ -491,8 +491,8 @@ class BookingDetailViewModel : ViewModel() {
             }
 
             NotificaLayout(
-                richiesta.type,
-                richiesta.date,
+                richiesta.tipo,
+                richiesta.data,
                 richiesta.note,
                 null,
                 prenotazioneId,
@@ -503,8 +503,8 @@ class BookingDetailViewModel : ViewModel() {
 
         RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE -> {
             NotificaLayout(
-                richiesta.type,
-                richiesta.date,
+                richiesta.tipo,
+                richiesta.data,
                 richiesta.note,
                 null,
                 prenotazioneId,
@@ -538,7 +538,7 @@ class BookingDetailViewModel : ViewModel() {
         override fun compare(o1: AppointmentRequest?, o2: AppointmentRequest?): Int {
             // The arguments are swapped, so requests sort newest first. Because compareValues
             // orders null as smallest, requests without a date end up last.
-            return compareValues(o2?.date, o1?.date)
+            return compareValues(o2?.data, o1?.data)
         }
     }
 

@@ -78,7 +78,7 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
                     TipoMessaggio.CONFERMA_DISDETTA_SENZA_RICETTA -> R.string.dettaglio_prenotazioni_azione_notifica_conferma_prenotazione
                     TipoMessaggio.NOTIFICA_CENTRO -> R.string.dettaglio_prenotazioni_azione_notifica_presa_visione_notifica_centro
                 }
-                dettaglioPrenotazioniAzioneNotificaEsitoTv.text = getString(esitoRes)
+                esitoText.text = getString(esitoRes)
                 // Only these two types carry a description; for all others the text view is hidden
                 // rather than left with stale content.
                 val descrizioneRes = when (tipoComunicazione) {
@@ -87,10 +87,10 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
                     else -> null
                 }
                 descrizioneRes?.let {
-                    dettaglioPrenotazioniAzioneNotificaDescrizioneTv.visibility = View.VISIBLE
-                    dettaglioPrenotazioniAzioneNotificaDescrizioneTv.text = getString(descrizioneRes)
+                    descrizioneText.visibility = View.VISIBLE
+                    descrizioneText.text = getString(descrizioneRes)
                 } ?: run {
-                    dettaglioPrenotazioniAzioneNotificaDescrizioneTv.visibility = View.GONE
+                    descrizioneText.visibility = View.GONE
                 }
             }
             // Both observers use the fragment as owner and are registered once in initData, after
