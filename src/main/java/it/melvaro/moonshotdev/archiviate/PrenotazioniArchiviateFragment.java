@@ -341,7 +341,7 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
     }
 
     @Override
-    public void onBackPressed(@NotNull String id) {
+    public void onDelete(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
     }
 
@@ -503,7 +503,7 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
      * computed locally from already loaded bookings without reloading.
      */
     @Override
-    public void onMonthChanged(int month, int year) {
+    public void onRangeChanged(int month, int year) {
         this.selectedMonth = month;
         this.selectedYear = year;
         WDate monthStart = new WDate();

@@ -36,7 +36,7 @@ import it.melvaro.moonshotdev.prenotazioni.calendar.decorator.SelectedDayDecorat
 import it.melvaro.moonshotdev.ui.prenotazioni.calendario.calendar.legend.model.LayoutItem;
 import it.melvaro.moonshotdev.prenotazioni.callback.PrenotazioniActionListener;
 import it.melvaro.moonshotdev.prenotazioni.callback.PrenotazioniHost;
-import it.melvaro.moonshotdev.prenotazioni.visite.Visit;
+import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit;
 import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotprod.R;
 

@@ -37,7 +37,6 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotdev.prenotazioni.callback.PrenotazioniActionListener;
 import it.melvaro.moonshotdev.prenotazioni.calendar.adapter.PrenotazioniCardPagerAdapter;
-import it.melvaro.moonshotdev.prenotazioni.visite.layout.PrenotazioniLayout;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.TouchInterceptor;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.TouchInterceptorRegistry;
 import it.melvaro.moonshotdev.ui.widgets.SwipableLinearLayout;
@@ -358,7 +357,7 @@ public final class PrenotazioniFragment extends BaseFragment implements
     }
 
     @Override
-    public void showVisits(final List<PrenotazioniLayout> prenotazioniLayouts, Locale locale, final PrenotazioniActionListener actionListener) {
+    public void showVisits(final List<VisitViewHolder.Visit> prenotazioniLayouts, Locale locale, final PrenotazioniActionListener actionListener) {
         Intrinsics.checkParameterIsNotNull(prenotazioniLayouts, "prenotazioniLayouts");
         Intrinsics.checkParameterIsNotNull(locale, "locale");
         FragmentActivity activity = this.getActivity();
@@ -414,7 +413,7 @@ public final class PrenotazioniFragment extends BaseFragment implements
                     final class CollapseThenOpenAction extends Lambda implements Function0 {
                         public final void invokeOpen() {
                             if(actionListener != null)
-                                actionListener.onOpen(id);
+                                actionListener.onEdit(id);
                         }
 
                         @Override
@@ -449,7 +448,7 @@ public final class PrenotazioniFragment extends BaseFragment implements
                 public final void invokeWithId(final String id) {
                     Intrinsics.checkParameterIsNotNull(id, "id");
                     if(actionListener != null)
-                        actionListener.onNavigate(id);
+                        actionListener.onDelete(id);
                 }
 
                 @Override

@@ -622,7 +622,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      */
     override fun onEdit(id: String) {
         viewModel.findPrenotazioneById(id)?.let {
-            showCancelDialog(it)
+            openModifica(it)
         }
     }
 
@@ -632,12 +632,9 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         }
     }
 
-    /**
-     * The delete action opens the edit-availability screen. The cancel dialog comes from onEdit.
-     */
     override fun onDelete(id: String) {
        viewModel.findPrenotazioneById(id)?.let {
-           openModifica(it)
+           showCancelDialog(it)
        }
     }
 
