@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.PrenotazioniDaConfermareBinding
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException
-import it.melvaro.moonshotdev.extensions.updateData
+import it.melvaro.moonshotdev.extensions.AdapterDiffHelper
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit
 import it.melvaro.moonshotdev.prenotazioni.list.PrenotazioniListAdapter
@@ -235,13 +235,13 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
     }
 
     /**
-     * The adapter's current items and the new list are both passed to updateData, which does
-     * nothing if the adapter is not a PrenotazioniListAdapter.
+     * The adapter's current items and the new list are both passed to swapItems; nothing happens
+     * if the adapter is not a PrenotazioniListAdapter.
      */
     fun updateList(appointments: List<Visit>) {
         (binding.recyclerView.adapter as? PrenotazioniListAdapter)
             ?.apply {
-                updateData(items, appointments.toMutableList())
+                AdapterDiffHelper.swapItems(this, items, appointments.toMutableList())
             }
     }
 

@@ -286,7 +286,7 @@ public final class CalendarFragment extends ViewModelFragment
         CalendarLegendAdapter adapter = getLegendAdapter();
         if (adapter != null) {
             //Ui and Model Sync, to rebuild data
-            AdapterDiffHelper.applyDiff(adapter, adapter.getLayouts(), aderentiLayouts);
+            AdapterDiffHelper.swapItems(adapter, adapter.getLayouts(), aderentiLayouts);
             adapter.setLayouts(CollectionsKt.toMutableList(aderentiLayouts));
         }
     }
