@@ -23,7 +23,7 @@ import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.prenotazioni.util.DateHelper
+import it.melvaro.moonshotdev.extensions.DateHelper
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder
 import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder
 import org.joda.time.DateTime

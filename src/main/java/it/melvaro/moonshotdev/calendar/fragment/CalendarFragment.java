@@ -33,7 +33,7 @@ import it.melvaro.moonshotdev.prenotazioni.calendar.data.CalendarDataSource;
 import it.melvaro.moonshotdev.prenotazioni.calendar.data.CalendarListener;
 import it.melvaro.moonshotdev.prenotazioni.calendar.decorator.ReservedDayDecorator;
 import it.melvaro.moonshotdev.prenotazioni.calendar.decorator.SelectedDayDecorator;
-import it.melvaro.moonshotdev.ui.prenotazioni.calendario.calendar.legend.model.LayoutItem;
+import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder.LegendItem;
 import it.melvaro.moonshotdev.prenotazioni.callback.PrenotazioniActionListener;
 import it.melvaro.moonshotdev.prenotazioni.callback.PrenotazioniHost;
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit;
@@ -77,7 +77,7 @@ public final class CalendarFragment extends ViewModelFragment
      * Keys are expected to be midnight-normalised dates, because the day formatter looks them up
      * after resetting to midnight.
      */
-    private Map<Date, ? extends List<LayoutItem>> aderentiByDate = MapsKt.emptyMap();
+    private Map<Date, ? extends List<LegendItem>> aderentiByDate = MapsKt.emptyMap();
     private final SimpleDateFormat fullDateFormat = new SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault());
 
     //region Flow Overrides
@@ -119,7 +119,7 @@ public final class CalendarFragment extends ViewModelFragment
             //vertical list for the legend
             aderentiLegendRecyclerView.setLayoutManager(new LinearLayoutManager(
                     getActivity()));
-            ArrayList<LayoutItem> layouts = new ArrayList<>();
+            ArrayList<LegendItem> layouts = new ArrayList<>();
             aderentiLegendRecyclerView.setAdapter(new CalendarLegendAdapter(layouts));
             aderentiLegendRecyclerView.setNestedScrollingEnabled(false);
 
@@ -225,11 +225,11 @@ public final class CalendarFragment extends ViewModelFragment
                     WDate dateObj = new WDate(day.getDate());
                     dateObj.atMidNight();//reset a mezzanotte
                     Date currentDay = dateObj.getDate();
-                    List<LayoutItem> layoutItems = aderentiByDate.get(currentDay);
+                    List<LegendItem> layoutItems = aderentiByDate.get(currentDay);
                     String reservations = null;
                     if (layoutItems != null) {
                         List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(layoutItems, 10));
-                        for (LayoutItem item : layoutItems) {
+                        for (LegendItem item : layoutItems) {
                             names.add(item.getFullName());
                         }
                         Collection<String> displayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
@@ -282,7 +282,7 @@ public final class CalendarFragment extends ViewModelFragment
         }
     }
 
-    public void updateLegend(List<LayoutItem> aderentiLayouts) {
+    public void updateLegend(List<LegendItem> aderentiLayouts) {
         CalendarLegendAdapter adapter = getLegendAdapter();
         if (adapter != null) {
             //Ui and Model Sync, to rebuild data
@@ -305,14 +305,14 @@ public final class CalendarFragment extends ViewModelFragment
         }
     }
 
-    private void updateDecorators(Map<Date, ? extends List<LayoutItem>> eventsMap) {
+    private void updateDecorators(Map<Date, ? extends List<LegendItem>> eventsMap) {
         //un decoratore per ogni giorno con eventi
         getBinding().calendarView.removeDecorators();
         MaterialCalendarView calendar = getBinding().calendarView;
         Context context = getBinding().getRoot().getContext();
         calendar.addDecorator(new SelectedDayDecorator(context));
         List<ReservedDayDecorator> reservedDayDecorators = new ArrayList<>(eventsMap.size());
-        for (Map.Entry<Date, ? extends List<LayoutItem>> entry : eventsMap.entrySet()) {
+        for (Map.Entry<Date, ? extends List<LegendItem>> entry : eventsMap.entrySet()) {
             Date day = entry.getKey();
             // One colour per distinct layout colour for the day, keeping first-seen order.
             List<Integer> colors = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.distinct(CollectionsKt.asSequence(entry.getValue())),
@@ -362,7 +362,7 @@ public final class CalendarFragment extends ViewModelFragment
     }
 
     //elementi della legenda per i giorni del mese indicato
-    private List<LayoutItem> filterLayoutsForMonth(Map<Date, ? extends List<LayoutItem>> apparizioniPerGiorno, int month, int year) {
+    private List<LegendItem> filterLayoutsForMonth(Map<Date, ? extends List<LegendItem>> apparizioniPerGiorno, int month, int year) {
         //starting date
         Date currentMonthStartDate = new WDate().setDay(1).setMonth(month).setYear(year)
                 .atMidNight().getDate();
@@ -371,8 +371,8 @@ public final class CalendarFragment extends ViewModelFragment
                 .atMidNight()
                 .addMonths(1)
                 .addMilliSeconds(-1).getDate();
-        Map<Date, List<LayoutItem>> currentMonthResult = new LinkedHashMap<>();
-        for (Map.Entry<Date, ? extends List<LayoutItem>> entry :
+        Map<Date, List<LegendItem>> currentMonthResult = new LinkedHashMap<>();
+        for (Map.Entry<Date, ? extends List<LegendItem>> entry :
                 apparizioniPerGiorno.entrySet()) {
             if (new WDate(entry.getKey()).isBetween(currentMonthStartDate,
                     currentMonthEndDate)) {
@@ -382,9 +382,9 @@ public final class CalendarFragment extends ViewModelFragment
         }
 
         //flattening list
-        List<LayoutItem> currentMonthLayouts = CollectionsKt.distinct(CollectionsKt.flatten(currentMonthResult.values()));
+        List<LegendItem> currentMonthLayouts = CollectionsKt.distinct(CollectionsKt.flatten(currentMonthResult.values()));
         //alphabetical Sort
-        return CollectionsKt.sortedWith(currentMonthLayouts, new LayoutDateComparator<LayoutItem>());
+        return CollectionsKt.sortedWith(currentMonthLayouts, new LayoutDateComparator<LegendItem>());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.calendar.fragment;
 
-import it.melvaro.moonshotdev.ui.prenotazioni.calendario.calendar.legend.model.LayoutItem;
+import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder.LegendItem;
 
 import java.util.Comparator;
 
@@ -9,10 +9,10 @@ import java.util.Comparator;
  */
 public final class LayoutDateComparator<T> implements Comparator<T> {
     /**
-     * Casts to LayoutItem, so sorting any other type throws ClassCastException.
+     * Casts to LegendItem, so sorting any other type throws ClassCastException.
      */
     @Override
     public final int compare(T l1, T l2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((LayoutItem) l1).getFullName(), ((LayoutItem) l2).getFullName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((LegendItem) l1).getFullName(), ((LegendItem) l2).getFullName());
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import date.time.api.util.WDate
-import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendItem
+import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder.LegendItem
 import it.melvaro.moonshotdev.prenotazioni.visite.Visit
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource
@@ -167,7 +167,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     private fun toCalendarItem(aderente: Aderente): LegendItem =
             LegendItem(
                     id = aderente.idBackend,
-                    name = if (aderenteModel.isCurrentMember(aderente)) "Io" else aderente.fullName,
+                    fullName = if (aderenteModel.isCurrentMember(aderente)) "Io" else aderente.fullName,
                     color = Color.parseColor(aderente.colorTag))
 
     @Transient
