@@ -116,12 +116,12 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
                 } else {
                     Integer month = PrenotazioniArchiviateFragment.this.selectedMonth;
                     if (month == null) {
-                        month = BookingCalendarViewModel.Companion.getDefaultMonth();
+                        month = BookingCalendarViewModel.Companion.getMonth();
                     }
 
                     Integer year = PrenotazioniArchiviateFragment.this.selectedYear;
                     if (year == null) {
-                        year = BookingCalendarViewModel.Companion.getDefaultYear();
+                        year = BookingCalendarViewModel.Companion.getYear();
                     }
 
                     List<Prenotazione> filteredPrenotazioni = currentViewModel.filterByMonthAndYear(list, month, year);
@@ -153,8 +153,8 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
     private final Date getSelectedMonthDate() {
         WDate date = new WDate();
         date.setDay(1);
-        date.setMonth(this.selectedMonth != null ? this.selectedMonth.intValue() : BookingCalendarViewModel.Companion.getDefaultMonth());
-        date.setYear(this.selectedYear != null ? this.selectedYear.intValue() : BookingCalendarViewModel.Companion.getDefaultYear());
+        date.setMonth(this.selectedMonth != null ? this.selectedMonth.intValue() : BookingCalendarViewModel.Companion.getMonth());
+        date.setYear(this.selectedYear != null ? this.selectedYear.intValue() : BookingCalendarViewModel.Companion.getYear());
         Intrinsics.checkNotNullExpressionValue(date, "WDate().setDay(1).setMon…tazioniArchiviateVm.YEAR)");
         Date selectedDate = date.getDate();
         Intrinsics.checkNotNullExpressionValue(selectedDate, "WDate().setDay(1).setMon…niArchiviateVm.YEAR).date");
@@ -242,19 +242,19 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
                         int textRes = getButtonTextRes();
                         Integer headerMonth = PrenotazioniArchiviateFragment.this.selectedMonth;
                         if (headerMonth == null) {
-                            headerMonth = BookingCalendarViewModel.Companion.getDefaultMonth();
+                            headerMonth = BookingCalendarViewModel.Companion.getMonth();
                         }
 
                         Integer headerYear = PrenotazioniArchiviateFragment.this.selectedYear;
                         if (headerYear == null) {
-                            headerYear = BookingCalendarViewModel.Companion.getDefaultYear();
+                            headerYear = BookingCalendarViewModel.Companion.getYear();
                         }
 
                         updateHeader(R.string.prenotazioni_archiviate_mese_anno, iconRes, textRes, headerMonth, headerYear);
                         Integer storedMonth = PrenotazioniArchiviateFragment.this.selectedMonth;
-                        int month = storedMonth != null ? storedMonth : BookingCalendarViewModel.Companion.getDefaultMonth();
+                        int month = storedMonth != null ? storedMonth : BookingCalendarViewModel.Companion.getMonth();
                         Integer storedYear = PrenotazioniArchiviateFragment.this.selectedYear;
-                        int year = storedYear != null ? storedYear : BookingCalendarViewModel.Companion.getDefaultYear();
+                        int year = storedYear != null ? storedYear : BookingCalendarViewModel.Companion.getYear();
                         showCalendarFragment(month, year);
                         break;
                     }
@@ -450,7 +450,7 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
         Intrinsics.checkNotNullParameter(monthYearPicker, "monthYearPicker");
         Integer year = this.selectedYear;
         // Without a year filter the picker opens on the default year.
-        return year != null ? year.intValue() : BookingCalendarViewModel.Companion.getDefaultYear();
+        return year != null ? year.intValue() : BookingCalendarViewModel.Companion.getYear();
     }
 
     @Override

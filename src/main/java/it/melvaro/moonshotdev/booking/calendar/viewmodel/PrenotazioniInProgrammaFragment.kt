@@ -21,7 +21,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitsView
-import it.melvaro.moonshotdev.booking.calendar.archiviate.PrenotazioniArchiviateVm
+import it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel as PrenotazioniArchiviateVm
 import it.melvaro.moonshotdev.calendar.fragment.CalendarFragment
 import it.melvaro.moonshotdev.prenotazioni.calendar.data.CalendarDataSource
 import it.melvaro.moonshotdev.prenotazioni.calendar.data.CalendarListener
@@ -99,8 +99,8 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                     // back to the archive view model's MONTH and YEAR when nothing is selected.
                     val archived = viewModel.filterByMonthAndYear(
                         it,
-                        selectedMonth ?: PrenotazioniArchiviateVm.MONTH,
-                        selectedYear ?: PrenotazioniArchiviateVm.YEAR
+                        selectedMonth ?: PrenotazioniArchiviateVm.month,
+                        selectedYear ?: PrenotazioniArchiviateVm.year
                     )
                     setBookingCountText(R.plurals.prenotazioni_archiviate_plurals, archived.size)
                     refreshListFragment()
@@ -157,13 +157,13 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                         R.string.prenotazioni_archiviate_mese_anno,
                         getFabIconRes(),
                         getFabDescriptionRes(),
-                        selectedMonth ?: PrenotazioniArchiviateVm.MONTH,
-                        selectedYear ?: PrenotazioniArchiviateVm.YEAR
+                        selectedMonth ?: PrenotazioniArchiviateVm.month,
+                        selectedYear ?: PrenotazioniArchiviateVm.year
                     )
 
                     showListFragment(
-                        selectedMonth ?: PrenotazioniArchiviateVm.MONTH,
-                        selectedYear ?: PrenotazioniArchiviateVm.YEAR
+                        selectedMonth ?: PrenotazioniArchiviateVm.month,
+                        selectedYear ?: PrenotazioniArchiviateVm.year
                     )
                 }
 
@@ -455,7 +455,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         val wDate = WDate()
         wDate.setDay(1)
         wDate.setMonth(selectedMonth ?: BookingCalendarViewModel.MONTH)
-        wDate.setYear(selectedYear ?: PrenotazioniArchiviateVm.YEAR)
+        wDate.setYear(selectedYear ?: PrenotazioniArchiviateVm.year)
 
         return wDate.getDate()
     }
