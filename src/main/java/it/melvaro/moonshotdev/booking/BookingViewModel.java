@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.data.entity.ChangeListener;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.ChangeType;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
-import it.melvaro.moonshotdev.prenotazioni.visite.Visit;
+import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit;
 import it.melvaro.moonshotdev.repository.DoctorRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import date.time.api.util.WDate
 import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder.LegendItem
-import it.melvaro.moonshotdev.prenotazioni.visite.Visit
+import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthItem

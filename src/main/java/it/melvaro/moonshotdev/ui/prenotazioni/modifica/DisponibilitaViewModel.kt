@@ -20,7 +20,7 @@ import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.prenotazioni.visite.Visit
+import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.decorator.SelectableDayDecorator
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList
