@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche;
 
-import it.melvaro.moonshotdev.cache.ModelCacheManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;
 
 /**

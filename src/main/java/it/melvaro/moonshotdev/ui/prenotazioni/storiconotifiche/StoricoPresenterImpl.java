@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche;
 
-import it.melvaro.moonshotdev.cache.ModelCacheManager;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.util.BackgroundExecutor;
 import it.melvaro.moonshotdev.data.entity.ChangeListener;
