@@ -25,6 +25,7 @@ import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azione
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel.TipoMessaggio
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.nuovadisponibilita.EsitoNuovaDisponibilitaActivity
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.modificadisponibilita.EsitoModificaDisponibilitaActivity
 import it.melvaro.moonshotdev.ui.prenotazioni.modifica.ModificaDisponibilitaActivity
 import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity
 import it.melvaro.moonshotprod.R
@@ -115,15 +116,18 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity2.
 
     private fun openOtherDates() {
         val activity = activity ?: return
-        prenotazione?.let { startActivity(ModificaDisponibilitaActivity.createIntent(activity, it, true)) }
+        prenotazione?.let { startActivityForResult(ModificaDisponibilitaActivity.createIntent(activity, it, true), REQUEST_ALTRE_DATE) }
     }
 
     /**
-     * The pictures chosen are uploaded by AllegaDocumentazioneService; the outcome screen tells the
-     * user that the documents were sent.
+     * Other dates saved lead to their outcome screen. The pictures chosen are uploaded by
+     * AllegaDocumentazioneService; the outcome screen tells the user that the documents were sent.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ALTRE_DATE && resultCode == Activity.RESULT_OK) {
+            activity?.let { startActivity(EsitoModificaDisponibilitaActivity.createIntent(it)) }
+        }
         if (requestCode != REQUEST_ALLEGA_DOCUMENTAZIONE || resultCode != Activity.RESULT_OK) return
         val allegati = (data?.getSerializableExtra("attachments") as? List<*>)?.filterIsInstance<Attachment>()
         if (allegati.isNullOrEmpty()) return
@@ -183,6 +187,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity2.
     companion object {
         private const val ARG_PRENOTAZIONE_ID = "ArgumentPrenotazioneId"
         private const val REQUEST_ALLEGA_DOCUMENTAZIONE = 1
+        private const val REQUEST_ALTRE_DATE = 2
         private const val REQUEST_CANCELLA_PRENOTAZIONE = "REQUEST_CANCELLA_PRENOTAZIONE"
 
         fun newInstance(prenotazioneId: String) = DettaglioPrenotazioniFragment().apply {
