@@ -6,7 +6,7 @@ import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.services.AppConfiguration;
-import it.melvaro.moonshotdev.services.CalendarEventManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
 
 /**
  * Assigns each dependency straight into the public fields of BookingViewModel; every setter must

@@ -24,7 +24,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.services.AppConfiguration;
-import it.melvaro.moonshotdev.services.CalendarEventManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

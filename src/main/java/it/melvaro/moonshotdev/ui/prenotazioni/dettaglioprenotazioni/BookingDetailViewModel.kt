@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.errors.serialization.EmptyFailure
 import it.melvaro.moonshotdev.errors.serialization.OpaqueFailure
 import it.melvaro.moonshotdev.errors.serialization.UnspecifiedFailure
 import it.melvaro.moonshotdev.manager.AppConfiguration
-import it.melvaro.moonshotdev.manager.CalendarEventManager
+import it.melvaro.moonshotdev.core.CalendarEventManager
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.repository.AvvisoRepository
 import it.melvaro.moonshotdev.repository.BookingRepository
