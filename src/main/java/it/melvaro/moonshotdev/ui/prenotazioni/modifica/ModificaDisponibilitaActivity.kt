@@ -14,7 +14,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.prolificinteractive.materialcalendarview.format.DayFormatter
 import it.melvaro.LoadingHost
-import it.melvaro.NavigationToolbarHost
+import it.melvaro.NavigationToolbarContract
 import it.melvaro.databinding.ToolbarBinding
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.Permission
@@ -51,12 +51,12 @@ import java.util.Locale
  */
 class ModificaDisponibilitaActivity : BaseActivity2(), BindingHost<CalendarAvailabilityBinding>,
     BaseActivity2.ActionListener, OnDateSelectedListener, LoadingHost,
-    PrenotazioneDisponibilitaDialogFragment.Listener, NavigationToolbarHost {
+    PrenotazioneDisponibilitaDialogFragment.Listener, NavigationToolbarContract {
 
     private var prenotazione: Prenotazione? = null
     private var isNewMode: Boolean = false
 
-    private lateinit var viewModel: ModificaDisponibilitaVm
+    private lateinit var viewModel: DisponibilitaViewModel
     private lateinit var adapter: AvailabilityAdapter
 
     private lateinit var daySelectedWithEventDecorator: AvailableDaysDecorator
@@ -83,7 +83,7 @@ class ModificaDisponibilitaActivity : BaseActivity2(), BindingHost<CalendarAvail
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = ViewModelProviders.of(this).get(ModificaDisponibilitaVm::class.java)
+        viewModel = ViewModelProviders.of(this).get(DisponibilitaViewModel::class.java)
         // The ViewModel keeps a reference to this activity to call back into it. onDestroy sets it
         // back to null so a recreated activity does not leave the old one reachable.
         viewModel.setActivity(this)
