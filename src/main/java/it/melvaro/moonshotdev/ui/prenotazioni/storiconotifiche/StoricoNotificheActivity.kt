@@ -17,7 +17,7 @@ import it.melvaro.moonshotdev.service.UpdateAvvisoService
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.DettaglioAvvisoActivity
 import it.melvaro.moonshotdev.viewmodel2.PrenotazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getPrenotazioniViewModel
+import it.melvaro.moonshotdev.viewmodel2.getPrenotazioniViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
@@ -45,15 +45,15 @@ class StoricoNotificheActivity : BaseActivity(), BindingHost<SwipeRefreshListBin
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(getViewModelProvider())
 
-        // The result is cast to StoricoContract, and later to StoricoNotificheVm for injection, so
-        // the factory must return that type or a ClassCastException is thrown here.
+        // The result is a StoricoContract, and later cast to StoricoPresenterImpl for injection, so
+        // the factory must return that type or a ClassCastException is thrown.
         viewModel =
-                getPrenotazioniViewModel(viewModelFactory, this, intent.extras, PrenotazioniViewModelRequest.STORICO_NOTIFICHE) as StoricoContract
+                viewModelFactory.getPrenotazioniViewModel<StoricoContract>(this, intent.extras, PrenotazioniViewModelRequest.STORICO_NOTIFICHE)
         viewModel.attachView(this)
 
         // Injection runs after attachView, so the view model gets its dependencies after it
         // already holds the view.
-        appComponent.inject(viewModel as StoricoNotificheVm)
+        appComponent.inject(viewModel as StoricoPresenterImpl)
     }
 
     companion object {
