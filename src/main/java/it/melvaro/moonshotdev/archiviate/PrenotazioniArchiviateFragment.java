@@ -533,11 +533,11 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        Iterable allPrenotazioni = currentViewModel.getLoadedPrenotazioni();
+        Iterable allPrenotazioni = currentViewModel.getPrenotazioniWithDate();
         ArrayList inMonth = new ArrayList<>();
         for (Object item : allPrenotazioni) {
             Prenotazione prenotazione = (Prenotazione) item;
-            if (new WDate(prenotazione.getDate()).isBetween(from, to)) {
+            if (new WDate(prenotazione.getData()).isBetween(from, to)) {
                 inMonth.add(item);
             }
         }

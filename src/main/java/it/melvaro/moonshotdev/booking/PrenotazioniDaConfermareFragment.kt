@@ -97,18 +97,18 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
             adapter = PrenotazioniListAdapter(
                 viewModel.buildAppointmentItems().toMutableList(),
                 { appointmentId ->
-                    viewModel.findAppointmentById(appointmentId)?.let {
+                    viewModel.findPrenotazione(appointmentId)?.let {
                         openPrenotazioneDetail(it)
                     }
                 }) { appointmentId ->
-                viewModel.findAppointmentById(appointmentId)?.let {
+                viewModel.findPrenotazione(appointmentId)?.let {
                     showCancelDialog(it)
                 }
             }
         }
 
         binding.swiperefresh.setOnRefreshListener {
-            viewModel.stopLoading()
+            viewModel.refresh()
         }
 
         // Observers use the fragment as lifecycle owner, so they stay registered across view

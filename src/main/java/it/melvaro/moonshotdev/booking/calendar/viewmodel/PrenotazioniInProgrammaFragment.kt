@@ -91,7 +91,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                 ViewMode.LIST -> {
                     setBookingCountText(R.plurals.prenotazioni_archiviate_plurals, it.size)
                     updateBookingsFragment(
-                        viewModel.bookingItems
+                        viewModel.getBookingItems()
                     )
                 }
                 ViewMode.CALENDAR -> {
@@ -137,7 +137,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.dispose()
+        viewModel.stopFetching()
         binding = null
     }
 
@@ -286,11 +286,11 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     }
 
     override fun isSelectable(): Boolean {
-        return viewModel.isFetching
+        return viewModel.fetching
     }
 
     override fun getEventsByDate(): Map<Date, List<LegendViewHolder.LegendItem>> {
-        return viewModel.calendarItemsByDate
+        return viewModel.getCalendarItems()
     }
 
     /**
@@ -323,7 +323,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         val endDate = toDate.getDate()
 
         val prenotazioni = ArrayList<Prenotazione>()
-        viewModel.datedPrenotazioni.forEach {
+        viewModel.getDatedPrenotazioni().forEach {
             if (WDate(it.data).isBetween(fromDate, endDate)) {
                 prenotazioni.add(it)
             }
@@ -571,7 +571,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     override fun getPrenotazioniContainer() = parentFragment as? VisitsView
 
     override fun getPrenotazioni(): List<VisitViewHolder.Visit> {
-        return viewModel.bookingItems
+        return viewModel.getBookingItems()
     }
 
     /**
