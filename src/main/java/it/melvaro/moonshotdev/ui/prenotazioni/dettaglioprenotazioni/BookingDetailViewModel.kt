@@ -172,8 +172,8 @@ class BookingDetailViewModel : ViewModel() {
         // parameter, so the booking must already have been applied. Otherwise the lateinit field
         // throws UninitializedPropertyAccessException.
         details.setSentFlag(this.prenotazione.aggiornabile)
-        details.setReadFlag(this.prenotazione.modificabile)
-        details.setCheckedFlag(this.prenotazione.ripetibile)
+        details.setReadFlag(this.prenotazione.getModificabile())
+        details.setCheckedFlag(this.prenotazione.getRipetibile())
         prenotazione.data?.let { date -> details.setReference(WDate(date).format("dd MM yyyy' alle ore 'H' e 'mm")) }
         return details
     }
@@ -363,7 +363,7 @@ class BookingDetailViewModel : ViewModel() {
         applyBookingDetails(prenotazione)
         // Notices are fetched from the remote only for an updatable booking that has no facility
         // requests yet. Loading is cleared again when that call returns.
-        if (prenotazione.isAggiornabile && list.isEmpty()) {
+        if (prenotazione.aggiornabile && list.isEmpty()) {
             avvisiModel.fetchRemote(false) { avvisi, error ->
                 loadingData.value = false
                 if (null != error) {
@@ -383,7 +383,7 @@ class BookingDetailViewModel : ViewModel() {
     }
 
     // Requests from the facility are linked to the booking through its info notices
-    private fun loadAppointments(prenotazione: Prenotazione): List<AppointmentRequest> = if (prenotazione.isAggiornabile) {
+    private fun loadAppointments(prenotazione: Prenotazione): List<AppointmentRequest> = if (prenotazione.aggiornabile) {
         avvisiModel.getByPrenotazione(prenotazione.prenotazioneId).filter { it.isInfo }
             .mapNotNull { it.facilityRequest }.let {
                 richiestaDaStrutturaModel.findByIds(it).sortedWith(AppointmentDateComparator())
@@ -443,20 +443,20 @@ class BookingDetailViewModel : ViewModel() {
             richiesta.deadline,
             prenotazioneId,
             prestazioni = null,
-            isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
         )
 
         RequestType.RICHIESTA_DOCUMENTO -> NotificaLayout(
             richiesta.tipo, richiesta.data, richiesta.note, null, prenotazioneId,
             prestazioni = null,
-            isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
         )
 
 
         RequestType.NOTA_DAL_CENTRO -> NotificaLayout(
             richiesta.tipo, richiesta.data, richiesta.note, null, prenotazioneId,
             prestazioni = null,
-            isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
         )
 
         RequestType.MODIFICA_PRESTAZIONI -> {
@@ -497,7 +497,7 @@ class BookingDetailViewModel : ViewModel() {
                 null,
                 prenotazioneId,
                 prestazioni = changes,
-                isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
+                isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
             )
         }
 
@@ -510,7 +510,7 @@ class BookingDetailViewModel : ViewModel() {
                 prenotazioneId,
                 carteDisponibili = payments.map { buildPaymentItem(it) },
                 prestazioni = null,
-                isUtenteBanca = aderenteModel.currentMember?.isIspAccountHolder ?: false
+                isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
             )
         }
     }
