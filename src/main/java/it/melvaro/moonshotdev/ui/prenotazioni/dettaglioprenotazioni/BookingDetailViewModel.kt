@@ -134,7 +134,7 @@ class BookingDetailViewModel : ViewModel() {
         prestazioni: List<Prestazione>,
     ): DettaglioPrenotazioniLayout {
         val id = prenotazione.prenotazioneId
-        val primaPrestazione = prestazioni.firstOrNull()?.name.orEmpty()
+        val primaPrestazione = prestazioni.firstOrNull()?.nome.orEmpty()
         // With no doctor, the label shows no preference instead of an empty name.
         val medicoNome = medico?.displayName ?: "Nessuna Preferenza"
         val strutturaNome = struttura?.nome
@@ -399,7 +399,7 @@ class BookingDetailViewModel : ViewModel() {
         prenotazione.metodoDiPagamento == null -> "Nessun metodo di pagamento inserito"
         prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO -> {
             cartaDiCreditoModel.findById(cartaDiCredito?.id)?.let {
-                it.circuit.description + " - " + it.maskedNumber
+                it.circuit.description + " - " + it.number
             }.orEmpty()
         }
         prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO_PREDEFINITO -> "C/C predefinito"
@@ -414,7 +414,7 @@ class BookingDetailViewModel : ViewModel() {
      */
     private fun buildExpiryText(): String? = if (prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO) {
         cartaDiCreditoModel.findById(prenotazione.cartaDiCreditoId)?.let {
-            "Scadenza " + SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it.expirationDate)
+            "Scadenza " + SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it.expiryDate)
         }
     } else {
         null
@@ -425,7 +425,7 @@ class BookingDetailViewModel : ViewModel() {
         changeType: ServiceChange.ChangeType,
         isBooked: Boolean,
     ) = ServiceChange(
-        prestazione.name,
+        prestazione.nome,
         prestazione.price.toFloat(),
         prestazione.listPrice.toFloat(),
         changeType,
@@ -470,14 +470,14 @@ class BookingDetailViewModel : ViewModel() {
             }
             // Modified and deleted services are matched against the booked ones by backendId, so
             // each one appears once with its new state instead of also as unchanged.
-            val modificateIds = modificate.map { it.backendId }
+            val modificateIds = modificate.map { it.idBackend }
             val eliminate = prestazioneModel.queryPrestazioniByIds(*(richiesta.bookingIds?.toTypedArray() ?: emptyArray()))
             val eliminateItems = eliminate.map {
                 buildServiceItem(it, ServiceChange.ChangeType.ELIMINATA, false)
             }
-            val eliminateIds = eliminate.map { it.backendId }
+            val eliminateIds = eliminate.map { it.idBackend }
             val invariate = prestazioneModel.getPrestazioniByPrenotazione(prenotazioneId)
-                .filter { !modificateIds.contains(it.backendId) && !eliminateIds.contains(it.backendId) }
+                .filter { !modificateIds.contains(it.idBackend) && !eliminateIds.contains(it.idBackend) }
                 .map {
                     buildServiceItem(it, ServiceChange.ChangeType.INVARIATA, false)
                 }
@@ -516,10 +516,10 @@ class BookingDetailViewModel : ViewModel() {
     }
 
     private fun buildPaymentItem(cartaDiCredito: CreditCard) = CreditCardData(
-        cartaDiCredito.circuit.description + " - " + cartaDiCredito.maskedNumber,
-        SimpleDateFormat("MM yyyy", configuration.language.locale).format(cartaDiCredito.expirationDate),
-        cartaDiCredito.circuit.description + ". Termina con " + cartaDiCredito.maskedNumber.replace("*", "")
-            .fold("") { acc, c -> "$acc$c " } + ". Scadenza: " + SimpleDateFormat("MMMM yyyy", configuration.language.locale).format(cartaDiCredito.expirationDate)
+        cartaDiCredito.circuit.description + " - " + cartaDiCredito.number,
+        SimpleDateFormat("MM yyyy", configuration.language.locale).format(cartaDiCredito.expiryDate),
+        cartaDiCredito.circuit.description + ". Termina con " + cartaDiCredito.number.replace("*", "")
+            .fold("") { acc, c -> "$acc$c " } + ". Scadenza: " + SimpleDateFormat("MMMM yyyy", configuration.language.locale).format(cartaDiCredito.expiryDate)
     )
 
     private fun formatDateTime(date: Date) = formatDate(date) + " h " + formatTime(date)
