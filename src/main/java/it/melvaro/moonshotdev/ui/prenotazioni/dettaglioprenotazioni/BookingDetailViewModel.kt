@@ -143,8 +143,8 @@ class BookingDetailViewModel : ViewModel() {
         val dataOra = prenotazione.data?.let(::formatDateTime).orEmpty()
         val aderenteNome = aderente?.fullName
         // The status text is uppercased with the device locale.
-        val stato = prenotazione.stato.description.uppercase(Locale.getDefault())
-        val statoResId = prenotazione.stato.resId
+        val stato = prenotazione.stato.label.uppercase(Locale.getDefault())
+        val statoResId = prenotazione.stato.colorRes
         val note = prenotazione.note ?: ""
         // Color.parseColor throws IllegalArgumentException if the member's color tag is not a
         // valid color string.
