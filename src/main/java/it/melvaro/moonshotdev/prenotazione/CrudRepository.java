@@ -60,7 +60,7 @@ public class CrudRepository<T> implements Closeable {
         Intrinsics.checkNotNullParameter(value, "value");
         // The trailing null, 4, null are the default-argument mask and marker: the mask asks for
         // the default of the fourth parameter.
-        return Repository.CrudManagerCompanion.findByAttribute(getCrudManager(), attribute, value, null, 4, null);
+        return Repository.CrudManagerCompanion.findByAttributeSync$default(getCrudManager(), attribute, value, null, 4, null);
     }
 
     public final List findAll()  {
@@ -75,22 +75,22 @@ public class CrudRepository<T> implements Closeable {
     public final void save(EntityMapper appEntity) {
         Intrinsics.checkNotNullParameter(appEntity, "appEntity");
         // Mask 2 leaves the second parameter at its default.
-        Repository.CrudManagerCompanion.save(getCrudManager(), appEntity, null, 2, null);
+        Repository.CrudManagerCompanion.saveSync$default(getCrudManager(), appEntity, null, 2, null);
     }
 
     public final void saveAll(List modelList) {
         Intrinsics.checkNotNullParameter(modelList, "modelList");
-        Repository.CrudManagerCompanion.saveAll(getCrudManager(), modelList, null, 2, null);
+        Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), modelList, null, 2, null);
     }
 
     public final List upsertAll(List appEntityList) {
         Intrinsics.checkNotNullParameter(appEntityList, "appEntityList");
-        return Repository.CrudManagerCompanion.upsertAll(getCrudManager(), appEntityList, null, 2, null);
+        return Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), appEntityList, null, 2, null);
     }
 
     public final EntityMapper upsert(EntityMapper model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        return Repository.CrudManagerCompanion.upsert(getCrudManager(), model, null, 2, null);
+        return Repository.CrudManagerCompanion.saveSync$default(getCrudManager(), model, null, 2, null);
     }
 
     public final void fetchByAttribute(String attribute, Object value, Function1 completion) {

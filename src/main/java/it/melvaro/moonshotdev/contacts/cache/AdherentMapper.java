@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A function object that converts one PersonEntity to an Enrollee, used to map the adherent list
  * in ContractRecord.
  */
-final class AdherentMapper extends Lambda implements Function1<PersonEntity, Enrollee> {
+final class AdherentMapper extends Lambda<Enrollee> implements Function1<PersonEntity, Enrollee> {
     /**
      * There is one shared instance, and it holds no state.
      */

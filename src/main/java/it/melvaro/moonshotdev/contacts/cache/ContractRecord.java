@@ -190,8 +190,8 @@ public class ContractRecord implements AppRealmEntity<ExtraCaptiveContract>, c1 
         // these are all strings, swapping any two of them still compiles.
         return new ExtraCaptiveContract(
                 q(),
-                i.w.h_2.t(i.w.h_2.m(
-                        i.n.j_2.s(k()),
+                kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(
+                        kotlin.collections.CollectionsKt.asSequence(k()),
                         AdherentMapper.INSTANCE)
                 ),
                 I(),
