@@ -34,7 +34,7 @@ public final class SessionManagerFactory implements Factory<ImageManager> {
   public ImageManager get() {
     // Each provider is resolved on every call, in argument order, so nothing here is cached or
     // scoped.
-    ImageManager imageManager = module.provideSessionManager(contextProvider.get(), preferenceStoreProvider.get(), clockProvider.get());
+    ImageManager imageManager = module.provideImageManager(contextProvider.get(), preferenceStoreProvider.get(), clockProvider.get());
     // A null from the module method fails fast here instead of spreading to injection sites.
     Preconditions.checkNotNull(imageManager, "Cannot return null from a non-@Nullable @Provides method");
     return imageManager;

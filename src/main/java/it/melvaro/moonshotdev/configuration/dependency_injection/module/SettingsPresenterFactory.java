@@ -32,7 +32,7 @@ public final class SettingsPresenterFactory implements Factory<StrutturaReposito
     public StrutturaRepository get() {
         // Arguments are environment, configuration store, realm, which must match
         // provideStrutturaModel.
-        StrutturaRepository provideStrutturaModel = this.module.provideStrutturaModel(this.environmentProvider.get(), this.configurationStoreProvider.get(), this.realmProvider.get());
+        StrutturaRepository provideStrutturaModel = this.module.provideStrutturaRepository(this.environmentProvider.get(), this.configurationStoreProvider.get(), this.realmProvider.get());
         // Null from the module is turned into an error here.
         Preconditions.checkNotNull(provideStrutturaModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideStrutturaModel;
