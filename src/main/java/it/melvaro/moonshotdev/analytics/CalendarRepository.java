@@ -8,7 +8,7 @@ import android.content.Context;
 
 import it.melvaro.moonshotdev.errors.named.DetailedNamedException;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
-import it.melvaro.moonshotdev.managers.CalendarEventManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent;
@@ -41,7 +41,7 @@ public final class CalendarRepository implements CalendarEventManager {
         CalendarInfo calendar = this.findPrimaryCalendar();
         boolean result;
         if (calendar != null) {
-            Iterator iterator = EventInfo.getEvents(this.context, info.getStartDate(), info.getEndDate(), CollectionsKt.b((int)(long)calendar.getId()), CollectionsKt.e()).iterator();
+            Iterator iterator = EventInfo.getEvents(this.context, info.getStartDate(), info.getEndDate(), CollectionsKt.listOf((int)(long)calendar.getId()), CollectionsKt.emptyList()).iterator();
 
             while(iterator.hasNext()) {
                 EventInfo event = (EventInfo)iterator.next();
@@ -100,7 +100,7 @@ public final class CalendarRepository implements CalendarEventManager {
         CalendarInfo primary = (CalendarInfo)found;
         if (primary == null) {
             // Falls back to the first calendar, or null when the device has no calendars.
-            primary = (CalendarInfo)CollectionsKt.y(calendars);
+            primary = (CalendarInfo)CollectionsKt.firstOrNull(calendars);
         }
 
         return primary;
@@ -136,7 +136,7 @@ public final class CalendarRepository implements CalendarEventManager {
                     do {
                         if (!iterator.hasNext()) {
                             events = (Iterable)((List)result);
-                            result = (Collection)(new ArrayList(CollectionsKt.m(events, 10)));
+                            result = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10)));
                             iterator = events.iterator();
 
                             while(iterator.hasNext()) {
@@ -160,7 +160,7 @@ public final class CalendarRepository implements CalendarEventManager {
     }
 
     @Override
-    public boolean deleteEvent(long id) throws MissingPermissionsException {
+    public boolean removeEvent(long id) throws MissingPermissionsException {
         boolean deleted;
         // Deleting requires both read and write calendar permission; the exception names only
         // WRITE_CALENDAR.
@@ -201,7 +201,7 @@ public final class CalendarRepository implements CalendarEventManager {
                         do {
                             if (!iterator.hasNext()) {
                                 events = (Iterable)((List<?>) result);
-                                result = (Collection)(new ArrayList(CollectionsKt.m(events, 10)));
+                                result = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10)));
                                 iterator = events.iterator();
 
                                 while(iterator.hasNext()) {
@@ -230,7 +230,7 @@ public final class CalendarRepository implements CalendarEventManager {
     }
 
     @Override
-    public long insertEvent(AvailabilityEvent event) throws DetailedNamedException, MissingPermissionsException, Exception {
+    public long createEvent(AvailabilityEvent event) throws DetailedNamedException, MissingPermissionsException, Exception {
         Intrinsics.checkNotNullParameter(event, "event");
         EventInfo info = new EventInfo();
         info.setTitle(event.getTitle());

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A callback that does nothing, so the result of a save can be ignored.
  */
-final class IgnoreErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+final class IgnoreErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorCallback INSTANCE = new IgnoreErrorCallback();
 
     IgnoreErrorCallback() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The same as IgnoreErrorCallback, but used for the logged-out token save.
  */
-final class IgnoreErrorCallbackB extends Lambda implements Function1<Throwable, Unit> {
+final class IgnoreErrorCallbackB extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorCallbackB INSTANCE = new IgnoreErrorCallbackB();
 
     IgnoreErrorCallbackB() {

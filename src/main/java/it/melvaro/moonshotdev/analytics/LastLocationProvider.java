@@ -22,14 +22,14 @@ import com.google.gson.GsonBuilder;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
-import it.melvaro.moonshotdev.common.utils.WeakRef;
-import it.melvaro.moonshotdev.errors.hierarchy.LocationDisabledError;
-import it.melvaro.moonshotdev.errors.hierarchy.LocationPermissionError;
-import it.melvaro.moonshotdev.errors.hierarchy.LocationTimeoutError;
-import it.melvaro.moonshotdev.managers.LocationManager;
+import it.melvaro.moonshotdev.data.EquatableWeakReference;
+import it.melvaro.moonshotdev.errors.hierarchy.GpsDisabledException;
+import it.melvaro.moonshotdev.errors.hierarchy.LocationPermissionDeniedException;
+import it.melvaro.moonshotdev.errors.hierarchy.GpsTimeoutException;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.core.PermissionType;
-import it.melvaro.moonshotdev.managers.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -56,7 +56,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
    private static final long INTERVAL_FASTEST_MILLIS = 1000L;
    private final String lastLocationKey;
    private GoogleApiClient apiClient;
-   private Set<WeakRef<LocationCallback>> listeners;
+   private Set<EquatableWeakReference<LocationCallback>> listeners;
    private Set<Function2<? super Coordinates, ? super Throwable, Unit>> pendingCompletions;
    private com.google.android.gms.location.LocationCallback locationCallback;
    private LocationRequest locationRequest;
@@ -96,9 +96,9 @@ public final class LastLocationProvider implements LocationManager, Serializable
    @Override
    public Throwable getLocationError() {
 	 if (!this.hasLocationPermission()) {
-	   return new LocationPermissionError();
+	   return new LocationPermissionDeniedException();
 	 } else {
-	   return !this.isSensorReady() ? new LocationDisabledError() : null;
+	   return !this.isSensorReady() ? new GpsDisabledException() : null;
 	 }
    }
 
@@ -186,7 +186,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			 return;
 		   }
 
-		   BackgroundExecutor.Companion.schedule(BackgroundExecutor.COMPANION, 0L, new TimeoutAction(), 1, null);
+		   BackgroundExecutor.Companion.runOnMainThread(0L, new TimeoutAction());
 		 }
 
 		 public final class TimeoutAction extends Lambda<Unit> implements Function0<Unit> {
@@ -194,7 +194,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			 // Removing first makes the timeout and Function0 delivered fix mutually exclusive: whichever
 			 // removes the completion is the only one to invoke it.
 			 if (LastLocationProvider.this.pendingCompletions.remove(completion)) {
-			   completion.invoke(null, new LocationTimeoutError());
+			   completion.invoke(null, new GpsTimeoutException());
 			 }
 		   }
 
@@ -223,7 +223,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
    }
 
    private boolean isSensorReady() {
-	 return this.sensorManager.isReady();
+	 return this.sensorManager.isEnabled();
    }
 
    /**
@@ -286,7 +286,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			   thread.interrupt();
 			 }
 
-			 Iterator<WeakRef<LastLocationProvider.LocationCallback>> iterator = LastLocationProvider.this.listeners.iterator();
+			 Iterator<EquatableWeakReference<LastLocationProvider.LocationCallback>> iterator = LastLocationProvider.this.listeners.iterator();
 
 			 while (iterator.hasNext()) {
 			   LastLocationProvider.LocationCallback listener = iterator.next().get();

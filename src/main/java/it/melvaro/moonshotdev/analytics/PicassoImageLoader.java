@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import it.melvaro.moonshotdev.managers.ImageManager;
+import it.melvaro.moonshotdev.core.ImageManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
 
 import java.io.ByteArrayOutputStream;
@@ -43,8 +43,8 @@ public final class PicassoImageLoader implements ImageManager {
 	}
 
 	private final String normalizeUrl(String url) {
-		if (!StringsKt.n(url, "http", true) && !StringsKt.n(url, "file:///", true)) {
-			if (StringsKt.o(url, "/", false, 2, null)) {
+		if (!StringsKt.startsWith(url, "http", true) && !StringsKt.startsWith(url, "file:///", true)) {
+			if (StringsKt.startsWith(url, "/", false)) {
 				url = "file://" + url;
 			} else {
 				url = "file:///" + url;
@@ -55,13 +55,13 @@ public final class PicassoImageLoader implements ImageManager {
 	}
 
 	@Override
-	public void loadImage(String url, ImageView imageView, Drawable placeholder, Drawable errorDrawable, boolean noCache, boolean noFade, ScaleType scaleType) {
+	public void load(String url, ImageView imageView, Drawable placeholder, Drawable errorDrawable, boolean noCache, boolean noFade, ScaleType scaleType) {
 		Intrinsics.checkNotNullParameter(url, "url");
 		Intrinsics.checkNotNullParameter(imageView, "imageView");
 		String normalizedUrl = this.normalizeUrl(url);
 		RequestCreator request = this.picasso.load(normalizedUrl);
 		if (noFade) {
-			request.e();
+			request.noFade();
 		}
 
 		if (scaleType != null) {
@@ -69,10 +69,10 @@ public final class PicassoImageLoader implements ImageManager {
 			// throws.
 			switch (scaleType) {
 				case CENTER_INSIDE:
-					request.b();
+					request.centerInside();
 					break;
 				case CENTER_CROP:
-					request.a();
+					request.centerCrop();
 					break;
 				default:
 					throw new NoWhenBranchMatchedException();
@@ -80,24 +80,24 @@ public final class PicassoImageLoader implements ImageManager {
 		}
 
 		if (placeholder != null) {
-			request.j(placeholder);
+			request.placeholder(placeholder);
 		}
 
 		if (errorDrawable != null) {
-			request.d(errorDrawable);
+			request.error(errorDrawable);
 		}
 
 		if (noCache) {
 			// noCache only changes the memory policy passed to the request; other caching is left
 			// as is.
-			request.i(com.squareup.picasso.NetworkPolicy.NO_CACHE);
+			request.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE);
 		}
 
 		request.into(imageView);
 	}
 
 	@Override
-	public File compressToFile(String path, int maxWidth, int maxHeight, String fileName) throws IOException {
+	public File resize(String path, int maxWidth, int maxHeight, String fileName) throws IOException {
 		Intrinsics.checkNotNullParameter(path, "path");
 		Intrinsics.checkNotNullParameter(fileName, "fileName");
 

@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
  * Maps an update-token response to the callback: null on success, or a BaseNetworkException for
  * any failure, the same way as SendTokenResponse.
  */
-final class RegisterTokenResponse extends Lambda implements Function1<ApiResponse, Unit> {
+final class RegisterTokenResponse extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     final Function1 callback;
 
     RegisterTokenResponse(Function1 callback) {

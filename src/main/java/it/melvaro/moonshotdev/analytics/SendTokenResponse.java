@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
  * Maps a register-token response to the callback: null on success, or a BaseNetworkException for
  * any failure. No error detail from the response is carried over.
  */
-final class SendTokenResponse extends Lambda implements Function1<ApiResponse, Unit> {
+final class SendTokenResponse extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     final Function1 callback;
 
     SendTokenResponse(Function1 callback) {

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.security.KeyStore;
 
+import keystore.AndroidKeyStoreProvider;
+
 import javax.crypto.Cipher;
 
 /**
@@ -44,6 +46,7 @@ public final class SecurityModule {
         try {
             // The Android key store must be loaded before use; null means no stream and no
             // password.
+            AndroidKeyStoreProvider.install();
             KeyStore keystore = KeyStore.getInstance("AndroidKeyStore");
             keystore.load(null);
             Intrinsics.checkNotNullExpressionValue(keystore, "keystore");
