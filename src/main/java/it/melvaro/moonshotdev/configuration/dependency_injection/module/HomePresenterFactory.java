@@ -31,7 +31,7 @@ public final class HomePresenterFactory implements Factory<TicketRepository> {
     public TicketRepository get() {
         // Arguments are realm, configuration store, environment, the order provideTicketModel
         // expects.
-        TicketRepository provideTicketModel = this.module.provideTicketModel(this.realmProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get());
+        TicketRepository provideTicketModel = this.module.provideTicketRepository(this.realmProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get());
         // Enforces Dagger's rule that this binding never yields null.
         Preconditions.checkNotNull(provideTicketModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideTicketModel;

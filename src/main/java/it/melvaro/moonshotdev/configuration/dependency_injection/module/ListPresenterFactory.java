@@ -34,7 +34,7 @@ public final class ListPresenterFactory implements Factory<SettingsRepository> {
     public SettingsRepository get() {
         // Arguments go as realm, configuration store, environment, session store, matching
         // provideSettingsModel's parameter order.
-        SettingsRepository provideSettingsModel = this.module.provideSettingsModel(this.realmProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get(), this.sessionStoreProvider.get());
+        SettingsRepository provideSettingsModel = this.module.provideSettingsRepository(this.realmProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get(), this.sessionStoreProvider.get());
         // A null result fails here under Dagger's non-@Nullable rule.
         Preconditions.checkNotNull(provideSettingsModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideSettingsModel;

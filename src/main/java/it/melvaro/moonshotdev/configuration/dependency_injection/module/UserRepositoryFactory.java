@@ -34,7 +34,7 @@ public final class UserRepositoryFactory implements Factory<LocationManager> {
   @Override
   public LocationManager get() {
     // Providers are read in argument order on every call, with no caching here.
-    LocationManager locationManager = module.provideLocationManager(contextProvider.get(), preferenceStoreProvider.get(), localStorageProvider.get());
+    LocationManager locationManager = module.provideLocationHandler(contextProvider.get(), preferenceStoreProvider.get(), localStorageProvider.get());
     // Fails fast if the module returns null, since the method is not nullable.
     Preconditions.checkNotNull(locationManager, "Cannot return null from a non-@Nullable @Provides method");
     return locationManager;
