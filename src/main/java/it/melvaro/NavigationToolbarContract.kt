@@ -43,6 +43,7 @@ interface NavigationToolbarContract: LayoutBindingHost {
        // again discards earlier toolbar state such as the title, click listeners and visibility.
        // The context must be an AppCompatActivity, or this throws after the view has already been
        // swapped in.
+       @JvmStatic
        fun inflateToolbar(navigationToolbarContract: NavigationToolbarContract, @ColorInt color: Int?) {
             // Initialize the toolbar
             navigationToolbarContract.navigationToolbarBinding =
@@ -74,24 +75,29 @@ interface NavigationToolbarContract: LayoutBindingHost {
             }
         }
 
+        @JvmStatic
         fun bindBackClick(navigationToolbarContract: NavigationToolbarContract, clickListener: () -> Unit){
             navigationToolbarContract.navigationToolbarBinding.subtitleView.setOnClickListener { clickListener.invoke() }
         }
 
+        @JvmStatic
         fun setBackText(navigationToolbarContract: NavigationToolbarContract, text: String){
             navigationToolbarContract.navigationToolbarBinding.subtitleView.text = text
         }
 
+        @JvmStatic
         fun setBackVisible(navigationToolbarContract: NavigationToolbarContract, isVisible: Boolean){
             // INVISIBLE rather than GONE keeps the space reserved, so the title does not shift
             // when Back is hidden.
             navigationToolbarContract.navigationToolbarBinding.subtitleView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         }
 
+        @JvmStatic
         fun bindDoneClick(navigationToolbarContract: NavigationToolbarContract, clickListener: () -> Unit){
             navigationToolbarContract.navigationToolbarBinding.actionView.setOnClickListener { clickListener.invoke() }
         }
 
+        @JvmStatic
         fun setDoneEnabled(navigationToolbarContract: NavigationToolbarContract, isEnabled: Boolean){
             navigationToolbarContract.navigationToolbarBinding.actionView.isEnabled = isEnabled
             // A disabled Done is also drawn at half opacity, because a disabled state alone gives
@@ -99,15 +105,18 @@ interface NavigationToolbarContract: LayoutBindingHost {
             navigationToolbarContract.navigationToolbarBinding.actionView.alpha = if(isEnabled) 1f else 0.5f
         }
 
+        @JvmStatic
         fun setDoneText(navigationToolbarContract: NavigationToolbarContract, text: String){
             navigationToolbarContract.navigationToolbarBinding.actionView.text = text
         }
 
+        @JvmStatic
         fun setDoneVisibility(navigationToolbarContract: NavigationToolbarContract, isVisible: Boolean){
             // Uses INVISIBLE for the same reason as Back, so the layout stays stable.
             navigationToolbarContract.navigationToolbarBinding.actionView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         }
 
+        @JvmStatic
         fun setTitleText(navigationToolbarContract: NavigationToolbarContract, text: String){
             navigationToolbarContract.navigationToolbarBinding.titleView.text = text
         }

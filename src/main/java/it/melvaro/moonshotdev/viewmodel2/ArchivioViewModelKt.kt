@@ -22,14 +22,14 @@ import java.util.Date
  * viewModel.viewModelClass, stores it under scope and returns it. The match is on the exact
  * interface class, so an implementation class or subtype falls through to the exception.
  */
-fun <T : ViewModelLifecycle> ViewModelStoreHolder.getArchivioViewModel(
+fun <T : ViewModelLifecycle> ViewModelFactory.getArchivioViewModel(
         scope: ViewModelIdentifiable,
         argument: Bundle?,
         viewModel: ArchivioViewModelDescriptor): T {
 
     // Lookup comes first so a scope that survives a recreation gets its existing instance back and
     // the arguments are ignored.
-    val vm = viewModelStore.get(scope)
+    val vm = provider.get(scope)
 
     @Suppress("UNCHECKED_CAST")
     return when {
@@ -84,7 +84,7 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getArchivioViewModel(
 
             // Storing happens only after construction succeeds, so a throwing branch leaves
             // nothing in the store for this scope.
-            viewModelStore.put(scope, newVmInstance)
+            provider.put(scope, newVmInstance)
             newVmInstance as T
         }
     }

@@ -10,13 +10,13 @@ import it.melvaro.moonshotdev.ui.avvisi.dettaglio.DettaglioAvvisoViewModelImpl
 
 /**
  * Same lookup-then-build rule as the other factories, except for the detail branch, which never
- * reaches the store.
+ * reaches the provider.
  */
-fun <T : ViewModelLifecycle> ViewModelStoreHolder.getAvvisiViewModel(
+fun <T : ViewModelLifecycle> ViewModelFactory.getAvvisiViewModel(
         scope: ViewModelIdentifiable,
         argument: Bundle?,
         viewModel: AvvisiScreenType): T {
-    val vm = viewModelStore.get(scope)
+    val vm = provider.get(scope)
 
     @Suppress("UNCHECKED_CAST")
     return when {
@@ -45,8 +45,14 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getAvvisiViewModel(
                     }
 
             // Only the list presenter gets here.
-            viewModelStore.put(scope, newVmInstance)
+            provider.put(scope, newVmInstance)
             newVmInstance as T
         }
     }
+}
+
+/** The notices list and the notice detail. */
+enum class AvvisiScreenType(val viewModelClass: Class<*>) {
+    AVVISI(AvvisiPresenter::class.java),
+    DETTAGLIO_AVVISO(AvvisoDetailPresenter::class.java)
 }

@@ -11,12 +11,12 @@ import it.melvaro.moonshotdev.ui.drawer.menu.DrawerMenuView
 /**
  * Builds and stores a drawer view model for scope unless one is already stored there.
  */
-fun <T : ViewModelLifecycle> ViewModelStoreHolder.getDrawerViewModel(
+fun <T : ViewModelLifecycle> ViewModelFactory.getDrawerViewModel(
         scope: ViewModelIdentifiable,
         argument: Bundle?,
         viewModel: DrawerViewModelDescriptor
 ): T {
-    val vm = viewModelStore.get(scope)
+    val vm = provider.get(scope)
 
     @Suppress("UNCHECKED_CAST")
     return when {
@@ -38,8 +38,14 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getDrawerViewModel(
                         }
                     }
 
-            viewModelStore.put(scope, newVmInstance)
+            provider.put(scope, newVmInstance)
             newVmInstance as T
         }
     }
+}
+
+/** The drawer and its menu: the menu is keyed by its view, the drawer by its presenter. */
+enum class DrawerViewModelDescriptor(val viewModelClass: Class<*>) {
+    DRAWER(DrawerPresenter::class.java),
+    MAIN_MENU(DrawerMenuView::class.java)
 }

@@ -11,9 +11,9 @@ import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.types.DiagnosticType
-import it.melvaro.moonshotdev.types.SearchType
-import it.melvaro.moonshotdev.types.ServiceType
+import it.melvaro.moonshotdev.common.DiagnosticType
+import it.melvaro.moonshotdev.common.SearchType
+import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErrorePresenter
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErrorePresenterImpl
 import it.melvaro.moonshotdev.ui.insoluto.StatoInsolutoViewModel
@@ -31,12 +31,12 @@ import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresen
  * Builds a view model from the bundle, stores it under scope and returns it. If an instance is
  * already stored, argument is not read at all.
  */
-fun <T : ViewModelLifecycle> ViewModelStoreHolder.getGenericViewModel(
+fun <T : ViewModelLifecycle> ViewModelFactory.getGenericViewModel(
         scope: ViewModelIdentifiable,
         argument: Bundle?,
         viewModel: GenericViewModelDescriptor): T {
 
-    val vm = viewModelStore.get(scope)
+    val vm = provider.get(scope)
 
     @Suppress("UNCHECKED_CAST")
     return when {
@@ -163,8 +163,20 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getGenericViewModel(
 
             // Every successful branch reaches this put, so later calls for the same scope reuse
             // the instance.
-            viewModelStore.put(scope, newVmInstance)
+            provider.put(scope, newVmInstance)
             newVmInstance as T
         }
     }
+}
+
+/** Screens outside the larger flows, each keyed by the contract of its view model. */
+enum class GenericViewModelDescriptor(val viewModelClass: Class<*>) {
+    ATTACH_PICTURES(AttachPicturesPresenter::class.java),
+    SPLASH(SplashPresenter::class.java),
+    DETTAGLIO_STRUTTURA(StrutturaDetailPresenter::class.java),
+    RICERCA_MEDICO(CercaMedicoPresenter::class.java),
+    ESITO_ERRORE(EsitoErrorePresenter::class.java),
+    STATO_INSOLUTO(StatoInsolutoViewModel::class.java),
+    VISUALIZZA_STRUTTURE(ResultsContract::class.java),
+    ESITO(EsitoViewModel::class.java)
 }

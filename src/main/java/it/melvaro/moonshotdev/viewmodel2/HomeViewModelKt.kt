@@ -25,9 +25,9 @@ import it.melvaro.moonshotdev.features.home.prenotazione.step.StepContract
 import it.melvaro.moonshotdev.features.home.prenotazione.step.StepPresenter
 import it.melvaro.moonshotdev.flow.type.ServiceFlowPresenter
 import it.melvaro.moonshotdev.flow.type.TypePresenter
-import it.melvaro.moonshotdev.types.DiagnosticType
-import it.melvaro.moonshotdev.types.SearchType
-import it.melvaro.moonshotdev.types.ServiceType
+import it.melvaro.moonshotdev.common.DiagnosticType
+import it.melvaro.moonshotdev.common.SearchType
+import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ResultsContract
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresenter
 
@@ -35,7 +35,7 @@ import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresen
  * Every flow presenter built here shares the passed flowManager. That manager is used only when a
  * new instance is built, so a stored instance keeps the manager it was created with.
  */
-fun <T : ViewModelLifecycle> ViewModelStoreHolder.getHomePrenotazioneViewModel(
+fun <T : ViewModelLifecycle> ViewModelFactory.getHomePrenotazioneViewModel(
         scope: ViewModelIdentifiable,
         argument: Bundle?,
         viewModel: FlowType,
@@ -43,8 +43,8 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getHomePrenotazioneViewModel(
         currentLocationText: String = ""
 ): T {
     // Lookup precedes construction, so flowManager, argument and currentLocationText are ignored
-    // for a scope already in the store.
-    val vm = viewModelStore.get(scope)
+    // for a scope already in the provider.
+    val vm = provider.get(scope)
 
     @Suppress("UNCHECKED_CAST")
     return when {
@@ -133,7 +133,7 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getHomePrenotazioneViewModel(
                     }
 
             // Stored only after a branch returns without throwing.
-            viewModelStore.put(scope, newVmInstance)
+            provider.put(scope, newVmInstance)
             newVmInstance as T
         }
     }
@@ -143,12 +143,12 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getHomePrenotazioneViewModel(
  * Only the dashboard presenter is supported. Any other descriptor throws, and argument is never
  * read.
  */
-fun <T : ViewModelLifecycle> ViewModelStoreHolder.getHomeViewModel(
+fun <T : ViewModelLifecycle> ViewModelFactory.getHomeViewModel(
         scope: ViewModelIdentifiable,
         argument: Bundle?,
         viewModel: FlowType
 ): T {
-    val vm = viewModelStore.get(scope)
+    val vm = provider.get(scope)
 
     @Suppress("UNCHECKED_CAST")
     return when {
@@ -165,7 +165,7 @@ fun <T : ViewModelLifecycle> ViewModelStoreHolder.getHomeViewModel(
                         }
                     }
 
-            viewModelStore.put(scope, newVmInstance)
+            provider.put(scope, newVmInstance)
             newVmInstance as T
         }
     }

@@ -21,8 +21,8 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
  * caches it under scope. T is unchecked, so a caller asking for the wrong type fails at its own
  * use site, not here.
  */
-fun <T: ViewModelLifecycle> ViewModelStoreHolder.getImpostazioniViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: ImpostazioniViewModelRequest) : T {
-	val existingViewModel = store[scope]
+fun <T: ViewModelLifecycle> ViewModelFactory.getImpostazioniViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: ImpostazioniViewModelRequest) : T {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		// A cached instance wins, so bundle and viewModel are ignored on every call after the
 		// first for the same scope.
@@ -54,6 +54,6 @@ fun <T: ViewModelLifecycle> ViewModelStoreHolder.getImpostazioniViewModel(scope:
 		}
 	}
 
-	// Cached only after construction succeeds, so a throwing branch leaves nothing in the store.
-	return newViewModel.apply { store.put(scope, this) } as T
+	// Cached only after construction succeeds, so a throwing branch leaves nothing in the provider.
+	return newViewModel.apply { provider.put(scope, this) } as T
 }

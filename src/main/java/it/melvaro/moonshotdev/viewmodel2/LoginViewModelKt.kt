@@ -12,8 +12,8 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
  * Same lookup as the other factories, but only the logout presenter is cached; the login presenter
  * is rebuilt on every call without a cached scope.
  */
-fun <T: ViewModelLifecycle> ViewModelStoreHolder.getLoginViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: LoginViewModelRequest) : T {
-	val existingViewModel = store[scope]
+fun <T: ViewModelLifecycle> ViewModelFactory.getLoginViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: LoginViewModelRequest) : T {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as T
 
@@ -24,10 +24,16 @@ fun <T: ViewModelLifecycle> ViewModelStoreHolder.getLoginViewModel(scope: ViewMo
 		}
 		LogoutContract::class.java -> {
 			// Stored before returning, so later calls for this scope get this same instance.
-			LogoutPresenter().apply { store.put(scope, this) } as T
+			LogoutPresenter().apply { provider.put(scope, this) } as T
 		}
 		else -> {
 			throw RuntimeException("Unsupported login view")
 		}
 	}
+}
+
+/** The login screens' view models, each named by the contract its presenter implements. */
+enum class LoginViewModelRequest(val viewModelClass: Class<*>) {
+	LOGIN(IspLoginPresenter::class.java),
+	LOGOUT(LogoutContract::class.java)
 }

@@ -24,8 +24,8 @@ import java.util.Date
  * Returns the cached view model for scope, or builds and caches one for the requested class;
  * bundle is read only when nothing is cached.
  */
-fun <T: ViewModelLifecycle> ViewModelStoreHolder.getParlaConNoiViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: ParlaConNoiViewModelRequest) : T {
-	val existingViewModel = store[scope]
+fun <T: ViewModelLifecycle> ViewModelFactory.getParlaConNoiViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: ParlaConNoiViewModelRequest) : T {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as T
 
@@ -68,6 +68,6 @@ fun <T: ViewModelLifecycle> ViewModelStoreHolder.getParlaConNoiViewModel(scope: 
 	}
 
 	// Reached only by branches that returned a value, so a failed detail page never leaves an
-	// entry in the store.
-	return newViewModel.apply { store.put(scope, this) } as T
+	// entry in the provider.
+	return newViewModel.apply { provider.put(scope, this) } as T
 }

@@ -13,8 +13,8 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
  * The bundle is required only on first creation; once cached, a null bundle is fine because the
  * stored instance returns early.
  */
-fun ViewModelStoreHolder.getPrenotazioneThankYouViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : PrenotazioneThankYouViewModel {
-	val existingViewModel = store[scope]
+fun ViewModelFactory.getPrenotazioneThankYouViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : PrenotazioneThankYouViewModel {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as PrenotazioneThankYouViewModel
 
@@ -24,15 +24,15 @@ fun ViewModelStoreHolder.getPrenotazioneThankYouViewModel(scope: ViewModelIdenti
 	// A missing key and a value of another type both fail with the same message as a null bundle.
 	val prenotazione = bundle.get("ArgumentPrenotazione") as? Prenotazione ?: throw RuntimeException("PrenotazioneThankYouActvitity requires a Prenotazione as argument")
 
-	return ThankYouViewModelImpl(prenotazioneIn = prenotazione).apply { store.put(scope, this) } as PrenotazioneThankYouViewModel
+	return ThankYouViewModelImpl(prenotazioneIn = prenotazione).apply { provider.put(scope, this) } as PrenotazioneThankYouViewModel
 }
 
 /**
  * Struttura is mandatory, while the prenotazione and the searched name stay null when absent or of
  * another type.
  */
-fun ViewModelStoreHolder.getPrenotazioneViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : PrenotazioneViewModel {
-	val existingViewModel = store[scope]
+fun ViewModelFactory.getPrenotazioneViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : PrenotazioneViewModel {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as PrenotazioneViewModel
 
@@ -44,6 +44,6 @@ fun ViewModelStoreHolder.getPrenotazioneViewModel(scope: ViewModelIdentifiable, 
 	val nomePrestazioneCercata = bundle.get("NOME_PRESTAZIONE_CERCATA_ARGS") as? String
 
 	// Cached under scope, so a later call with different arguments still gets this first instance.
-	return BookingStepPresenter(strutturaIn = struttura, prenotazioneIn = prenotazioneIn, nomePrestazioneCercata = nomePrestazioneCercata).apply { store.put(scope, this) }
+	return BookingStepPresenter(strutturaIn = struttura, prenotazioneIn = prenotazioneIn, nomePrestazioneCercata = nomePrestazioneCercata).apply { provider.put(scope, this) }
 
 }

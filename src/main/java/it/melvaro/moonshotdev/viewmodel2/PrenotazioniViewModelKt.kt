@@ -19,8 +19,8 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
  * Returns the cached view model for scope, or builds one for the requested class; the storico
  * presenter is the only one not cached.
  */
-fun <T: ViewModelLifecycle> ViewModelStoreHolder.getPrenotazioniViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: PrenotazioniViewModelRequest) : T {
-	val existingViewModel = store[scope]
+fun <T: ViewModelLifecycle> ViewModelFactory.getPrenotazioniViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: PrenotazioniViewModelRequest) : T {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as T
 
@@ -49,5 +49,5 @@ fun <T: ViewModelLifecycle> ViewModelStoreHolder.getPrenotazioniViewModel(scope:
 	}
 
 	// Every branch that gets here is cached; the storico branch returns early and skips this.
-	return newViewModel.apply { store.put(scope, this) } as T
+	return newViewModel.apply { provider.put(scope, this) } as T
 }

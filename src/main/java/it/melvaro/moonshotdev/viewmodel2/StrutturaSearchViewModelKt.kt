@@ -14,8 +14,8 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
  * Returns the cached view model for scope, or creates one for the requested class; the bundle is
  * never read here.
  */
-fun <T: ViewModelLifecycle> ViewModelStoreHolder.getStrutturaSearchViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: StrutturaSearchViewModelRequest) : T {
-	val existingViewModel = store[scope]
+fun <T: ViewModelLifecycle> ViewModelFactory.getStrutturaSearchViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: StrutturaSearchViewModelRequest) : T {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as T
 
@@ -35,6 +35,6 @@ fun <T: ViewModelLifecycle> ViewModelStoreHolder.getStrutturaSearchViewModel(sco
 	}
 
 	// Stored under scope, so each scope gets one search view model until it is removed from the
-	// store.
-	return newViewModel.apply { store.put(scope, this) } as T
+	// provider.
+	return newViewModel.apply { provider.put(scope, this) } as T
 }

@@ -23,7 +23,7 @@ import it.melvaro.NavigationToolbarContract;
 import it.melvaro.databinding.ToolbarBinding;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.WebViewBinding;
-import it.melvaro.moonshotdev.utils.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -37,7 +37,7 @@ public final class WebViewFullScreenActivity extends BaseActivity implements Bin
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.webview_full_screen_activity;
 	}
 
@@ -80,14 +80,14 @@ public final class WebViewFullScreenActivity extends BaseActivity implements Bin
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				// Hides the loading overlay started before loadUrl once the page has finished.
-				LoadingHost.LoadingHostHelper.animateLoading$default(WebViewFullScreenActivity.this, false, null, 2, null);
+				LoadingHost.LoadingHostHelper.animateLoading(WebViewFullScreenActivity.this, false, null);
 			}
 
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 				// Hides the overlay on an SSL error too, since onPageFinished may not follow, and
 				// the spinner would otherwise stay on screen.
-				LoadingHost.LoadingHostHelper.animateLoading$default(WebViewFullScreenActivity.this, false, null, 2, null);
+				LoadingHost.LoadingHostHelper.animateLoading(WebViewFullScreenActivity.this, false, null);
 			}
 		};
 
@@ -103,14 +103,13 @@ public final class WebViewFullScreenActivity extends BaseActivity implements Bin
 		webSettings.setDomStorageEnabled(false);
 		webSettings.setDatabaseEnabled(false);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.getSettings().setAppCacheEnabled(false);
 		webSettings.setJavaScriptEnabled(true);
 
 		// Set loading listener
 		webView.setWebViewClient(loadingListener);
 
 		// Start loading
-		LoadingHost.LoadingHostHelper.animateLoading$default(this, true, null, 2, null);
+		LoadingHost.LoadingHostHelper.animateLoading(this, true, null);
 		// The loading animation starts before this call, and the client callbacks above stop it.
 		webView.loadUrl(url);
 	}
@@ -240,7 +239,7 @@ public final class WebViewFullScreenActivity extends BaseActivity implements Bin
 	}
 
 	@Override
-	public WebViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-		return BindingHost.DefaultImpls.createBinding(this, inflater, container);
+	public WebViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+		return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
 	}
 }
