@@ -89,3 +89,10 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getArchivioViewModel(
         }
     }
 }
+
+/** The documents archive screens, each keyed by the contract of its view model. */
+enum class ArchivioViewModelDescriptor(val viewModelClass: Class<*>) {
+    TUTTI_I_DOCUMENTI(DocumentiPresenter::class.java),
+    FILTRO_DOCUMENTI(FiltroDocumentiViewModel::class.java),
+    DETTAGLIO_DOCUMENTO(DocumentPresenter::class.java)
+}

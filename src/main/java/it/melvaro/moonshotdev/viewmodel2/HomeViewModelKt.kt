@@ -170,3 +170,17 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getHomeViewModel(
         }
     }
 }
+
+/** The steps of the home booking flow and the dashboard, each keyed by the contract of its view model. */
+enum class FlowType(val viewModelClass: Class<*>) {
+    LANDING(BookingExpiredView::class.java),
+    LANDING_GUEST(FlowContract::class.java),
+    TIPO_RICERCA(AdherentPresenter::class.java),
+    PRESTAZIONE(PrestazioneViewModel::class.java),
+    LOCALITA(SearchPresenter::class.java),
+    STRUTTURA(TypePresenter::class.java),
+    TIPO_DIAGNOSTICA(StepContract::class.java),
+    RISULTATI(ResultsPresenter::class.java),
+    MAIN(CustomizationStepView::class.java),
+    DASHBOARD(DashboardPresenter::class.java)
+}

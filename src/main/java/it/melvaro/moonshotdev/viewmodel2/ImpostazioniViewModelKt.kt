@@ -57,3 +57,12 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getImpostazioniViewModel(scope: Vie
 	// Cached only after construction succeeds, so a throwing branch leaves nothing in the provider.
 	return newViewModel.apply { provider.put(scope, this) } as T
 }
+
+/** The settings screens, each keyed by the contract of its view model. */
+enum class ImpostazioniViewModelRequest(val viewModelClass: Class<*>) {
+	IMPOSTAZIONI(ConsentPresenter::class.java),
+	METODI_PAGAMENTO(BancaPresenter::class.java),
+	MODIFICA_EMAIL(EmailPresenter::class.java),
+	MODIFICA_CELLULARE(PhoneEditPresenter::class.java),
+	PROFILO(ImpostazioniProfiloViewModel::class.java)
+}

@@ -71,3 +71,13 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getParlaConNoiViewModel(scope: View
 	// entry in the provider.
 	return newViewModel.apply { provider.put(scope, this) } as T
 }
+
+/** The contact-us screens, each keyed by the contract of its view model. */
+enum class ParlaConNoiViewModelRequest(val viewModelClass: Class<*>) {
+	PARLA_CON_NOI(ParlaConNoiPresenter::class.java),
+	MENU_RAPIDO(MenuRapidoContract::class.java),
+	CONVERSAZIONI(TicketListPresenter::class.java),
+	TICKET_LIST(TicketFiltroViewModel::class.java),
+	TICKET_NUOVO(NewTicketPresenter::class.java),
+	TICKET_DETTAGLIO(TicketDetailPresenter::class.java)
+}

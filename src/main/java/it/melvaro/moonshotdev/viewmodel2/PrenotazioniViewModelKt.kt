@@ -51,3 +51,8 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getPrenotazioniViewModel(scope: Vie
 	// Every branch that gets here is cached; the storico branch returns early and skips this.
 	return newViewModel.apply { provider.put(scope, this) } as T
 }
+
+/** The bookings screens reached through this factory. */
+enum class PrenotazioniViewModelRequest(val viewModelClass: Class<*>) {
+	STORICO_NOTIFICHE(StoricoContract::class.java)
+}

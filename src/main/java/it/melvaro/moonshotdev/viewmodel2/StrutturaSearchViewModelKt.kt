@@ -38,3 +38,10 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getStrutturaSearchViewModel(scope: 
 	// provider.
 	return newViewModel.apply { provider.put(scope, this) } as T
 }
+
+/** The facility search screens, each keyed by the contract of its view model. */
+enum class StrutturaSearchViewModelRequest(val viewModelClass: Class<*>) {
+	RICERCA_STRUTTURA(StrutturaSearchViewModel::class.java),
+	RICERCA_STRUTTURA_PER_NOME(SearchPresenter::class.java),
+	RICERCA_STRUTTURA_PER_PRESTAZIONE(ActionView::class.java)
+}
