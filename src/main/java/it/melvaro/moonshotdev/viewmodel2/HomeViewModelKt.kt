@@ -7,7 +7,7 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 import it.melvaro.moonshotdev.dashboard.contract.DashboardPresenter
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardPresenter
 import it.melvaro.moonshotdev.flow.base.FlowContract
-import it.melvaro.moonshotdev.features.home.flow.FlowPresenter
+import it.melvaro.moonshotdev.flow.base.FlowPresenter
 import it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenter
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationFlowManager
 import it.melvaro.moonshotdev.ui.home.prenotazione.CustomizationStepView
@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.flow.adherent.AdherentPresenterImpl
 import it.melvaro.moonshotdev.booking.expired.view.BookingExpiredView
 import it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl
 import it.melvaro.moonshotdev.booking.location.HomeLocationPresenter
-import it.melvaro.moonshotdev.features.home.prenotazione.location.SearchPresenter
+import it.melvaro.moonshotdev.booking.location.SearchPresenter
 import it.melvaro.moonshotdev.features.home.prenotazione.prestazione.PrestazioneViewModel
 import it.melvaro.moonshotdev.n.c.c.contract.PrestazioneViewModelImpl
 import it.melvaro.moonshotdev.home.prenotazione.risultati.ResultsPresenter

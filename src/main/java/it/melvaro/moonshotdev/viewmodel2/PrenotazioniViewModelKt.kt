@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.viewmodel2
 import android.os.Bundle
 import it.melvaro.moonshotdev.booking.BookingCallback
 import it.melvaro.moonshotdev.booking.BookingViewModel
-import it.melvaro.moonshotdev.features.booking.calendar.BookingCalendarViewModel
+import it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchScreenBinder
 import it.melvaro.moonshotdev.features.booking.archiviate.ArchiviateViewModel
 import it.melvaro.moonshotdev.archiviate.CalendarHost

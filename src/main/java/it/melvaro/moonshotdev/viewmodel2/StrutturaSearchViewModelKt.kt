@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.viewmodel2
 
 import android.os.Bundle
-import it.melvaro.moonshotdev.features.search.struttura.main.StrutturaSearchViewModel
+import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchViewModel
 import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchViewModelImpl
 import it.melvaro.moonshotdev.search.contract.SearchPresenter
 import it.melvaro.moonshotdev.search.contract.StructureSearchPresenter
