@@ -24,7 +24,7 @@ import it.melvaro.moonshotdev.databinding.PrenotazioneScegliDestinatarioFragment
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.navigation.ResourceTinter
-import it.melvaro.moonshotdev.ui.prenotazione.CarrelloManager
+import it.melvaro.moonshotdev.ui.prenotazione.BookingView as CarrelloManager
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter.AttachmentAdapter
 import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.adapter2.AttachmentViewHolder
@@ -49,7 +49,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.injectFragment(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Pren_300", null)
     }
 
@@ -63,7 +63,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         val view = activity as? PrenotazioneActivity
                 ?: throw RuntimeException("The activity of this fragment must implement IFlow.ContainerView interface")
         viewModel = ViewModelProviders.of(this).get(RecipientSelectionViewModel::class.java)
-        viewModel.setFlowManager(view.getViewModel().getFlowManager())
+        viewModel.setFlowManager(view.viewModel.state)
         viewModel.setFragment(this)
         appComponent.inject(viewModel)
     }
@@ -87,7 +87,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
     /**
      * The listener is registered under this fragment's class name between onStart and onStop, so
      * dialog results arrive only while the fragment is started. The same tag is passed to
-     * showDialogDefault so results are sent back here.
+     * showPopUpMessageDialog so results are sent back here.
      */
     override fun onStart() {
         super.onStart()
@@ -239,7 +239,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     fun openAttachPictures() {
         val activity = activity ?: return
-        val intent = AttachPicturesActivity.intentFactory.createIntent(
+        val intent = AttachPicturesActivity.createIntent(
                 activity, viewModel.getRemainingSlots())
         // The request code must match the one checked in onActivityResult, or the returned
         // attachments are ignored.
@@ -279,12 +279,9 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         // The title shows the position, e.g. position 2 gives "<title> 2".
         val s = getString(R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_title) + " " + allegatoPosizione
         val popupConfig = PopupConfig(
-                descriptionRes = R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_description,
-                iconRes = R.drawable.icn_errore,
-                primaryButtonRes = R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_primary_action,
-                secondaryButtonRes = R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_secondary_action,
-                    titleText = s)
-        (activity as BaseActivity).showDialogDefault(popupConfig, fragmentTag!!, "delete attachment popup")
+            null, R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_description, R.drawable.icn_errore, R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_primary_action, R.string.prenotazione_riepilogo_destinatario_allega_conferma_cancellazione_secondary_action,
+            false, s, null, null, null, null, null, null)
+        (activity as BaseActivity).showPopUpMessageDialog(popupConfig, fragmentTag!!, "delete attachment popup")
     }
 
     /**
@@ -306,21 +303,18 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     fun showNextStepError() {
         val popupConfig = PopupConfig(
-            R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_title,
-            R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_description,
-            R.drawable.icn_attention_modal,
-            android.R.string.ok
-        )
+            R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_title, R.string.prenotazione_riepilogo_destinatario_go_to_next_step_popup_error_description, R.drawable.icn_attention_modal, android.R.string.ok, null,
+            false, null, null, null, null, null, null, null)
         (activity as? BaseActivity)?.let {
-            it.showDialogDefault(popupConfig, fragmentTag!!, "GO_TO_NEXT_STEP_ERROR_POPUP_IDENTIFIER")
+            it.showPopUpMessageDialog(popupConfig, fragmentTag!!, "GO_TO_NEXT_STEP_ERROR_POPUP_IDENTIFIER")
         }
     }
 
-    fun navigatePaymentByOrigin(sorgente: Aderente.Service2) {
+    fun navigatePaymentByOrigin(sorgente: Aderente.Service) {
         val activity = activity as? PrenotazioneActivity
         // Only CORRENTISTA_ISP goes to the ISP payment step; every other Service2 value takes the
         // non-ISP route. Nothing happens if the host is not a PrenotazioneActivity.
-        if (sorgente == Aderente.Service2.CORRENTISTA_ISP) {
+        if (sorgente == Aderente.Service.CORRENTISTA_ISP) {
             activity?.navigateTo(R.id.action_recipient_choice_to_isp_payment)
         } else {
             activity?.navigateTo(R.id.action_recipient_choice_to_non_isp_payment)
@@ -331,7 +325,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         // Canceled results or other request codes are ignored. A missing or wrongly typed
         // "attachments" extra is skipped silently.
         if (requestCode == attachmentsRequestCode && resultCode == Activity.RESULT_OK) {
-            (data?.extras?.get("attachments") as? List<AttachmentViewHolder.Attachment>)?.let {
+            (data?.extras?.get("attachments") as? List<Attachment>)?.let {
                 viewModel.addAttachments(it)
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import it.melvaro.moonshotdev.components.ui.base.SelectionDialogFragment
-import it.melvaro.moonshotdev.extensions.onBackPressed
+import it.melvaro.moonshotdev.extensions.FragmentExtensions
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
 import it.melvaro.moonshotprod.R
@@ -108,7 +108,8 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
     }
 
     override fun onEventsClicked(day: Date, events: List<AvailabilityEvent>) {
-        val eventsFragment = EventsDialogFragment.newInstance(day, events)
+        val eventsFactory: EventsDialogFragment.Companion = EventsDialogFragment.Companion
+        val eventsFragment = eventsFactory.newInstance(day, events)
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right)
@@ -117,7 +118,7 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
             commit()
 
             // Back goes from the events list to the days list
-            onBackPressed {
+            FragmentExtensions.interceptBackPressWithAction(this@PrenotazioneDisponibilitaDialogFragment) {
                 childFragmentManager.popBackStack()
                 view?.setOnKeyListener(null)
             }
@@ -141,7 +142,7 @@ class PrenotazioneDisponibilitaDialogFragment : SelectionDialogFragment(), Preno
 
         if (isGiornoDisponibileNull()) {
             listener?.onGiornoSelected(giornoDisponibile)
-        } else if (giornoDisponibile.slots.isEmpty()) {
+        } else if (giornoDisponibile.hours.isEmpty()) {
             listener?.onGiornoEmpty(giornoDisponibile)
         } else if (giornoDisponibile != this.giornoDisponibile) {
             listener?.onGiornoChanged(giornoDisponibile)
