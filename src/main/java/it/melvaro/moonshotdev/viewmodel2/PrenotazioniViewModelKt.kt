@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.viewmodel2
 import android.os.Bundle
 import it.melvaro.moonshotdev.booking.BookingCallback
 import it.melvaro.moonshotdev.booking.BookingViewModel
-import it.melvaro.moonshotdev.features.booking.calendar.BookingCalendarViewModel
+import it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchScreenBinder
 import it.melvaro.moonshotdev.features.booking.archiviate.ArchiviateViewModel
 import it.melvaro.moonshotdev.archiviate.CalendarHost
@@ -19,8 +19,8 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
  * Returns the cached view model for scope, or builds one for the requested class; the storico
  * presenter is the only one not cached.
  */
-fun <T: ViewModelLifecycle> ViewModelStoreHolder.getPrenotazioniViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: PrenotazioniViewModelRequest) : T {
-	val existingViewModel = store[scope]
+fun <T: ViewModelLifecycle> ViewModelFactory.getPrenotazioniViewModel(scope: ViewModelIdentifiable, bundle: Bundle?, viewModel: PrenotazioniViewModelRequest) : T {
+	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
 		return existingViewModel as T
 
@@ -49,5 +49,10 @@ fun <T: ViewModelLifecycle> ViewModelStoreHolder.getPrenotazioniViewModel(scope:
 	}
 
 	// Every branch that gets here is cached; the storico branch returns early and skips this.
-	return newViewModel.apply { store.put(scope, this) } as T
+	return newViewModel.apply { provider.put(scope, this) } as T
+}
+
+/** The bookings screens reached through this factory. */
+enum class PrenotazioniViewModelRequest(val viewModelClass: Class<*>) {
+	STORICO_NOTIFICHE(StoricoContract::class.java)
 }
