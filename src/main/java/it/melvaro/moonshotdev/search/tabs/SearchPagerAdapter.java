@@ -17,7 +17,7 @@ import kotlin.ranges.RangesKt;
 
 import it.melvaro.moonshotdev.ViewIds;
 import it.melvaro.moonshotdev.search.contract.StrutturaSearchByNomeFragment;
-import it.melvaro.moonshotdev.search.prestazione.PrestazioneSearchFragment;
+import it.melvaro.moonshotdev.facilitysearch.presenter.RicercaPerPrestazioneFragment;
 import it.melvaro.moonshotprod.R;
 
 import java.util.ArrayList;
@@ -115,8 +115,8 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch(position) {
             case 0: {
-                PrestazioneSearchFragment fragment = new PrestazioneSearchFragment();
-                this.fragmentNames[0] = PrestazioneSearchFragment.class.getName();
+                RicercaPerPrestazioneFragment fragment = new RicercaPerPrestazioneFragment();
+                this.fragmentNames[0] = RicercaPerPrestazioneFragment.class.getName();
                 return fragment;
             }
             case 1: {

@@ -19,7 +19,7 @@ import it.melvaro.NavigationHost;
 import it.melvaro.StatusBarHost;
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.search.tabs.SearchPagerAdapter;
-import it.melvaro.moonshotdev.booking.search.struttura.main.pernome.RicercaStrutturaPerNomeFragment;
+import it.melvaro.moonshotdev.search.contract.StrutturaSearchByNomeFragment;
 import it.melvaro.moonshotdev.facilitysearch.presenter.RicercaPerPrestazioneFragment;
 import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotdev.common.BindingHost;
@@ -171,7 +171,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
                     String name = item.getClass().getName();
                     // Pages of any other class change no search type but still get their tab state
                     // updated.
-                    if (Intrinsics.areEqual(name, RicercaStrutturaPerNomeFragment.class.getName())) {
+                    if (Intrinsics.areEqual(name, StrutturaSearchByNomeFragment.class.getName())) {
                         hideKeyboard();
                         // searchByType calls back into showNomeSearch, which selects this same
                         // page again; setting the current item to the page already shown is
@@ -320,8 +320,8 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
 
     @Override
     public void showNomeSearch() {
-        String name = RicercaStrutturaPerNomeFragment.class.getName();
-        Intrinsics.checkNotNullExpressionValue(name, "RicercaStrutturaPerNomeFragment::class.java.name");
+        String name = StrutturaSearchByNomeFragment.class.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "StrutturaSearchByNomeFragment::class.java.name");
         selectTab(name);
     }
 

@@ -32,14 +32,14 @@ import it.melvaro.moonshotdev.core.viewmodel.getGenericViewModel
 import it.melvaro.moonshotdev.databinding.FloatingActionButtonsBinding
 import it.melvaro.moonshotdev.extensions.startsWithVowel
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.repository.Prices
+import it.melvaro.moonshotdev.repository.SearchRepository.Prices
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailActivity
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.list.LayoutsView
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.list.ResultsListFragment
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.MapStruttureFragment
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView as MapResultsView
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.SortOrderDialogFragment
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment as SortOrderDialogFragment
 import it.melvaro.moonshotprod.R
 import java.util.UUID
 
@@ -49,7 +49,7 @@ class DisplayStruttureFragment :
     StateRestorable,
     BaseActivity.ActionListener,
     BindingHost<FloatingActionButtonsBinding>,
-    SortOrderDialogFragment.ScegliOrdinamentoCallback,
+    SortOrderDialogFragment.ScegliOrdinamentoDialogFragmentCallback,
     Enableable {
 
     private val callerTag: String = javaClass.name
@@ -319,7 +319,7 @@ class DisplayStruttureFragment :
 
         val labelRes = when (orderType) {
             SortOrder.DISTANCE -> R.string.search_struttura_accessibility_order_distance
-            SortOrder.ALPHABETIC -> R.string.search_struttura_accessibility_order_alphabetic
+            SortOrder.NAME -> R.string.search_struttura_accessibility_order_alphabetic
             SortOrder.PRICE_ASC -> R.string.search_struttura_accessibility_order_price_asc
             SortOrder.PRICE_DESC -> R.string.search_struttura_accessibility_order_price_desc
 
@@ -489,7 +489,7 @@ class DisplayStruttureFragment :
 
     override fun showSortOptions(options: ArrayList<SortOrder>) {
         activity?.let {
-            val fragment = SortOrderDialogFragment.FACTORY.newInstance(options, viewModel.getSortBy())
+            val fragment = SortOrderDialogFragment.FACTORY.create(options, viewModel.getSortBy())
             // Target request code 1234 lets the dialog deliver the chosen order back through
             // onOrderChosen.
             fragment.setTargetFragment(this, 1234)

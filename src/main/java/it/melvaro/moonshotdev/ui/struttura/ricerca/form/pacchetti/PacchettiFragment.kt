@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.databinding.PacchettiFragmentBinding
-import it.melvaro.moonshotdev.listeners.PacchettiListener
-import it.melvaro.moonshotdev.listeners.PacchettiSelectionListener
+import it.melvaro.moonshotdev.interfaces.PacchettiListener
+import it.melvaro.moonshotdev.interfaces.PacchettiSelectionListener
 import it.melvaro.moonshotdev.model.appentity.HealthPackage
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment
 
@@ -73,7 +73,7 @@ class PacchettiFragment : BaseFragment(), PacchettiSelectionListener, PacchettiL
         // fail on the lateinit.
         if (parentFragment != null) {
             (parentFragment as? HomeFlussoPrenotazioneFragment)?.let {
-                viewModel = PacchettiViewModel(it.stepViewModel)
+                viewModel = PacchettiViewModel(it.variableManager)
                 viewModel.onPacchettoSelected(this)
                 appComponent.inject(viewModel)
             }

@@ -104,7 +104,7 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
         if (isChecked) {
             PacchettiListener pacchettiListener = this.expandListener;
             if (pacchettiListener != null) {
-                pacchettiListener.onPacchettoExpanded(getAdapterPosition());
+                pacchettiListener.showOnly(getAdapterPosition());
             }
         }
     }
@@ -126,7 +126,7 @@ public final class PacchettoViewHolder extends RecyclerView.ViewHolder implement
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.titoloPacchetto");
                     // The choice is identified by the title text shown, so two packages with the
                     // same title cannot be told apart.
-                    pacchettiSelectionListener.onPacchettoChosen(textView.getText().toString());
+                    pacchettiSelectionListener.onPackageSelected(textView.getText().toString());
                 }
             }
         } else {

@@ -13,6 +13,7 @@ import it.melvaro.moonshotdev.AppApplication
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.databinding.TwoButtonBinding
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SortOrder
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.OrderListAdapter
 import it.melvaro.moonshotprod.R
 
 /**
@@ -45,6 +46,8 @@ class SearchStrutturaOrdinamentoRisultatiDialogFragment : DialogFragment(),
         fun onOrderChosen(orderType: SortOrder)
     }
 
+
+    lateinit var analyticsLogger: AnalyticsLogger
 
     private var callback: ScegliOrdinamentoDialogFragmentCallback? = null
     private var orderTypes: ArrayList<SortOrder>? = null

@@ -1,0 +1,8 @@
+package it.melvaro.moonshotdev.interfaces;
+
+/**
+ * Told the title of the package the user chose.
+ */
+public interface PacchettiSelectionListener {
+    void onPackageSelected(String titoloPacchetto);
+}
