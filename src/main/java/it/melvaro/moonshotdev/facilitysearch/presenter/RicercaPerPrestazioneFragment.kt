@@ -80,7 +80,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     override fun initLayout(savedInstanceState: Bundle?) {
         // The view model is created per screen id with the fragment arguments. The cast assumes
-        // the factory returns a RicercaStrutturaPerPrestazioneVm, which the injection below also
+        // the factory returns a FacilitySearchPresenterImpl, which the injection below also
         // relies on.
         viewModel = getStrutturaSearchViewModel(
             ViewModelFactory(viewModelProvider),
@@ -90,7 +90,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
         ) as ActionView
 
         viewModel.setResultView(this)
-        appComponent.inject(viewModel as RicercaStrutturaPerPrestazioneVm)
+        appComponent.inject(viewModel as FacilitySearchPresenterImpl)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

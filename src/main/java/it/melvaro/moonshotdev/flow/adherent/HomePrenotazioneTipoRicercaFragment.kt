@@ -71,7 +71,7 @@ class HomePrenotazioneTipoRicercaFragment : ViewModelFragment(), BindingHost<Hom
         binding.homePrenotazioneTipoRicercaStrutturaBtn.setOnClickListener { viewModel.openAderente(SearchType.PER_NOME, null) }
         binding.homePrenotazioneTipoRicercaBackBtn.setOnClickListener { viewModel.onNextStep() }
         binding.homePrenotazioneTipoRicercaPacchettoBtn.setOnClickListener {
-            startActivityForResult(PacchettiActivity.createIntent(requireContext(), true), 0)
+            startActivityForResult(PacchettiActivity.Companion.createIntent(requireContext(), true), 0)
             activity?.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left)
         }
         if (!viewModel.isAderente) {

@@ -408,10 +408,10 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         viewModel = getViewModelProvider(ViewModelFactory(viewModelDependencies), this, getArguments(), ScreenId.RICERCA_STRUTTURA_PER_NOME)
 
         viewModel.attachView(this)
-        // The instance returned by the provider is cast to RicercaStrutturaPerNomeVm for
+        // The instance returned by the provider is cast to StructureSearchPresenter for
         // injection, so the factory must always build that type for this screen id or this line
         // throws ClassCastException.
-        appComponent.inject(viewModel as RicercaStrutturaPerNomeVm)
+        appComponent.inject(viewModel as StructureSearchPresenter)
 
 
     }

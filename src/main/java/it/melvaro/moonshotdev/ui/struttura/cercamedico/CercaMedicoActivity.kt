@@ -80,8 +80,8 @@ class CercaMedicoActivity :
 
         // Initialize application component
         viewModel.attachView(this)
-        // The presenter must be a CercaMedicoVm, or the cast throws ClassCastException.
-        appComponent.inject(viewModel as CercaMedicoVm)
+        // The presenter must be a CercaMedicoPresenterImpl, or the cast throws ClassCastException.
+        appComponent.inject(viewModel as CercaMedicoPresenterImpl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

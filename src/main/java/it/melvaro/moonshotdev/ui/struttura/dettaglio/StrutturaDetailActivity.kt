@@ -77,9 +77,9 @@ class StrutturaDetailActivity :
                 extras = args,
                 type = GenericViewModelDescriptor.DETTAGLIO_STRUTTURA
             )
-            // The cast requires the generic factory to return a StrutturaDetailVm for
+            // The cast requires the generic factory to return a StrutturaDetailPresenter2 for
             // DETTAGLIO_STRUTTURA; any other type fails here with ClassCastException.
-            appComponent.inject(viewModel as StrutturaDetailVm)
+            appComponent.inject(viewModel as StrutturaDetailPresenter2)
         }
         // Runs on both branches: with no extras the lateinit viewModel was never assigned, so this
         // throws UninitializedPropertyAccessException rather than continuing with a missing model.

@@ -172,9 +172,9 @@ class DisplayStruttureFragment :
         viewModel.attachView(this)
 
         val appComponent = authComponent
-        // Injection needs the concrete DisplayStruttureVm; the cast fails if the descriptor yields
+        // Injection needs the concrete SearchResultsPresenter; the cast fails if the descriptor yields
         // a different implementation.
-        appComponent.inject(viewModel as DisplayStruttureVm)
+        appComponent.inject(viewModel as SearchResultsPresenter)
 
         viewModel.notifyChanged()
     }

@@ -101,7 +101,7 @@ public final class PacchettiActivity extends BaseActivity2 implements BindingHos
         initToolbar();
         String string = getString(R.string.search_struttura_cerca_pacchetti);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.searc…truttura_cerca_pacchetti)");
-        ToolbarHost.ActivityHostCompanion.setToolbarTitle(this, string, false, false, 6, null);
+        setToolbarTitle(string, false, false);
         // The fragment is added only on first creation; after a recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
