@@ -15,8 +15,8 @@ import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
-import it.melvaro.moonshotdev.common.PermissionManager
-import it.melvaro.moonshotdev.common.PermissionType
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
@@ -215,14 +215,14 @@ class DisplayStruttureFragment :
 
         setSortOrder(viewModel.getSortBy())
         binding.searchStrutturaDisplayStruttureSortFab.setOnClickListener {
-            viewModel.onSortFabClicked()
+            viewModel.showError()
         }
 
         showStructureSummary(
             viewModel.getStructures().size,
+            viewModel.getTitle(),
             viewModel.getQuery(),
-            viewModel.getFilterState(),
-            viewModel.getTitle()
+            viewModel.isMapMode()
         )
 
 
@@ -261,7 +261,7 @@ class DisplayStruttureFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        viewModel.handleActivityResult(requestCode)
+        viewModel.selectItem(requestCode)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -358,7 +358,7 @@ class DisplayStruttureFragment :
     override fun handleAction(permission: PermissionType): Boolean {
         // Returns false when there is no activity to check the permission against.
         return activity?.let {
-            permissionManager.hasPermission(it, (permission))
+            permissionManager.hasPermissions(permission)
         } ?: false
     }
 
@@ -374,7 +374,7 @@ class DisplayStruttureFragment :
         }
     }
 
-    override fun onDialogAction(type: BaseActivity.ActionType, action: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, action: String?, bundle: Bundle?) {
 
         when {
             // Each dialog is tagged with one of the DialogActions strings when shown, and only
@@ -388,7 +388,7 @@ class DisplayStruttureFragment :
 
                             dialogBuilder.gpsSettingsIntent(),
 
-                            ResultsContract.SearchRequestCodes.getListRequestCode()
+                            ResultsContract.RequestCodes.holder.getListRequestCode()
                         )
                     }
                     else -> {
@@ -404,7 +404,7 @@ class DisplayStruttureFragment :
 
                             dialogBuilder.internetSettingsIntent(),
 
-                            ResultsContract.SearchRequestCodes.getMapRequestCode()
+                            ResultsContract.RequestCodes.holder.getMapRequestCode()
                         )
                     }
                     else -> {
@@ -421,7 +421,7 @@ class DisplayStruttureFragment :
 
                                 dialogBuilder.appSettingsIntent(it),
 
-                                ResultsContract.SearchRequestCodes.getDetailRequestCode()
+                                ResultsContract.RequestCodes.holder.getDetailRequestCode()
                             )
                         }
                     }
@@ -440,8 +440,7 @@ class DisplayStruttureFragment :
 
     override fun clearResults() {
         activity?.let {
-            if (viewModel.getSortOptions().hasPermission(
-                    it,
+            if (viewModel.getSortOptions().hasPermissions(
                     PermissionType.LOCATION
                 )
             ) {
@@ -451,7 +450,7 @@ class DisplayStruttureFragment :
             } else {
                 // Code 444 must stay equal to the one checked in onRequestPermissionsResult, or
                 // the grant will not clear the filters.
-                viewModel.getSortOptions().requestPermission(
+                viewModel.getSortOptions().requestPermissionsFromFragment(
                     this,
                     444,
                     PermissionType.LOCATION
@@ -460,15 +459,15 @@ class DisplayStruttureFragment :
         }
     }
 
-    override fun setViewMode(viewType: ResultsContract.ViewMode) {
+    override fun setViewMode(viewType: ResultsViewMode) {
         when (viewType) {
-            ResultsContract.ViewMode.LIST -> {
+            ResultsViewMode.LIST -> {
                 updateHeaderConstraints(viewType)
                 // The cast throws if the list fragment is null or not a Fragment; setSearchState
                 // must have run first, as onActivityCreated does.
                 showFragment(getFilterState() as Fragment)
             }
-            ResultsContract.ViewMode.MAP -> {
+            ResultsViewMode.MAP -> {
                 updateHeaderConstraints(viewType)
                 showFragment(getResults() as Fragment)
             }
@@ -487,9 +486,9 @@ class DisplayStruttureFragment :
         mapFragment = mapView
     }
 
-    override fun showSortOptions(options: ArrayList<SortOrder>) {
+    override fun showSortOptions(options: List<SortOrder>) {
         activity?.let {
-            val fragment = SortOrderDialogFragment.FACTORY.create(options, viewModel.getSortBy())
+            val fragment = SortOrderDialogFragment.FACTORY.create(ArrayList(options), viewModel.getSortBy())
             // Target request code 1234 lets the dialog deliver the chosen order back through
             // onOrderChosen.
             fragment.setTargetFragment(this, 1234)
@@ -587,7 +586,7 @@ class DisplayStruttureFragment :
         }
     }
 
-    private fun updateHeaderConstraints(viewMode: ResultsContract.ViewMode) {
+    private fun updateHeaderConstraints(viewMode: ResultsViewMode) {
         // The current header constraints are cloned so that only the two top margins change when
         // the set is applied.
         val constraintSet = ConstraintSet()
@@ -595,7 +594,7 @@ class DisplayStruttureFragment :
         constraintSet.clone(header)
 
         when (viewMode) {
-            ResultsContract.ViewMode.LIST -> {
+            ResultsViewMode.LIST -> {
                 context?.let {
                     // List mode uses top margins of 10 dp and 5 dp, and map mode uses 17 dp and 10
                     // dp. Without a context, the cloned constraints are applied back unchanged.
@@ -613,7 +612,7 @@ class DisplayStruttureFragment :
                 }
             }
 
-            ResultsContract.ViewMode.MAP -> {
+            ResultsViewMode.MAP -> {
                 context?.let {
                     constraintSet.setMargin(
                         binding.resultsFound.id,

@@ -3,8 +3,8 @@ package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati;
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.common.DiagnosticType;
 import it.melvaro.moonshotdev.common.LocationManager;
-import it.melvaro.moonshotdev.common.PermissionManager;
-import it.melvaro.moonshotdev.common.PermissionType;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.common.SensorManager2;
 import it.melvaro.moonshotdev.common.ServiceType;
@@ -14,8 +14,7 @@ import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.list.StrutturaItemViewHolderLayoutsView;
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ActivityResultsView;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.list.LayoutsView;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.MapStruttureFragment.MapPanelState;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.MapStruttureFragment.MapWindowBounds;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder.StrutturaItemLayout;
@@ -126,7 +125,7 @@ public final class SearchResultsPresenter implements ResultsContract {
             List<StrutturaItemLayout> items = toItems(sortedSummaries(orderType));
             ResultsView resultsView = getView();
             if (resultsView != null) {
-                StrutturaItemViewHolderLayoutsView listView = resultsView.getFilterState();
+                LayoutsView listView = resultsView.getFilterState();
                 if (listView != null) {
                     listView.showLayouts(items);
                 }
@@ -143,7 +142,7 @@ public final class SearchResultsPresenter implements ResultsContract {
     }
 
     public boolean hasLocationPermission() {
-        return getSortOptions().hasPermission(PermissionType.LOCATION);
+        return getSortOptions().hasPermissions(PermissionType.LOCATION);
     }
 
     public boolean isPerPrestazione() {
@@ -429,7 +428,7 @@ public final class SearchResultsPresenter implements ResultsContract {
         setPanelState(MapPanelState.STRUTTURE_VISIBILI);
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            ActivityResultsView results = resultsView.getResults();
+            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
             if (results != null) {
                 results.showLoading();
             }
@@ -440,7 +439,7 @@ public final class SearchResultsPresenter implements ResultsContract {
     public void onMapReady() {
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            ActivityResultsView results = resultsView.getResults();
+            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
             if (results != null) {
                 results.showFacilitiesOnMap(getStructures(), getSearchParams());
             }
@@ -470,7 +469,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 }
                 ResultsView resultsView = getView();
                 if (resultsView != null) {
-                    resultsView.showLocationUnavailable();
+                    resultsView.showEmptyState();
                 }
                 break;
             }
@@ -507,7 +506,7 @@ public final class SearchResultsPresenter implements ResultsContract {
             if (getViewMode() == ResultsViewMode.LIST) {
                 resultsView = getView();
                 if (resultsView != null) {
-                    StrutturaItemViewHolderLayoutsView listView = resultsView.getFilterState();
+                    LayoutsView listView = resultsView.getFilterState();
                     if (listView != null) {
                         listView.showLayouts(getResultItems());
                     }
@@ -515,7 +514,7 @@ public final class SearchResultsPresenter implements ResultsContract {
             } else {
                 resultsView = getView();
                 if (resultsView != null) {
-                    ActivityResultsView results = resultsView.getResults();
+                    it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
                     if (results != null) {
                         results.showFacilitiesOnMap(getStructures(), getSearchParams());
                     }
@@ -550,7 +549,7 @@ public final class SearchResultsPresenter implements ResultsContract {
         Intrinsics.checkParameterIsNotNull(struttura, "struttura");
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            ActivityResultsView results = resultsView.getResults();
+            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
             if (results != null) {
                 // The panel state records which detail is open. dismiss and hideLoading set it
                 // back to the facility list.
@@ -603,7 +602,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                     if (SearchResultsPresenter.this.getViewMode() == ResultsViewMode.LIST) {
                         resultsView = SearchResultsPresenter.this.getView();
                         if (resultsView != null) {
-                            StrutturaItemViewHolderLayoutsView listView = resultsView.getFilterState();
+                            LayoutsView listView = resultsView.getFilterState();
                             if (listView != null) {
                                 listView.showLayouts(SearchResultsPresenter.this.getResultItems());
                             }
@@ -611,7 +610,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                     } else {
                         resultsView = SearchResultsPresenter.this.getView();
                         if (resultsView != null) {
-                            ActivityResultsView results = resultsView.getResults();
+                            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
                             if (results != null) {
                                 results.showFacilitiesOnMap(SearchResultsPresenter.this.getStructures(),
                                         SearchResultsPresenter.this.getSearchParams());
@@ -702,7 +701,7 @@ public final class SearchResultsPresenter implements ResultsContract {
         // the view: no sensor, no permission, or the sensor turned off.
         if (!hasLocation()) {
             if (isSensorAvailable()) {
-                if (getSortOptions().hasPermission(PermissionType.LOCATION)) {
+                if (getSortOptions().hasPermissions(PermissionType.LOCATION)) {
                     SensorManager2 sensorManager = this.sensorManager;
                     if (sensorManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
@@ -713,7 +712,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                     } else {
                         ResultsView resultsView = getView();
                         if (resultsView != null) {
-                            resultsView.hideKeyboard();
+                            resultsView.showEnableGpsDialog();
                         }
                     }
                 } else {
@@ -722,13 +721,13 @@ public final class SearchResultsPresenter implements ResultsContract {
             } else {
                 ResultsView resultsView = getView();
                 if (resultsView != null) {
-                    resultsView.showLocationUnavailable();
+                    resultsView.showEmptyState();
                 }
             }
         }
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            StrutturaItemViewHolderLayoutsView listView = resultsView.getFilterState();
+            LayoutsView listView = resultsView.getFilterState();
             if (listView != null) {
                 listView.showLayouts(getResultItems());
             }
@@ -765,9 +764,9 @@ public final class SearchResultsPresenter implements ResultsContract {
     public void loadMore() {
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            ActivityResultsView results = resultsView.getResults();
+            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
             if (results != null) {
-                results.clearViewCache();
+                results.showEmptyState();
             }
         }
         refreshMapFacilities();
@@ -778,9 +777,9 @@ public final class SearchResultsPresenter implements ResultsContract {
         setPanelState(MapPanelState.STRUTTURE_VISIBILI);
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            ActivityResultsView results = resultsView.getResults();
+            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
             if (results != null) {
-                results.clearViewCache();
+                results.showEmptyState();
             }
         }
         refreshMapFacilities();
@@ -794,7 +793,7 @@ public final class SearchResultsPresenter implements ResultsContract {
     private final void refreshMapFacilities() {
         ResultsView resultsView = getView();
         if (resultsView != null) {
-            ActivityResultsView results = resultsView.getResults();
+            it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
             if (results != null) {
                 // No bounds means the map has no window yet, so the shown facilities are left as
                 // they are.
@@ -881,7 +880,7 @@ public final class SearchResultsPresenter implements ResultsContract {
         if (!sensorManager.isEnabled()) {
             ResultsView resultsView = getView();
             if (resultsView != null) {
-                resultsView.hideKeyboard();
+                resultsView.showEnableGpsDialog();
             }
         } else {
             requestLocation();
@@ -1009,7 +1008,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                         case MAP: {
                             ResultsView resultsView = SearchResultsPresenter.this.getView();
                             if (resultsView != null) {
-                                ActivityResultsView results = resultsView.getResults();
+                                it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.ResultsView results = resultsView.getResults();
                                 if (results != null) {
                                     results.showOrigin(location);
                                 }

@@ -1,9 +1,12 @@
 package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati
 
-/** How the facilities found are ordered. */
-enum class SortOrder {
-    DISTANCE,
-    NAME,
-    PRICE_ASC,
-    PRICE_DESC
+import androidx.annotation.DrawableRes
+import it.melvaro.moonshotprod.R
+
+/** How the facilities found are ordered, with the icon the sort button shows for it. */
+enum class SortOrder(@DrawableRes val iconRes: Int) {
+    DISTANCE(R.drawable.search_struttura_order_distance),
+    NAME(R.drawable.search_struttura_order_alphabetic),
+    PRICE_ASC(R.drawable.search_struttura_order_price_asc),
+    PRICE_DESC(R.drawable.search_struttura_order_price_desc)
 }

@@ -57,7 +57,7 @@ class ResultsListFragment : ViewModelFragment(), LayoutsView, StateRestorable {
             activity?.let { itActivity ->
 
                 adapter = LayoutAdapter(viewModel.getResultItems().toMutableList(),
-                    { strutturaId -> viewModel.onSelected(strutturaId) })
+                    { strutturaId -> viewModel.setQuery(strutturaId) })
 
                 recyclerView = itView.findViewById(R.id.recyclerView)
 

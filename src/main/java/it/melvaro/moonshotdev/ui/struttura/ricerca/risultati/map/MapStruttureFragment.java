@@ -45,7 +45,6 @@ import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ResultsContract;
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ResultsViewModel;
 import it.melvaro.moonshotprod.R;
 
 import java.util.HashMap;
@@ -92,7 +91,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
 
     private FacilityListAdapter resultsAdapter;
 
-    public ResultsViewModel viewModel;
+    public ResultsContract viewModel;
 
     private HashMap _$_findViewCache;
 
@@ -150,13 +149,13 @@ public final class MapStruttureFragment extends ViewModelFragment implements
 
     @Override
     public void initLayout(Bundle savedInstanceState) {
-        ResultsViewModel resultsViewModel = (ResultsViewModel) new ViewModelFactory(getViewModelProvider()).create(this);
+        ResultsContract resultsViewModel = (ResultsContract) new ViewModelFactory(getViewModelProvider()).create(this);
         // Fails fast when the factory yields no view model for this fragment.
         if (resultsViewModel == null) {
             throw new MessageRuntimeException("The " + MapStruttureFragment.class.getName() + " requires its MapResultsViewModel into the retained map");
         }
         setViewModel(resultsViewModel);
-        ResultsContract view = getViewModel().getView();
+        it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ResultsView view = getViewModel().getView();
         if (view != null) {
             view.showResults(this);
         }
@@ -209,7 +208,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     }
 
     @Override
-    public void focusStruttura(Struttura struttura) {
+    public void showFacilityDetail(Struttura struttura) {
         if (struttura.getPosizione() != null) {
             // Target a point slightly south of the facility
             double latitude = struttura.getPosizione().getLatitude() - 0.0011;
@@ -440,7 +439,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         return binding;
     }
 
-    public ResultsViewModel getViewModel() {
+    public ResultsContract getViewModel() {
         return viewModel;
     }
 
@@ -480,7 +479,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
-    public void setViewModel(ResultsViewModel viewModel) {
+    public void setViewModel(ResultsContract viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -544,11 +543,11 @@ public final class MapStruttureFragment extends ViewModelFragment implements
                 }
                 clusterManager.setOnClusterItemClickListener(this);
                 // googleMap and mapReady are set only after the renderer and listeners are wired.
-                // refreshList follows because showFacilitiesOnMap returns early while googleMap is
+                // onMapReady follows because showFacilitiesOnMap returns early while googleMap is
                 // still null.
                 this.googleMap = googleMap;
                 mapReady = true;
-                getViewModel().refreshList();
+                getViewModel().onMapReady();
                 if (this.googleMap != null) {
                     this.googleMap.setContentDescription(getString(R.string.search_struttura_accessibility_map));
                 }

@@ -10,13 +10,13 @@ import it.melvaro.moonshotdev.model.appentity.Struttura;
 import java.util.List;
 
 /**
- * The map results screen's contract. Only getClusterListener may return null, and every argument
+ * The map results screen's contract. Only getMapWindowBounds may return null, and every argument
  * passed in is non-null.
  */
 public interface ResultsView {
 
     @Nullable
-    MapStruttureFragment.MapWindowBounds getClusterListener();
+    MapStruttureFragment.MapWindowBounds getMapWindowBounds();
 
     void showLoading();
 
