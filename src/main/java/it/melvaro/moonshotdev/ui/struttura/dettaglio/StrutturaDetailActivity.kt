@@ -123,13 +123,13 @@ class StrutturaDetailActivity :
 
     override fun onRefresh() {
         setSwipeEnabled(true)
-        if (viewModel.fromCarrello) {
+        if (!viewModel.isFavorite) {
             actionBarCompat?.setDisplayHomeAsUpEnabled(true)
         }
         setToolbarTitle(getString(viewModel.titleRes))
         showErrorResource(R.color.defaultAppBar)
         setProgressVisible(true)
-        setBottomButtonTitle(getString(viewModel.getBottomButtonTitle()))
+        setBottomButtonTitle(getString(viewModel.getPageSize()))
         setBottomButtonAction { viewModel.onCancel() }
         ViewUtils.setButtonColors(bottomButton, R.color.colorPrimary, R.color.struttura_detail_prenota)
         bottomButton.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -152,7 +152,7 @@ class StrutturaDetailActivity :
         // section is shown.
         appBarBinding?.let {
             showSection(viewModel.defaultSection)
-            it.titleView.setOnClickListener { viewModel.refresh() }
+            it.titleView.setOnClickListener { viewModel.reload() }
         }
         // Both app bars are inflated with no parent and are attached only through animateViews.
         animateViews(collapsibleAppBar, appBar)

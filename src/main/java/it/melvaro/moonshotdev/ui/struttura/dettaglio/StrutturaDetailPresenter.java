@@ -14,7 +14,7 @@ public interface StrutturaDetailPresenter extends ViewModelLifecycle {
     /**
      * Returns the distance and address section, while getSection returns the image and title one.
      */
-    DistanceAddress getPretendedSection();
+    DistanceAddress getDefaultSection();
 
     ImageTitle getSection();
 

@@ -274,7 +274,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                                 this.userLocation = coords;
                                 StrutturaDetailView view6 = this.getView();
                                 if (view6 != null) {
-                                    view6.showDefaultSection(this.getDefaultSection());
+                                    view6.showSection(this.getDefaultSection());
                                 }
                                 return Unit.INSTANCE;
                             }, 3, null);
