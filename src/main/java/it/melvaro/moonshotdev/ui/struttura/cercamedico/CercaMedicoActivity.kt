@@ -60,8 +60,7 @@ class CercaMedicoActivity :
     /**
      * The security check applies only while search is enabled in the presenter.
      */
-    override val isSecurityCheckRequired: Boolean
-        get() = viewModel.isSearchEnabled
+    override fun isSecurityCheckRequired() = viewModel.isSearchEnabled
 
     override fun initLayout(savedInstanceState: Bundle?) {
         // Receive parameters
@@ -228,6 +227,6 @@ class CercaMedicoActivity :
         addListener(callerTag, this)
     }
 
-    override fun onButtonAction(type: BaseActivity.ActionType, identifier: String?, result: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, result: Bundle?) {
     }
 }
