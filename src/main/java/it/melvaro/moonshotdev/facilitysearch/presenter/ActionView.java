@@ -5,14 +5,14 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import kotlin.Pair;
 
 /**
- * Presenter-facing actions; the onClick methods follow the what, where and result screens in
- * order.
+ * Presenter-facing actions of the search by service; the onClick methods are the form's buttons
+ * and popup answers.
  */
 public interface ActionView extends ViewModelLifecycle
 {
     void showHeader(String labelValueFromKey);
     void showThreeFields(String square, String labelValueFromKey, String trinomio);
-    void onClickSearch();
+    void onClickSubmit();
 
     void showMessage(String googlePlaceHint);
 
@@ -21,13 +21,13 @@ public interface ActionView extends ViewModelLifecycle
      */
     void onSelectOption(Pair<String, String> selectedObject);
     void onDeselectOption(Pair<String, String> deselectedObject);
-    void onClickCloseWhat();
-    void onClickNextWhat();
-    void onClickBackWhere();
-    void onClickCloseWhere();
-    void onClickSubmitWhere();
-    void onClickBackResult();
-    void onClickCloseResult();
+    void onClickClose();
+    void onClickNext();
+    void onClickBack();
+    void onClickClear();
+    void onClickConfirm();
+    void onClickFinish();
+    void onClickCancel();
 
 
     /**

@@ -14,8 +14,9 @@ import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.PrestazioneSearchService
 import it.melvaro.moonshotdev.repository.SearchRepository
 import it.melvaro.moonshotdev.services.LocationManager
-import it.melvaro.moonshotdev.services.SearchType
+import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.services.SensorManager2
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 
 class FacilitySearchPresenterImpl : ActionView {
 
@@ -90,6 +91,10 @@ class FacilitySearchPresenterImpl : ActionView {
         view?.setEnabledState(false)
         view?.showAction(PopupConfig.genericErrorPopup(), "")
     }
+
+    override fun onCleared() = ViewModelLifecycle.DefaultImpls.defaultOnCleared(this)
+
+    override fun onPrepare() {}
 
     override fun setResultView(view: ResultView) {
         this.view = view

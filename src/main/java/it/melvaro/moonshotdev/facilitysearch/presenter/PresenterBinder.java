@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.facilitysearch.presenter;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.common.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator;
 
 /**

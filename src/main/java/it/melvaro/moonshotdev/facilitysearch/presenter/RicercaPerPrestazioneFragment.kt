@@ -13,7 +13,7 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.common.LocationManager
-import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
@@ -273,7 +273,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
             "LocationPermissionDeniedPopupIdentifier" -> when (type) {
                 ActionType.PRIMARY_ACTION -> viewModel.onClickBack()
-                ActionType.SECONDARY_ACTION -> viewModel.onClickRetry()
+                ActionType.SECONDARY_ACTION -> viewModel.onClickConfirm()
                 else -> Unit
             }
 

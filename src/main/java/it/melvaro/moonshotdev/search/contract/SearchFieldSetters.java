@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.search.contract;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator;
-import it.melvaro.moonshotdev.contracts.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 public final class SearchFieldSetters {
 

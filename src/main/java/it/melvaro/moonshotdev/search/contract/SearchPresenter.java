@@ -60,7 +60,7 @@ public interface SearchPresenter extends ViewModelLifecycle {
      */
     void showMessage(String message);
 
-    void loadFavoriteServices();
+    void hideLoadingDialog();
 
     /**
      * Checks whether the user is currently logged in.
@@ -69,7 +69,7 @@ public interface SearchPresenter extends ViewModelLifecycle {
      */
     boolean isLoggedIn();
 
-    void startQuotaService();
+    void showLoadingDialog();
 
     /**
      * Gestisce il back di sistema.
@@ -126,16 +126,9 @@ public interface SearchPresenter extends ViewModelLifecycle {
      */
     Integer getStartIndex();
 
-    /**
-     * Takes a primitive int, so this setter cannot put back the null that getStartIndex may
-     * return.
-     */
-    void setStartIndex(int startIndex);
+    void selectTab(int position);
 
-    /**
-     * Closes whatever modal the presenter has open. It takes and returns nothing.
-     */
-    void closeModal();
+    void hideProgress();
 
     /**
      * Gets the end index of the current setting selection.

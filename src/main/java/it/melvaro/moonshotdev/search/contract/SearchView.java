@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.contracts.DiagnosticType;
+import it.melvaro.moonshotdev.common.DiagnosticType;
 import it.melvaro.moonshotdev.contracts.LocationManager;
-import it.melvaro.moonshotdev.contracts.SearchType;
-import it.melvaro.moonshotdev.contracts.ServiceType;
+import it.melvaro.moonshotdev.common.SearchType;
+import it.melvaro.moonshotdev.common.ServiceType;
 
 import java.util.List;
 

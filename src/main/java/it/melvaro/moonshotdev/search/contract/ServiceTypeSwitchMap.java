@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.search.contract;
 
-import it.melvaro.moonshotdev.contracts.ServiceType;
+import it.melvaro.moonshotdev.common.ServiceType;
 
 /**
  * Logica di switch per ServiceType.

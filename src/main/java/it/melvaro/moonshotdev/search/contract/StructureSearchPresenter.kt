@@ -5,11 +5,11 @@ import android.os.Looper
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.common.threading.BackgroundExecutor
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.core.DiagnosticType
+import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.core.LocationManager
-import it.melvaro.moonshotdev.core.SearchType
+import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.core.SensorManager2
-import it.melvaro.moonshotdev.core.ServiceType
+import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.errors.hierarchy.GpsDisabledException
 import it.melvaro.moonshotdev.errors.hierarchy.GpsTimeoutException
 import it.melvaro.moonshotdev.errors.hierarchy.LocationPermissionDeniedException
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class StructureSearchPresenter : SearchPresenter {
 
     @Transient
-    override var view: SearchView? = null
+    var view: SearchView? = null
         private set
     var category: ServiceType? = null
         private set
@@ -100,6 +100,10 @@ class StructureSearchPresenter : SearchPresenter {
     override fun attachView(view: SearchView?) {
         this.view = view
     }
+
+    override fun onCleared() = SearchPresenter.SearchPresenterDefaults.bindPresenter(this)
+
+    override fun onPrepare() {}
 
     override fun hideLoadingDialog() {
         view?.hideKeyboard()

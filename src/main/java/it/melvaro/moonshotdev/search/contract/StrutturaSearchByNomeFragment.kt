@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.common.LocationManager
-import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
@@ -66,7 +66,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
                 setHint(getString(R.string.search_struttura_inserisci_nome_hint))
                 minNumCharactersToShowSuggestions = this@StrutturaSearchByNomeFragment.viewModel.getTabCount()
                 setSuggestionClickListener { suggestion ->
-                    this@StrutturaSearchByNomeFragment.viewModel.onNomeSuggestionSelected(suggestion)
+                    this@StrutturaSearchByNomeFragment.viewModel.removeFilter(suggestion)
                 }
                 setOnTextChangedListener(object : EditTextAutoComplete.OnTextChangedListener {
                     override fun onTextChanged(editTextAutoComplete: EditTextAutoComplete, text: String,

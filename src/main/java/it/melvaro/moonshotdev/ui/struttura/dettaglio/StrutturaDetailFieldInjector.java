@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.struttura.dettaglio;
 
 import it.melvaro.moonshotdev.manager.LocationManager;
-import it.melvaro.moonshotdev.manager.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.manager.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;

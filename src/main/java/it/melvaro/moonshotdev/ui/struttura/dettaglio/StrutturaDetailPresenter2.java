@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.errors.messages.MessagesException;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 import it.melvaro.moonshotdev.manager.LocationManager;
-import it.melvaro.moonshotdev.manager.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.manager.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
