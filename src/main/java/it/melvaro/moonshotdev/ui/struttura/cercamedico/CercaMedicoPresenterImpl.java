@@ -38,6 +38,10 @@ public final class CercaMedicoPresenterImpl implements CercaMedicoPresenter {
     }
 
     @Override
+    public void onPrepare() {
+    }
+
+    @Override
     public void onCleared() {
         CercaMedicoPresenter.DefaultImpls.onStart(this);
     }

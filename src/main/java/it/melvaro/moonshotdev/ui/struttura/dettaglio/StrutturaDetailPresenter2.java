@@ -196,12 +196,16 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         return this.view;
     }
 
+    @Override
+    public void onPrepare() {
+    }
+
     /**
      * {@inheritDoc}
      */
     @Override
     public void onCleared() {
-        StrutturaDetailPresenter.DefaultImpls.onDetachDefault(this);
+        StrutturaDetailPresenter.DefaultImpls.onDetach(this);
     }
 
     /**

@@ -12,6 +12,10 @@ public final class StrutturaSearchViewModelImpl implements StrutturaSearchViewMo
     private transient SearchTypeListener listener;
 
     @Override
+    public void onPrepare() {
+    }
+
+    @Override
     public void onCleared() {
         StrutturaSearchViewModel.ViewModelDefaults.init(this);
     }
