@@ -48,15 +48,15 @@ public interface CercaMedicoView extends LoadingHost {
      */
     public final class DefaultImpls {
         public static int getLoadingVisibility(CercaMedicoView view) {
-            return LoadingHost.DefaultImpls.getLoadingVisibility(view);
+            return LoadingHost.LoadingHostHelper.getLoadingVisibility(view);
         }
 
         public static void setLoadingEnabled(CercaMedicoView view, boolean enabled) {
-            LoadingHost.DefaultImpls.setLoadingEnabled(view, enabled);
+            LoadingHost.LoadingHostHelper.setLoadingEnabled(view, enabled);
         }
 
         public static void animateLoading(CercaMedicoView view, boolean enabled, Function0<Unit> callback) {
-            LoadingHost.DefaultImpls.animateLoading(view, enabled, callback);
+            LoadingHost.LoadingHostHelper.animateLoading(view, enabled, callback);
         }
     }
 }

@@ -381,7 +381,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         if (view5 != null) {
             // The loading indicator started here is stopped on every error path and after the
             // aderenti load, so each branch below must end it.
-            LoadingHost.DefaultImpls.animateLoadingDefault(view5, true, null, 2, null);
+            LoadingHost.LoadingHostHelper.animateLoading(view5, true, null);
         }
         MemberRepository aderenteModel4 = this.aderenteModel;
         if (aderenteModel4 == null) {
@@ -393,7 +393,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                 if (error != null) {
                     StrutturaDetailView view6 = this.getView();
                     if (view6 != null) {
-                        LoadingHost.DefaultImpls.animateLoadingDefault(view6, false, null, 2, null);
+                        LoadingHost.LoadingHostHelper.animateLoading(view6, false, null);
                     }
                     if (error instanceof MessagesException) {
                         // Only the first message of the request error is shown
@@ -435,7 +435,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                         BackgroundExecutor.Companion.executeDefault(BackgroundExecutor.Companion, 0L, () -> {
                             StrutturaDetailView view8 = this.getView();
                             if (view8 != null) {
-                                LoadingHost.DefaultImpls.animateLoadingDefault(view8, false, null, 2, null);
+                                LoadingHost.LoadingHostHelper.animateLoading(view8, false, null);
                             }
                             if (loadError != null) {
                                 StrutturaDetailView view9 = this.getView();

@@ -39,15 +39,15 @@ public interface StrutturaDetailView extends LoadingHost {
      */
     public final class DefaultImpls {
         public static int getDefaultValue(StrutturaDetailView view) {
-            return LoadingHost.DefaultImpls.getLoadingVisibility(view);
+            return LoadingHost.LoadingHostHelper.getLoadingVisibility(view);
         }
 
         public static void runDefault(StrutturaDetailView view, boolean enabled, Function0<Unit> callback) {
-            LoadingHost.DefaultImpls.animateLoading(view, enabled, callback);
+            LoadingHost.LoadingHostHelper.animateLoading(view, enabled, callback);
         }
 
         public static void setDefaultBoolean(StrutturaDetailView view, boolean enabled) {
-            LoadingHost.DefaultImpls.setLoadingEnabled(view, enabled);
+            LoadingHost.LoadingHostHelper.setLoadingEnabled(view, enabled);
         }
     }
 }
