@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemLayout;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder.StrutturaItemLayout;
 import it.melvaro.moonshotprod.R;
 
 import melvaro.it.uilibrary.textViews.TextViewAddress;

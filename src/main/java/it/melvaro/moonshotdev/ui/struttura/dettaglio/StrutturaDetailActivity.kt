@@ -113,7 +113,7 @@ class StrutturaDetailActivity :
         // A null distance falls back to a fixed Italian label, so the accessibility text always
         // has a value in the distance slot.
         val distance = appBarLayout.distance?.let {
-            PriceFormatter.format(it)
+            PriceFormatter.formatKm(it.toDouble())
         } ?: "Sconosciuta"
         // Screen readers get address and distance as one sentence, "label:address, label:
         // distance"; it is skipped while appBarBinding is null.

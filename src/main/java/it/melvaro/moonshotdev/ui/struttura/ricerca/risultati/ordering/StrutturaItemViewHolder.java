@@ -145,7 +145,7 @@ public final class StrutturaItemViewHolder extends RecyclerView.ViewHolder {
         }
         // Example: a distanza of null is read as "Sconosciuta", but the distance is only spoken
         // when indirizzo is present.
-        String distanzaDescription = strutturaItemLayout.getDistanza() != null ? PriceFormatter.formatDistance(strutturaItemLayout.getDistanza().doubleValue()) : "Sconosciuta";
+        String distanzaDescription = strutturaItemLayout.getDistanza() != null ? PriceFormatter.formatKm(strutturaItemLayout.getDistanza().doubleValue()) : "Sconosciuta";
         String indirizzoDescription = strutturaItemLayout.getIndirizzo() != null ? ("indirizzo: " + strutturaItemLayout.getIndirizzo() + ", distanza: " + distanzaDescription) : "";
         // Services are joined with ", ", e.g. ["Ecografia", "RX"] gives "Servizi erogati:
         // Ecografia, RX".
