@@ -60,8 +60,7 @@ class CercaMedicoActivity :
     /**
      * The security check applies only while search is enabled in the presenter.
      */
-    override val isSecurityCheckRequired: Boolean
-        get() = viewModel.isSearchEnabled
+    override fun isSecurityCheckRequired() = viewModel.isSearchEnabled
 
     override fun initLayout(savedInstanceState: Bundle?) {
         // Receive parameters
@@ -80,8 +79,8 @@ class CercaMedicoActivity :
 
         // Initialize application component
         viewModel.attachView(this)
-        // The presenter must be a CercaMedicoVm, or the cast throws ClassCastException.
-        appComponent.inject(viewModel as CercaMedicoVm)
+        // The presenter must be a CercaMedicoPresenterImpl, or the cast throws ClassCastException.
+        appComponent.inject(viewModel as CercaMedicoPresenterImpl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -228,6 +227,6 @@ class CercaMedicoActivity :
         addListener(callerTag, this)
     }
 
-    override fun onButtonAction(type: BaseActivity.ActionType, identifier: String?, result: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, result: Bundle?) {
     }
 }

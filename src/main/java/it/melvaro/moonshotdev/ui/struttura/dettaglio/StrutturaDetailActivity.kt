@@ -77,9 +77,9 @@ class StrutturaDetailActivity :
                 extras = args,
                 type = GenericViewModelDescriptor.DETTAGLIO_STRUTTURA
             )
-            // The cast requires the generic factory to return a StrutturaDetailVm for
+            // The cast requires the generic factory to return a StrutturaDetailPresenter2 for
             // DETTAGLIO_STRUTTURA; any other type fails here with ClassCastException.
-            appComponent.inject(viewModel as StrutturaDetailVm)
+            appComponent.inject(viewModel as StrutturaDetailPresenter2)
         }
         // Runs on both branches: with no extras the lateinit viewModel was never assigned, so this
         // throws UninitializedPropertyAccessException rather than continuing with a missing model.
@@ -113,7 +113,7 @@ class StrutturaDetailActivity :
         // A null distance falls back to a fixed Italian label, so the accessibility text always
         // has a value in the distance slot.
         val distance = appBarLayout.distance?.let {
-            PriceFormatter.format(it)
+            PriceFormatter.formatKm(it.toDouble())
         } ?: "Sconosciuta"
         // Screen readers get address and distance as one sentence, "label:address, label:
         // distance"; it is skipped while appBarBinding is null.
@@ -123,13 +123,13 @@ class StrutturaDetailActivity :
 
     override fun onRefresh() {
         setSwipeEnabled(true)
-        if (viewModel.fromCarrello) {
+        if (!viewModel.isFavorite) {
             actionBarCompat?.setDisplayHomeAsUpEnabled(true)
         }
         setToolbarTitle(getString(viewModel.titleRes))
         showErrorResource(R.color.defaultAppBar)
         setProgressVisible(true)
-        setBottomButtonTitle(getString(viewModel.getBottomButtonTitle()))
+        setBottomButtonTitle(getString(viewModel.getPageSize()))
         setBottomButtonAction { viewModel.onCancel() }
         ViewUtils.setButtonColors(bottomButton, R.color.colorPrimary, R.color.struttura_detail_prenota)
         bottomButton.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -152,7 +152,7 @@ class StrutturaDetailActivity :
         // section is shown.
         appBarBinding?.let {
             showSection(viewModel.defaultSection)
-            it.titleView.setOnClickListener { viewModel.refresh() }
+            it.titleView.setOnClickListener { viewModel.reload() }
         }
         // Both app bars are inflated with no parent and are attached only through animateViews.
         animateViews(collapsibleAppBar, appBar)

@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.errors.messages.MessagesException;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 import it.melvaro.moonshotdev.manager.LocationManager;
-import it.melvaro.moonshotdev.manager.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.manager.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
@@ -196,12 +196,16 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         return this.view;
     }
 
+    @Override
+    public void onPrepare() {
+    }
+
     /**
      * {@inheritDoc}
      */
     @Override
     public void onCleared() {
-        StrutturaDetailPresenter.DefaultImpls.onDetachDefault(this);
+        StrutturaDetailPresenter.DefaultImpls.onDetach(this);
     }
 
     /**
@@ -274,7 +278,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                                 this.userLocation = coords;
                                 StrutturaDetailView view6 = this.getView();
                                 if (view6 != null) {
-                                    view6.showDefaultSection(this.getDefaultSection());
+                                    view6.showSection(this.getDefaultSection());
                                 }
                                 return Unit.INSTANCE;
                             }, 3, null);
@@ -377,7 +381,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         if (view5 != null) {
             // The loading indicator started here is stopped on every error path and after the
             // aderenti load, so each branch below must end it.
-            LoadingHost.DefaultImpls.animateLoadingDefault(view5, true, null, 2, null);
+            LoadingHost.LoadingHostHelper.animateLoading(view5, true, null);
         }
         MemberRepository aderenteModel4 = this.aderenteModel;
         if (aderenteModel4 == null) {
@@ -389,7 +393,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                 if (error != null) {
                     StrutturaDetailView view6 = this.getView();
                     if (view6 != null) {
-                        LoadingHost.DefaultImpls.animateLoadingDefault(view6, false, null, 2, null);
+                        LoadingHost.LoadingHostHelper.animateLoading(view6, false, null);
                     }
                     if (error instanceof MessagesException) {
                         // Only the first message of the request error is shown
@@ -431,7 +435,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                         BackgroundExecutor.Companion.executeDefault(BackgroundExecutor.Companion, 0L, () -> {
                             StrutturaDetailView view8 = this.getView();
                             if (view8 != null) {
-                                LoadingHost.DefaultImpls.animateLoadingDefault(view8, false, null, 2, null);
+                                LoadingHost.LoadingHostHelper.animateLoading(view8, false, null);
                             }
                             if (loadError != null) {
                                 StrutturaDetailView view9 = this.getView();
