@@ -34,6 +34,15 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${args[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.apk"
+# BuildConfig, as the Android build writes it: this is the debug build of the moonshotprod flavour.
+cat > "$gen/it/melvaro/moonshotprod/BuildConfig.java" <<JAVA
+package it.melvaro.moonshotprod;
+
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "debug";
+    public static final String FLAVOR = "moonshotprod";
+}
+JAVA
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.apk
 android_merged_manifest=$top/src/main/AndroidManifest.xml
