@@ -79,7 +79,7 @@ public final class AttachPicturesPresenterImpl implements AttachPicturesPresente
         Intrinsics.checkNotNullParameter(allegato, "allegato");
         // Taken before the selection changes, so the view gets the previous position, or -1 if
         // nothing was selected.
-        int oldPos = CollectionsKt.A(getPictures(), getSelected());
+        int oldPos = getPictures().indexOf(getSelected());
         setSelected(allegato);
         int newPos = getPictures().indexOf(allegato);
         AttachPicturesView attachPicturesView = getView();
@@ -128,14 +128,14 @@ public final class AttachPicturesPresenterImpl implements AttachPicturesPresente
         Intrinsics.checkNotNullParameter(path, "path");
         // The display name is the text after the last "/", e.g. "a/b/c.jpg" gives "c.jpg"; a path
         // without "/" is used whole.
-        String url = (String) CollectionsKt.F(StringsKt.N(path, new String[]{"/"}, false, 0, 6, null));
+        String url = CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         // The id is a fresh random UUID, so the contains check below matches only if Attachment
         // equality ignores the id.
-        Attachment attachment = new Attachment(uuid, url, path, "", Attachment.AttachmentType.IMAGE, null, 32, null);
+        Attachment attachment = new Attachment(uuid, url, path, "", Attachment.AttachmentType.IMAGE, null);
         if (!getPictures().contains(attachment)) {
-            int oldPos = CollectionsKt.A(getPictures(), getSelected());
+            int oldPos = getPictures().indexOf(getSelected());
             getPictures().add(attachment);
             setSelected(attachment);
             // The new picture is always appended, so its index is the last one.
@@ -191,7 +191,7 @@ public final class AttachPicturesPresenterImpl implements AttachPicturesPresente
             } else {
                 // Removing the first item selects the new first item, or null if the list is now
                 // empty.
-                setSelected((Attachment) CollectionsKt.y(getPictures()));
+                setSelected(CollectionsKt.firstOrNull(getPictures()));
                 num = !getPictures().isEmpty() ? Integer.valueOf(0) : null;
             }
             attachPicturesView = getView();
