@@ -17,14 +17,14 @@ import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
 import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity
 import it.melvaro.moonshotdev.attachment.picker.PicturesAdapter
 import it.melvaro.moonshotdev.databinding.ListScreenBinding
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.common.ImageManager
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.generic.getGenericViewModel
+import it.melvaro.moonshotdev.viewmodel2.getGenericViewModel
 import it.melvaro.moonshotprod.R
 import javax.inject.Inject
 import melvaro.it.uilibrary.image.loadImage
