@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
-import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.ItemDetailBinding;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
@@ -41,8 +41,8 @@ public final class EsitoActivity extends BaseActivity implements BindingHost<Ite
    }
 
    @Override
-   public ItemDetailBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-      return BindingHost.DefaultImpls.createBinding(this, inflater, container);
+   public ItemDetailBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+      return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
    }
 
    @Override
@@ -108,7 +108,7 @@ public final class EsitoActivity extends BaseActivity implements BindingHost<Ite
     */
    @Override
    public void onContinue() {
-      Intent intent = DrawerActivity.Companion.createIntent$default(DrawerActivity.companion, this, DrawerView.DrawerMenuItem.HOME, null, null, 12, null);
+      Intent intent = DrawerActivity.Companion.createIntent(this, DrawerView.DrawerMenuItem.HOME, null, null);
       this.startActivity(intent);
       this.finish();
    }
