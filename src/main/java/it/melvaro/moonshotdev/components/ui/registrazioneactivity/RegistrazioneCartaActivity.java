@@ -20,7 +20,8 @@ import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import i.x.f_2;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
@@ -56,7 +57,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon)
 		{
-			l.a.a.a("(!) onPageStarted " + url);
+			Timber.d("(!) onPageStarted " + url);
 
 			if(url != null)
 			{
@@ -84,7 +85,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 						if(urlTemp.getQuery() == null) RegistrazioneCartaActivity.this.finish();
 						else
 						{
-							l.a.a.a("(!) resultUrlKo url");
+							Timber.d("(!) resultUrlKo url");
 							RegistrazioneCartaActivity.this.setResult(RESULT_KO,
 									RegistrazioneCartaActivity.this.buildPaymentResultIntent(url));
 							RegistrazioneCartaActivity.this.finish();
@@ -92,7 +93,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 					}
 					else if(RegistrazioneCartaActivity.this.matchesOkUrl(url))
 					{
-						l.a.a.a("(!) resultUrlOk url");
+						Timber.d("(!) resultUrlOk url");
 						RegistrazioneCartaActivity.this.setResult(RESULT_OK,
 								RegistrazioneCartaActivity.this.buildWalletResultIntent(url));
 						RegistrazioneCartaActivity.this.finish();
@@ -137,7 +138,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 		{
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 			{
-				l.a.a.a("(!) overriding shouldOverrideUrlLoading url: " + (request != null ? request.getUrl() : null));
+				Timber.d("(!) overriding shouldOverrideUrlLoading url: " + (request != null ? request.getUrl() : null));
 				if(request != null)
 				{
 					Uri uri = request.getUrl();
@@ -160,7 +161,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 								if(uri.getQuery() == null) RegistrazioneCartaActivity.this.finish();
 								else
 								{
-									l.a.a.a("(!) resultUrlKo url");
+									Timber.d("(!) resultUrlKo url");
 									RegistrazioneCartaActivity.this.setResult(RESULT_KO,
 											RegistrazioneCartaActivity.this.buildPaymentResultIntent(url));
 									RegistrazioneCartaActivity.this.finish();
@@ -170,7 +171,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 							{
 								RegistrazioneCartaActivity.this.setResult(RESULT_OK,
 										RegistrazioneCartaActivity.this.buildWalletResultIntent(url));
-								l.a.a.a("(!) resultUrlOk url");
+								Timber.d("(!) resultUrlOk url");
 								RegistrazioneCartaActivity.this.finish();
 							}
 						}
@@ -197,11 +198,11 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	};
 
 	private boolean matchesGoogleDocs(String url) {
-		return f_2.q(url, "docs.google.com", true);
+		return StringsKt.contains(url, "docs.google.com", true);
 	}
 
 	private boolean matchesPdf(String url) {
-		return f_2.q(url, ".pdf", true);
+		return StringsKt.contains(url, ".pdf", true);
 	}
 
 	/**
@@ -210,12 +211,12 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	 */
 	private boolean matchesOkUrl(String url) {
 		if(okUrl == null) Intrinsics.throwUninitializedPropertyAccessException("resultUrlOk");
-		return f_2.q(url, okUrl, true);
+		return StringsKt.contains(url, okUrl, true);
 	}
 
 	private boolean matchesKoUrl(String url) {
 		if(koUrl == null) Intrinsics.throwUninitializedPropertyAccessException("resultUrlKo");
-		return f_2.q(url, koUrl, true);
+		return StringsKt.contains(url, koUrl, true);
 	}
 
 	/**
@@ -259,11 +260,11 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	}
 
 	private void setActionBarVisible(boolean visible) {
-		ActionBar supportActionBar = D3();
+		ActionBar supportActionBar = getSupportActionBar();
 		if(supportActionBar != null)
 		{
-			supportActionBar.y(visible);
-			supportActionBar.s(visible);
+			supportActionBar.setDisplayHomeAsUpEnabled(visible);
+			supportActionBar.setDisplayShowHomeEnabled(visible);
 		}
 	}
 
@@ -407,7 +408,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	@Override
 	public WebViewBinding inflateBinding(@NonNull LayoutInflater inflater,
 										 @NonNull ViewGroup container) {
-		return BindingHost.DefaultImpls.inflate(this, inflater, container);
+		return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
 	}
 
 	@Override
