@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.common.LocationManager
-import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
@@ -66,7 +66,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
                 setHint(getString(R.string.search_struttura_inserisci_nome_hint))
                 minNumCharactersToShowSuggestions = this@StrutturaSearchByNomeFragment.viewModel.getTabCount()
                 setSuggestionClickListener { suggestion ->
-                    this@StrutturaSearchByNomeFragment.viewModel.onNomeSuggestionSelected(suggestion)
+                    this@StrutturaSearchByNomeFragment.viewModel.removeFilter(suggestion)
                 }
                 setOnTextChangedListener(object : EditTextAutoComplete.OnTextChangedListener {
                     override fun onTextChanged(editTextAutoComplete: EditTextAutoComplete, text: String,
@@ -408,10 +408,10 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         viewModel = getViewModelProvider(ViewModelFactory(viewModelDependencies), this, getArguments(), ScreenId.RICERCA_STRUTTURA_PER_NOME)
 
         viewModel.attachView(this)
-        // The instance returned by the provider is cast to RicercaStrutturaPerNomeVm for
+        // The instance returned by the provider is cast to StructureSearchPresenter for
         // injection, so the factory must always build that type for this screen id or this line
         // throws ClassCastException.
-        appComponent.inject(viewModel as RicercaStrutturaPerNomeVm)
+        appComponent.inject(viewModel as StructureSearchPresenter)
 
 
     }

@@ -35,7 +35,7 @@ public final class DetailPresenterFactory implements Factory<AdherentRepository>
     public AdherentRepository get() {
         // Order is realm, configuration store, environment, encrypted preferences, and must match
         // provideAdherentModel's parameters.
-        AdherentRepository provideAdherentModel = this.module.provideAdherentModel(this.realmProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get(), this.detailStoreProvider.get());
+        AdherentRepository provideAdherentModel = this.module.provideAdherentRepository(this.realmProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get(), this.detailStoreProvider.get());
         // Rejects a null repository, per Dagger's non-@Nullable rule.
         Preconditions.checkNotNull(provideAdherentModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideAdherentModel;

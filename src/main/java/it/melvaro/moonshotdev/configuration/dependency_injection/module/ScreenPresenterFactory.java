@@ -38,7 +38,7 @@ public final class ScreenPresenterFactory implements Factory<DocumentiRepository
     public DocumentiRepository get() {
         // Arguments go in the order realm, session store, configuration, configuration store,
         // environment, which must match provideDocumentiModel.
-        DocumentiRepository provideDocumentiModel = this.module.provideDocumentiModel(this.realmProvider.get(), this.sessionStoreProvider.get(), this.configurationProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get());
+        DocumentiRepository provideDocumentiModel = this.module.provideDocumentiRepository(this.realmProvider.get(), this.sessionStoreProvider.get(), this.configurationProvider.get(), this.configurationStoreProvider.get(), this.environmentProvider.get());
         // Turns a null from the module into an immediate error under Dagger's non-null rule.
         Preconditions.checkNotNull(provideDocumentiModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideDocumentiModel;

@@ -12,8 +12,8 @@ import it.melvaro.moonshotdev.errors.serialization.EmptyFailure
 import it.melvaro.moonshotdev.errors.serialization.OpaqueFailure
 import it.melvaro.moonshotdev.errors.serialization.UnspecifiedFailure
 import it.melvaro.moonshotdev.manager.AppConfiguration
-import it.melvaro.moonshotdev.manager.CalendarEventManager
-import it.melvaro.moonshotdev.manager.PermissionManager
+import it.melvaro.moonshotdev.core.CalendarEventManager
+import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.repository.AvvisoRepository
 import it.melvaro.moonshotdev.repository.BookingRepository
 import it.melvaro.moonshotdev.repository.CreditCardRepository
@@ -33,7 +33,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData
-import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.NotificaLayout
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.Layout as NotificaLayout
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PriceViewHolder.ServiceChange
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.model.DettaglioPrenotazioniLayout
 import java.text.SimpleDateFormat
@@ -134,7 +134,7 @@ class BookingDetailViewModel : ViewModel() {
         prestazioni: List<Prestazione>,
     ): DettaglioPrenotazioniLayout {
         val id = prenotazione.prenotazioneId
-        val primaPrestazione = prestazioni.firstOrNull()?.name.orEmpty()
+        val primaPrestazione = prestazioni.firstOrNull()?.nome.orEmpty()
         // With no doctor, the label shows no preference instead of an empty name.
         val medicoNome = medico?.displayName ?: "Nessuna Preferenza"
         val strutturaNome = struttura?.nome
@@ -143,8 +143,8 @@ class BookingDetailViewModel : ViewModel() {
         val dataOra = prenotazione.data?.let(::formatDateTime).orEmpty()
         val aderenteNome = aderente?.fullName
         // The status text is uppercased with the device locale.
-        val stato = prenotazione.stato.description.uppercase(Locale.getDefault())
-        val statoResId = prenotazione.stato.resId
+        val stato = prenotazione.stato.label.uppercase(Locale.getDefault())
+        val statoResId = prenotazione.stato.colorRes
         val note = prenotazione.note ?: ""
         // Color.parseColor throws IllegalArgumentException if the member's color tag is not a
         // valid color string.
@@ -172,8 +172,8 @@ class BookingDetailViewModel : ViewModel() {
         // parameter, so the booking must already have been applied. Otherwise the lateinit field
         // throws UninitializedPropertyAccessException.
         details.setSentFlag(this.prenotazione.aggiornabile)
-        details.setReadFlag(this.prenotazione.modificabile)
-        details.setCheckedFlag(this.prenotazione.ripetibile)
+        details.setReadFlag(this.prenotazione.getModificabile())
+        details.setCheckedFlag(this.prenotazione.getRipetibile())
         prenotazione.data?.let { date -> details.setReference(WDate(date).format("dd MM yyyy' alle ore 'H' e 'mm")) }
         return details
     }
@@ -220,7 +220,7 @@ class BookingDetailViewModel : ViewModel() {
         // any loading state.
         if (index !in items.indices) return
         val richiesta = items[index]
-        if (richiesta.type != RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE) return
+        if (richiesta.tipo != RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE) return
         loadingData.value = true
         // paymentIndex is a position in payments, the sorted list built in loadBookingById and
         // rendered by buildPaymentItem. A null index sends no payment method id.
@@ -242,8 +242,8 @@ class BookingDetailViewModel : ViewModel() {
         payments = cartaDiCreditoModel.findAllCached().sortedWith(CreditCardComparator())
         val prenotazione = prenotazioneModel.getPrenotazioneLocal(prenotazioneId)
         if (prenotazione != null) {
-            bookingData.value = prenotazione
             applyBooking(prenotazione)
+            bookingData.value = prenotazione
         } else {
             // When the booking is not cached, a full refresh is tried once. Both a refresh error
             // and a booking still missing afterwards set refreshPending and report an
@@ -252,8 +252,8 @@ class BookingDetailViewModel : ViewModel() {
                 if (it == null) {
                     val prenotazioneAggiornata = prenotazioneModel.getPrenotazioneLocal(prenotazioneId)
                     if (prenotazioneAggiornata != null) {
-                        bookingData.value = prenotazioneAggiornata
                         applyBooking(prenotazioneAggiornata)
+                        bookingData.value = prenotazioneAggiornata
                     } else {
                         loadingData.value = false
                         refreshPending = true
@@ -272,7 +272,7 @@ class BookingDetailViewModel : ViewModel() {
         // An out-of-range index does nothing. Request types without a case are ignored.
         if (index !in items.indices) return
         val richiesta = items[index]
-        when (richiesta.type) {
+        when (richiesta.tipo) {
             RequestType.MODIFICA_PRESTAZIONI -> {
                 loadingData.value = true
                 prenotazioneModel.deletePrenotazione(prenotazioneId) {
@@ -284,7 +284,7 @@ class BookingDetailViewModel : ViewModel() {
                     }
                 }
             }
-            RequestType.MODIFICA_DATA -> {
+            RequestType.NUOVA_DATA_APPUNTAMENTO -> {
                 loadingData.value = true
                 // A date-change request is expected to carry a deadline; a null deadline throws
                 // here.
@@ -296,14 +296,14 @@ class BookingDetailViewModel : ViewModel() {
                         errorData.value = it
                     }
                 }                      }
-            RequestType.ALLEGA_DOCUMENTAZIONE -> {
+            RequestType.RICHIESTA_DOCUMENTO -> {
                 navigationData.value = NAV_ALLEGA_DOCUMENTAZIONE
             }
-            RequestType.PRESA_VISIONE_NOTA-> {
+            RequestType.NOTA_DAL_CENTRO-> {
                 loadingData.value = true
                 // The notice is matched to the request through its facility request id, taking the
                 // first match.
-                val notice = avvisiModel.getByPrenotazione(prenotazioneId).firstOrNull { it.facilityRequest == richiesta.identifier }
+                val notice = avvisiModel.getByPrenotazione(prenotazioneId).firstOrNull { it.facilityRequest == richiesta.id }
                 notice?.let {
                     avvisiModel.markAsRead(it.id) { error ->
                         loadingData.value = false
@@ -363,7 +363,7 @@ class BookingDetailViewModel : ViewModel() {
         applyBookingDetails(prenotazione)
         // Notices are fetched from the remote only for an updatable booking that has no facility
         // requests yet. Loading is cleared again when that call returns.
-        if (prenotazione.isAggiornabile && list.isEmpty()) {
+        if (prenotazione.aggiornabile && list.isEmpty()) {
             avvisiModel.fetchRemote(false) { avvisi, error ->
                 loadingData.value = false
                 if (null != error) {
@@ -383,7 +383,7 @@ class BookingDetailViewModel : ViewModel() {
     }
 
     // Requests from the facility are linked to the booking through its info notices
-    private fun loadAppointments(prenotazione: Prenotazione): List<AppointmentRequest> = if (prenotazione.isAggiornabile) {
+    private fun loadAppointments(prenotazione: Prenotazione): List<AppointmentRequest> = if (prenotazione.aggiornabile) {
         avvisiModel.getByPrenotazione(prenotazione.prenotazioneId).filter { it.isInfo }
             .mapNotNull { it.facilityRequest }.let {
                 richiestaDaStrutturaModel.findByIds(it).sortedWith(AppointmentDateComparator())
@@ -399,7 +399,7 @@ class BookingDetailViewModel : ViewModel() {
         prenotazione.metodoDiPagamento == null -> "Nessun metodo di pagamento inserito"
         prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO -> {
             cartaDiCreditoModel.findById(cartaDiCredito?.id)?.let {
-                it.circuit.description + " - " + it.maskedNumber
+                it.circuit.description + " - " + it.number
             }.orEmpty()
         }
         prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO_PREDEFINITO -> "C/C predefinito"
@@ -414,7 +414,7 @@ class BookingDetailViewModel : ViewModel() {
      */
     private fun buildExpiryText(): String? = if (prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO) {
         cartaDiCreditoModel.findById(prenotazione.cartaDiCreditoId)?.let {
-            "Scadenza " + SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it.expirationDate)
+            "Scadenza " + SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it.expiryDate)
         }
     } else {
         null
@@ -425,7 +425,7 @@ class BookingDetailViewModel : ViewModel() {
         changeType: ServiceChange.ChangeType,
         isBooked: Boolean,
     ) = ServiceChange(
-        prestazione.name,
+        prestazione.nome,
         prestazione.price.toFloat(),
         prestazione.listPrice.toFloat(),
         changeType,
@@ -435,28 +435,28 @@ class BookingDetailViewModel : ViewModel() {
     private fun buildAppointmentItem(
         richiesta: AppointmentRequest,
         prenotazioneId: String,
-    ) = when (richiesta.type) {
-        RequestType.MODIFICA_DATA -> NotificaLayout(
-            richiesta.type,
-            richiesta.date,
+    ) = when (richiesta.tipo) {
+        RequestType.NUOVA_DATA_APPUNTAMENTO -> NotificaLayout(
+            richiesta.tipo,
+            richiesta.data,
             richiesta.note,
             richiesta.deadline,
             prenotazioneId,
-            changes = null,
-            isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+            prestazioni = null,
+            isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
         )
 
-        RequestType.ALLEGA_DOCUMENTAZIONE -> NotificaLayout(
-            richiesta.type, richiesta.date, richiesta.note, null, prenotazioneId,
-            changes = null,
-            isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+        RequestType.RICHIESTA_DOCUMENTO -> NotificaLayout(
+            richiesta.tipo, richiesta.data, richiesta.note, null, prenotazioneId,
+            prestazioni = null,
+            isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
         )
 
 
-        RequestType.PRESA_VISIONE_NOTA -> NotificaLayout(
-            richiesta.type, richiesta.date, richiesta.note, null, prenotazioneId,
-            changes = null,
-            isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+        RequestType.NOTA_DAL_CENTRO -> NotificaLayout(
+            richiesta.tipo, richiesta.data, richiesta.note, null, prenotazioneId,
+            prestazioni = null,
+            isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
         )
 
         RequestType.MODIFICA_PRESTAZIONI -> {
@@ -470,14 +470,14 @@ class BookingDetailViewModel : ViewModel() {
             }
             // Modified and deleted services are matched against the booked ones by backendId, so
             // each one appears once with its new state instead of also as unchanged.
-            val modificateIds = modificate.map { it.backendId }
+            val modificateIds = modificate.map { it.idBackend }
             val eliminate = prestazioneModel.queryPrestazioniByIds(*(richiesta.bookingIds?.toTypedArray() ?: emptyArray()))
             val eliminateItems = eliminate.map {
                 buildServiceItem(it, ServiceChange.ChangeType.ELIMINATA, false)
             }
-            val eliminateIds = eliminate.map { it.backendId }
+            val eliminateIds = eliminate.map { it.idBackend }
             val invariate = prestazioneModel.getPrestazioniByPrenotazione(prenotazioneId)
-                .filter { !modificateIds.contains(it.backendId) && !eliminateIds.contains(it.backendId) }
+                .filter { !modificateIds.contains(it.idBackend) && !eliminateIds.contains(it.idBackend) }
                 .map {
                     buildServiceItem(it, ServiceChange.ChangeType.INVARIATA, false)
                 }
@@ -491,35 +491,35 @@ class BookingDetailViewModel : ViewModel() {
             }
 
             NotificaLayout(
-                richiesta.type,
-                richiesta.date,
+                richiesta.tipo,
+                richiesta.data,
                 richiesta.note,
                 null,
                 prenotazioneId,
-                changes = changes,
-                isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+                prestazioni = changes,
+                isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
             )
         }
 
         RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE -> {
             NotificaLayout(
-                richiesta.type,
-                richiesta.date,
+                richiesta.tipo,
+                richiesta.data,
                 richiesta.note,
                 null,
                 prenotazioneId,
-                payments = payments.map { buildPaymentItem(it) },
-                changes = null,
-                isIspAccountHolder = aderenteModel.currentMember?.isIspAccountHolder ?: false
+                carteDisponibili = payments.map { buildPaymentItem(it) },
+                prestazioni = null,
+                isUtenteBanca = aderenteModel.getCurrentMember()?.isIspAccountHolder ?: false
             )
         }
     }
 
     private fun buildPaymentItem(cartaDiCredito: CreditCard) = CreditCardData(
-        cartaDiCredito.circuit.description + " - " + cartaDiCredito.maskedNumber,
-        SimpleDateFormat("MM yyyy", configuration.language.locale).format(cartaDiCredito.expirationDate),
-        cartaDiCredito.circuit.description + ". Termina con " + cartaDiCredito.maskedNumber.replace("*", "")
-            .fold("") { acc, c -> "$acc$c " } + ". Scadenza: " + SimpleDateFormat("MMMM yyyy", configuration.language.locale).format(cartaDiCredito.expirationDate)
+        cartaDiCredito.circuit.description + " - " + cartaDiCredito.number,
+        SimpleDateFormat("MM yyyy", configuration.language.locale).format(cartaDiCredito.expiryDate),
+        cartaDiCredito.circuit.description + ". Termina con " + cartaDiCredito.number.replace("*", "")
+            .fold("") { acc, c -> "$acc$c " } + ". Scadenza: " + SimpleDateFormat("MMMM yyyy", configuration.language.locale).format(cartaDiCredito.expiryDate)
     )
 
     private fun formatDateTime(date: Date) = formatDate(date) + " h " + formatTime(date)
@@ -538,7 +538,7 @@ class BookingDetailViewModel : ViewModel() {
         override fun compare(o1: AppointmentRequest?, o2: AppointmentRequest?): Int {
             // The arguments are swapped, so requests sort newest first. Because compareValues
             // orders null as smallest, requests without a date end up last.
-            return compareValues(o2?.date, o1?.date)
+            return compareValues(o2?.data, o1?.data)
         }
     }
 
