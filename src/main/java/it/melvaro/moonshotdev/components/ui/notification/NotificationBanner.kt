@@ -118,8 +118,8 @@ class NotificationBanner(private val context: Context) {
             .translationY(0f)
             .withEndAction(Runnable { ready = true })
             .start()
-        BackgroundExecutor.instance.schedule(timeout) {
-            // clicked is read on the executor's thread, and it is reset on every show.
+        BackgroundExecutor.runOnMainThread(timeout) {
+            // clicked is read on the main thread after the timeout; it is reset on every show.
             if (!clicked) slideOut {
                 if (listener != null) listener!!.onConfirm()
                 clicked = true
