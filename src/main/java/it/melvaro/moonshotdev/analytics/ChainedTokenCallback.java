@@ -26,7 +26,7 @@ final class ChainedTokenCallback extends Lambda implements Function1<Throwable, 
 
     public final void onResult(Throwable error) {
         if (error == null) {
-            BackgroundExecutor.Companion.runInBackground$default(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+            BackgroundExecutor.Companion.createHandler(0L, new Function0<Unit>() {
                 public final void run() {
                     PushHandler.persistPushToken(pushHandler, token, true, new Function1<Throwable, Unit>() {
                         public final void onResult(Throwable error) {
@@ -48,7 +48,7 @@ final class ChainedTokenCallback extends Lambda implements Function1<Throwable, 
                     Unit result = Unit.INSTANCE;
                     return result;
                 }
-            }, 1, (Object)null);
+            });
         } else {
             callback.invoke(error);
         }

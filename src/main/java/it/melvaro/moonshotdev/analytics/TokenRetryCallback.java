@@ -22,7 +22,7 @@ final class TokenRetryCallback extends Lambda implements Function1<Throwable, Un
 
     public final void onResult(Throwable error) {
         if (error == null) {
-            BackgroundExecutor.Companion.runInBackground$default(BackgroundExecutor.Companion, 0L, new RetryRegisterAction(this), 1, (Object)null);
+            BackgroundExecutor.Companion.createHandler(0L, new RetryRegisterAction(this));
         }
 
     }
