@@ -13,7 +13,7 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.common.LocationManager
-import it.melvaro.moonshotdev.common.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
@@ -80,7 +80,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     override fun initLayout(savedInstanceState: Bundle?) {
         // The view model is created per screen id with the fragment arguments. The cast assumes
-        // the factory returns a RicercaStrutturaPerPrestazioneVm, which the injection below also
+        // the factory returns a FacilitySearchPresenterImpl, which the injection below also
         // relies on.
         viewModel = getStrutturaSearchViewModel(
             ViewModelFactory(viewModelProvider),
@@ -90,7 +90,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
         ) as ActionView
 
         viewModel.setResultView(this)
-        appComponent.inject(viewModel as RicercaStrutturaPerPrestazioneVm)
+        appComponent.inject(viewModel as FacilitySearchPresenterImpl)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -273,7 +273,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
             "LocationPermissionDeniedPopupIdentifier" -> when (type) {
                 ActionType.PRIMARY_ACTION -> viewModel.onClickBack()
-                ActionType.SECONDARY_ACTION -> viewModel.onClickRetry()
+                ActionType.SECONDARY_ACTION -> viewModel.onClickConfirm()
                 else -> Unit
             }
 

@@ -21,7 +21,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitsView
-import it.melvaro.moonshotdev.booking.calendar.archiviate.PrenotazioniArchiviateVm
+import it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel as PrenotazioniArchiviateVm
 import it.melvaro.moonshotdev.calendar.fragment.CalendarFragment
 import it.melvaro.moonshotdev.prenotazioni.calendar.data.CalendarDataSource
 import it.melvaro.moonshotdev.prenotazioni.calendar.data.CalendarListener
@@ -91,7 +91,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                 ViewMode.LIST -> {
                     setBookingCountText(R.plurals.prenotazioni_archiviate_plurals, it.size)
                     updateBookingsFragment(
-                        viewModel.bookingItems
+                        viewModel.getBookingItems()
                     )
                 }
                 ViewMode.CALENDAR -> {
@@ -99,8 +99,8 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                     // back to the archive view model's MONTH and YEAR when nothing is selected.
                     val archived = viewModel.filterByMonthAndYear(
                         it,
-                        selectedMonth ?: PrenotazioniArchiviateVm.MONTH,
-                        selectedYear ?: PrenotazioniArchiviateVm.YEAR
+                        selectedMonth ?: PrenotazioniArchiviateVm.month,
+                        selectedYear ?: PrenotazioniArchiviateVm.year
                     )
                     setBookingCountText(R.plurals.prenotazioni_archiviate_plurals, archived.size)
                     refreshListFragment()
@@ -137,7 +137,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.dispose()
+        viewModel.stopFetching()
         binding = null
     }
 
@@ -157,13 +157,13 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                         R.string.prenotazioni_archiviate_mese_anno,
                         getFabIconRes(),
                         getFabDescriptionRes(),
-                        selectedMonth ?: PrenotazioniArchiviateVm.MONTH,
-                        selectedYear ?: PrenotazioniArchiviateVm.YEAR
+                        selectedMonth ?: PrenotazioniArchiviateVm.month,
+                        selectedYear ?: PrenotazioniArchiviateVm.year
                     )
 
                     showListFragment(
-                        selectedMonth ?: PrenotazioniArchiviateVm.MONTH,
-                        selectedYear ?: PrenotazioniArchiviateVm.YEAR
+                        selectedMonth ?: PrenotazioniArchiviateVm.month,
+                        selectedYear ?: PrenotazioniArchiviateVm.year
                     )
                 }
 
@@ -286,11 +286,11 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     }
 
     override fun isSelectable(): Boolean {
-        return viewModel.isFetching
+        return viewModel.fetching
     }
 
     override fun getEventsByDate(): Map<Date, List<LegendViewHolder.LegendItem>> {
-        return viewModel.calendarItemsByDate
+        return viewModel.getCalendarItems()
     }
 
     /**
@@ -323,7 +323,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         val endDate = toDate.getDate()
 
         val prenotazioni = ArrayList<Prenotazione>()
-        viewModel.datedPrenotazioni.forEach {
+        viewModel.getDatedPrenotazioni().forEach {
             if (WDate(it.data).isBetween(fromDate, endDate)) {
                 prenotazioni.add(it)
             }
@@ -455,7 +455,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         val wDate = WDate()
         wDate.setDay(1)
         wDate.setMonth(selectedMonth ?: BookingCalendarViewModel.MONTH)
-        wDate.setYear(selectedYear ?: PrenotazioniArchiviateVm.YEAR)
+        wDate.setYear(selectedYear ?: PrenotazioniArchiviateVm.year)
 
         return wDate.getDate()
     }
@@ -571,7 +571,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     override fun getPrenotazioniContainer() = parentFragment as? VisitsView
 
     override fun getPrenotazioni(): List<VisitViewHolder.Visit> {
-        return viewModel.bookingItems
+        return viewModel.getBookingItems()
     }
 
     /**
@@ -622,7 +622,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      */
     override fun onEdit(id: String) {
         viewModel.findPrenotazioneById(id)?.let {
-            showCancelDialog(it)
+            openModifica(it)
         }
     }
 
@@ -632,12 +632,9 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         }
     }
 
-    /**
-     * The delete action opens the edit-availability screen. The cancel dialog comes from onEdit.
-     */
     override fun onDelete(id: String) {
        viewModel.findPrenotazioneById(id)?.let {
-           openModifica(it)
+           showCancelDialog(it)
        }
     }
 

@@ -15,11 +15,11 @@ import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.PrenotazioneRiepilogoRicercaPrestazioneBinding
 import it.melvaro.moonshotdev.databinding.ServicesSummaryBinding
-import it.melvaro.moonshotdev.extensions.handleBackPress
+import it.melvaro.moonshotdev.extensions.FragmentExtensions
 import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Tariffa
-import it.melvaro.moonshotdev.ui.prenotazione.CarrelloManager
+import it.melvaro.moonshotdev.ui.prenotazione.BookingView as CarrelloManager
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.adapter.RiepilogoPrestazioniAdapter
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.dialogs.EliminaPrestazioniDialogFragment
@@ -58,7 +58,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Pren_100", null)
     }
 
@@ -78,11 +78,11 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         // The view model is scoped to this fragment. It is handed the activity's flow manager and
         // a fragment reference, which are injected afterwards.
         viewModel = ViewModelProviders.of(this).get(RiepilogoPrestazioniViewModel::class.java)
-        viewModel.setFlowManager(prenotazioneActivity.viewModel.flowManager)
+        viewModel.setFlowManager(prenotazioneActivity.viewModel.state)
         // The view model holds a fragment reference to call back into the UI. It is cleared in
         // onDestroyView so the destroyed view is not touched.
         viewModel.setFragment(this)
-        getAppComponent().inject(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun onDestroyView() {
@@ -179,7 +179,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
                 })
             }
         }
-        handleBackPress(this) {
+        FragmentExtensions.interceptBackPressWithAction(this) {
             // Debounces the back press: the update fires at most once per 2300 ms, measured from
             // the last time it actually ran.
             runIfDateExpired(2300) {
@@ -215,48 +215,40 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     fun showEliminaPrestazioniDialog(layouts: List<PrestazioneViewHolder.PrestazioneLayout>) {
         val dialog = EliminaPrestazioniDialogFragment.newInstance(layouts)
-        // Results come back through the target fragment, which is the callback interfaces this
-        // class implements. The request codes are the companion constants.
+        // Shown as a child, so the dialog finds this fragment, which implements its callback, as
+        // its parent. The request codes are the companion constants.
         dialog.setTargetFragment(this, DIALOG_ELIMINA_PRESTAZIONI_CODE)
-        dialog.show(parentFragmentManager, "elimina_prestazioni")
+        dialog.show(childFragmentManager, "elimina_prestazioni")
     }
 
     fun showExitConfirmation() {
         // The cast throws ClassCastException if the host is not a BaseActivity. showPopup uses a
         // safe cast instead and silently does nothing.
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_exit_popup_titolo,
-                description = R.string.prenotazione_exit_popup_descrizione,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.prenotazione_exit_popup_primary_btn_label,
-                secondaryBtnTitle = R.string.prenotazione_exit_popup_secondary_btn_label),
+                R.string.prenotazione_exit_popup_titolo, R.string.prenotazione_exit_popup_descrizione, R.drawable.icn_attention_modal, R.string.prenotazione_exit_popup_primary_btn_label, R.string.prenotazione_exit_popup_secondary_btn_label,
+                false, null, null, null, null, null, null, null),
             TAG_EXIT_CONFIRMATION, TAG_EXIT_CONFIRMATION
         )
     }
 
     fun showUnableChangeMedicoError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.error,
-                description = R.string.prenotazione_riepilogo_unable_to_change_medico_error,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.conferma,
-                secondaryBtnTitle = R.string.annulla),
+                R.string.error, R.string.prenotazione_riepilogo_unable_to_change_medico_error, R.drawable.icn_attention_modal, R.string.conferma, R.string.annulla,
+                false, null, null, null, null, null, null, null),
             TAG_UNABLE_CHANGE_MEDICO, TAG_UNABLE_CHANGE_MEDICO
         )
     }
 
     fun showNoPrestazioniSelectedPopup() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.error,
-                description = R.string.prenotazione_riepilogo_no_selected_error,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = android.R.string.ok),
+                R.string.error, R.string.prenotazione_riepilogo_no_selected_error, R.drawable.icn_attention_modal, android.R.string.ok, null,
+                false, null, null, null, null, null, null, null),
             TAG_NO_PRESTAZIONI_SELECTED, TAG_NO_PRESTAZIONI_SELECTED
         )
     }
@@ -266,7 +258,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         tagDialog: String?,
         extras: Bundle?
     ) {
-        // Dialog outcomes are routed by the tag passed to showDialogDefault. Popups shown with an
+        // Dialog outcomes are routed by the tag passed to showPopUpMessageDialog. Popups shown with an
         // empty tag, and TAG_NO_PRESTAZIONI_SELECTED, fall through with no action.
         when (tagDialog) {
             TAG_UNABLE_CHANGE_MEDICO -> viewModel.gestisciAzione(type)
@@ -331,26 +323,20 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     fun showUnableInsertPrestazioneError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title,
-                description = R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_description,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.annulla
-            ),
+                R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title, R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_description, R.drawable.icn_attention_modal, R.string.annulla, null,
+                false, null, null, null, null, null, null, null),
             "", ""
         )
     }
 
     fun showSamePrestazioneError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title,
-                description = R.string.prenotazione_riepilogo_unable_to_insert_same_prestazione_error_description,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.annulla
-            ),
+                R.string.prenotazione_riepilogo_unable_to_insert_prestazione_error_title, R.string.prenotazione_riepilogo_unable_to_insert_same_prestazione_error_description, R.drawable.icn_attention_modal, R.string.annulla, null,
+                false, null, null, null, null, null, null, null),
             "", ""
         )
     }
@@ -367,11 +353,11 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
             this,
             DIALOG_SCEGLI_MEDICO
         )
-        scegliMedicoDialog.show(parentFragmentManager, "scegli_medico")
+        scegliMedicoDialog.show(childFragmentManager, "scegli_medico")
     }
 
     fun showPopup(layout: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(layout, "", "")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(layout, "", "")
     }
 
     override fun onFooterClick() {
@@ -395,13 +381,10 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
     fun showUnableSelectMedicoError() {
         val alertDialog: BaseActivity = activity as BaseActivity
-        alertDialog.showDialogDefault(
+        alertDialog.showPopUpMessageDialog(
             PopupConfig(
-                title = R.string.prenotazione_riepilogo_unable_to_select_medico_error_title,
-                description = R.string.prenotazione_riepilogo_unable_to_select_medico_error_description,
-                icon = R.drawable.icn_attention_modal,
-                primaryBtnTitle = R.string.conferma,
-                secondaryBtnTitle = R.string.annulla),
+                R.string.prenotazione_riepilogo_unable_to_select_medico_error_title, R.string.prenotazione_riepilogo_unable_to_select_medico_error_description, R.drawable.icn_attention_modal, R.string.conferma, R.string.annulla,
+                false, null, null, null, null, null, null, null),
             TAG_UNABLE_SELECT_MEDICO, TAG_UNABLE_SELECT_MEDICO
         )
     }

@@ -41,7 +41,7 @@ import it.melvaro.moonshotdev.service.SendPrenotazioneService
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment
 import it.melvaro.moonshotdev.ui.parlaconnoi.ManualActivity
-import it.melvaro.moonshotdev.ui.prenotazione.CarrelloManager
+import it.melvaro.moonshotdev.ui.prenotazione.BookingView as CarrelloManager
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CartaDiCreditoSpinnerWithIcon
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData
@@ -53,7 +53,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListener,
-    CartaDiCreditoSpinnerWithIcon.OnChangeListener,
+    CartaDiCreditoSpinnerWithIcon.PositionListener,
     RegistrazioneCartaFallitaDialogFragment.ActionListener {
 
     // <editor-fold desc="INJECTED PROPERTIES">
@@ -147,8 +147,8 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         // The presenter outlives the view, so the view reference is set here and cleared again in
         // onDestroyView.
         viewModel = ViewModelProviders.of(this).get(PrenotazionePagamentoPresenter::class.java).apply {
-            setCarrello(activity.viewModel.getCarrello())
-            setView(this@PrenotazionePagamentoFragment)
+            setFlowManager(activity.viewModel.state)
+            setFragment(this@PrenotazionePagamentoFragment)
             appComponent.inject(this)
         }
     }
@@ -188,7 +188,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
             val spinnerAdapter = CreditCardSpinnerAdapter(creditCardPlaceHolder, creditCardItems)
 
             binding.prenotazionePagamentoCartaDiCreditoSpinner.setAdapter(spinnerAdapter)
-            binding.prenotazionePagamentoCartaDiCreditoSpinner.setOnChangeListener(this)
+            binding.prenotazionePagamentoCartaDiCreditoSpinner.onChangeListener = this
             // The returned Boolean tells whether the touch was consumed. On ACTION_UP with the
             // card radio already checked, the dropdown opens; otherwise the first tap only selects
             // the card radio. Every other action is consumed so the spinner does not react on its
@@ -304,7 +304,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         bindingField = null
         // The binding and the presenter's view are both dropped so neither holds the destroyed
         // view hierarchy.
-        viewModel.setView(null)
+        viewModel.setFragment(null)
     }
 
     override fun onStop() {
@@ -327,7 +327,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
     fun openCardRegistration(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
         activity?.let { activity ->
-            val intent = RegistrazioneCartaActivity.createIntent(
+            val intent = RegistrazioneCartaActivity.launcher.createIntent(
                 activity, destinationUrl, redirectOkUrl, redirectKoUrl)
             // 166 is the request code that onActivityResult checks to recognise the card
             // registration result.
@@ -381,9 +381,9 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     fun selectCardSpinnerItem(index: Int?) {
         activity?.let {
             if (index != null) {
-                binding.prenotazionePagamentoCartaDiCreditoSpinner.selectItem(index)
+                binding.prenotazionePagamentoCartaDiCreditoSpinner.selectPosition(index)
             } else {
-                binding.prenotazionePagamentoCartaDiCreditoSpinner.clearSelection()
+                binding.prenotazionePagamentoCartaDiCreditoSpinner.resetSelection()
             }
         }
     }
@@ -414,7 +414,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
     fun showPopup(layout: PopupConfig, message: String? = null) {
         activity?.let { activity ->
-            (activity as? BaseActivity)?.showPopup(layout, fragmentTag!!, message ?: "")
+            (activity as? BaseActivity)?.showPopUpMessageDialog(layout, fragmentTag!!, message ?: "")
         }
     }
 
@@ -424,7 +424,8 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
                               selectedCreditCard: CreditCard?,
                               attachments: List<Attachment>?) {
         activity?.run {
-            val intent = SendPrenotazioneService.createIntent(
+            val sendService: SendPrenotazioneService.Companion = SendPrenotazioneService.Companion
+            val intent = sendService.createIntent(
                 this, aderente, prenotazione, struttura, medico, prestazioni, selectedCreditCard, attachments)
             startService(intent)
         }
@@ -502,7 +503,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         }
     }
 
-    override fun onChange(spinner: CartaDiCreditoSpinnerWithIcon, position: Int) {
+    override fun onSpinnerSelected(spinner: CartaDiCreditoSpinnerWithIcon, position: Int) {
         // Only the card spinner is handled; changes from any other spinner with this listener are
         // ignored.
         when (spinner.id) {
