@@ -77,6 +77,9 @@ public class NetworkRequestExecutorTest {
         ReachabilityService online = new ReachabilityService() {
             public boolean isReachable() { return true; }
             public void addListener(Listener listener) { }
+            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
+                throw new UnsupportedOperationException();
+            }
         };
         executor = new NetworkRequestExecutor(new OkHttpClient.Builder().retryOnConnectionFailure(false).build(),
                 new RequestDispatcher(configuration, online), new JsonConverter(), online, configuration,

@@ -5,6 +5,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ExpectedTypeNetworkException extends BaseNetworkException {
     private final Class<?> expectedType;
 
+    public ExpectedTypeNetworkException() {
+        this(null);
+    }
+
     public ExpectedTypeNetworkException(Class<?> cls) {
         super(null, 1, null);
         this.expectedType = cls;
