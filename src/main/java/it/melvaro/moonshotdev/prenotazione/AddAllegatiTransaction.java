@@ -35,10 +35,10 @@ implements Realm.Transaction {
             // empty.
             ArrayList linkedAllegati = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiIterable, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiIterable) {
-                attachment.setPrenotazioneId(prenotazione.getId());
+                attachment.setBookingId(prenotazione.getId());
                 linkedAllegati.add(attachment);
             }
-            this.linkStore.saveAll(linkedAllegati, realm);
+            this.linkStore.saveAllSync(linkedAllegati, realm);
             // New ids are appended to the existing list, so attachments already linked are kept.
             // Passing the same attachment twice adds its id twice.
             List<String> allegatiIds = prenotazione.getAllegatiIds();
@@ -55,7 +55,7 @@ implements Realm.Transaction {
             allegatiIds.addAll(newIds);
             // These are Kotlin's default-argument bridge values: mask 2 leaves the second
             // parameter at its default.
-            this.holder.element = Repository.DefaultImpls.saveDefault(this.prenotazioneStore, prenotazione, null, 2, null);
+            this.holder.element = Repository.CrudManagerCompanion.saveSync$default(this.prenotazioneStore, prenotazione, null, 2, null);
         }
     }
 

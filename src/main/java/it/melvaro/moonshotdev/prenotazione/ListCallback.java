@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adapts a nullable List callback to the Function1 expected by findByAttributeAsync.
  */
-final class ListCallback extends Lambda implements Function1<List<? extends Prenotazione>, Unit> {
+final class ListCallback extends Lambda<Unit> implements Function1<List<? extends Prenotazione>, Unit> {
     final Function1 callback;
 
     public final void notifyResult(List<Prenotazione> prestazioni) {

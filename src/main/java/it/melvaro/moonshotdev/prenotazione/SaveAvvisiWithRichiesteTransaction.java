@@ -54,8 +54,8 @@ final class SaveAvvisiWithRichiesteTransaction implements Realm.Transaction {
                 }
                 // The Richiesta and the Prestazioni are saved before the notice that refers to
                 // them.
-                this.richiestaStore.save(bundle.getRichiesta(), receiver);
-                Notice avvisoSaved = (Notice) this.notificationStore.save(avviso, receiver);
+                this.richiestaStore.saveSync(bundle.getRichiesta(), receiver);
+                Notice avvisoSaved = (Notice) this.notificationStore.saveSync(avviso, receiver);
                 this.result.add(avvisoSaved);
             }
             n++;

@@ -51,17 +51,17 @@ implements Realm.Transaction {
             if (aderente != null) {
                 // Uses the id returned by the store, unlike the other transactions, which reuse
                 // the input object's id.
-                Aderente savedAderente = (Aderente) this.contactStore.save(aderente, realm);
+                Aderente savedAderente = (Aderente) this.contactStore.saveSync(aderente, realm);
                 completa.getPrenotazione().setAderenteId(savedAderente.getId());
             }
             Iterable allegati = completa.getAllegati();
             if (allegati != null) {
                 ArrayList linkedAllegati = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegati, 10));
                 for (Attachment attachment : (Iterable<Attachment>) allegati) {
-                    attachment.setPrenotazioneId(completa.getPrenotazione().getId());
+                    attachment.setBookingId(completa.getPrenotazione().getId());
                     linkedAllegati.add(attachment);
                 }
-                Iterable savedAllegati = this.linkStore.saveAll(linkedAllegati, realm);
+                Iterable savedAllegati = this.linkStore.saveAllSync(linkedAllegati, realm);
                 Prenotazione prenotazione = completa.getPrenotazione();
                 Collection allegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedAllegati, 10));
                 for (Attachment attachment : (Iterable<Attachment>) savedAllegati) {
@@ -71,7 +71,7 @@ implements Realm.Transaction {
             }
             Doctor medico = completa.getMedico();
             if (medico != null) {
-                Doctor savedMedico = (Doctor) this.providerStore.save(medico, realm);
+                Doctor savedMedico = (Doctor) this.providerStore.saveSync(medico, realm);
                 completa.getPrenotazione().setMedicoId(savedMedico.getId());
             }
             Iterable prestazioniConMedico = completa.getPrestazioni();
@@ -83,10 +83,10 @@ implements Realm.Transaction {
             }
             ArrayList linkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniList, 10));
             for (Prestazione prestazione : (ArrayList<Prestazione>) prestazioniList) {
-                prestazione.setPrenotazioneId(completa.getPrenotazione().getId());
+                prestazione.setBookingId(completa.getPrenotazione().getId());
                 linkedPrestazioni.add(prestazione);
             }
-            Iterable savedPrestazioni = this.prestazioneStore.saveAll(linkedPrestazioni, realm);
+            Iterable savedPrestazioni = this.prestazioneStore.saveAllSync(linkedPrestazioni, realm);
             Prenotazione prenotazione = completa.getPrenotazione();
             ArrayList<String> prestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedPrestazioni, 10));
             for (Prestazione prestazione : (Iterable<Prestazione>) savedPrestazioni) {
@@ -94,16 +94,16 @@ implements Realm.Transaction {
             }
             prenotazione.setPrestazioniIds(prestazioniIds);
             // The struttura is saved unconditionally, so it must not be null.
-            Struttura savedStruttura = (Struttura) this.facilityStore.save(completa.getStruttura(), realm);
+            Struttura savedStruttura = (Struttura) this.facilityStore.saveSync(completa.getStruttura(), realm);
             completa.getPrenotazione().setStrutturaId(savedStruttura.getId());
             CreditCard carta = completa.getCarta();
             if (carta != null) {
-                CreditCard savedCarta = (CreditCard) this.paymentCardStore.save(carta, realm);
+                CreditCard savedCarta = (CreditCard) this.paymentCardStore.saveSync(carta, realm);
                 completa.getPrenotazione().setCartaId(savedCarta.getId());
             }
             // The holder is overwritten on every iteration; after the loop it only holds the last
             // Prenotazione.
-            this.holder.element = this.prenotazioneStore.save(completa.getPrenotazione(), realm);
+            this.holder.element = this.prenotazioneStore.saveSync(completa.getPrenotazione(), realm);
             Prenotazione saved = (Prenotazione) this.holder.element;
             if (saved != null) {
                 this.result.add(saved);
@@ -115,10 +115,10 @@ implements Realm.Transaction {
                 }
                 ArrayList relinkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniToRelink, 10));
                 for (Prestazione prestazione : (ArrayList<Prestazione>) prestazioniToRelink) {
-                    prestazione.setPrenotazioneId(saved.getId());
+                    prestazione.setBookingId(saved.getId());
                     relinkedPrestazioni.add(prestazione);
                 }
-                Iterable savedRelinkedPrestazioni = this.prestazioneStore.saveAll(relinkedPrestazioni, realm);
+                Iterable savedRelinkedPrestazioni = this.prestazioneStore.saveAllSync(relinkedPrestazioni, realm);
                 Prenotazione source = completa.getPrenotazione();
                 ArrayList<String> sourcePrestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedRelinkedPrestazioni, 10));
                 for (Prestazione prestazione : (Iterable<Prestazione>) savedRelinkedPrestazioni) {
@@ -136,10 +136,10 @@ implements Realm.Transaction {
                 if (allegatiToRelink != null) {
                     ArrayList relinkedAllegati = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiToRelink, 10));
                     for (Attachment attachment : (Iterable<Attachment>) allegatiToRelink) {
-                        attachment.setPrenotazioneId(saved.getId());
+                        attachment.setBookingId(saved.getId());
                         relinkedAllegati.add(attachment);
                     }
-                    Iterable savedRelinkedAllegati = this.linkStore.saveAll(relinkedAllegati, realm);
+                    Iterable savedRelinkedAllegati = this.linkStore.saveAllSync(relinkedAllegati, realm);
                     Prenotazione allegatiSource = completa.getPrenotazione();
                     Collection sourceAllegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedRelinkedAllegati, 10));
                     for (Attachment attachment : (Iterable<Attachment>) savedRelinkedAllegati) {

@@ -52,43 +52,43 @@ implements Realm.Transaction {
             for (Attachment attachment : (Iterable<Attachment>) allegatiIterable) {
                 // Links each attachment to the caller's id before the Prenotazione exists in the
                 // store; this is repeated below once the saved id is known.
-                attachment.setPrenotazioneId(this.prenotazione.getId());
+                attachment.setBookingId(this.prenotazione.getId());
                 linkedAllegati.add(attachment);
             }
-            this.linkStore.saveAll(linkedAllegati, realm);
+            this.linkStore.saveAllSync(linkedAllegati, realm);
             Prenotazione target = this.prenotazione;
             Iterable allegatiSource = this.allegati;
             Collection allegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiSource, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiSource) {
                 allegatiIds.add(attachment.getId());
             }
-            target.setAllegatiIds(CollectionsKt.Q(allegatiIds));
+            target.setAllegatiIds(CollectionsKt.toList(allegatiIds));
         }
         Doctor doctor = this.medico;
         if (doctor != null) {
-            this.providerStore.save(doctor, realm);
+            this.providerStore.saveSync(doctor, realm);
             // Takes the id from the object passed in, not from the store's return value.
             this.prenotazione.setMedicoId(doctor.getId());
         }
         CreditCard creditCard = this.carta;
         if (creditCard != null) {
-            this.paymentCardStore.save(creditCard, realm);
-            this.prenotazione.setCartaId(creditCard.getId());
+            this.paymentCardStore.saveSync(creditCard, realm);
+            this.prenotazione.setCartaDiCreditoId(creditCard.getId());
         }
         List mediciList = this.medici;
         if (mediciList != null) {
             // Medici are only stored; no id of them is recorded on the Prenotazione.
-            this.providerStore.saveAll(mediciList, realm);
+            this.providerStore.saveAllSync(mediciList, realm);
         }
         List tariffeList = this.tariffe;
         if (tariffeList != null) {
-            this.healthStore.saveAll(tariffeList, realm);
+            this.healthStore.saveAllSync(tariffeList, realm);
         }
         Iterable prestazioniIterable = this.prestazioni;
         if (prestazioniIterable != null) {
             ArrayList linkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniIterable, 10));
             for (Prestazione prestazione : (Iterable<Prestazione>) prestazioniIterable) {
-                prestazione.setPrenotazioneId(this.prenotazione.getId());
+                prestazione.setBookingId(this.prenotazione.getId());
                 linkedPrestazioni.add(prestazione);
             }
             // For each prestazione, only tariffe with a matching prestazioneId are kept. For
@@ -102,7 +102,7 @@ implements Realm.Transaction {
                     // Only the tariffe that belong to this prestazione
                     ArrayList matchingTariffe = new ArrayList<>();
                     for (Object element : tariffeIterable) {
-                        if (Intrinsics.areEqual(((Tariffa) element).getPrestazioneId(), prestazione.getId())) {
+                        if (Intrinsics.areEqual(((Tariffa) element).getPrestazione(), prestazione.getId())) {
                             matchingTariffe.add(element);
                         }
                     }
@@ -114,10 +114,10 @@ implements Realm.Transaction {
                 } else {
                     tariffeIds = null;
                 }
-                prestazione.setTariffeIds(tariffeIds);
+                prestazione.setExtraIds(tariffeIds);
                 prestazioniWithTariffe.add(prestazione);
             }
-            this.prestazioneStore.saveAll(prestazioniWithTariffe, realm);
+            this.prestazioneStore.saveAllSync(prestazioniWithTariffe, realm);
             Prenotazione target = this.prenotazione;
             Iterable prestazioniSource = this.prestazioni;
             ArrayList<String> prestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniSource, 10));
@@ -128,8 +128,8 @@ implements Realm.Transaction {
         }
         // Unlike SaveStructureTransaction, strutturaId is not set here; the equality check in the
         // repository already requires it to match.
-        this.facilityStore.save(this.struttura, realm);
-        this.holder.element = this.prenotazioneStore.save(this.prenotazione, realm);
+        this.facilityStore.saveSync(this.struttura, realm);
+        this.holder.element = this.prenotazioneStore.saveSync(this.prenotazione, realm);
         Prenotazione saved = (Prenotazione) this.holder.element;
         // A null save result skips relinking; the children keep the first id they were given.
         if (saved != null) {
@@ -138,10 +138,10 @@ implements Realm.Transaction {
             if (prestazioniToRelink != null) {
                 ArrayList relinkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniToRelink, 10));
                 for (Prestazione prestazione : (Iterable<Prestazione>) prestazioniToRelink) {
-                    prestazione.setPrenotazioneId(saved.getId());
+                    prestazione.setBookingId(saved.getId());
                     relinkedPrestazioni.add(prestazione);
                 }
-                this.prestazioneStore.saveAll(relinkedPrestazioni, realm);
+                this.prestazioneStore.saveAllSync(relinkedPrestazioni, realm);
                 Prenotazione target = this.prenotazione;
                 Iterable prestazioniSource = this.prestazioni;
                 ArrayList<String> prestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniSource, 10));
@@ -154,10 +154,10 @@ implements Realm.Transaction {
             if (allegatiToRelink != null) {
                 ArrayList relinkedAllegati = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiToRelink, 10));
                 for (Attachment attachment : (Iterable<Attachment>) allegatiToRelink) {
-                    attachment.setPrenotazioneId(saved.getId());
+                    attachment.setBookingId(saved.getId());
                     relinkedAllegati.add(attachment);
                 }
-                this.linkStore.saveAll(relinkedAllegati, realm);
+                this.linkStore.saveAllSync(relinkedAllegati, realm);
                 Prenotazione target = this.prenotazione;
                 Iterable allegatiSource = this.allegati;
                 Collection allegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiSource, 10));
@@ -166,7 +166,7 @@ implements Realm.Transaction {
                 }
                 // Q on kotlin's CollectionsKt turns the ids into the list type that setAllegatiIds
                 // expects.
-                target.setAllegatiIds(CollectionsKt.Q(allegatiIds));
+                target.setAllegatiIds(CollectionsKt.toList(allegatiIds));
             }
         }
     }

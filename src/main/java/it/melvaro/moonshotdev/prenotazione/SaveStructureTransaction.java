@@ -44,43 +44,43 @@ implements Realm.Transaction {
     public final void execute(Realm realm) {
         Aderente aderente = this.aderente;
         if (aderente != null) {
-            this.contactStore.save(aderente, realm);
-            this.prenotazione.setAderenteId(aderente.getId());
+            this.contactStore.saveSync(aderente, realm);
+            this.prenotazione.setBeneficiarioId(aderente.getId());
         }
         CreditCard creditCard = this.carta;
         if (creditCard != null) {
-            this.paymentCardStore.save(creditCard, realm);
-            this.prenotazione.setCartaId(creditCard.getId());
+            this.paymentCardStore.saveSync(creditCard, realm);
+            this.prenotazione.setCartaDiCreditoId(creditCard.getId());
         }
         Iterable allegatiIterable = this.allegati;
         if (allegatiIterable != null) {
             ArrayList linkedAllegati = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiIterable, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiIterable) {
-                attachment.setPrenotazioneId(this.prenotazione.getId());
+                attachment.setBookingId(this.prenotazione.getId());
                 linkedAllegati.add(attachment);
             }
-            this.linkStore.saveAll(linkedAllegati, realm);
+            this.linkStore.saveAllSync(linkedAllegati, realm);
             Prenotazione target = this.prenotazione;
             Iterable allegatiSource = this.allegati;
             Collection allegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiSource, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiSource) {
                 allegatiIds.add(attachment.getId());
             }
-            target.setAllegatiIds(CollectionsKt.Q(allegatiIds));
+            target.setAllegatiIds(CollectionsKt.toList(allegatiIds));
         }
         Doctor doctor = this.medico;
         if (doctor != null) {
-            this.providerStore.save(doctor, realm);
+            this.providerStore.saveSync(doctor, realm);
             this.prenotazione.setMedicoId(doctor.getId());
         }
         Iterable prestazioniIterable = this.prestazioni;
         if (prestazioniIterable != null) {
             ArrayList linkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniIterable, 10));
             for (Prestazione prestazione : (Iterable<Prestazione>) prestazioniIterable) {
-                prestazione.setPrenotazioneId(this.prenotazione.getId());
+                prestazione.setBookingId(this.prenotazione.getId());
                 linkedPrestazioni.add(prestazione);
             }
-            this.prestazioneStore.saveAll(linkedPrestazioni, realm);
+            this.prestazioneStore.saveAllSync(linkedPrestazioni, realm);
             Prenotazione target = this.prenotazione;
             Iterable prestazioniSource = this.prestazioni;
             ArrayList<String> prestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniSource, 10));
@@ -89,11 +89,11 @@ implements Realm.Transaction {
             }
             target.setPrestazioniIds(prestazioniIds);
         }
-        this.facilityStore.save(this.struttura, realm);
+        this.facilityStore.saveSync(this.struttura, realm);
         // strutturaId is always taken from the given struttura, so a mismatch on input is
         // overwritten rather than rejected.
         this.prenotazione.setStrutturaId(this.struttura.getId());
-        this.holder.element = this.prenotazioneStore.save(this.prenotazione, realm);
+        this.holder.element = this.prenotazioneStore.saveSync(this.prenotazione, realm);
         // Link the children again, now to the id of the saved Prenotazione
         Iterable prestazioniToRelink = this.prestazioni;
         if (prestazioniToRelink != null) {
@@ -102,10 +102,10 @@ implements Realm.Transaction {
                 // This has no null check, unlike SaveRelatedTransaction: a null save result throws
                 // here and aborts the transaction.
                 Prenotazione saved = (Prenotazione) this.holder.element;
-                prestazione.setPrenotazioneId(saved.getId());
+                prestazione.setBookingId(saved.getId());
                 relinkedPrestazioni.add(prestazione);
             }
-            this.prestazioneStore.saveAll(relinkedPrestazioni, realm);
+            this.prestazioneStore.saveAllSync(relinkedPrestazioni, realm);
             Prenotazione target = this.prenotazione;
             Iterable prestazioniSource = this.prestazioni;
             ArrayList<String> prestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniSource, 10));
@@ -119,17 +119,17 @@ implements Realm.Transaction {
             ArrayList relinkedAllegati = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiToRelink, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiToRelink) {
                 Prenotazione saved = (Prenotazione) this.holder.element;
-                attachment.setPrenotazioneId(saved.getId());
+                attachment.setBookingId(saved.getId());
                 relinkedAllegati.add(attachment);
             }
-            this.linkStore.saveAll(relinkedAllegati, realm);
+            this.linkStore.saveAllSync(relinkedAllegati, realm);
             Prenotazione target = this.prenotazione;
             Iterable allegatiSource = this.allegati;
             Collection allegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiSource, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiSource) {
                 allegatiIds.add(attachment.getId());
             }
-            target.setAllegatiIds(CollectionsKt.Q(allegatiIds));
+            target.setAllegatiIds(CollectionsKt.toList(allegatiIds));
         }
     }
 

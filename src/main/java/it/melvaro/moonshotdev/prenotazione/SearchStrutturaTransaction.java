@@ -24,7 +24,7 @@ final class SearchStrutturaTransaction implements Realm.Transaction {
             Struttura struttura = (Struttura) it;
             // Every saved row is tagged as a search result, so the next search will delete it as
             // well.
-            struttura.setTipo(Struttura.Tipo.SEARCH_RESULT);
+            struttura.setTipo(Struttura.Type.SEARCH_RESULT);
         }
         // The saved list goes into the holder that the repository returns.
         result.element = store.saveAllSync(strutture, receiver);

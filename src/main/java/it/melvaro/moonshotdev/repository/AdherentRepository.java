@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.deserializers.ContractDeserializer;
 import it.melvaro.moonshotdev.deserializers.SubscriptionDeserializer;
 import it.melvaro.moonshotdev.deserializers.ErrorAdapter;
 import it.melvaro.moonshotdev.deserializers.UserDeserializer;
-import it.melvaro.moonshotdev.contracts.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.prenotazione.CrudRepository;
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.errors.base.NamedThrowable;

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.repository
 
 import io.realm.RealmConfiguration
-import it.melvaro.moonshotdev.core.cache.ApiName
+import it.melvaro.moonshotdev.utils.ModelCacheManager.ApiName
 import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.database.RealmStore
 import it.melvaro.moonshotdev.model.appentity.ApiUpdate

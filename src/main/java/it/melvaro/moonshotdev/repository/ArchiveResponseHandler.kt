@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.repository
 import com.google.gson.JsonArray
 import it.melvaro.moonshotdev.api.ApiResponse
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException
-import it.melvaro.moonshotdev.cache.ModelCacheManager
+import it.melvaro.moonshotdev.utils.ModelCacheManager
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 
 /**

@@ -16,8 +16,8 @@ import it.melvaro.moonshotdev.errors.network.BaseNetworkException
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
 import it.melvaro.moonshotdev.errors.network.MalformedResponseException
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException
-import it.melvaro.moonshotdev.manager.ModelCacheManager
-import it.melvaro.moonshotdev.manager.RequestManager
+import it.melvaro.moonshotdev.utils.ModelCacheManager
+import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.model.appentity.AppointmentRequest
 import it.melvaro.moonshotdev.model.appentity.Notice
 import it.melvaro.moonshotdev.model.appentity.Prestazione

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.repository
 
 import it.melvaro.moonshotdev.api.ApiResponse
-import it.melvaro.moonshotdev.cache.ModelCacheManager
+import it.melvaro.moonshotdev.utils.ModelCacheManager
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 
 /**

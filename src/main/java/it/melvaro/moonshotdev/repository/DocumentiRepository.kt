@@ -13,9 +13,9 @@ import it.melvaro.moonshotdev.database.RealmStore
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException
-import it.melvaro.moonshotdev.manager.AppConfiguration
-import it.melvaro.moonshotdev.manager.ModelCacheManager
-import it.melvaro.moonshotdev.manager.RequestManager
+import it.melvaro.moonshotdev.core.AppConfiguration
+import it.melvaro.moonshotdev.utils.ModelCacheManager
+import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.model.appentity.Documento
 import it.melvaro.moonshotdev.model.dbentity.DocumentoRealm
 import it.melvaro.moonshotdev.deserializers.DocumentAdapter

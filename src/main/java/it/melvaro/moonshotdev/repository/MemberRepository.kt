@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException
 import it.melvaro.moonshotdev.extensions.EntityDates
 import it.melvaro.moonshotdev.extensions.JsonUtils
-import it.melvaro.moonshotdev.network.RequestManager
+import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.repository.entity.AderenteEntity
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.AdherentData

@@ -33,7 +33,7 @@ final class PacchettoRefreshCallback extends Lambda implements Function1<ApiResp
         Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
         if (networkResponse.isSuccess()) {
             // The raw data is kept as text; a null body becomes the string "null".
-            String response = String.valueOf(networkResponse.getData());
+            String response = String.valueOf(networkResponse.getBody());
             KeyValue keyValue = new KeyValue("pacchetti", response);
             CrudRepository store = PacchettoRepository.getStore(this.repository);
             // the cached entry is replaced by the new one

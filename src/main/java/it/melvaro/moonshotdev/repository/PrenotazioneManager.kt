@@ -15,12 +15,12 @@ import it.melvaro.moonshotdev.errors.network.BaseNetworkException
 import it.melvaro.moonshotdev.exception.network.InvalidResponseException
 import it.melvaro.moonshotdev.exception.parsing.RequestedAderenteException
 import it.melvaro.moonshotdev.extensions.optBoolean
-import it.melvaro.moonshotdev.manager.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.manager.CalendarEventManager
 import it.melvaro.moonshotdev.manager.ImageManager
-import it.melvaro.moonshotdev.manager.ModelCacheManager
-import it.melvaro.moonshotdev.manager.ModelCacheManager.ApiName
-import it.melvaro.moonshotdev.manager.RequestManager
+import it.melvaro.moonshotdev.utils.ModelCacheManager
+import it.melvaro.moonshotdev.utils.ModelCacheManager.ApiName
+import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.model.appentity.CreditCard

@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.deserializers.DoctorAdapter
 import it.melvaro.moonshotdev.deserializers.SuggestionDeserializer
 import it.melvaro.moonshotdev.api.booking.ApiProvider
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
-import it.melvaro.moonshotdev.network.RequestManager
+import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.database.RealmStore
 import it.melvaro.moonshotdev.contacts.cache.PrestazioneRealm

@@ -6,7 +6,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.prenotazione.CrudRepository;
 import it.melvaro.moonshotdev.database.RealmStore;
-import it.melvaro.moonshotdev.network.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.contacts.cache.CodiceRealm;
 import it.melvaro.moonshotdev.model.appentity.Province;
 

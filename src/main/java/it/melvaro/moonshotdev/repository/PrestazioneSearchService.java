@@ -5,7 +5,7 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.deserializers.SuggestionDeserializer2;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.network.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Suggerimento;

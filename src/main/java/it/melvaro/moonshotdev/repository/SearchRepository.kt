@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.deserializers.HealthCenterDeserializer
 import it.melvaro.moonshotdev.deserializers.HealthServiceDeserializer
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.requests.RequestManager
+import it.melvaro.moonshotdev.core.RequestManager
 import java.io.Serializable
 import timber.log.Timber
 

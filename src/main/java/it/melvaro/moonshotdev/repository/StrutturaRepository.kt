@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.database.RealmStore
-import it.melvaro.moonshotdev.manager.RequestManager
+import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.contacts.cache.ProviderPreference
 import it.melvaro.moonshotdev.deserializers.DoctorAdapter

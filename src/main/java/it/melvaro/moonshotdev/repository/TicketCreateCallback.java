@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * Builds the sent message locally on success instead of reading one back from the response.
  */
-final class TicketCreateCallback extends Lambda implements Function1<ApiResponse, Unit> {
+final class TicketCreateCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     final Function2<? super TicketMessage, ? super Throwable, Unit> $callback;
     final String $id;
     final String $testo;

@@ -26,7 +26,7 @@ import java.util.List;
  * Turns a fetched message list into TicketMessage objects sorted by send date and passes them to
  * the completion.
  */
-final class TicketListCallback extends Lambda implements Function1<ApiResponse, Unit> {
+final class TicketListCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     private final String ticketId;
     private final Function2<? super List<TicketMessage>, ? super Throwable, Unit> completion;
 
@@ -39,7 +39,7 @@ final class TicketListCallback extends Lambda implements Function1<ApiResponse, 
     public final void onResponse(ApiResponse networkResponse) {
         Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
         if (networkResponse.isSuccess()) {
-            Object data = networkResponse.getData();
+            Object data = networkResponse.getBody();
             // Any body that is not a JSON array becomes null and takes the type-error path below.
             JsonArray items = !(data instanceof JsonArray) ? null : (JsonArray) data;
             if (items != null) {

@@ -5,7 +5,7 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.data.query.QueryProvider;
-import it.melvaro.moonshotdev.network.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.model.appentity.TicketMessage;
 
 import kotlin.Unit;
