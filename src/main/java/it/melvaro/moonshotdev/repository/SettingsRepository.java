@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.deserializers.NotificationPreferenceAdapter;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException;
 import it.melvaro.moonshotdev.repository.entity.NotificationSettingsEntity;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.prenotazione.CrudRepository;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -80,7 +80,7 @@ public final class SettingsRepository {
         CrudRepository<NotificationSettings> store = createRealmStore();
         NotificationSettings stored = (NotificationSettings) kotlin.collections.CollectionsKt.firstOrNull(store.findAll());
         NotificationSettings settings = stored == null
-                ? new NotificationSettings(null, false, null, null, null, null, false, false, false, null, false, false, false, null, false, false, false, null, false, false, false, 2097151, null)
+                ? new NotificationSettings()
                 : stored;
         store.close();
         return settings;
@@ -127,7 +127,7 @@ public final class SettingsRepository {
                                 contactMethods.add(contact);
                             }
                         }
-                        NotificationSettings settings = new NotificationSettings(null, false, null, null, null, null, false, false, false, null, false, false, false, null, false, false, false, null, false, false, false, 2097151, null);
+                        NotificationSettings settings = new NotificationSettings();
                         // If a channel appears more than once, the last entry wins. Channels
                         // outside the three handled cases change nothing.
                         for (NotificationSetting it3 : notificationSettings) {
@@ -189,7 +189,7 @@ public final class SettingsRepository {
         CrudRepository<NotificationSettings> store = createRealmStore();
         NotificationSettings stored = (NotificationSettings) kotlin.collections.CollectionsKt.firstOrNull(store.findAll());
         NotificationSettings settings = stored == null
-                ? new NotificationSettings(null, false, null, null, null, null, false, false, false, null, false, false, false, null, false, false, false, null, false, false, false, 2097151, null)
+                ? new NotificationSettings()
                 : stored;
         store.close();
         return settings;

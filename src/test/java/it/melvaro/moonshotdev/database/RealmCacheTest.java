@@ -9,6 +9,11 @@ import it.melvaro.moonshotdev.contacts.cache.ProviderPreference;
 import it.melvaro.moonshotdev.contacts.cache.VersionInfoRecord;
 import it.melvaro.moonshotdev.model.appentity.ApiUpdate;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
+import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
+import it.melvaro.moonshotdev.contacts.cache.ContractRecord;
+import it.melvaro.moonshotdev.deserializers.SubscriptionDeserializer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import java.util.Collections;
 import java.util.Date;
 import org.junit.Before;
@@ -50,6 +55,23 @@ public class RealmCacheTest {
         assertEquals(2, read.getVersion());
         // RealmStore stamps a Timestamped model with the save time
         assertEquals(true, read.getLastUpdate().after(old));
+        store.close();
+    }
+
+    @Test
+    public void contractFromTheServerIsStoredAndReadBack() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(ExtraCaptiveContract.class, new SubscriptionDeserializer()).create();
+        ExtraCaptiveContract contract = gson.fromJson("{contractId:'C-1',status:'ACTIVE',lastUpdateStatus:'ERROR',"
+                + "package:{packageId:'P1',type:'family',price:9.5},owner:{name:'Anna',surname:'Neri'}}", ExtraCaptiveContract.class);
+        assertEquals(ExtraCaptiveContract.ContractStatus.ATTIVO, contract.getStatus());
+
+        RealmStore<ExtraCaptiveContract, ContractRecord> store = new RealmStore<>(ContractRecord.class, configuration);
+        store.saveSync(contract, null);
+        ExtraCaptiveContract read = store.findById("C-1");
+        assertEquals(ExtraCaptiveContract.ContractStatus.ATTIVO, read.getStatus());
+        assertEquals(ExtraCaptiveContract.ContractState.ERROR, read.getState());
+        assertEquals(Double.valueOf(9.5), read.getPrice());
+        assertEquals("Neri", read.getSurname());
         store.close();
     }
 }
