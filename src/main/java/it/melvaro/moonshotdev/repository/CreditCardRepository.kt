@@ -43,7 +43,7 @@ class CreditCardRepository(
         val card = q.findById(id)
 
         if (card != null) {
-            requestManager.execute(
+            requestManager.sendRequest(
                 requestProvider.catalogApi.saveCard(card.circuit.description, card.description
                     ?: ""
   , card.id, "Mario rossi", card.number, card.expiryDate, card.walletId) { response ->
@@ -98,7 +98,7 @@ class CreditCardRepository(
         walletId: String,
         completion: (CreditCard?, Throwable?) -> Unit,
     ) {
-        requestManager.execute(
+        requestManager.sendRequest(
             requestProvider.catalogApi.getWalletById(walletId) { response ->
                 run {
                     if (response.error == null) {
@@ -181,7 +181,7 @@ class CreditCardRepository(
         redirectUrlKO: String,
         callback: ((ApiResponse) -> Unit)?,
     ) {
-        requestManager.execute(
+        requestManager.sendRequest(
             requestProvider.catalogApi.startCardRegistration(
                 intestatario,
                 redirectUrlKO,
@@ -205,7 +205,7 @@ class CreditCardRepository(
         cachedOnly: Boolean = false,
         completion: ((List<CreditCard>?, Throwable?) -> Unit)?,
     ) {
-        requestManager.execute(
+        requestManager.sendRequest(
             requestProvider.catalogApi.getWallets { response ->
                 run {
                     if (response.isSuccess) {

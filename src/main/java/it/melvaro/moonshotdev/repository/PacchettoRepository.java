@@ -84,6 +84,6 @@ public final class PacchettoRepository {
     public final void refreshPacchetti(Function2<? super List<HealthPackage>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = this.requestProvider.getAddressApi().a(new PacchettoRefreshCallback(this, completion));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 }

@@ -250,7 +250,7 @@ open class PrenotazioneManager(
                 completion.invoke(null, response.error)
                 Timber.d("failure")
             }
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     private fun fetchPrenotazioniByTipo(
@@ -365,7 +365,7 @@ open class PrenotazioneManager(
             loadingArchiviate = false
             archiviateCallback?.onResult(result, error)
             completion?.invoke(result, error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     /**
@@ -391,7 +391,7 @@ open class PrenotazioneManager(
             loadingDaConfermare = false
             daConfermareCallback?.onResult(result, error)
             completion?.invoke(result, error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun updatePrenotazioniDaConfermareIfApiExpired(fromCache: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
@@ -413,7 +413,7 @@ open class PrenotazioneManager(
             loadingInProgramma = false
             inProgrammaCallback?.onResult(result, error)
             completion?.invoke(result, error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun updatePrenotazioniInProgrammaIfApiExpired(fromCache: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
@@ -558,7 +558,7 @@ open class PrenotazioneManager(
             } else {
                 completion.invoke(null, response.error)
             }
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun save(
@@ -698,7 +698,7 @@ open class PrenotazioneManager(
             } else {
                 completion.invoke(response.error)
             }
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
         /**
@@ -757,7 +757,7 @@ open class PrenotazioneManager(
                 } else {
                     completion.invoke(response.error)
                 }
-            }.run { requestManager.execute(this) }
+            }.run { requestManager.sendRequest(this) }
         }
 
     class ModificaPrenotazione(
@@ -886,13 +886,13 @@ open class PrenotazioneManager(
     fun updatePrenotazioneDate(prenotazioneId: String, data: Date, completion: ((Throwable?) -> Unit)?) {
         requestProvider.bookingApi.setAppointmentDate(prenotazioneId, data) { response ->
             completion?.invoke(response.error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun deletePrenotazione(prenotazioneId: String, completion: ((Throwable?) -> Unit)?) {
         requestProvider.bookingApi.cancelBooking(prenotazioneId) { response ->
                 completion?.invoke(response.error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     /**
@@ -917,7 +917,7 @@ open class PrenotazioneManager(
         }
         requestProvider.bookingApi.updateBooking(prenotazioneId, body.toString()) { response ->
             completion?.invoke(response.error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun cancelPrenotazione(
@@ -938,7 +938,7 @@ open class PrenotazioneManager(
             } else {
                 completion.invoke(response.error)
             }
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun verifyPrenotazione(
@@ -947,7 +947,7 @@ open class PrenotazioneManager(
     ) {
         requestProvider.bookingApi.confirmBooking(prenotazione.prenotazioneId) { response ->
             completion?.invoke(response.isSuccess, response.error)
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 
     fun storePrenotazione(prenotazione: Prenotazione) {
@@ -1000,6 +1000,6 @@ open class PrenotazioneManager(
             } else {
                 completion.invoke(null, response.error)
             }
-        }.run { requestManager.execute(this) }
+        }.run { requestManager.sendRequest(this) }
     }
 }

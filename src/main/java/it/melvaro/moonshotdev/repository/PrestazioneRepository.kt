@@ -38,7 +38,7 @@ class PrestazioneRepository (private val requestManager: RequestManager,
             requestProvider.serviceSearchApi.getServicesByFacility(it.name, idStruttura, idSede, null)
         }.toTypedArray()
 
-        this.requestManager.execute(*requests) { error, responses ->
+        this.requestManager.sendRequest(*requests) { error, responses ->
             if (error != null) {
                 return@execute completion(null, error)
             }

@@ -75,6 +75,6 @@ public final class PrestazioneRepository2 {
     public final void refreshPrestazioni(Function2<? super List<Province>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = this.requestProvider.getStatusApi().getStatus(new PrestazioneRefreshCallback(completion, this));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 }

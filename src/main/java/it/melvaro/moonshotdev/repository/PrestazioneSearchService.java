@@ -84,7 +84,7 @@ public final class PrestazioneSearchService {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = this.requestProvider.getServiceSearchApi().searchServicesByAddress(pattern, new LocalitaSearchCallback(this, completion));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 
     /**
@@ -96,13 +96,13 @@ public final class PrestazioneSearchService {
         Intrinsics.checkNotNullParameter(idSede, "idSede");
         Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = this.requestProvider.getServiceSearchApi().getServicesByFacility(pattern, idStruttura, idSede, new SearchWithDoctorsCallback(this, idStruttura, completion));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 
     public final void searchPrestazioni(String pattern, Function2<? super List<? extends Suggerimento>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = this.requestProvider.getServiceSearchApi().searchServices(pattern, new PrestazioneSearchCallback(this, completion));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 }

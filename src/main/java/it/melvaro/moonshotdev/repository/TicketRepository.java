@@ -41,7 +41,7 @@ public final class TicketRepository {
         Intrinsics.checkNotNullParameter(testo, "testo");
         // The request is built here but is not sent until it is passed to execute below.
         ApiRequest request = this.requestProvider.getLocationApi().a(ticketId, testo, new TicketCreateCallback(testo, ticketId, callback));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 
     /**
@@ -50,6 +50,6 @@ public final class TicketRepository {
     public final void loadTickets(String ticketId, Function2<? super List<TicketMessage>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         ApiRequest request = this.requestProvider.getLocationApi().b(ticketId, new TicketListCallback(ticketId, completion));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 }
