@@ -6,7 +6,7 @@ import it.melvaro.moonshotdev.api.ApiRequest;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.prenotazione.CrudRepository;
 import it.melvaro.moonshotdev.database.RealmStore;
-import it.melvaro.moonshotdev.network.RequestManager;
+import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.contacts.cache.CodiceRealm;
 import it.melvaro.moonshotdev.model.appentity.Province;
 
@@ -75,6 +75,6 @@ public final class PrestazioneRepository2 {
     public final void refreshPrestazioni(Function2<? super List<Province>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         ApiRequest request = this.requestProvider.getStatusApi().getStatus(new PrestazioneRefreshCallback(completion, this));
-        this.requestManager.execute(request);
+        this.requestManager.sendRequest(request);
     }
 }
