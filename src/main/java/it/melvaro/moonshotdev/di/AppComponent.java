@@ -8,35 +8,34 @@ import it.melvaro.moonshotdev.components.ui.attachPictures.AttachPicturesActivit
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
-import it.melvaro.moonshotdev.data.prenotazioni.archiviate.ArchiviateViewModel;
 import it.melvaro.moonshotdev.document.detail.DocumentPresenterImpl;
-import it.melvaro.moonshotdev.home.archivio.documenti.DocumentiFragment;
+import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.avvisi.presenter.AvvisiPresenterImpl;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardPresenter;
 import it.melvaro.moonshotdev.flow.adherent.AdherentPresenterImpl;
-import it.melvaro.moonshotdev.home.flow.base.FlowPresenter;
+import it.melvaro.moonshotdev.flow.base.FlowPresenter;
 import it.melvaro.moonshotdev.flow.type.ServiceFlowPresenter;
-import it.melvaro.moonshotdev.home.prenotazione.calendario.BookingCalendarViewModel;
+import it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel;
 import it.melvaro.moonshotdev.n.c.c.contract.PrestazioneViewModelImpl;
 import it.melvaro.moonshotdev.booking.location.HomeLocationPresenter;
 import it.melvaro.moonshotdev.booking.location.HomePrenotazioneLocalitaFragment;
-import it.melvaro.moonshotdev.home.prenotazione.ricerca.prestazione.HomePrenotazionePrestazioneFragment;
+import it.melvaro.moonshotdev.n.c.c.contract.PrestazioneFragment;
 import it.melvaro.moonshotdev.home.prenotazione.ricerca.prestazione.HomePrenotazionePrestazionePresenterImpl;
 import it.melvaro.moonshotdev.home.prenotazione.risultati.HomePrenotazioneRisultatiFragment;
 import it.melvaro.moonshotdev.home.prenotazione.risultati.ResultsPresenterImpl;
 import it.melvaro.moonshotdev.home.prenotazione.ricerca.struttura.HomePrenotazioneStrutturaFragment;
-import it.melvaro.moonshotdev.home.prenotazione.ricerca.struttura.HomePrenotazioneStrutturaPresenterImpl;
+import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchViewModelImpl;
 import it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaFragment;
-import it.melvaro.moonshotdev.flow.contract.TipoDiagnosticaViewModelImpl;
+import it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaVm;
 import it.melvaro.moonshotdev.flow.adherent.HomePrenotazioneTipoRicercaFragment;
 import it.melvaro.moonshotdev.home.prenotazione.ricerca.tiporicerca.TipoRicercaPresenterImpl;
 import it.melvaro.moonshotdev.flow.type.HomePrenotazioneTipoServizioFragment;
-import it.melvaro.moonshotdev.home.prenotazione.scadute.BookingExpiredFragment;
+import it.melvaro.moonshotdev.ui.home.prenotazione.landing.HomePrenotazioneLandingFragment;
 import it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenter;
 import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment;
 import it.melvaro.moonshotdev.search.contract.StrutturaSearchByNomeFragment;
-import it.melvaro.moonshotdev.home.strutture.ricerca.form.nome.StrutturaSearchByNomePresenterImpl;
+import it.melvaro.moonshotdev.search.contract.StructureSearchPresenter;
 import it.melvaro.moonshotdev.facilitysearch.presenter.FacilitySearchPresenterImpl;
 import it.melvaro.moonshotdev.facilitysearch.presenter.RicercaPerPrestazioneFragment;
 import it.melvaro.moonshotdev.service.AllegaDocumentazioneService;
@@ -80,14 +79,14 @@ import it.melvaro.moonshotdev.ui.login.logout.LogoutPresenter;
 import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.ChangePasswordViewModel;
 import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.ForgotPasswordViewModel;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
-import it.melvaro.moonshotdev.ui.parlaconnoi.ParlaConNoiFragment;
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
 import it.melvaro.moonshotdev.ui.parlaconnoi.contatti.ParlaConNoiPresenterImpl;
 import it.melvaro.moonshotdev.ui.parlaconnoi.menurapido.MenuRapidoPresenterImpl;
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeFragment;
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeViewModel;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDetailPresenterImpl;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter;
-import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoViewModelImpl;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
 import it.melvaro.moonshotdev.ui.prenotazione.BookingStepPresenter;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.AvailabilityViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.PrenotazioneDisponibilitaFragment;
@@ -133,7 +132,7 @@ import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragm
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiViewModel;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresenter;
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.SortOrderDialogFragment;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment;
 
 /**
  * This component has one inject overload per target class, and each one fills that target's
@@ -195,7 +194,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(StrutturaSearchByNomeFragment strutturaSearchByNomeFragment);
 
-    void inject(HomePrenotazioneStrutturaPresenterImpl homePrenotazioneStrutturaPresenter);
+    void inject(StrutturaSearchViewModelImpl homePrenotazioneStrutturaPresenter);
 
     void inject(PrenotazionePagamentoNonIspFragment prenotazionePagamentoNonIspFragment);
 
@@ -253,7 +252,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(TipoRicercaPresenterImpl tipoRicercaPresenter);
 
-    void inject(SortOrderDialogFragment sortOrderDialogFragment);
+    void inject(SearchStrutturaOrdinamentoRisultatiDialogFragment sortOrderDialogFragment);
 
     void inject(ImpostazioniPrivacyTerminiCondizioniActivity impostazioniPrivacyTerminiCondizioniActivity);
 
@@ -267,7 +266,7 @@ public interface AppComponent extends DataBindingComponent {
      */
     void inject(NotificationFirebaseMessagingService notificationFirebaseMessagingService);
 
-    void inject(TipoDiagnosticaViewModelImpl tipoDiagnosticaViewModel);
+    void inject(HomePrenotazioneTipoDiagnosticaVm tipoDiagnosticaViewModel);
 
     void inject(DrawerMenuPresenter drawerMenuPresenter);
 
@@ -317,7 +316,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(DettaglioAvvisoViewModelImpl dettaglioAvvisoViewModel);
 
-    void inject(BookingExpiredFragment bookingExpiredFragment);
+    void inject(HomePrenotazioneLandingFragment bookingExpiredFragment);
 
     void inject(AderenteViewModel aderenteViewModel);
 
@@ -325,7 +324,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(AderenteFormViewModel aderenteFormViewModel);
 
-    void inject(TicketNuovoViewModelImpl ticketNuovoViewModel);
+    void inject(TicketNuovoVm ticketNuovoViewModel);
 
     void inject(RegistrazioneViewModel registrazioneViewModel);
 
@@ -355,7 +354,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(PrenotazioneRiepilogoPrestazioniFragment prenotazioneRiepilogoPrestazioniFragment);
 
-    void inject(StrutturaSearchByNomePresenterImpl strutturaSearchByNomePresenter);
+    void inject(StructureSearchPresenter strutturaSearchByNomePresenter);
 
     void inject(ContactEditViewModel contactEditViewModel);
 
@@ -367,7 +366,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(SendPrenotazioneService sendPrenotazioneService);
 
-    void inject(ArchiviateViewModel archiviateViewModel);
+    void inject(it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel archiviateViewModel);
 
     void inject(CookiesSettingsViewModel cookiesSettingsViewModel);
 
@@ -381,7 +380,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(FacilitySearchPresenterImpl facilitySearchPresenter);
 
-    void inject(DocumentiFragment documentiFragment);
+    void inject(TuttiIDocumentiFragment documentiFragment);
 
     void inject(EventsDialogFragment eventsDialogFragment);
 
@@ -429,5 +428,5 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(HomePrenotazioneRisultatiFragment homePrenotazioneRisultatiFragment);
 
-    void inject(HomePrenotazionePrestazioneFragment homePrenotazionePrestazioneFragment);
+    void inject(PrestazioneFragment homePrenotazionePrestazioneFragment);
 }

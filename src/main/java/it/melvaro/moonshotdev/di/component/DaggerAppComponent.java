@@ -357,7 +357,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.ricerca.struttura.HomePrenotazioneStrutturaPresenterImpl instance) {
+  public void inject(it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchViewModelImpl instance) {
   }
 
   @Override
@@ -401,14 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.calendario.BookingCalendarViewModel instance) {
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setHandler(instance, memberRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setCallback(instance, avvisoRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRenderer(instance, appConfigurationProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setController(instance, strutturaRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRepository(instance, prenotazioneManagerProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setNavigator(instance, prestazioneRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setProvider(instance, searchRepositoryProvider.get());
+  public void inject(it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel instance) {
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setDialogFactory(instance, avvisoRepositoryProvider.get());
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setFilterState(instance, calendarEventManagerProvider.get());
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setLocationProvider(instance, appConfigurationProvider.get());
@@ -512,7 +505,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.SortOrderDialogFragment instance) {
+  public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment instance) {
   }
 
   @Override
@@ -541,7 +534,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.flow.contract.TipoDiagnosticaViewModelImpl instance) {
+  public void inject(it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaVm instance) {
     it.melvaro.moonshotdev.flow.contract.FlowModelSetters.setAnalyticsManager(instance, analyticsLoggerProvider.get());
     it.melvaro.moonshotdev.flow.contract.FlowModelSetters.setDataManager(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.flow.contract.FlowModelSetters.setSensorManager(instance, sensorManager2Provider.get());
@@ -666,7 +659,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.scadute.BookingExpiredFragment instance) {
+  public void inject(it.melvaro.moonshotdev.ui.home.prenotazione.landing.HomePrenotazioneLandingFragment instance) {
     it.melvaro.moonshotdev.booking.expired.view.FragmentFieldInjector.setCallback(instance, analyticsLoggerProvider.get());
   }
 
@@ -687,7 +680,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoViewModelImpl instance) {
+  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm instance) {
     it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.NewTicketFieldInjector.injectField(instance, accountProvider.get());
   }
 
@@ -715,7 +708,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ParlaConNoiFragment instance) {
+  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment instance) {
   }
 
   @Override
@@ -761,7 +754,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.strutture.ricerca.form.nome.StrutturaSearchByNomePresenterImpl instance) {
+  public void inject(it.melvaro.moonshotdev.search.contract.StructureSearchPresenter instance) {
   }
 
   @Override
@@ -803,7 +796,14 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.data.prenotazioni.archiviate.ArchiviateViewModel instance) {
+  public void inject(it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel instance) {
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setHandler(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setCallback(instance, avvisoRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRenderer(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setController(instance, strutturaRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRepository(instance, prenotazioneManagerProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setNavigator(instance, prestazioneRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setProvider(instance, searchRepositoryProvider.get());
   }
 
   @Override
@@ -842,7 +842,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.archivio.documenti.DocumentiFragment instance) {
+  public void inject(it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment instance) {
   }
 
   @Override
@@ -923,7 +923,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.flow.base.FlowPresenter instance) {
+  public void inject(it.melvaro.moonshotdev.flow.base.FlowPresenter instance) {
     it.melvaro.moonshotdev.flow.base.FlowPresenterInjector.injectAderenteModel(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.flow.base.FlowPresenterInjector.injectPacchettoModel(instance, pacchettoRepositoryProvider.get());
   }
@@ -959,7 +959,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.ricerca.prestazione.HomePrenotazionePrestazioneFragment instance) {
+  public void inject(it.melvaro.moonshotdev.n.c.c.contract.PrestazioneFragment instance) {
   }
 
   public static final class Builder {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import it.melvaro.moonshotdev.contract.CalendarEventManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import it.melvaro.moonshotdev.manager.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 
 /**
  * Builds the SensorManager2 binding from Context.

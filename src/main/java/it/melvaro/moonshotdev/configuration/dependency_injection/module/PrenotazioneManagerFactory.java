@@ -9,8 +9,8 @@ import javax.inject.Provider;
 
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.core.AppConfiguration;
-import it.melvaro.moonshotdev.contract.CalendarEventManager;
-import it.melvaro.moonshotdev.contract.ImageManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
+import it.melvaro.moonshotdev.core.ImageManager;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;

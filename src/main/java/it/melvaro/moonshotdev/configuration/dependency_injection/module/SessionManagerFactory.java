@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import it.melvaro.moonshotdev.manager.ImageManager;
+import it.melvaro.moonshotdev.core.ImageManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.manager.NotificationManager2;
+import it.melvaro.moonshotdev.core.NotificationManager2;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;

@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import it.melvaro.moonshotdev.manager.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
-import it.melvaro.moonshotdev.manager.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 
 /**
  * Builds the LocationManager binding from AppModule.provideLocationManager; provider field names
