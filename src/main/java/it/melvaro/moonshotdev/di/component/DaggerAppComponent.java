@@ -294,6 +294,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresenter instance) {
+    instance.memberRepository = memberRepositoryProvider.get();
+    instance.searchRepository = searchRepositoryProvider.get();
+    instance.prestazioneRepository = prestazioneRepositoryProvider.get();
+    instance.locationManager = locationManagerProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.sensorManager = sensorManager2Provider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
   }
 
   @Override
@@ -312,6 +319,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity instance) {
+    instance.setTracker(permissionManagerProvider.get());
+    instance.setSettingsRepository(settingsRepositoryProvider.get());
   }
 
   @Override
@@ -338,6 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.ForgotPasswordViewModel instance) {
+    instance.aderenteModel = memberRepositoryProvider.get();
   }
 
   @Override
@@ -391,6 +401,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel instance) {
+    instance.setAvvisiModel(avvisoRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
   }
 
   @Override
@@ -413,10 +425,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.privacy.finicommerciali.ImpostazioniPrivacyFiniCommercialiActivity instance) {
+    instance.setTracker(permissionManagerProvider.get());
+    instance.setSettingsRepository(settingsRepositoryProvider.get());
   }
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagamentoFragment instance) {
+    instance.setAnalyticsManager(analyticsLoggerProvider.get());
+    instance.setSessionManager(permissionManagerProvider.get());
+    instance.setSettingsNavigator(settingsNavigatorProvider.get());
   }
 
   @Override
@@ -465,6 +482,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.nuovadisponibilita.EsitoViewModel instance) {
+    instance.prenotazioneModel = prenotazioneManagerProvider.get();
+    instance.strutturaModel = searchRepositoryProvider.get();
+    instance.aderenteModel = memberRepositoryProvider.get();
+    instance.allegatoModel = bookingRepositoryProvider.get();
+    instance.prestazioneModel = prestazioneRepositoryProvider.get();
   }
 
   @Override
@@ -475,6 +497,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiViewModel instance) {
+    instance.pacchettoModel = pacchettoRepositoryProvider.get();
   }
 
   @Override
@@ -526,6 +549,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagamentoPresenter instance) {
+    instance.configuration = appConfigurationProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.prenotazioneManager = prenotazioneManagerProvider.get();
+    instance.aderenteModel = memberRepositoryProvider.get();
   }
 
   @Override
@@ -543,6 +570,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.drawer.menu.DrawerMenuPresenter instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setAvvisoModel(avvisoRepositoryProvider.get());
+    instance.setSecurityManager(securityManagerProvider.get());
   }
 
   @Override
@@ -555,6 +585,18 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.BookingDetailViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setMedicoModel(strutturaRepositoryProvider.get());
+    instance.setPrestazioneModel(prestazioneRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
+    instance.setStrutturaModel(searchRepositoryProvider.get());
+    instance.setAllegatoModel(bookingRepositoryProvider.get());
+    instance.setAvvisiModel(avvisoRepositoryProvider.get());
+    instance.setRichiestaDaStrutturaModel(idLookupProvider.get());
+    instance.setCartaDiCreditoModel(creditCardRepositoryProvider.get());
+    instance.setCalendarEventManager(calendarEventManagerProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
+    instance.setPermissionManager(permissionManagerProvider.get());
   }
 
   @Override
@@ -597,6 +639,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.avvisi.presenter.AvvisiPresenterImpl instance) {
+    instance.setAvvisoModel(avvisoRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
   }
 
   @Override
@@ -755,6 +799,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.search.contract.StructureSearchPresenter instance) {
+    instance.setRepository(memberRepositoryProvider.get());
+    instance.setSuggerimentoModel(prestazioneSearchServiceProvider.get());
+    instance.setStruttureModel(searchRepositoryProvider.get());
+    instance.setLocationManager(locationManagerProvider.get());
+    instance.setSensorManager(sensorManager2Provider.get());
   }
 
   @Override
@@ -824,6 +873,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.modifica.email.EmailPresenterImpl instance) {
+    instance.impostazioniModel = settingsRepositoryProvider.get();
   }
 
   @Override
@@ -857,6 +907,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.resetpasswordritorno.ResetPasswordRitornoViewModel instance) {
+    instance.model = settingsRepositoryProvider.get();
   }
 
   @Override
@@ -909,6 +960,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaViewModel instance) {
+    instance.impostazioniModel = settingsRepositoryProvider.get();
+    instance.repository = memberRepositoryProvider.get();
   }
 
   @Override
