@@ -48,3 +48,5 @@ android_resource_apk=$target/resources.apk
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_custom_package=it.melvaro.moonshotprod
 PROPS
+# The application component keeps only the inject overloads whose classes are built (scripts/component.py).
+python3 "$top/scripts/component.py" "$target/src-main"
