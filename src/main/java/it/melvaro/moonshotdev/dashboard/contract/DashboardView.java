@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.navigation.home.dashboard.avvisi.HomeAvvisoLayout;
+import it.melvaro.moonshotdev.home.avvisi.AvvisoLayout;
 import it.melvaro.moonshotdev.dashboard.prenotazioni.PrenotazioneViewHolder.PrenotazioneItem;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Screen operations the dashboard presenter calls once a view is attached.
  */
 public interface DashboardView {
-    void showAvvisi(List<HomeAvvisoLayout> avvisi);
+    void showAvvisi(List<AvvisoLayout> avvisi);
 
     void showPrenotazioni(List<PrenotazioneItem> prenotazioneItems);
 

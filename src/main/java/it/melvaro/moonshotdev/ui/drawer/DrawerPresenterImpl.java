@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.navigation.session.Navigator;
 import it.melvaro.moonshotdev.settings.SettingsFragment;
 import it.melvaro.moonshotdev.prenotazioni.visite.PrenotazioniFragment;
 import it.melvaro.moonshotdev.ui.drawer.menu.DrawerMenuFragment;
-import it.melvaro.moonshotdev.ui.parlaconnoi.view.ParlaConNoiFragment;
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

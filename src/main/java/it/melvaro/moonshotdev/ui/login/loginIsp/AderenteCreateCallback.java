@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 
 /**
  * Same as AderenteLoadCallback, but used when the member id came from the reloaded settings

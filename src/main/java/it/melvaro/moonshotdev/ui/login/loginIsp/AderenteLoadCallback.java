@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 
 /**
  * Receives the fetchAndStore result for a matching stored patient id. The outcome is handled on

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 
 /**
  * Handles the settings reload started by onError(null). It chooses between the different-user

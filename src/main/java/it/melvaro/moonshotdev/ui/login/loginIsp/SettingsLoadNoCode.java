@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 
 /**
  * Runs when neither a stored nor a reloaded patient id exists. Unlike the other failures, it shows

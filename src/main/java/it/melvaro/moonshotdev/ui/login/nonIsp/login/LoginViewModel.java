@@ -26,7 +26,7 @@ import it.melvaro.moonshotdev.repository.SettingsRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 
 import java.util.List;
 
