@@ -12,6 +12,9 @@ interface BindingHost<T : ViewDataBinding> {
     val layoutId: Int
 
     /** Inflates the layout into [container] without attaching it and keeps the binding. */
-    fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): T =
+    fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): T = createBinding(inflater, container)
+
+    /** The same inflation under the name most screens override; inflateBinding calls it. */
+    fun createBinding(inflater: LayoutInflater, container: ViewGroup): T =
         DataBindingUtil.inflate<T>(inflater, layoutId, container, false).also { binding = it }
 }

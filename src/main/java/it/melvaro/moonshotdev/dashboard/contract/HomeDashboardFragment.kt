@@ -465,7 +465,7 @@ class HomeDashboardFragment : ViewModelFragment()
     }
 
 
-    override fun showTitle(avvisoId: String) {
+    override fun showTitle(avvisoId: String?) {
         activity?.let {
             // The notice update runs as a started service tied to the activity context, not to
             // this fragment's lifecycle.

@@ -258,7 +258,7 @@ class SplashActivity :
     }
 
     override fun showPrenotazione(prenotazioneId: String) {
-        BackStackFactory.factory.buildPrenotazioneStackWithVisits(this, prenotazioneId).start()
+        BackStackFactory.factory.buildPrenotazioneStackWithVisits(this, prenotazioneId, null).startActivities()
         finish()
     }
 

@@ -161,7 +161,7 @@ public final class LoginNonIspActivity extends BaseActivity implements ToolbarHo
             return companion.newIntent(context, (mask & 2) != 0 ? false : fromSubscription);
         }
 
-        public final Intent newIntent(Context context, boolean fromSubscription) {
+        public static final Intent newIntent(Context context, boolean fromSubscription) {
             Intent intent = new Intent(context, LoginNonIspActivity.class);
             intent.putExtra(FROM_SUBSCRIPTION, fromSubscription);
             return intent;

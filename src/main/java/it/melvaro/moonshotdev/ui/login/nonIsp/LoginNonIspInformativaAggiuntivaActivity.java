@@ -91,7 +91,7 @@ public final class LoginNonIspInformativaAggiuntivaActivity extends BaseActivity
         private Companion() {
         }
 
-        public final Intent newIntent(Context context) {
+        public static final Intent newIntent(Context context) {
             return new Intent(context, LoginNonIspInformativaAggiuntivaActivity.class);
         }
 
