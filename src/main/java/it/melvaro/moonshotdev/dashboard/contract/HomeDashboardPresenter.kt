@@ -146,7 +146,7 @@ class HomeDashboardPresenter : DashboardPresenter {
   }
 
   private val locale: Locale
-    get() = configuration.localization().locale
+    get() = configuration.sessionStore.locale
 
   private fun toPrenotazioneItem(prenotazione: Prenotazione): PrenotazioneItem {
     // Relies on the listener filter having removed bookings without a date; a booking reaching
@@ -177,9 +177,9 @@ class HomeDashboardPresenter : DashboardPresenter {
     val monthOfYear = SimpleDateFormat("MMM yy", locale).format(data).uppercase(Locale.getDefault())
     val structureName: String = struttura.nome
     val descriptionItemPrestazioni =
-      prestazioni[0].name
+      prestazioni[0].nome
     val descriptionItem =
-      "${prestazioni[0].name}, presso: ${struttura.nome}, per: $dataText"
+      "${prestazioni[0].nome}, presso: ${struttura.nome}, per: $dataText"
 
     return PrenotazioneItem(
       dayOfMonth, monthOfYear, descriptionItemPrestazioni, structureName, descriptionItem)
@@ -208,7 +208,7 @@ class HomeDashboardPresenter : DashboardPresenter {
 
   private val writeName: String
     get() {
-      return aderenteModel.currentMember?.name.orEmpty()
+      return aderenteModel.getCurrentMember()?.nome.orEmpty()
     }
 
   private fun updateView() {
@@ -262,7 +262,7 @@ class HomeDashboardPresenter : DashboardPresenter {
             view?.setLoadingEnabled(false) {
               // The expired booking is stored first and then the empty state and the expiry popup
               // are shown, all inside the callback of setLoadingEnabled(false).
-              if (prenotazione.isSalvataggioScaduto) {
+              if (prenotazione.getSalvataggioScaduto()) {
                 prenotazioneModel.storePrenotazione(prenotazione)
                 view?.showEmptyState()
                 view?.showErrorDialog(scadutaMessage)
@@ -288,7 +288,7 @@ class HomeDashboardPresenter : DashboardPresenter {
 
   override fun isLoading(): Boolean {
     // With no current member this returns true.
-    return aderenteModel.currentMember?.isIspAccountHolder ?: true
+    return aderenteModel.getCurrentMember()?.isIspAccountHolder ?: true
   }
   override fun selectTab(tab: Int) {
     // tab indexes the current notices directly; an index beyond the notice list (at most 10)
@@ -342,7 +342,7 @@ class HomeDashboardPresenter : DashboardPresenter {
     prenotazioneModel.observeInCreazione { prenotazione ->
       if (prenotazione == null) {
         view?.showEmptyState()
-      } else if (prenotazione.isSalvataggioScaduto) {
+      } else if (prenotazione.getSalvataggioScaduto()) {
         prenotazioneModel.removeInvalidPrenotazioni()
         view?.showEmptyState()
       }

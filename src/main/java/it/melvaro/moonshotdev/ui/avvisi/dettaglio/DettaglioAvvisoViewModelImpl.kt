@@ -34,7 +34,7 @@ class DettaglioAvvisoViewModelImpl @Inject constructor(
     override fun onPrepare() = ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this)
 
     private fun toPrestazioneChange(prestazione: Prestazione, stato: PrestazioneStato) = PrestazioneViewHolder.PrestazioneItem(
-        prestazione.name, prestazione.price, stato
+        prestazione.nome, prestazione.price, stato
     )
 
     /**
@@ -51,7 +51,7 @@ class DettaglioAvvisoViewModelImpl @Inject constructor(
         )
 
     private fun handleRichiesta(richiestaStruttura: AppointmentRequest) {
-        when (richiestaStruttura.type) {
+        when (richiestaStruttura.tipo) {
             AppointmentRequest.RequestType.NUOVA_DATA_APPUNTAMENTO -> {
                 // With no deadline, nothing is shown for this request type.
                 richiestaStruttura.deadline?.apply {
