@@ -100,7 +100,7 @@ public final class NonIspLoginErrorFragment extends SelectionDialogFragment {
         /**
          * Only this factory sets ARG_MESSAGE. A fragment built any other way shows no text.
          */
-        public final NonIspLoginErrorFragment newInstance(String message) {
+        public static final NonIspLoginErrorFragment newInstance(String message) {
             NonIspLoginErrorFragment fragment = new NonIspLoginErrorFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ARG_MESSAGE", message);
