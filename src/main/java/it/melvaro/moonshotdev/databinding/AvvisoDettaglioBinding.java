@@ -47,7 +47,7 @@ public class AvvisoDettaglioBinding extends DettaglioAvvisoItemHeaderBinding  {
         }
         // notify that the bound item changed
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
     @Override
     protected void executeBindings() {

@@ -42,7 +42,7 @@ public class HomeAvvisoBinding extends HomeDashboardNewsItemBinding {
         , (TextView) bindings[1]
         );
     // The text is assigned by the superclass constructor; only its tag is cleared here.
-    this.homeDashboardNewsEmptyText.setTag(null);
+    this.titleText.setTag(null);
     this.container3 = (LinearLayout) bindings[0];
     this.container3.setTag(null);
     setRootTag(root);
@@ -99,7 +99,7 @@ public class HomeAvvisoBinding extends HomeDashboardNewsItemBinding {
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.homeDashboardNewsEmptyText, itemMessage);
+            TextViewBindingAdapter.setText(this.titleText, itemMessage);
     }
   }
 
