@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.avvisi.dettaglio.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import it.melvaro.moonshotdev.databinding.NoticeDetailHeaderBinding
+import it.melvaro.moonshotdev.databinding.DettaglioAvvisoItemHeaderBinding
 import it.melvaro.moonshotdev.databinding.DettaglioAvvisoItemPrestazioneBinding
 
 /**
@@ -33,7 +33,7 @@ class DettaglioAvvisoAdapter(private val layouts: List<Any>) : RecyclerView.Adap
         // Every non-header view type falls through to the prestazione holder.
         return when (viewType) {
             ViewType.HEADER.ordinal -> {
-                val binding = NoticeDetailHeaderBinding.inflate(inflater, parent, false)
+                val binding = DettaglioAvvisoItemHeaderBinding.inflate(inflater, parent, false)
                 AvvisoViewHolder(binding)
             }
             else -> {
