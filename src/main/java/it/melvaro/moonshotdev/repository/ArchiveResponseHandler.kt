@@ -12,9 +12,9 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
  */
 internal class ArchiveResponseHandler(val manager: PrenotazioneManager,
                                       val returnList: Boolean,
-                                      val onComplete: ((List<Prenotazione>, Throwable?) -> Unit)?) : (ApiResponse<*>) -> Unit {
+                                      val onComplete: ((List<Prenotazione>, Throwable?) -> Unit)?) : (ApiResponse) -> Unit {
 
-    override fun invoke(networkResponse: ApiResponse<*>) {
+    override fun invoke(networkResponse: ApiResponse) {
         if (networkResponse.isSuccess) {
             val jsonArray = networkResponse.body as? JsonArray
             if (jsonArray != null) {
@@ -24,7 +24,7 @@ internal class ArchiveResponseHandler(val manager: PrenotazioneManager,
 
                 // Completion is deferred to ArchiveResultCallback once the ids are fetched and
                 // stored.
-                manager.fetchPrenotazioniByTipoOf(ids,
+                manager.fetchPrenotazioniByTipo(ids,
                     Prenotazione.TipoPrenotazione.ARCHIVIATA,
                     ArchiveResultCallback(this, networkResponse))
             } else {
@@ -33,16 +33,16 @@ internal class ArchiveResponseHandler(val manager: PrenotazioneManager,
                     // The cache date is stored before the list is read, so the list reflects this
                     // refresh.
                     networkResponse.date?.let {
-                        manager.cacheManager.setDate(
+                        manager.modelCacheManager.saveLastUpdate(
                             ModelCacheManager.ApiName.PRENOTAZIONI_ARCHIVIATE,
                             it)
                     }
                     // Read from the store, because a 204 response has no body to parse.
-                    val list = manager.listArchiviate()
+                    val list = manager.loadArchiviate()
 
-                    manager.setLoadingArchiviate(false)
+                    manager.loadingArchiviate = false
 
-                    manager.inProgrammaCallback?.onResult(list, null)
+                    manager.archiviateCallback?.onResult(list, null)
 
                     if (this.returnList) {
                         onComplete?.invoke(list, null)
@@ -53,9 +53,9 @@ internal class ArchiveResponseHandler(val manager: PrenotazioneManager,
                 } else {
                     // A successful response with a non-array body and no 204 status is treated as
                     // a network failure.
-                    manager.setLoadingArchiviate(false)
+                    manager.loadingArchiviate = false
                     val exception = BaseNetworkException()
-                    manager.inProgrammaCallback?.onResult(null, exception)
+                    manager.archiviateCallback?.onResult(null, exception)
 
                     onComplete?.invoke(emptyList(), exception)
                 }
@@ -63,11 +63,11 @@ internal class ArchiveResponseHandler(val manager: PrenotazioneManager,
         } else {
             // The loading flag is cleared before any callback runs, so listeners never see a stale
             // loading state.
-            manager.setLoadingArchiviate(false)
+            manager.loadingArchiviate = false
 
             val exception = BaseNetworkException()
 
-            manager.inProgrammaCallback?.onResult(null, exception)
+            manager.archiviateCallback?.onResult(null, exception)
 
             onComplete?.invoke(emptyList(), exception)
         }

@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
  * Finishes the archived fetch started by ArchiveResponseHandler; response supplies the date to
  * cache.
  */
-internal class ArchiveResultCallback(private val handler: ArchiveResponseHandler, private val response: ApiResponse<*>) : (List<Prenotazione>, Throwable?) -> Unit {
+internal class ArchiveResultCallback(private val handler: ArchiveResponseHandler, private val response: ApiResponse) : (List<Prenotazione>, Throwable?) -> Unit {
 
     override fun invoke(prenotazioni: List<Prenotazione>, e: Throwable?) {
         if (e == null) {
@@ -16,16 +16,16 @@ internal class ArchiveResultCallback(private val handler: ArchiveResponseHandler
             // The date is saved only on success, so a failed fetch leaves the earlier cache date
             // in place.
             response.date?.let {
-                handler.manager.cacheManager.setDate(
+                handler.manager.modelCacheManager.saveLastUpdate(
                     ModelCacheManager.ApiName.PRENOTAZIONI_ARCHIVIATE,
                     it)
             }
 
-            val list = handler.manager.listArchiviate()
+            val list = handler.manager.loadArchiviate()
 
-            handler.manager.setLoadingArchiviate(false)
+            handler.manager.loadingArchiviate = false
 
-            handler.manager.inProgrammaCallback?.onResult(list, null)
+            handler.manager.archiviateCallback?.onResult(list, null)
 
             if (handler.returnList) {
                 handler.onComplete?.invoke(list, null)
@@ -36,9 +36,9 @@ internal class ArchiveResultCallback(private val handler: ArchiveResponseHandler
 
         } else {
 
-            handler.manager.setLoadingArchiviate(false)
+            handler.manager.loadingArchiviate = false
 
-            handler.manager.inProgrammaCallback?.onResult(null, e)
+            handler.manager.archiviateCallback?.onResult(null, e)
 
             // On failure the caller always receives an empty list with the error.
             handler.onComplete?.invoke(emptyList(), e)

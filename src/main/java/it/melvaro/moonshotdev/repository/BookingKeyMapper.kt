@@ -5,6 +5,6 @@ package it.melvaro.moonshotdev.repository
  */
 internal object BookingKeyMapper : (PrenotazioneManager.PrestazioneModifica) -> String {
     override fun invoke(modifica: PrenotazioneManager.PrestazioneModifica): String {
-        return modifica.prestazioneConTariffario.prestazione.identifier
+        return modifica.prestazioneConTariffario.first.id
     }
 }

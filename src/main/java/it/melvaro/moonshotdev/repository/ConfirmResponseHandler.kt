@@ -12,9 +12,9 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
  */
 internal class ConfirmResponseHandler(val manager: PrenotazioneManager,
                                       val returnList: Boolean,
-                                      val onComplete: ((List<Prenotazione>, Throwable?) -> Unit)?) : (ApiResponse<*>) -> Unit {
+                                      val onComplete: ((List<Prenotazione>, Throwable?) -> Unit)?) : (ApiResponse) -> Unit {
 
-    override fun invoke(networkResponse: ApiResponse<*>) {
+    override fun invoke(networkResponse: ApiResponse) {
         if (networkResponse.isSuccess) {
             val jsonArray = networkResponse.body as? JsonArray
             if (jsonArray != null) {
@@ -24,7 +24,7 @@ internal class ConfirmResponseHandler(val manager: PrenotazioneManager,
 
                 // Completion is deferred to ConfirmResultCallback once the ids are fetched and
                 // stored.
-                manager.fetchPrenotazioniByTipoOf(ids,
+                manager.fetchPrenotazioniByTipo(ids,
                     Prenotazione.TipoPrenotazione.DA_CONFERMARE,
                     ConfirmResultCallback(this, networkResponse))
             } else {
@@ -33,18 +33,18 @@ internal class ConfirmResponseHandler(val manager: PrenotazioneManager,
                     // The cache date is stored before the list is read, so the list reflects this
                     // refresh.
                     networkResponse.date?.let {
-                        manager.cacheManager.setDate(
+                        manager.modelCacheManager.saveLastUpdate(
                             ModelCacheManager.ApiName.PRENOTAZIONI_DA_CONFERMARE, it
                     )}
 
-                    manager.setLoadingDaConfermare(false)
+                    manager.loadingDaConfermare = false
 
                     // Read from the store, because a 204 response has no body to parse.
-                    val list = manager.listDaConfermare()
+                    val list = manager.loadDaConfermare()
 
-                    manager.setLoadingDaConfermare(false)
+                    manager.loadingDaConfermare = false
 
-                    manager.archiviateCallback?.onResult(list, null)
+                    manager.daConfermareCallback?.onResult(list, null)
 
                     if (this.returnList) {
                         onComplete?.invoke(list, null)
@@ -57,9 +57,9 @@ internal class ConfirmResponseHandler(val manager: PrenotazioneManager,
                     // a network failure.
                     val exception = BaseNetworkException()
 
-                    manager.setLoadingDaConfermare(false)
+                    manager.loadingDaConfermare = false
 
-                    manager.archiviateCallback?.onResult(null, exception)
+                    manager.daConfermareCallback?.onResult(null, exception)
 
                     onComplete?.invoke(emptyList(), exception)
                 }
@@ -67,11 +67,11 @@ internal class ConfirmResponseHandler(val manager: PrenotazioneManager,
         } else {
             // The loading flag is cleared before any callback runs, so listeners never see a stale
             // loading state.
-            manager.setLoadingDaConfermare(false)
+            manager.loadingDaConfermare = false
 
             val exception = BaseNetworkException()
 
-            manager.archiviateCallback?.onResult(null, exception)
+            manager.daConfermareCallback?.onResult(null, exception)
 
             onComplete?.invoke(emptyList(), exception)
         }

@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
  * Finishes the to-confirm fetch started by ConfirmResponseHandler; response supplies the date to
  * cache.
  */
-internal class ConfirmResultCallback(private val handler: ConfirmResponseHandler, private val response: ApiResponse<*>) : (List<Prenotazione>, Throwable?) -> Unit {
+internal class ConfirmResultCallback(private val handler: ConfirmResponseHandler, private val response: ApiResponse) : (List<Prenotazione>, Throwable?) -> Unit {
 
     override fun invoke(prenotazioni: List<Prenotazione>, e: Throwable?) {
         if (e == null) {
@@ -16,17 +16,17 @@ internal class ConfirmResultCallback(private val handler: ConfirmResponseHandler
             // The date is saved only on success, so a failed fetch leaves the earlier cache date
             // in place.
             response.date?.let {
-                handler.manager.cacheManager.setDate(
+                handler.manager.modelCacheManager.saveLastUpdate(
                 ModelCacheManager.ApiName.PRENOTAZIONI_DA_CONFERMARE,
                 it
                 )
             }
 
-            val list = handler.manager.listDaConfermare()
+            val list = handler.manager.loadDaConfermare()
 
-            handler.manager.setLoadingDaConfermare(false)
+            handler.manager.loadingDaConfermare = false
 
-            handler.manager.archiviateCallback?.onResult(list, null)
+            handler.manager.daConfermareCallback?.onResult(list, null)
 
             if (handler.returnList) {
                 handler.onComplete?.invoke(list, null)
@@ -37,9 +37,9 @@ internal class ConfirmResultCallback(private val handler: ConfirmResponseHandler
 
         } else {
 
-            handler.manager.setLoadingDaConfermare(false)
+            handler.manager.loadingDaConfermare = false
 
-            handler.manager.archiviateCallback?.onResult(null, e)
+            handler.manager.daConfermareCallback?.onResult(null, e)
 
             // On failure the caller always receives an empty list with the error.
             handler.onComplete?.invoke(emptyList(), e)

@@ -6,8 +6,8 @@ package it.melvaro.moonshotdev.repository
  */
 internal object ExcludeIneligibleFilter : (PrenotazioneManager.PrestazioneModifica) -> Boolean {
     override fun invoke(p: PrenotazioneManager.PrestazioneModifica): Boolean {
-        return p.tipo == PrenotazioneManager.PrestazioneModifica.TipoModifica.NESSUNA ||
-                p.tipo == PrenotazioneManager.PrestazioneModifica.TipoModifica.PREZZO_VARIATO ||
-                p.tipo == PrenotazioneManager.PrestazioneModifica.TipoModifica.NO_CONVENZIONE_MEDICO
+        return p.tipoModifica == PrenotazioneManager.PrestazioneModifica.TipoModifica.NESSUNA ||
+                p.tipoModifica == PrenotazioneManager.PrestazioneModifica.TipoModifica.PREZZO_VARIATO ||
+                p.tipoModifica == PrenotazioneManager.PrestazioneModifica.TipoModifica.NO_CONVENZIONE_MEDICO
     }
 }

@@ -6,7 +6,7 @@ package it.melvaro.moonshotdev.repository
  */
 internal object ExcludePriceChangedFilter : (PrenotazioneManager.PrestazioneModifica) -> Boolean {
     override fun invoke(p: PrenotazioneManager.PrestazioneModifica): Boolean {
-        return p.tipo == PrenotazioneManager.PrestazioneModifica.TipoModifica.NESSUNA ||
-                p.tipo == PrenotazioneManager.PrestazioneModifica.TipoModifica.PREZZO_VARIATO
+        return p.tipoModifica == PrenotazioneManager.PrestazioneModifica.TipoModifica.NESSUNA ||
+                p.tipoModifica == PrenotazioneManager.PrestazioneModifica.TipoModifica.PREZZO_VARIATO
     }
 }

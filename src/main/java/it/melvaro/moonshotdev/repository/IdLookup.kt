@@ -13,7 +13,7 @@ import it.melvaro.moonshotdev.model.appentity.AppointmentRequest
 class IdLookup(private val realmConfiguration: RealmConfiguration) {
 
     private fun openQuery() = CrudRepository<AppointmentRequest>(
-        RealmStore<RichiestaRealm>(
+        RealmStore(
             RichiestaRealm::class.java,
             realmConfiguration
         )

@@ -49,8 +49,8 @@ internal class NetworkResponseHandler(private val outer: PrenotazioneManager,
         // A null parse result is treated like a wrong body type.
         val modifica = builder.fromJson(jsonBody, ModificaPrenotazione::class.java)
             ?: return callback.invoke(null, ExpectedTypeNetworkException())
-        val struttura = modifica.struttura
-        val prestazioniRawValue = modifica.prestazioni
+        val struttura = modifica.getStruttura()
+        val prestazioniRawValue = modifica.prestazioniDaRipetere
 
         // With no services there are no tariffs to fetch, so the modification is returned as
         // parsed.

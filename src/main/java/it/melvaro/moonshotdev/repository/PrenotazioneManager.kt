@@ -7,17 +7,17 @@ import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.prenotazione.PrenotazioneRepository
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.query.QueryProvider
-import it.melvaro.moonshotdev.db.realm.RealmFetchResultController
+import it.melvaro.moonshotdev.database.RealmDataSource
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException
 import it.melvaro.moonshotdev.errors.named.DetailedNamedException
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException
-import it.melvaro.moonshotdev.exception.network.InvalidResponseException
-import it.melvaro.moonshotdev.exception.parsing.RequestedAderenteException
-import it.melvaro.moonshotdev.extensions.optBoolean
+import it.melvaro.moonshotdev.errors.network.MalformedResponseException
+import it.melvaro.moonshotdev.errors.serialization.DeserializationException
+import it.melvaro.moonshotdev.extensions.JsonUtils
 import it.melvaro.moonshotdev.core.AppConfiguration
-import it.melvaro.moonshotdev.manager.CalendarEventManager
-import it.melvaro.moonshotdev.manager.ImageManager
+import it.melvaro.moonshotdev.core.CalendarEventManager
+import it.melvaro.moonshotdev.core.ImageManager
 import it.melvaro.moonshotdev.utils.ModelCacheManager
 import it.melvaro.moonshotdev.utils.ModelCacheManager.ApiName
 import it.melvaro.moonshotdev.core.RequestManager
@@ -27,12 +27,12 @@ import it.melvaro.moonshotdev.model.appentity.CreditCard
 import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prenotazione.StatoPrenotazione
-import it.melvaro.moonshotdev.model.appentity.Prenotazione.TipoPagamento
+import it.melvaro.moonshotdev.model.appentity.Prenotazione.MetodoPagamento
 import it.melvaro.moonshotdev.model.appentity.Prenotazione.TipoPrenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.model.appentity.Tariffa
-import it.melvaro.moonshotdev.model.dbentity.PrenotazioneRealm
+import it.melvaro.moonshotdev.contacts.cache.PrenotazioneRealm
 import it.melvaro.moonshotdev.deserializers.AppointmentAdapter
 import it.melvaro.moonshotdev.deserializers.AppointmentDeserializer
 import it.melvaro.moonshotdev.deserializers.AvailabilityAdapter
@@ -45,7 +45,7 @@ import it.melvaro.moonshotdev.deserializers.PaymentCardDeserializer
 import it.melvaro.moonshotdev.api.booking.ApiProvider
 import it.melvaro.moonshotdev.data.mapper.AvailabilityDateSerializer
 import it.melvaro.moonshotdev.data.mapper.BookingRequestSerializer
-import it.melvaro.moonshotdev.network.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
 import timber.log.Timber
@@ -56,11 +56,11 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 
 open class PrenotazioneManager(
-    private val modelCacheManager: ModelCacheManager,
+    internal val modelCacheManager: ModelCacheManager,
     private val realmConfiguration: RealmConfiguration,
-    private val aderenteModel: MemberRepository,
+    internal val aderenteModel: MemberRepository,
     private val avvisoModel: AvvisoRepository,
-    private val prestazioneModel: PrestazioneRepository,
+    internal val prestazioneModel: PrestazioneRepository,
     strutturaModel: SearchRepository,
     private val cartaDiCreditoModel: CreditCardRepository,
     private val calendarEventManager: CalendarEventManager,
@@ -74,14 +74,14 @@ open class PrenotazioneManager(
     var inProgrammaCallback: InProgrammaCallback? = null
     var daConfermareCallback: DaConfermareCallback? = null
     var loadingDaConfermare: Boolean = false
-        private set
+        internal set
     var loadingInProgramma: Boolean = false
-        private set
+        internal set
     var loadingArchiviate: Boolean = false
-        private set
-    private val realmFetchFactory = QueryProvider.createRequestQueries()
+        internal set
+    private val realmFetchFactory = QueryProvider.Companion.requestQueries
     private fun openRealm() = PrenotazioneRepository(realmConfiguration)
-    private fun loadArchiviate(): List<Prenotazione> {
+    internal fun loadArchiviate(): List<Prenotazione> {
         val db = openRealm()
         return db.findAllByAttribute(
             "tipo",
@@ -89,7 +89,7 @@ open class PrenotazioneManager(
         ).sortedByDescending { it.data }.also { db.close() }
     }
 
-    private fun loadDaConfermare(): List<Prenotazione> {
+    internal fun loadDaConfermare(): List<Prenotazione> {
         val db = openRealm()
         return db.findAllByAttribute(
             "tipo",
@@ -98,7 +98,7 @@ open class PrenotazioneManager(
             .asSequence().sortedBy { it.data }.toList().also { db.close() }
     }
 
-    private fun loadInProgramma(): List<Prenotazione> {
+    internal fun loadInProgramma(): List<Prenotazione> {
         val db = openRealm()
         return db.findAllByAttribute(
             "tipo",
@@ -128,12 +128,12 @@ open class PrenotazioneManager(
     }
 
 
-    private fun isArchiviateCached() = modelCacheManager.isCached(ApiName.PRENOTAZIONI_ARCHIVIATE)
+    private fun isArchiviateCached() = modelCacheManager.isUpToDate(ApiName.PRENOTAZIONI_ARCHIVIATE)
 
     private fun isDaConfermareCached() =
-        modelCacheManager.isCached(ApiName.PRENOTAZIONI_DA_CONFERMARE)
+        modelCacheManager.isUpToDate(ApiName.PRENOTAZIONI_DA_CONFERMARE)
 
-    private fun isInProgrammaCached() = modelCacheManager.isCached(ApiName.PRENOTAZIONI_IN_PROGRAMMA)
+    private fun isInProgrammaCached() = modelCacheManager.isUpToDate(ApiName.PRENOTAZIONI_IN_PROGRAMMA)
 
     private fun buildCalendarEvent(promise: PrenotazioneCompleta): AvailabilityEvent? {
         val bookingDate = promise.prenotazione.data
@@ -161,10 +161,10 @@ open class PrenotazioneManager(
             ?.mapNotNull {
                 try {
                     val resizedFile = imageManager.resize(
-                        it.path,
-                        configuration.imageConfig().maxWidth,
-                        configuration.imageConfig().maxHeight,
-                        "${it.uuid}-resized"
+                        it.url,
+                        configuration.sessionStore.imageWidth,
+                        configuration.sessionStore.imageHeight,
+                        "${it.name}-resized"
                     )
                     Pair(it, resizedFile)
                 } catch (e: IOException) {
@@ -177,11 +177,11 @@ open class PrenotazioneManager(
         val uploadableAttachments = attachments?.map {
             Attachment(
                 it.first.id,
-                it.first.uuid,
+                it.first.name,
                 it.second.absolutePath,
-                it.first.uuid,
-                it.first.tipo,
-                it.first.date
+                it.first.name,
+                it.first.type,
+                it.first.bookingId
             )
         }
         val json = GsonBuilder().apply {
@@ -206,7 +206,7 @@ open class PrenotazioneManager(
                     registerTypeAdapter(Attachment::class.java, DocumentDeserializer())
                     registerTypeAdapter(
                         CreditCard::class.java,
-                        PaymentCardDeserializer(configuration.imageConfig().baseUrl)
+                        PaymentCardDeserializer(configuration.sessionStore.locale)
                     )
                     registerTypeAdapter(PrenotazioneCompleta::class.java, AppointmentAdapter())
                     // The reply is parsed as DA_CONFERMARE whatever the state of the booking that
@@ -232,7 +232,7 @@ open class PrenotazioneManager(
                             // A booking still being created is saved again from the request object
                             // after the server copy, so the local draft is written on top of what
                             // the server returned.
-                            if (prenotazioneCompleta.prenotazione.isInCreazione) {
+                            if (prenotazioneCompleta.prenotazione.getInCreazione()) {
                                 cacheRepository.save(prenotazioneCompleta.prenotazione)
                             }
                             completion.invoke(prenotazione, null)
@@ -244,7 +244,7 @@ open class PrenotazioneManager(
                     }
                     ?: completion.invoke(
                         null,
-                        RequestedAderenteException(PrenotazioneCompleta::class.java)
+                        DeserializationException(PrenotazioneCompleta::class.java)
                     )
             } else {
                 completion.invoke(null, response.error)
@@ -253,15 +253,16 @@ open class PrenotazioneManager(
         }.run { requestManager.sendRequest(this) }
     }
 
-    private fun fetchPrenotazioniByTipo(
+    internal fun fetchPrenotazioniByTipo(
         ids: List<String>,
         tipo: TipoPrenotazione,
-        completion: ((List<Prenotazione>?, Throwable?) -> Unit)?
+        completion: ((List<Prenotazione>, Throwable?) -> Unit)?
     ) {
         val requests = ids.map {
             requestProvider.bookingApi.getBookingDetail(it, null)
         }.toTypedArray()
-        requestManager.executeAll(*requests) { error, responses ->
+        requestManager.sendAll(requests) { error, responseList ->
+            val responses = responseList.orEmpty()
             val gsonBuilder = GsonBuilder().apply {
                 registerTypeAdapter(PrestazioneConMedico::class.java, BookableServiceDeserializer())
                 registerTypeAdapter(
@@ -273,7 +274,7 @@ open class PrenotazioneManager(
                 registerTypeAdapter(Attachment::class.java, DocumentDeserializer())
                 registerTypeAdapter(
                     CreditCard::class.java,
-                    PaymentCardDeserializer(configuration.imageConfig().baseUrl)
+                    PaymentCardDeserializer(configuration.sessionStore.locale)
                 )
                 registerTypeAdapter(PrenotazioneCompleta::class.java, AppointmentAdapter())
                 registerTypeAdapter(Prenotazione::class.java, AppointmentDeserializer(tipo))
@@ -328,7 +329,7 @@ open class PrenotazioneManager(
             // A save failure invokes completion with the wrapped error, and the check below then
             // invokes it a second time, so callers can see two calls for one fetch.
             try {
-                result = cacheRepository.savePrenotazioneList(apiResults)
+                result = cacheRepository.convertPrenotazioni(apiResults)
             } catch (t: Throwable) {
                 completion?.invoke(emptyList(), WrappedException(t))
             } finally {
@@ -355,17 +356,15 @@ open class PrenotazioneManager(
     }
 
     /**
-     * cacheResult is not read here. The loading flag stays true until the request callback runs,
-     * and the registered listener is told before completion.
+     * With cacheResult completion gets the whole stored list, else the fetched items. The loading
+     * flag stays true until the request callback runs, and the registered listener is told before
+     * completion.
      */
     fun updatePrenotazioniArchiviate(cacheResult: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
         loadingArchiviate = true
-        val lastUpdate = modelCacheManager.date(ApiName.PRENOTAZIONI_ARCHIVIATE)
-        requestProvider.bookingApi.findArchived(lastUpdate) { result, error ->
-            loadingArchiviate = false
-            archiviateCallback?.onResult(result, error)
-            completion?.invoke(result, error)
-        }.run { requestManager.sendRequest(this) }
+        val lastUpdate = modelCacheManager.getLastUpdate(ApiName.PRENOTAZIONI_ARCHIVIATE)
+        requestProvider.bookingApi.getBookingHistory(lastUpdate, ArchiveResponseHandler(this, cacheResult, completion))
+            .run { requestManager.sendRequest(this) }
     }
 
     /**
@@ -386,12 +385,9 @@ open class PrenotazioneManager(
 
     fun updatePrenotazioniDaConfermare(cacheResult: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
         loadingDaConfermare = true
-        val lastUpdate = modelCacheManager.date(ApiName.PRENOTAZIONI_DA_CONFERMARE)
-        requestProvider.bookingApi.findToBeConfirmed(lastUpdate) { result, error ->
-            loadingDaConfermare = false
-            daConfermareCallback?.onResult(result, error)
-            completion?.invoke(result, error)
-        }.run { requestManager.sendRequest(this) }
+        val lastUpdate = modelCacheManager.getLastUpdate(ApiName.PRENOTAZIONI_DA_CONFERMARE)
+        requestProvider.bookingApi.getBookingRequests(lastUpdate, ConfirmResponseHandler(this, cacheResult, completion))
+            .run { requestManager.sendRequest(this) }
     }
 
     fun updatePrenotazioniDaConfermareIfApiExpired(fromCache: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
@@ -408,12 +404,9 @@ open class PrenotazioneManager(
 
     fun updatePrenotazioniInProgramma(cacheResult: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
         loadingInProgramma = true
-        val lastUpdate = modelCacheManager.date(ApiName.PRENOTAZIONI_IN_PROGRAMMA)
-        requestProvider.bookingApi.findInProgress(lastUpdate) { result, error ->
-            loadingInProgramma = false
-            inProgrammaCallback?.onResult(result, error)
-            completion?.invoke(result, error)
-        }.run { requestManager.sendRequest(this) }
+        val lastUpdate = modelCacheManager.getLastUpdate(ApiName.PRENOTAZIONI_IN_PROGRAMMA)
+        requestProvider.bookingApi.getBookings(lastUpdate, ProgramResponseHandler(this, cacheResult, completion))
+            .run { requestManager.sendRequest(this) }
     }
 
     fun updatePrenotazioniInProgrammaIfApiExpired(fromCache: Boolean = false, completion: ((result: List<Prenotazione>?, error: Throwable?) -> Unit)?) {
@@ -462,7 +455,7 @@ open class PrenotazioneManager(
 
     open fun countInCreazioneRemote() = openRealm().use { cacheRepository ->
         try {
-            cacheRepository.countByStatoInRealm(StatoPrenotazione.IN_CREAZIONE)
+            cacheRepository.countByStato(StatoPrenotazione.IN_CREAZIONE)
         } catch (e: RuntimeException) {
             0
         }
@@ -481,28 +474,28 @@ open class PrenotazioneManager(
      */
     fun findAllPrenotazioni(): ChangeObservable<Prenotazione> {
         val db = openRealm()
-        val observable = db.findAll()
+        val observable = db.getFetchResultController(true)
         db.close()
         observable.addRealmCallback { realm ->
-            (observable as RealmFetchResultController<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findArchived(realm))
+            (observable as RealmDataSource<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findArchived(realm))
         }
         return observable
     }
     fun findPrenotazioniBetween(startDate: Date, endDate: Date): ChangeObservable<Prenotazione> {
         val db = openRealm()
-        val observable = db.findAll()
+        val observable = db.getFetchResultController(true)
         db.close()
         observable.addRealmCallback { realm ->
-            (observable as RealmFetchResultController<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findArchivedBetween(realm, startDate, endDate))
+            (observable as RealmDataSource<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findArchivedBetween(realm, startDate, endDate))
         }
         return observable
     }
 
     fun findPrenotazioniIndexed(): ChangeObservable<Prenotazione> {
         val db = openRealm()
-        val observable = db.findAll()
+        val observable = db.getFetchResultController(true)
         observable.addRealmCallback { realm ->
-            (observable as RealmFetchResultController<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findToBeConfirmed(realm))
+            (observable as RealmDataSource<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findToBeConfirmed(realm))
         }
         db.close()
         return observable
@@ -510,10 +503,10 @@ open class PrenotazioneManager(
 
     fun findPrenotazioniByState(): ChangeObservable<Prenotazione> {
         val db = openRealm()
-        val observable = db.findAll()
+        val observable = db.getFetchResultController(true)
         db.close()
         observable.addRealmCallback { realm ->
-            (observable as RealmFetchResultController<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findInProgress(realm))
+            (observable as RealmDataSource<Prenotazione, PrenotazioneRealm>).setQuery(realmFetchFactory.findInProgress(realm))
         }
         return observable
     }
@@ -530,11 +523,11 @@ open class PrenotazioneManager(
      * The repository is closed inside the callback, so it stays open until the first IN_CREAZIONE
      * result arrives and is never closed if that result never comes.
      */
-    fun observeInCreazione(completion: ((prenotazione: Prenotazione) -> Unit)?) {
+    fun observeInCreazione(completion: ((prenotazione: Prenotazione?) -> Unit)?) {
         val db = openRealm()
-        db.findByStatoCallback(StatoPrenotazione.IN_CREAZIONE) { prenotazione ->
+        db.findByStatoAsync(StatoPrenotazione.IN_CREAZIONE) { prenotazioni ->
             db.close()
-            completion?.invoke(prenotazione)
+            completion?.invoke(prenotazioni.firstOrNull())
         }
     }
 
@@ -552,13 +545,8 @@ open class PrenotazioneManager(
         prenotazioneId: String,
         completion: (ModificaPrenotazione?, Throwable?) -> Unit
     ) {
-        requestProvider.bookingApi.getBooking(prenotazioneId) { response ->
-            if (response.isSuccess) {
-                completion.invoke(response.body as? ModificaPrenotazione, null)
-            } else {
-                completion.invoke(null, response.error)
-            }
-        }.run { requestManager.sendRequest(this) }
+        requestProvider.bookingApi.getBooking(prenotazioneId, NetworkResponseHandler(this, completion))
+            .run { requestManager.sendRequest(this) }
     }
 
     fun save(
@@ -602,7 +590,7 @@ open class PrenotazioneManager(
         val services = ArrayList<PrestazioneConMedico>(prestazioni.size)
         // With a real medico, only the prestazioni whose id is in prestazioniIdsConMedico are
         // linked to him; with the empty medico no prestazione gets one.
-        if (medico != Doctor.medicoEmpty()) {
+        if (medico != Doctor.empty()) {
             prestazioni.forEach { service ->
                 services.add(
                     PrestazioneConMedico(
@@ -637,7 +625,7 @@ open class PrenotazioneManager(
             // Four loads run at once, and the latch lets completion fire only after all four
             // callbacks have counted down. If several fail, only the last error to arrive is kept.
             // If any callback never runs, this background thread waits forever.
-            BackgroundExecutor.execute {
+            BackgroundExecutor.createHandler {
                 var error: Throwable? = null
                 // The count must match the number of calls below, or await either returns early or
                 // never returns.
@@ -646,7 +634,7 @@ open class PrenotazioneManager(
                 updatePrenotazioniDaConfermare { _, e -> if (e != null) error = e; latch.countDown() }
                 updatePrenotazioniInProgramma { _, e -> if (e != null) error = e; latch.countDown() }
                 updatePrenotazioniArchiviate { _, e -> if (e != null) error = e; latch.countDown() }
-                getAvvisoModel().updateAvvisi { _, e -> if (e != null) error = e; latch.countDown() }
+                getAvvisoModel().fetchRemote { _, e -> if (e != null) error = e; latch.countDown() }
 
                 // Wait for all to complete
                 latch.await()
@@ -662,7 +650,7 @@ open class PrenotazioneManager(
          * @param completion callback with any error that occurred during loading
          */
     fun refreshAll(completion: (Throwable?) -> Unit) {
-            BackgroundExecutor.execute {
+            BackgroundExecutor.createHandler {
                 var error: Throwable? = null
                 // Three loads, so the latch starts at 3; the avvisi are not refreshed here.
                 val latch = CountDownLatch(3)
@@ -688,7 +676,7 @@ open class PrenotazioneManager(
             if (response.error == null) {
                 val db = openRealm()
                 try {
-                    db.deletePrenotazione(prenotazione)
+                    db.delete(prenotazione)
                     completion.invoke(null)
                 } catch (t: Throwable) {
                     completion.invoke(WrappedException(t))
@@ -719,10 +707,10 @@ open class PrenotazioneManager(
             val attachments = allegati.mapNotNull { it ->
                 try {
                     val resizedFile = imageManager.resize(
-                        it.path,
-                        configuration.imageConfig().maxWidth,
-                        configuration.imageConfig().maxHeight,
-                        "${it.uuid}-resized"
+                        it.url,
+                        configuration.sessionStore.imageWidth,
+                        configuration.sessionStore.imageHeight,
+                        "${it.name}-resized"
                     )
                     Pair(it, resizedFile)
                 } catch (e: IOException) {
@@ -733,11 +721,11 @@ open class PrenotazioneManager(
             val uploadableAttachments = attachments.map {
                 Attachment(
                     it.first.id,
-                    it.first.uuid,
+                    it.first.name,
                     it.second.absolutePath,
-                    it.first.uuid,
-                    it.first.tipo,
-                    it.first.date
+                    it.first.name,
+                    it.first.type,
+                    it.first.bookingId
                 )
             }
 
@@ -763,7 +751,7 @@ open class PrenotazioneManager(
     class ModificaPrenotazione(
         private val aderente: Aderente,
         private val struttura: Struttura,
-        private val prestazioniDaRipetere: List<PrestazioneModifica>
+        internal val prestazioniDaRipetere: List<PrestazioneModifica>
     ) {
         /**
          * The medico comes from the first prestazione that is unchanged or only has a new price
@@ -787,7 +775,7 @@ open class PrenotazioneManager(
          */
         fun getPrestazioniConvenzionate() = getPrestazioni().filter { p ->
             // Without a matching medico the tariffa of the empty medico applies
-            var medicoTariffa = Doctor.medicoEmpty()
+            var medicoTariffa = Doctor.empty()
             if (medico != null && p.medico != null && p.medico.id == medico.id &&
                 p.tipoModifica != PrestazioneModifica.TipoModifica.NO_CONVENZIONE_MEDICO
             ) {
@@ -827,13 +815,13 @@ open class PrenotazioneManager(
         fun applyTariffario(prestazioniConTariffario: List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>>) {
             prestazioniConTariffario.forEach { p ->
                 prestazioniDaRipetere.find {
-                    it.prestazioneConTariffario.first.codice == p.first.codice
+                    it.prestazioneConTariffario.first.code == p.first.code
                 }?.prestazioneConTariffario = p
             }
         }
         private fun tariffaOf(prestazioneModifica: PrestazioneModifica, medicoId: String) =
             prestazioneModifica.prestazioneConTariffario.second.find {
-                it.second.medicoId == medicoId
+                it.second.medico == medicoId
             }?.second
     }
 
@@ -876,10 +864,10 @@ open class PrenotazioneManager(
      */
     fun createNewPrenotazione(strutturaId: String): Prenotazione {
         return Prenotazione(
-            prenotazioneId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             tipo = TipoPrenotazione.DA_CONFERMARE,
             stato = StatoPrenotazione.IN_CREAZIONE,
-            struttureId = strutturaId
+            strutturaId = strutturaId
         )
     }
 
@@ -905,14 +893,14 @@ open class PrenotazioneManager(
         if (card != null) {
             val data = JsonObject()
             val paymentMethod =
-                BookingRequestSerializer.metodoPagamento(TipoPagamento.CARTA_DI_CREDITO)
+                BookingRequestSerializer.companion.toPaymentMethodName(MetodoPagamento.CARTA_DI_CREDITO)
             data.addProperty("walletid", card.walletId)
             body.add("carta", data)
             body.addProperty("metodo", paymentMethod)
         } else {
             body.addProperty(
                 "metodo",
-                BookingRequestSerializer.metodoPagamento(TipoPagamento.CONTO)
+                BookingRequestSerializer.companion.toPaymentMethodName(MetodoPagamento.CONTO)
             )
         }
         requestProvider.bookingApi.updateBooking(prenotazioneId, body.toString()) { response ->
@@ -928,7 +916,7 @@ open class PrenotazioneManager(
             if (response.error == null) {
                 val db = openRealm()
                 try {
-                    db.deletePrenotazione(prenotazione)
+                    db.delete(prenotazione)
                     completion.invoke(null)
                 } catch (t: Throwable) {
                     completion.invoke(WrappedException(t))
@@ -961,15 +949,15 @@ open class PrenotazioneManager(
      */
     fun removeInvalidPrenotazioni() {
         val repository = openRealm()
-        repository.deleteAll(repository.getAll().filter {
-            it.isInCreazione
+        repository.deleteAll(repository.findAll().filter {
+            it.getInCreazione()
         })
         repository.close()
     }
 
     fun loadPrenotazione(prenotazioneId: String, completion: ((Prenotazione?) -> Unit)?) {
         val db = openRealm()
-        db.findByIdCallback(prenotazioneId) { prenotazione ->
+        db.fetchById(prenotazioneId) { prenotazione ->
             db.close()
             completion?.invoke(prenotazione)
         }
@@ -993,9 +981,9 @@ open class PrenotazioneManager(
                 if (body is JsonObject) {
                     // The outcome is the "result" flag of a JsonObject body; any other body type
                     // counts as an invalid response.
-                    completion.invoke(body.optBoolean("result"), null)
+                    completion.invoke(JsonUtils.parseBoolean(body, "result"), null)
                 } else {
-                    completion.invoke(null, InvalidResponseException())
+                    completion.invoke(null, MalformedResponseException())
                 }
             } else {
                 completion.invoke(null, response.error)

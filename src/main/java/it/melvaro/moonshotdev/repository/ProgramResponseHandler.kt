@@ -12,9 +12,9 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
  */
 internal class ProgramResponseHandler(val manager: PrenotazioneManager,
                                       val returnList: Boolean,
-                                      val onComplete: ((List<Prenotazione>, Throwable?) -> Unit)?) : (ApiResponse<*>) -> Unit {
+                                      val onComplete: ((List<Prenotazione>, Throwable?) -> Unit)?) : (ApiResponse) -> Unit {
 
-    override fun invoke(networkResponse: ApiResponse<*>) {
+    override fun invoke(networkResponse: ApiResponse) {
         if (networkResponse.isSuccess) {
             val jsonArray = networkResponse.body as? JsonArray
             if (jsonArray != null) {
@@ -24,7 +24,7 @@ internal class ProgramResponseHandler(val manager: PrenotazioneManager,
 
                 // Completion is deferred to ProgramResultCallback once the ids are fetched and
                 // stored.
-                manager.fetchPrenotazioniByTipoOf(ids,
+                manager.fetchPrenotazioniByTipo(ids,
                     Prenotazione.TipoPrenotazione.IN_PROGRAMMA,
                     ProgramResultCallback(this, networkResponse))
             } else {
@@ -33,18 +33,18 @@ internal class ProgramResponseHandler(val manager: PrenotazioneManager,
                     // The cache date is stored before the list is read, so the list reflects this
                     // refresh.
                     networkResponse.date?.let {
-                        manager.cacheManager.setDate(
+                        manager.modelCacheManager.saveLastUpdate(
                         ModelCacheManager.ApiName.PRENOTAZIONI_IN_PROGRAMMA,
                         it
                         )
                     }
 
                     // Read from the store, because a 204 response has no body to parse.
-                    val list = manager.listInProgramma()
+                    val list = manager.loadInProgramma()
 
-                    manager.setLoadingInProgramma(false)
+                    manager.loadingInProgramma = false
 
-                    manager.daConfermareCallback?.onResult(list, null)
+                    manager.inProgrammaCallback?.onResult(list, null)
 
                     if (this.returnList) {
                         onComplete?.invoke(list, null)
@@ -55,11 +55,11 @@ internal class ProgramResponseHandler(val manager: PrenotazioneManager,
                 } else {
                     // A successful response with a non-array body and no 204 status is treated as
                     // a network failure.
-                    manager.setLoadingInProgramma(false)
+                    manager.loadingInProgramma = false
 
                     val exception = BaseNetworkException()
 
-                    manager.daConfermareCallback?.onResult(null, exception)
+                    manager.inProgrammaCallback?.onResult(null, exception)
 
                     onComplete?.invoke(emptyList(), exception)
                 }
@@ -67,11 +67,11 @@ internal class ProgramResponseHandler(val manager: PrenotazioneManager,
         } else {
             // The loading flag is cleared before any callback runs, so listeners never see a stale
             // loading state.
-            manager.setLoadingInProgramma(false)
+            manager.loadingInProgramma = false
 
             val exception = BaseNetworkException()
 
-            manager.daConfermareCallback?.onResult(null, exception)
+            manager.inProgrammaCallback?.onResult(null, exception)
 
             onComplete?.invoke(emptyList(), exception)
         }

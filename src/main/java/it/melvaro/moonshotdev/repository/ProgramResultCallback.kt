@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione
  * Finishes the scheduled fetch started by ProgramResponseHandler; response supplies the date to
  * cache.
  */
-internal class ProgramResultCallback(private val handler: ProgramResponseHandler, private val response: ApiResponse<*>) : (List<Prenotazione>, Throwable?) -> Unit {
+internal class ProgramResultCallback(private val handler: ProgramResponseHandler, private val response: ApiResponse) : (List<Prenotazione>, Throwable?) -> Unit {
 
     override fun invoke(prenotazioni: List<Prenotazione>, e: Throwable?) {
         if (e == null) {
@@ -16,17 +16,17 @@ internal class ProgramResultCallback(private val handler: ProgramResponseHandler
             // The date is saved only on success, so a failed fetch leaves the earlier cache date
             // in place.
             response.date?.let {
-                handler.manager.cacheManager.setDate(
+                handler.manager.modelCacheManager.saveLastUpdate(
                 ModelCacheManager.ApiName.PRENOTAZIONI_IN_PROGRAMMA,
                 it
                 )
             }
 
-            val list = handler.manager.listInProgramma()
+            val list = handler.manager.loadInProgramma()
 
-            handler.manager.setLoadingInProgramma(false)
+            handler.manager.loadingInProgramma = false
 
-            handler.manager.daConfermareCallback?.onResult(list, null)
+            handler.manager.inProgrammaCallback?.onResult(list, null)
 
             if (handler.returnList) {
                 handler.onComplete?.invoke(list, null)
@@ -37,9 +37,9 @@ internal class ProgramResultCallback(private val handler: ProgramResponseHandler
 
         } else {
 
-            handler.manager.setLoadingInProgramma(false)
+            handler.manager.loadingInProgramma = false
 
-            handler.manager.daConfermareCallback?.onResult(null, e)
+            handler.manager.inProgrammaCallback?.onResult(null, e)
 
             // On failure the caller always receives an empty list with the error.
             handler.onComplete?.invoke(emptyList(), e)

@@ -8,8 +8,8 @@ import it.melvaro.moonshotdev.api.ApiResponse
  * Returns null when the body is not a JsonObject, such as an array or null body, instead of
  * throwing; otherwise Gson maps it.
  */
-internal class ResponseBodyMapper(private val gson: Gson) : (ApiResponse<*>) -> PrenotazioneManager.PrenotazioneCompleta? {
-    override fun invoke(c: ApiResponse<*>): PrenotazioneManager.PrenotazioneCompleta? {
+internal class ResponseBodyMapper(private val gson: Gson) : (ApiResponse) -> PrenotazioneManager.PrenotazioneCompleta? {
+    override fun invoke(c: ApiResponse): PrenotazioneManager.PrenotazioneCompleta? {
         val body = c.body as? JsonObject
         return body?.let { gson.fromJson(it, PrenotazioneManager.PrenotazioneCompleta::class.java) }
     }
