@@ -26,7 +26,7 @@ final class SaveStrutturaPrestazioniTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm receiver) {
         // This query runs inside the transaction, unlike the one in saveSearchResults.
-        List oldStructures = store.findByAttributeSync("tipo", Struttura.Tipo.SEARCH_RESULT.getDbKey(), receiver);
+        List oldStructures = store.findByAttributeSync("tipo", Struttura.Type.SEARCH_RESULT.getDbKey(), receiver);
         store.deleteAllSync(oldStructures, receiver);
         Iterator iterator = strutturePrestazioni.iterator();
         while (iterator.hasNext()) {
@@ -39,19 +39,19 @@ final class SaveStrutturaPrestazioniTransaction implements Realm.Transaction {
             // unknown.
             ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
             for (Prestazione it : prestazioni) {
-                ids.add(it.getIdentifier());
+                ids.add(it.getId());
             }
             struttura.setPrestazioni(ids);
-            struttura.setTipo(Struttura.Tipo.SEARCH_RESULT);
+            struttura.setTipo(Struttura.Type.SEARCH_RESULT);
 
             for (Object it : prestazioni) {
                 Prestazione prestazione = (Prestazione) it;
                 // Each service is tied to its facility through the facility id before both are
                 // upserted.
-                prestazione.setStructureId(struttura.getId());
+                prestazione.setStruttura(struttura.getId());
             }
-            Repository.CrudManagerCompanion.upsertAll(prestazioneStore, prestazioni, null, 2, null);
-            Repository.CrudManagerCompanion.upsert(store, struttura, null, 2, null);
+            Repository.CrudManagerCompanion.saveAllSync$default(prestazioneStore, prestazioni, null, 2, null);
+            Repository.CrudManagerCompanion.saveSync$default(store, struttura, null, 2, null);
         }
         // Both stores are closed at the end of the transaction, so this object cannot be run a
         // second time.

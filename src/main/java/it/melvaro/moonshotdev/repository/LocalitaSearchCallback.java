@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Delivers place suggestions from a search.
  */
-final class LocalitaSearchCallback extends Lambda implements Function1<ApiResponse, Unit> {
+final class LocalitaSearchCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     private final PrestazioneSearchService service;
     private final Function2<? super List<? extends Suggerimento>, ? super Throwable, Unit> completion;
 
@@ -30,8 +30,8 @@ final class LocalitaSearchCallback extends Lambda implements Function1<ApiRespon
     public final void onResponse(ApiResponse networkResponse) {
         Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
         // Both a failure and a non-array body lead to the else branch.
-        if (networkResponse.isSuccess() && networkResponse.getData() instanceof JsonArray) {
-            List<Suggerimento> list = PrestazioneSearchService.accessParseItems(this.service, Suggerimento.SearchType.LOCALITA, (JsonArray) networkResponse.getData());
+        if (networkResponse.isSuccess() && networkResponse.getBody() instanceof JsonArray) {
+            List<Suggerimento> list = PrestazioneSearchService.accessParseItems(this.service, Suggerimento.SearchType.LOCALITA, (JsonArray) networkResponse.getBody());
             this.completion.invoke(list, null);
         } else {
             // On a successful response with a wrong body shape, the error passed is whatever the

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Stores the downloaded package JSON and hands the parsed list to the completion.
  */
-final class PacchettoRefreshCallback extends Lambda implements Function1<ApiResponse, Unit> {
+final class PacchettoRefreshCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     private final PacchettoRepository repository;
     private final Function2<? super List<HealthPackage>, ? super Throwable, Unit> completion;
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Replaces the whole local code cache with the downloaded list.
  */
-final class PrestazioneRefreshCallback extends Lambda implements Function1<ApiResponse, Unit> {
+final class PrestazioneRefreshCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     private final Function2<? super List<Province>, ? super Throwable, Unit> completion;
     private final PrestazioneRepository2 repository;
 
@@ -39,7 +39,7 @@ final class PrestazioneRefreshCallback extends Lambda implements Function1<ApiRe
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.registerTypeAdapter(Province.class, new ServiceCodeDeserializer());
             Gson gson = gsonBuilder.create();
-            Object data = networkResponse.getData();
+            Object data = networkResponse.getBody();
             // A body that is not an array is treated as an empty list.
             JsonArray items = !(data instanceof JsonArray) ? null : (JsonArray) data;
             List<Province> list;

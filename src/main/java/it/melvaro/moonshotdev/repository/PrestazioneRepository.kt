@@ -35,12 +35,12 @@ class PrestazioneRepository (private val requestManager: RequestManager,
         // One search request per service, in the same order as prestazioni, so the indexes line up
         // below.
         val requests = prestazioni.map {
-            requestProvider.serviceSearchApi.getServicesByFacility(it.name, idStruttura, idSede, null)
+            requestProvider.serviceSearchApi.getServicesByFacility(it.nome, idStruttura, idSede, null)
         }.toTypedArray()
 
-        this.requestManager.sendRequest(*requests) { error, responses ->
+        this.requestManager.sendAll(requests) { error, responses ->
             if (error != null) {
-                return@execute completion(null, error)
+                return@sendAll completion(null, error)
             }
 
             val modelBuilder = GsonBuilder()
@@ -49,9 +49,9 @@ class PrestazioneRepository (private val requestManager: RequestManager,
 
             val gson = modelBuilder.create()
             // If any response is not a JSON array, the counts differ and the whole batch fails.
-            val results = responses.mapNotNull { it.body as? JsonArray }
+            val results = responses!!.mapNotNull { it.body as? JsonArray }
             if (results.size != responses.size) {
-                return@execute completion(null, ExpectedTypeNetworkException())
+                return@sendAll completion(null, ExpectedTypeNetworkException())
             }
 
             val prestazioniEntries = ArrayList<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>>()
@@ -66,7 +66,7 @@ class PrestazioneRepository (private val requestManager: RequestManager,
             // A single service without a match makes the whole fetch fail rather than return part
             // of the list.
             if (prestazioniEntries.size != results.size) {
-                return@execute completion(null, ExpectedTypeNetworkException())
+                return@sendAll completion(null, ExpectedTypeNetworkException())
             }
 
             completion(prestazioniEntries, null)
@@ -83,7 +83,7 @@ class PrestazioneRepository (private val requestManager: RequestManager,
             val p = gson.fromJson(value, Prestazione::class.java)
 
             // A match needs the same name, ignoring case, and the same backendId.
-            if (p != null && p.name.equals(prestazione.name, true) && p.backendId == prestazione.backendId) {
+            if (p != null && p.nome.equals(prestazione.nome, true) && p.idBackend == prestazione.idBackend) {
                 // A matching element that is not an object is skipped, leaving any earlier match
                 // in place.
                 val prestazioneJson = value.asJsonObject ?: continue
@@ -128,14 +128,14 @@ class PrestazioneRepository (private val requestManager: RequestManager,
                     priceB = prezzoIntero.asDouble
                 }
 
-                val tariffa = Tariffa(UUID.randomUUID().toString(), prestazione.identifier,
+                val tariffa = Tariffa(UUID.randomUUID().toString(), prestazione.id,
                     doctor.doctorId, doctor.backendId, priceA, priceB)
                 medici.add(Pair(doctor, tariffa))
             }
 
         } else {
             // scegliMedico is false, grab prezzo from prestazione
-            val tariffa = Tariffa(UUID.randomUUID().toString(), prestazione.identifier,
+            val tariffa = Tariffa(UUID.randomUUID().toString(), prestazione.id,
                 "-1", Doctor.noPreference.backendId, prestazione.price, prestazione.listPrice)
 
             // Without a doctor choice there is one entry that uses the service's own price and

@@ -11,9 +11,7 @@ import it.melvaro.moonshotdev.endpoints.ConfigProvider
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
 import it.melvaro.moonshotdev.errors.serialization.UnexpectedValueException
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException
-import it.melvaro.moonshotdev.extensions.getDouble
-import it.melvaro.moonshotdev.extensions.getJsonObject
-import it.melvaro.moonshotdev.extensions.getString
+import it.melvaro.moonshotdev.extensions.JsonUtils
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.api.booking.ApiProvider
@@ -49,8 +47,8 @@ class SearchRepository(
         // composed value, not the raw field.
         return presentation != null &&
                 presentation.code != "ZZZZ" &&
-                !presentation.identifier.isBlank() && presentation.identifier != "ZZZZ" &&
-                !presentation.name.isBlank() && presentation.name != "PRESTAZIONE SCONOSCIUTA"
+                !presentation.id.isBlank() && presentation.id != "ZZZZ" &&
+                !presentation.nome.isBlank() && presentation.nome != "PRESTAZIONE SCONOSCIUTA"
     }
 
     // -1000.0 marks a missing coordinate
@@ -61,12 +59,12 @@ class SearchRepository(
     }
 
     private fun parseSearchLocation(json: JsonObject): Coordinates? {
-        return json.getJsonObject("searchInputDTO")
+        return JsonUtils.parseJsonObject(json, "searchInputDTO")
             ?.let {
                 // Coordinates arrive as strings; a value that is not numeric throws here instead
                 // of yielding null.
-                val lat = it.getString("latitudine")?.toDouble()
-                val long = it.getString("longitudine")?.toDouble()
+                val lat = JsonUtils.getString(it, "latitudine")?.toDouble()
+                val long = JsonUtils.getString(it, "longitudine")?.toDouble()
                 // Both coordinates must be present, otherwise no search location is reported.
                 return if (lat != null && long != null)
                     Coordinates(lat, long) else null
@@ -83,8 +81,8 @@ class SearchRepository(
                 ?.apply {
                     // The identifier joins code, structure id and name, so the same service at two
                     // structures gets two identifiers.
-                    identifier = "$code${structure.id}$name"
-                    structureId = structure.id
+                    id = "$code${structure.id}$nome"
+                    struttura = structure.id
                 }
         }
             .filter(::isValidPrestazione)
@@ -102,8 +100,8 @@ class SearchRepository(
         if (structure != null) {
             // Prices exist only when a discounted price is present; the full price may still be
             // absent.
-            val fullPrice = json.getDouble("prezzoScontato")
-                ?.let { Prices(it, json.getDouble("prezzoIntero")) }
+            val fullPrice = JsonUtils.getDouble(json, "prezzoScontato")
+                ?.let { Prices(it, JsonUtils.getDouble(json, "prezzoIntero")) }
 
             val prestazioni = parsePrestazioni(gson, prestazioneList, structure)
 
@@ -124,9 +122,9 @@ class SearchRepository(
         idSede: String ,
         completion: (struttura: Struttura?, error: Throwable?) -> Unit
     ) {
-        requestManager.send(
+        requestManager.sendRequest(
             requestProvider.getFacilitySearchApi()
-                .getStructureDetail(idStruttura , idSede) { response ->
+                .getFacility(idStruttura , idSede) { response ->
                     if (response.isSuccess)  {
                         (response.body as? JsonObject)?.let { body ->
                             val gson = GsonBuilder()
@@ -174,10 +172,10 @@ class SearchRepository(
         coordinates: Coordinates?,
         completion: (result: List<Struttura>, searchLocation: Coordinates?, error: Throwable?) -> Unit
     ) {
-        requestManager.send(
+        requestManager.sendRequest(
             requestProvider
                 .getFacilitySearchApi()
-                .getStructures(name, localita, provincia, coordinates) { response ->
+                .searchFacilities(name, localita, provincia, coordinates) { response ->
                 if (response.isSuccess) {
                     (response.body as? JsonElement)
                         ?.let {
@@ -238,10 +236,10 @@ class SearchRepository(
         coordinates: Coordinates?,
         completion: (result: List<BookingSummary>, prices: HashMap<String, Prices>, searchLocation: Coordinates?, error: Throwable?) -> Unit
     ) {
-        requestManager.send(
+        requestManager.sendRequest(
             requestProvider
                 .getFacilitySearchApi()
-                .getPrestazioni(nomePrestazione, localita, provincia, coordinates) { response ->
+                .searchFacilitiesByPrestazione(nomePrestazione, localita, provincia, coordinates) { response ->
                     if (response.isSuccess) {
                         (response.body as? JsonElement)
                             ?.let {
@@ -303,7 +301,7 @@ class SearchRepository(
         openRealm().apply {
             // Closes the store only after the callback has consumed the result; the store stays
             // open until then.
-            fetchByAttribute("tipo", Struttura.Tipo.SEARCH_RESULT.dbKey) { result ->
+            fetchByAttribute("tipo", Struttura.Type.SEARCH_RESULT.dbKey) { result ->
                 completion(result)
                 close()
             }
@@ -317,10 +315,10 @@ class SearchRepository(
         coordinates: Coordinates?,
         completion: (result: List<Struttura>, searchLocation: Coordinates?, error: Throwable?) -> Unit
     ) {
-        requestManager.send(
+        requestManager.sendRequest(
             requestProvider
                 .getFacilitySearchApi()
-                .getStructuresByService(servizioErogato, localita, provincia, coordinates) { response ->
+                .searchFacilitiesByServiceName(servizioErogato, localita, provincia, coordinates) { response ->
                     if (response.isSuccess) {
 
                         (response.body as? JsonElement)

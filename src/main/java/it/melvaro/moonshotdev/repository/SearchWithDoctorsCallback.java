@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Parses each service together with its doctor and tariff pairs for one facility.
  */
-final class SearchWithDoctorsCallback extends Lambda implements Function1<ApiResponse, Unit> {
+final class SearchWithDoctorsCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     private final PrestazioneSearchService service;
     private final String idStruttura;
     private final Function2<? super List<? extends Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>>>, ? super Throwable, Unit> completion;
@@ -43,7 +43,7 @@ final class SearchWithDoctorsCallback extends Lambda implements Function1<ApiRes
 
     public final void onResponse(ApiResponse networkResponse) {
         Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-        if (networkResponse.isSuccess() && networkResponse.getData() instanceof JsonArray) {
+        if (networkResponse.isSuccess() && networkResponse.getBody() instanceof JsonArray) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             // The deserializer receives the facility id, which is taken from the request and not
             // from the JSON.
@@ -51,7 +51,7 @@ final class SearchWithDoctorsCallback extends Lambda implements Function1<ApiRes
             gsonBuilder.registerTypeAdapter(Doctor.class, new DoctorAdapter());
             Gson gson = gsonBuilder.create();
             ArrayList<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> results = new ArrayList<>();
-            Iterable items = (Iterable) networkResponse.getData();
+            Iterable items = (Iterable) networkResponse.getBody();
             Collection<Boolean> added = new ArrayList<>();
             Iterator iterator = items.iterator();
             while (true) {
@@ -73,7 +73,7 @@ final class SearchWithDoctorsCallback extends Lambda implements Function1<ApiRes
                         Intrinsics.checkNotNullExpressionValue(gson, "gson");
                         // Doctors are parsed from the same JSON object, using the same Gson
                         // instance.
-                        List<Pair<Doctor, Tariffa>> doctors = model.parseDoctors(gson, prestazione, json);
+                        List<Pair<Doctor, Tariffa>> doctors = model.buildMedicoEntries(gson, prestazione, json);
                         wasAdded = results.add(new Pair<>(prestazione, doctors));
                     }
                 }

@@ -56,7 +56,7 @@ class StrutturaRepository(
                 // Errors still come with an empty list, so callers never receive null doctors.
                 completion(listOf(), response.error)
             }
-        }.let { requestManager.send(it) }
+        }.let { requestManager.sendRequest(it) }
     }
 
     //================================================================================

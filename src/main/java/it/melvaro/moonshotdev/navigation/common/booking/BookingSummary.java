@@ -16,8 +16,12 @@ public final class BookingSummary implements Serializable {
     @Getter
     private final List<Prestazione> services;
 
-    @Getter
     private final Struttura facility;
+
+    // written out because Kotlin callers (SearchRepository) compile before lombok runs
+    public Struttura getFacility() {
+        return facility;
+    }
 
     public BookingSummary(Struttura struttura, List<Prestazione> prestazioni) {
         this.facility = struttura;
