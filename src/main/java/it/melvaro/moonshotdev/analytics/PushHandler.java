@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.api.ApiRequest;
-import it.melvaro.moonshotdev.api.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.components.ui.notification.NotificationBanner;
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException;
@@ -135,7 +135,7 @@ public final class PushHandler implements NotificationManager2 {
         if (this.security.isLoggedIn()) {
             checkAndRegisterToken(pushNotificationToken, new TokenRetryCallback(this, pushNotificationToken));
         } else {
-            BackgroundExecutor.Companion.runInBackground$default(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+            BackgroundExecutor.Companion.createHandler(0L, new Function0<Unit>() {
                 public final void run() {
                     // Errors from saving are ignored here. The token then stays unsaved until the
                     // next refresh or verifyToken call.
@@ -147,7 +147,7 @@ public final class PushHandler implements NotificationManager2 {
                     run();
                     return Unit.INSTANCE;
                 }
-            }, 1, (Object)null);
+            });
         }
     }
 
@@ -213,7 +213,7 @@ public final class PushHandler implements NotificationManager2 {
      */
     @Override
     public void showAvvisoState() {
-        BackgroundExecutor.Companion.runOnMainThread$default(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
             public final void run() {
                 boolean handledNavigation = false;
                 Notice notice = PushHandler.getCurrentAvviso(PushHandler.this);
@@ -253,7 +253,7 @@ public final class PushHandler implements NotificationManager2 {
                 run();
                 return Unit.INSTANCE;
             }
-        }, 1, (Object)null);
+        });
     }
 
     /**
@@ -337,7 +337,7 @@ public final class PushHandler implements NotificationManager2 {
     }
 
     private void pushToListener(Notice notice) {
-        BackgroundExecutor.Companion.runOnMainThread$default(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
             public final void run() {
                 NotificationManager2.NotificationListener listener = getListener();
                 if (listener != null) {
@@ -351,11 +351,11 @@ public final class PushHandler implements NotificationManager2 {
                 run();
                 return Unit.INSTANCE;
             }
-        }, 1, (Object)null);
+        });
     }
 
     private void showNotification(int id, Notification notification) {
-        BackgroundExecutor.Companion.runOnMainThread$default(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
             public final void run() {
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
                 Intrinsics.checkNotNullExpressionValue(notificationManager, "NotificationManagerCompat.from(this.context)");
@@ -367,7 +367,7 @@ public final class PushHandler implements NotificationManager2 {
                 run();
                 return Unit.INSTANCE;
             }
-        }, 1, (Object)null);
+        });
     }
 
     private Notification buildNotification(String title, String body,

@@ -129,7 +129,7 @@ public final class AppointmentAdapter implements JsonDeserializer<PrenotazioneMa
                     Prestazione prestazione = prestazioneConMedico.getPrestazione();
                     String prestazioneId = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(prestazioneId, "UUID.randomUUID().toString()");
-                    prestazione.setIdentifier(prestazioneId);
+                    prestazione.setId(prestazioneId);
                     prestazioneConMedico.getPrestazione().setEnabled(true);
                     Doctor medico = prestazioneConMedico.getMedico();
                     if (medico != null) {

@@ -45,14 +45,14 @@ implements Realm.Transaction {
         }
         // Bulk insert first, so that each Prenotazione already exists before its children
         // reference its id.
-        this.prenotazioneStore.insertAll(prenotazioniList, realm);
+        this.prenotazioneStore.saveAllSync(prenotazioniList, realm);
         for (PrenotazioneManager.PrenotazioneCompleta completa : (List<PrenotazioneManager.PrenotazioneCompleta>) this.prenotazioni) {
             Aderente aderente = completa.getAderente();
             if (aderente != null) {
                 // Uses the id returned by the store, unlike the other transactions, which reuse
                 // the input object's id.
                 Aderente savedAderente = (Aderente) this.contactStore.saveSync(aderente, realm);
-                completa.getPrenotazione().setAderenteId(savedAderente.getId());
+                completa.getPrenotazione().setBeneficiarioId(savedAderente.getId());
             }
             Iterable allegati = completa.getAllegati();
             if (allegati != null) {
@@ -67,7 +67,7 @@ implements Realm.Transaction {
                 for (Attachment attachment : (Iterable<Attachment>) savedAllegati) {
                     allegatiIds.add(attachment.getId());
                 }
-                prenotazione.setAllegatiIds(CollectionsKt.Q(allegatiIds));
+                prenotazione.setAllegatiIds(CollectionsKt.toMutableList(allegatiIds));
             }
             Doctor medico = completa.getMedico();
             if (medico != null) {
@@ -96,10 +96,10 @@ implements Realm.Transaction {
             // The struttura is saved unconditionally, so it must not be null.
             Struttura savedStruttura = (Struttura) this.facilityStore.saveSync(completa.getStruttura(), realm);
             completa.getPrenotazione().setStrutturaId(savedStruttura.getId());
-            CreditCard carta = completa.getCarta();
+            CreditCard carta = completa.getConfigurazione();
             if (carta != null) {
                 CreditCard savedCarta = (CreditCard) this.paymentCardStore.saveSync(carta, realm);
-                completa.getPrenotazione().setCartaId(savedCarta.getId());
+                completa.getPrenotazione().setCartaDiCreditoId(savedCarta.getId());
             }
             // The holder is overwritten on every iteration; after the loop it only holds the last
             // Prenotazione.
@@ -145,12 +145,12 @@ implements Realm.Transaction {
                     for (Attachment attachment : (Iterable<Attachment>) savedRelinkedAllegati) {
                         sourceAllegatiIds.add(attachment.getId());
                     }
-                    allegatiSource.setAllegatiIds(CollectionsKt.Q(sourceAllegatiIds));
+                    allegatiSource.setAllegatiIds(CollectionsKt.toMutableList(sourceAllegatiIds));
                     Collection savedAllegatiIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedRelinkedAllegati, 10));
                     for (Attachment attachment : (Iterable<Attachment>) savedRelinkedAllegati) {
                         savedAllegatiIds.add(attachment.getId());
                     }
-                    saved.setAllegatiIds(CollectionsKt.Q(savedAllegatiIds));
+                    saved.setAllegatiIds(CollectionsKt.toMutableList(savedAllegatiIds));
                 }
             }
         }

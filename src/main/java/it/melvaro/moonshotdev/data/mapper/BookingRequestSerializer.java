@@ -92,7 +92,7 @@ public final class BookingRequestSerializer implements JsonSerializer<Prenotazio
 
             JsonObject prestazionePayload = new JsonObject();
             prestazionePayload.addProperty("id", item.getPrestazione().getId());
-            prestazionePayload.addProperty("descrizione", item.getPrestazione().getDescrizione());
+            prestazionePayload.addProperty("descrizione", item.getPrestazione().getNome());
 
             Doctor doctor = item.getMedico();
             // The "medico" object is written only when a doctor is assigned to the service.
