@@ -1,0 +1,138 @@
+package it.melvaro.moonshotdev.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import backend.BackendServer;
+import it.melvaro.moonshotdev.api.ApiSettings;
+import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.service.RequestDispatcher;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sign-in through AuthSession and the request layer against the backend replacement, and the
+ * session state read from the stored token.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuthSessionTest {
+    private BackendServer server;
+    private EncryptedPreferences preferences;
+    private AuthSession session;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        System.setProperty("gateway.protocol", "http");
+        System.setProperty("gateway.host", "127.0.0.1");
+        System.setProperty("gateway.port", String.valueOf(server.port()));
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences shared = context.getSharedPreferences("secure", Context.MODE_PRIVATE);
+        SecurityModule security = new SecurityModule();
+        preferences = new EncryptedPreferences(shared,
+                security.providesKeyStorage(context, security.providesKeyStore(), shared, security.provideCipher()));
+        ApiSettings configuration = new ApiSettings(preferences);
+        ReachabilityService online = new ReachabilityService() {
+            public boolean isReachable() { return true; }
+            public void addListener(Listener listener) { }
+            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
+                completion.invoke(true);
+            }
+        };
+        NetworkRequestExecutor executor = new NetworkRequestExecutor(new OkHttpClient(),
+                new RequestDispatcher(configuration, online), new JsonConverter(), online, configuration,
+                new Cache(new java.io.File(context.getCacheDir(), "okhttp_cache"), 1024 * 1024),
+                new HttpLoggingInterceptor());
+        session = new AuthSession(() -> true, configuration, preferences, new ApiProvider("yyyy-MM-dd HH:mm:ss"),
+                new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor), executor, online, new SsoHelper());
+        executor.securityManager = session;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gateway.protocol");
+        System.clearProperty("gateway.host");
+        System.clearProperty("gateway.port");
+    }
+
+    private Throwable login(String username, String password) throws InterruptedException {
+        List<Throwable> results = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        session.addListener(error -> {
+            results.add(error);
+            done.countDown();
+        });
+        session.loginWithCredentials(username, password);
+        assertTrue(done.await(15, TimeUnit.SECONDS));
+        assertEquals(1, results.size());
+        return results.get(0);
+    }
+
+    @Test
+    public void credentialsLoginStoresTheBearerToken() throws Exception {
+        assertFalse(session.isLoggedIn());
+
+        assertNull(login("giulia.verdi@example.com", "Farmacia2024!"));
+
+        assertTrue(session.isLoggedIn());
+        assertTrue(preferences.getSecureString("KEY_AUTHORIZATION_TOKEN", true).startsWith("Bearer "));
+    }
+
+    @Test
+    public void wrongPasswordLeavesTheSessionLoggedOut() throws Exception {
+        Throwable error = login("giulia.verdi@example.com", "wrong");
+
+        assertTrue(String.valueOf(error), error != null);
+        assertFalse(session.isLoggedIn());
+    }
+
+    private static String token(long expSeconds) {
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        String header = Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags);
+        String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + expSeconds + "}").getBytes(StandardCharsets.UTF_8), flags);
+        return "Bearer " + header + "." + payload + ".c2ln";
+    }
+
+    @Test
+    public void sessionStateFollowsTheTokenExpiry() {
+        long now = System.currentTimeMillis() / 1000;
+        preferences.putSecureString("KEY_AUTHORIZATION_TOKEN", token(now + 3600), true);
+        assertTrue(session.isLoggedIn());
+
+        // Inside the five-minute window the token is still accepted.
+        preferences.putSecureString("KEY_AUTHORIZATION_TOKEN", token(now + 60), true);
+        assertTrue(session.isLoggedIn());
+
+        preferences.putSecureString("KEY_AUTHORIZATION_TOKEN", token(now - 60), true);
+        assertFalse(session.isLoggedIn());
+    }
+}
