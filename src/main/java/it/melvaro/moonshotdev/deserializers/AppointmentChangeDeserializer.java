@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.UUID;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +67,7 @@ public final class AppointmentChangeDeserializer implements JsonDeserializer<Avv
                 // This check comes before the date and service checks, so a CICLO_DI_CURA payload
                 // always becomes a payment confirmation even if it also carries dates or services.
                 if (Intrinsics.areEqual((Object) tipoPrenotazione, (Object) "CICLO_DI_CURA")) {
-                    return new AvvisoBundle(new AppointmentRequest(null, null, AppointmentRequest.RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE, null, descrizioneDocumento, null, null, null, 235, null), null, null, null, 14, null);
+                    return new AvvisoBundle(new AppointmentRequest(UUID.randomUUID().toString(), new Date(), AppointmentRequest.RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE, null, descrizioneDocumento, null, null, null), null, null, null);
                 }
 
                 JsonArray nuovaDataAppuntamentoJsonArray = JsonUtils.getArray(jsonObject, "dataOraAppuntamenti");
@@ -78,7 +79,7 @@ public final class AppointmentChangeDeserializer implements JsonDeserializer<Avv
                     // parse throws ParseException, which the catch below rethrows unchanged.
                     Date parse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).parse(nuovaDataAppuntamentoString);
                     Intrinsics.checkNotNullExpressionValue(parse, "sdf.parse(nuovaDataAppuntamentoString)");
-                    return new AvvisoBundle(new AppointmentRequest(null, null, AppointmentRequest.RequestType.NUOVA_DATA_APPUNTAMENTO, parse, descrizioneDocumento, null, null, null, 227, null), null, null, null, 14, null);
+                    return new AvvisoBundle(new AppointmentRequest(UUID.randomUUID().toString(), new Date(), AppointmentRequest.RequestType.NUOVA_DATA_APPUNTAMENTO, parse, descrizioneDocumento, null, null, null), null, null, null);
                 } else {
                     JsonArray prestazioniAggiunteJson = JsonUtils.getArray(jsonObject, "prestazioniAggiunte");
                     List<Prestazione> added = deserializePrestazioni(jsonDeserializationContext, prestazioniAggiunteJson);
@@ -112,10 +113,10 @@ public final class AppointmentChangeDeserializer implements JsonDeserializer<Avv
                         }
                         // Name lists are null exactly where the matching service list is null, so
                         // the two stay aligned.
-                        AppointmentRequest appointmentRequest = new AppointmentRequest(null, null, AppointmentRequest.RequestType.MODIFICA_PRESTAZIONI, null, descrizioneDocumento, addedNames, modifiedNames, removedNames, 11, null);
+                        AppointmentRequest appointmentRequest = new AppointmentRequest(UUID.randomUUID().toString(), new Date(), AppointmentRequest.RequestType.MODIFICA_PRESTAZIONI, null, descrizioneDocumento, addedNames, modifiedNames, removedNames);
                         return new AvvisoBundle(appointmentRequest, added, modified, removed);
                     } else if (descrizioneDocumento != null) {
-                        return new AvvisoBundle(new AppointmentRequest(null, null, AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO, null, descrizioneDocumento, null, null, null, 235, null), null, null, null, 14, null);
+                        return new AvvisoBundle(new AppointmentRequest(UUID.randomUUID().toString(), new Date(), AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO, null, descrizioneDocumento, null, null, null), null, null, null);
                     }
                 }
             }

@@ -8,7 +8,9 @@ import io.realm.RealmConfiguration;
 import io.realm.Realm;
 
 import it.melvaro.moonshotdev.database.RealmStore;
+import it.melvaro.moonshotdev.model.appentity.AppointmentRequest;
 import it.melvaro.moonshotdev.model.appentity.Notice;
+import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.contacts.cache.NotificationRecord;
 import it.melvaro.moonshotdev.contacts.cache.PrestazioneRealm;
 import it.melvaro.moonshotdev.contacts.cache.RichiestaRealm;
@@ -25,7 +27,7 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
     private final RealmConfiguration realmConfiguration;
 
     public AvvisiRepository(RealmConfiguration realmConfiguration) {
-        super(new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration));
+        super(new RealmStore<>(NotificationRecord.class, realmConfiguration));
         Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         this.realmConfiguration = realmConfiguration;
     }
@@ -39,7 +41,7 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
     public final List<Notice> saveAvvisi(List<Notice> avvisi) {
         Intrinsics.checkNotNullParameter(avvisi, "avvisi");
         Realm realm = Realm.getInstance(realmConfiguration);
-        RealmStore<NotificationRecord> store = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
+        RealmStore<Notice, NotificationRecord> store = new RealmStore<>(NotificationRecord.class, realmConfiguration);
         // Holder the transaction writes into; it starts as an empty list, which is returned if the
         // transaction never assigns a result.
         Ref.ObjectRef result = new Ref.ObjectRef();
@@ -65,9 +67,9 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
         Intrinsics.checkNotNullParameter(avvisi, "avvisi");
         Intrinsics.checkNotNullParameter(richiesteDaStrutturaConPrestazioni, "richiesteDaStrutturaConPrestazioni");
         Realm realm = Realm.getInstance(realmConfiguration);
-        RealmStore<NotificationRecord> notificationStore = new RealmStore<NotificationRecord>(NotificationRecord.class, realmConfiguration);
-        RealmStore<PrestazioneRealm> prestazioneStore = new RealmStore<PrestazioneRealm>(PrestazioneRealm.class, realmConfiguration);
-        RealmStore<RichiestaRealm> richiestaStore = new RealmStore<RichiestaRealm>(RichiestaRealm.class, realmConfiguration);
+        RealmStore<Notice, NotificationRecord> notificationStore = new RealmStore<>(NotificationRecord.class, realmConfiguration);
+        RealmStore<Prestazione, PrestazioneRealm> prestazioneStore = new RealmStore<>(PrestazioneRealm.class, realmConfiguration);
+        RealmStore<AppointmentRequest, RichiestaRealm> richiestaStore = new RealmStore<>(RichiestaRealm.class, realmConfiguration);
         // Only the notices that had a bundle end up in this list, so it can be shorter than the
         // input.
         ArrayList<Notice> result = new ArrayList<>();

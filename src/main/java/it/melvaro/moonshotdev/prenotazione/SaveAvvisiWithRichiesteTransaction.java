@@ -54,7 +54,7 @@ final class SaveAvvisiWithRichiesteTransaction implements Realm.Transaction {
                 }
                 // The Richiesta and the Prestazioni are saved before the notice that refers to
                 // them.
-                this.richiestaStore.saveSync(bundle.getRichiesta(), receiver);
+                this.richiestaStore.saveSync(bundle.getRichiestaDaStruttura(), receiver);
                 Notice avvisoSaved = (Notice) this.notificationStore.saveSync(avviso, receiver);
                 this.result.add(avvisoSaved);
             }
