@@ -56,7 +56,7 @@ public final class ToolbarController {
                 LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                 // Any layout manager that is not linear makes the list never count as at top, so
                 // the gesture never fires.
-                if (linearLayoutManager != null && linearLayoutManager.V1() == 0) {
+                if (linearLayoutManager != null && linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     return true;
                 }
                 return false;

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.image;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import it.melvaro.moonshotdev.manager.ImageManager;
+import it.melvaro.moonshotdev.core.ImageManager;
 
 /**
  * Thin wrapper that fixes the loading options passed to ImageManager.
@@ -25,19 +25,13 @@ public final class PictureLoader {
      */
     public final void showImage(ImageView imageView, String url) {
 
-        // The flag values 28 and 20 are passed through to DefaultImpls.showImage; the two methods
-        // pass different values, so calls cannot be swapped without checking which options each
-        // enables.
-        ImageManager.DefaultImpls.showImage(this.imageManager,
-                url,
+        this.imageManager.load(url,
                 imageView,
                 null,
                 null,
                 false,
                 true,
-                ImageManager.ScaleType.CENTER_CROP,
-                28,
-                null);
+                ImageManager.ScaleType.CENTER_CROP);
 
     }
 
@@ -50,15 +44,12 @@ public final class PictureLoader {
      */
     public final void showImageWithError(ImageView imageView, String url, Drawable errorDrawable) {
 
-        ImageManager.DefaultImpls.showImage(this.imageManager,
-                url,
+        this.imageManager.load(url,
                 imageView,
                 null,
                 errorDrawable,
                 false,
                 true,
-                ImageManager.ScaleType.CENTER_CROP,
-                20,
-                null);
+                ImageManager.ScaleType.CENTER_CROP);
     }
 }

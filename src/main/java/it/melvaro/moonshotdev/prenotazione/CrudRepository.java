@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.prenotazione;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +17,12 @@ import java.util.List;
  * Generic CRUD facade that forwards every call to the wrapped Repository; a null argument fails
  * the checks before any repository call.
  */
-public class CrudRepository<T> implements Closeable {
-    private Repository crudManager;
-    public Repository getCrudManager() {
+public class CrudRepository<T extends EntityMapper<?>> implements Closeable {
+    private Repository<T> crudManager;
+    public Repository<T> getCrudManager() {
         return this.crudManager;
     }
-    public CrudRepository(Repository crudManager) {
+    public CrudRepository(Repository<T> crudManager) {
         Intrinsics.checkNotNullParameter(crudManager, "crudManager");
         this.crudManager = crudManager;
     }
@@ -31,7 +32,7 @@ public class CrudRepository<T> implements Closeable {
         return getCrudManager().countByField(attribute, value);
     }
 
-    public final List findAllByIds(String... ids)
+    public final List<T> findAllByIds(String... ids)
     {
         Intrinsics.checkNotNullParameter(ids, "ids");
         // Passes a copy of the varargs array, so the manager never holds the caller's array.
@@ -50,12 +51,12 @@ public class CrudRepository<T> implements Closeable {
         return getCrudManager().countByFieldSync(attribute, value);
     }
 
-    public final EntityMapper findById(String id) {
+    public final T findById(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         return getCrudManager().findById(id);
     }
 
-    public final List findAllByAttribute(String attribute, Object value) {
+    public final List<T> findAllByAttribute(String attribute, Object value) {
         Intrinsics.checkNotNullParameter(attribute, "attribute");
         Intrinsics.checkNotNullParameter(value, "value");
         // The trailing null, 4, null are the default-argument mask and marker: the mask asks for
@@ -63,37 +64,37 @@ public class CrudRepository<T> implements Closeable {
         return Repository.CrudManagerCompanion.findByAttributeSync$default(getCrudManager(), attribute, value, null, 4, null);
     }
 
-    public final List findAll()  {
+    public final List<T> findAll()  {
         return getCrudManager().findAll();
     }
 
-    public final void update(EntityMapper appEntity, Function2 completion) {
+    public final void update(T appEntity, Function2<? super T, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(appEntity, "appEntity");
         getCrudManager().saveAsync(appEntity, completion);
     }
 
-    public final void save(EntityMapper appEntity) {
+    public final void save(T appEntity) {
         Intrinsics.checkNotNullParameter(appEntity, "appEntity");
         // Mask 2 leaves the second parameter at its default.
         Repository.CrudManagerCompanion.saveSync$default(getCrudManager(), appEntity, null, 2, null);
     }
 
-    public final void saveAll(List modelList) {
+    public final void saveAll(List<? extends T> modelList) {
         Intrinsics.checkNotNullParameter(modelList, "modelList");
         Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), modelList, null, 2, null);
     }
 
-    public final List upsertAll(List appEntityList) {
+    public final List<T> upsertAll(List<? extends T> appEntityList) {
         Intrinsics.checkNotNullParameter(appEntityList, "appEntityList");
         return Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), appEntityList, null, 2, null);
     }
 
-    public final EntityMapper upsert(EntityMapper model) {
+    public final T upsert(T model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        return Repository.CrudManagerCompanion.saveSync$default(getCrudManager(), model, null, 2, null);
+        return (T) Repository.CrudManagerCompanion.saveSync$default(getCrudManager(), model, null, 2, null);
     }
 
-    public final void fetchByAttribute(String attribute, Object value, Function1 completion) {
+    public final void fetchByAttribute(String attribute, Object value, Function1<? super List<? extends T>, Unit> completion) {
         Intrinsics.checkNotNullParameter(attribute, "attribute");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -111,11 +112,11 @@ public class CrudRepository<T> implements Closeable {
         return repository.getFetchResultController((mask & 1) != 0 ? true : ascending);
     }
 
-    public final ChangeObservable getFetchResultController(boolean ascending) {
+    public final ChangeObservable<T> getFetchResultController(boolean ascending) {
         return getCrudManager().observeAll(ascending);
     }
 
-    public final void fetchById(String id, Function1 completion) {
+    public final void fetchById(String id, Function1<? super T, Unit> completion) {
         Intrinsics.checkNotNullParameter(id, "id");
         getCrudManager().findByIdAsync(id, completion);
     }

@@ -8,7 +8,7 @@ import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.query.QueryProvider
 import it.melvaro.moonshotdev.data.query.SearchQueries
-import it.melvaro.moonshotdev.db.realm.RealmFetchResultController
+import it.melvaro.moonshotdev.database.RealmDataSource as RealmFetchResultController
 import it.melvaro.moonshotdev.database.RealmStore
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
@@ -16,8 +16,8 @@ import it.melvaro.moonshotdev.errors.wrapped.WrappedException
 import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.utils.ModelCacheManager
 import it.melvaro.moonshotdev.core.RequestManager
-import it.melvaro.moonshotdev.model.appentity.Documento
-import it.melvaro.moonshotdev.model.dbentity.DocumentoRealm
+import it.melvaro.moonshotdev.model.appentity.Document as Documento
+import it.melvaro.moonshotdev.contacts.cache.NewsItem as DocumentoRealm
 import it.melvaro.moonshotdev.deserializers.DocumentAdapter
 import it.melvaro.moonshotdev.api.booking.ApiProvider
 import java.util.Date
@@ -55,7 +55,7 @@ class DocumentiRepository(
     val isSyncing: Boolean get() { return syncing }
 
     // return true when the database is already loaded with data.
-    private val isDocumentiCached: Boolean get() { return modelCacheManager.isCached(
+    private val isDocumentiCached: Boolean get() { return modelCacheManager.isUpToDate(
         ModelCacheManager.ApiName.DOCUMENTI
     ) }
 
@@ -91,7 +91,7 @@ class DocumentiRepository(
                 // array.
                 completion(ByteArray(0), BaseNetworkException())
             }
-        }.let { requestManager.send(it) } // perform async request
+        }.let { requestManager.sendRequest(it) } // perform async request
     }
 
     fun findById(id: String): Documento? {
@@ -106,7 +106,7 @@ class DocumentiRepository(
         // The store is closed right after the async query is created, and the real query is
         // attached later once a Realm instance is available.
         val store = openStore()
-        val ret = store.findAllAsync()
+        val ret = store.getFetchResultController(true)
         store.close()
         // The callback receives a Realm instance, and the date-sorted query is set then; the cast
         // assumes findAllAsync returns a RealmFetchResultController.
@@ -119,7 +119,7 @@ class DocumentiRepository(
     //================================================================================
     fun observeFiltered(from: Date?, to: Date?, patterns: List<String>): ChangeObservable<Documento> {
         val store = openStore()
-        val ret = store.findAllAsync()
+        val ret = store.getFetchResultController(true)
         store.close()
         // A null from or to is passed on unchanged; how an open bound is treated is decided by
         // findByDateRangeAndPatterns.
@@ -147,7 +147,7 @@ class DocumentiRepository(
     fun deleteDocumento(documento: Documento, completion: (Throwable?) -> Unit) {
         val store = openStore()
         // Deleting only marks the document as read and saves it; the record stays in the database.
-        documento.onRead = true
+        documento.isRead = true
         store.update(documento, { newsItem: Documento?, error: Throwable? ->
             if(error != null) completion(WrappedException(error))
             else completion(null)
@@ -180,7 +180,7 @@ class DocumentiRepository(
                         val documentiJsonArray: Iterable<JsonElement> = if(results.isJsonArray) results.asJsonArray else ArrayList<JsonElement>()
                         // Ids already marked read are passed to the adapter so server data can
                         // keep the local read flag.
-                        val readIds = sortedDocumenti.filter { it.onRead }.map { it.id }
+                        val readIds = sortedDocumenti.filter { it.isRead }.map { it.id }
                         // create a suitable JSON to documento deserializer
                         val gson = GsonBuilder()
                             .registerTypeAdapter(Documento::class.java, DocumentAdapter(readIds))
@@ -199,7 +199,7 @@ class DocumentiRepository(
                             val date = response.getDate()
                             // Cache date is updated only after upsertAll succeeds, so a failed
                             // write is retried from the old date.
-                            if( date != null ) modelCacheManager.updateDate(ModelCacheManager.ApiName.DOCUMENTI, date)
+                            if( date != null ) modelCacheManager.saveLastUpdate(ModelCacheManager.ApiName.DOCUMENTI, date)
                             // return all data in db
                             val newsItems = sortedDocumenti
                             syncing = false
@@ -230,7 +230,7 @@ class DocumentiRepository(
                         val date = response.getDate()
                         // 204 still refreshes the date and reports stored data, while a non-local
                         // caller gets an empty list.
-                        if( date != null ) modelCacheManager.updateDate(ModelCacheManager.ApiName.DOCUMENTI, date)
+                        if( date != null ) modelCacheManager.saveLastUpdate(ModelCacheManager.ApiName.DOCUMENTI, date)
                         val newsItems = sortedDocumenti
                         syncing = false
                         listener?.onResult(newsItems, null)
@@ -254,7 +254,7 @@ class DocumentiRepository(
                     completion?.invoke(listOf(), error)
                 }
             }
-        }.let { requestManager.send(it) } // perform async request
+        }.let { requestManager.sendRequest(it) } // perform async request
 
     }
 
