@@ -163,7 +163,7 @@ class DocumentiRepository(
         syncing = true
         // Only changes since this date are requested; the date is advanced only from a successful
         // or 204 response that carries a date.
-        val lastUpdate: Date = modelCacheManager.getLastUpdate(ModelCacheManager.ApiName.DOCUMENTI)
+        val lastUpdate: Date? = modelCacheManager.getLastUpdate(ModelCacheManager.ApiName.DOCUMENTI)
 
         requestProvider.availabilityApi.getDocuments(lastUpdate) { response ->
             when {

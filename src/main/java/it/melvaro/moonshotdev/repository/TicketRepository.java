@@ -29,7 +29,7 @@ public final class TicketRepository {
         this.requestManager = requestManager;
         this.requestProvider = requestProvider;
         // The instance is fetched and discarded.
-        QueryProvider.Companion.getInstance();
+        QueryProvider.Companion.getEmptyQueries();
     }
 
     /**
