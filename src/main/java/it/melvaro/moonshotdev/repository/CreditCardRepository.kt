@@ -44,7 +44,7 @@ class CreditCardRepository(
 
         if (card != null) {
             requestManager.sendRequest(
-                requestProvider.catalogApi.saveCard(card.circuit.description, card.description
+                requestProvider.catalogApi.saveCard(card.circuit.value, card.description
                     ?: ""
   , card.id, "Mario rossi", card.number, card.expiryDate, card.walletId) { response ->
                     run {
@@ -82,7 +82,7 @@ class CreditCardRepository(
         q.close()
     }
 
-    private val executor = QueryProvider.creditCardQueries()
+    private val executor = QueryProvider.getCreditCardQueries()
 
     fun findById(id: String?): CreditCard? {
         val q = createQuery()
@@ -108,7 +108,7 @@ class CreditCardRepository(
 
                                 builder.registerTypeAdapter(
                                     CreditCard::class.java,
-                                    PaymentCardDeserializer(configuration.localeHolder.locale),
+                                    PaymentCardDeserializer(configuration.sessionStore.locale),
                                 )
 
                                 val gson = builder.create()
@@ -164,12 +164,12 @@ class CreditCardRepository(
     }
 
     fun observeAll(): ChangeObservable<CreditCard> {
-        val observable = createQuery().findAllObservable()
+        val observable = createQuery().getFetchResultController(true)
 
         // Each change notification replaces the source's query with the result of the credit card
         // query executor.
         observable.addRealmCallback {
-            (observable as RealmDataSource).setQuery(executor.findAll(it))
+            (observable as RealmDataSource<CreditCard, PaymentCardRecord>).setQuery(executor.findAll(it))
         }
 
         return observable
@@ -214,7 +214,7 @@ class CreditCardRepository(
 
                             builder.registerTypeAdapter(
                                 CreditCard::class.java,
-                                PaymentCardDeserializer(configuration.localeHolder.locale),
+                                PaymentCardDeserializer(configuration.sessionStore.locale),
                             )
 
                             val gson = builder.create()

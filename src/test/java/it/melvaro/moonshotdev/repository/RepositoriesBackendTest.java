@@ -17,6 +17,7 @@ import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
@@ -149,5 +150,34 @@ public class RepositoriesBackendTest {
             return Unit.INSTANCE;
         });
         assertEquals("%PDF", new String(await(pdf, downloaded), 0, 4));
+    }
+
+    @Test
+    public void cardsAreFetchedCachedAndDeleted() throws Exception {
+        CreditCardRepository cards = new CreditCardRepository(realm, requestManager, apiProvider, configuration);
+        AtomicReference<List<CreditCard>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        cards.refresh(false, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+        List<CreditCard> received = await(list, fetched);
+
+        assertEquals(1, received.size());
+        CreditCard card = received.get(0);
+        assertEquals("W-1001", card.getWalletId());
+        assertEquals(CreditCard.CardCircuit.VISA, card.getCircuit());
+        assertEquals(1, cards.findAllCached(false).size());
+
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        cards.payWithCard(card.getId(), error -> {
+            deleted.set(error == null);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(await(deleted, done));
     }
 }
