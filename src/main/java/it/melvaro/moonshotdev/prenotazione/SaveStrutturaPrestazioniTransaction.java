@@ -26,7 +26,7 @@ final class SaveStrutturaPrestazioniTransaction implements Realm.Transaction {
     @Override
     public final void execute(Realm receiver) {
         // This query runs inside the transaction, unlike the one in saveSearchResults.
-        List oldStructures = store.findByAttributeSync("tipo", Struttura.Type.SEARCH_RESULT.getDbKey(), receiver);
+        List oldStructures = store.findByAttributeSync("type", Struttura.Type.SEARCH_RESULT.getDbKey(), receiver);
         store.deleteAllSync(oldStructures, receiver);
         Iterator iterator = strutturePrestazioni.iterator();
         while (iterator.hasNext()) {
@@ -50,6 +50,9 @@ final class SaveStrutturaPrestazioniTransaction implements Realm.Transaction {
                 // upserted.
                 prestazione.setStruttura(struttura.getId());
             }
+            // A stored service needs its facility stored first; the facility is saved again below to
+            // list the services.
+            Repository.CrudManagerCompanion.saveSync$default(store, struttura, null, 2, null);
             Repository.CrudManagerCompanion.saveAllSync$default(prestazioneStore, prestazioni, null, 2, null);
             Repository.CrudManagerCompanion.saveSync$default(store, struttura, null, 2, null);
         }

@@ -38,7 +38,7 @@ public final class StrutturaRepository extends CrudRepository<Struttura> {
         result.element = CollectionsKt.emptyList();
         // The old search results are queried before the transaction begins and then deleted inside
         // it.
-        List oldStructures = Repository.CrudManagerCompanion.findByAttributeSync$default(store, "tipo", Struttura.Type.SEARCH_RESULT.getDbKey(), null, 4, null);
+        List oldStructures = Repository.CrudManagerCompanion.findByAttributeSync$default(store, "type", Struttura.Type.SEARCH_RESULT.getDbKey(), null, 4, null);
         realm.executeTransaction(new SearchStrutturaTransaction(store, oldStructures, strutture, result));
         store.close();
         return (List)result.element;

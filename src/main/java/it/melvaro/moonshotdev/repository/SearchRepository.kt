@@ -301,7 +301,7 @@ class SearchRepository(
         openRealm().apply {
             // Closes the store only after the callback has consumed the result; the store stays
             // open until then.
-            fetchByAttribute("tipo", Struttura.Type.SEARCH_RESULT.dbKey) { result ->
+            fetchByAttribute("type", Struttura.Type.SEARCH_RESULT.dbKey) { result ->
                 completion(result)
                 close()
             }

@@ -1,0 +1,149 @@
+package it.melvaro.moonshotdev.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import backend.BackendServer;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
+import it.melvaro.moonshotdev.analytics.RequestDispatcher;
+import it.melvaro.moonshotdev.api.ApiSettings;
+import it.melvaro.moonshotdev.api.Coordinates;
+import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.core.PreferenceUtils;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.endpoints.AppConfig;
+import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Facility and service searches of SearchRepository against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchRepositoryTest {
+    private BackendServer server;
+    private SearchRepository repository;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        System.setProperty("gateway.protocol", "http");
+        System.setProperty("gateway.host", "127.0.0.1");
+        System.setProperty("gateway.port", String.valueOf(server.port()));
+        Map<String, String> stored = new HashMap<>();
+        ApiSettings configuration = new ApiSettings(new PreferenceUtils() {
+            public String getSecureString(String key, boolean secure) { return stored.get(key); }
+            public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
+        });
+        ReachabilityService online = new ReachabilityService() {
+            public boolean isReachable() { return true; }
+            public void addListener(Listener listener) { }
+            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) { }
+        };
+        NetworkRequestExecutor executor = new NetworkRequestExecutor(new OkHttpClient(),
+                new it.melvaro.moonshotdev.service.RequestDispatcher(configuration, online), new JsonConverter(), online,
+                configuration, new Cache(new java.io.File(System.getProperty("java.io.tmpdir"), "core3-search-cache"), 1024),
+                new HttpLoggingInterceptor());
+        // the searches run logged out: every request is let through
+        executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
+                new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+        RequestManager requests = new RequestDispatcher(executor);
+        Realm.init(null);
+        RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
+        repository = new SearchRepository(requests, new ApiProvider("yyyy-MM-dd HH:mm:ss"), new AppConfig(), realm);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gateway.protocol");
+        System.clearProperty("gateway.host");
+        System.clearProperty("gateway.port");
+    }
+
+    @Test
+    public void serviceSearchNearATownGivesFacilitiesWithTheirPrices() throws Exception {
+        Object[] result = new Object[4];
+        CountDownLatch done = new CountDownLatch(1);
+        repository.requestPrestazioni("Visita cardiologica", null, "Milano", null, (summaries, prices, location, error) -> {
+            result[0] = summaries; result[1] = prices; result[2] = location; result[3] = error;
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        assertNull(result[3]);
+        List<BookingSummary> summaries = (List<BookingSummary>) result[0];
+        assertTrue(summaries.size() > 0);
+        Map<String, SearchRepository.Prices> prices = (Map<String, SearchRepository.Prices>) result[1];
+        int duomo = 0;
+        for (BookingSummary summary : summaries) {
+            Prestazione service = summary.getServices().get(0);
+            assertEquals("Visita cardiologica", service.getNome());
+            // the service id joins code, facility id and name
+            assertEquals(service.getCode() + summary.getFacility().getId() + service.getNome(), service.getId());
+            SearchRepository.Prices price = prices.get(summary.getFacility().getId());
+            if (summary.getFacility().getIdStruttura().equals("101")) {
+                duomo++;
+                assertEquals(90.0, price.getDiscountedPrice(), 0.001);
+                assertEquals(Double.valueOf(120.0), price.getFullPrice());
+            }
+        }
+        assertEquals(1, duomo);
+        assertEquals(45.4642, ((Coordinates) result[2]).getLatitude(), 0.0001);
+    }
+
+    @Test
+    public void facilitiesFoundByServiceTypeAreKeptAsSearchResults() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        Object[] found = new Object[2];
+        repository.requestStructuresByService("Laboratorio", null, "Milano", null, (structures, location, error) -> {
+            found[0] = structures; found[1] = error;
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertNull(found[1]);
+        List<Struttura> structures = (List<Struttura>) found[0];
+        assertTrue(structures.size() > 0);
+        for (Struttura structure : structures) {
+            assertTrue(structure.getServiziErogati().toString().contains("Laboratorio"));
+        }
+
+        List<Struttura> stored = new java.util.ArrayList<>();
+        repository.fetchSearchResults(list -> {
+            stored.addAll(list);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(structures, stored);
+    }
+}
