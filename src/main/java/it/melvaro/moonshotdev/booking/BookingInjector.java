@@ -1,11 +1,11 @@
 package it.melvaro.moonshotdev.booking;
 
-import it.melvaro.moonshotdev.repository.DoctorRepository;
+import it.melvaro.moonshotdev.repository.StrutturaRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
-import it.melvaro.moonshotdev.services.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.CalendarEventManager;
 
 /**
@@ -41,7 +41,7 @@ public final class BookingInjector {
         vm.configuration = configuration;
     }
 
-    public static void setDoctorModel(BookingViewModel vm, DoctorRepository repository) {
+    public static void setDoctorModel(BookingViewModel vm, StrutturaRepository repository) {
         vm.medicoModel = repository;
     }
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel;
 import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.data.entity.ChangeListener;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.ChangeType;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder.Visit;
-import it.melvaro.moonshotdev.repository.DoctorRepository;
+import it.melvaro.moonshotdev.repository.StrutturaRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository;
@@ -23,7 +23,7 @@ import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.services.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.CalendarEventManager;
 
 import java.text.SimpleDateFormat;
@@ -69,7 +69,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
 
     private transient List<? extends Aderente> aderenti;
 
-    public transient DoctorRepository medicoModel;
+    public transient StrutturaRepository medicoModel;
 
     private transient List<Doctor> medici;
 
@@ -242,7 +242,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
                 medicoIds.add(medicoId);
             }
         }
-        medici = medicoModel.getDoctorsByIds(medicoIds);
+        medici = medicoModel.findByIds(medicoIds);
 
         List<String> strutturaIds = new ArrayList<>();
         Iterator<Prenotazione> strutturaIterator = prenotazioni.iterator();
@@ -273,7 +273,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         prestazioni = prestazioneModel.getPrestazioniByIds(prestazioneIds);
 
         // Publish the mapped items and end the loading state
-        BackgroundExecutor.Companion.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+        BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
             // An empty list publishes null rather than an empty list, so observers must handle
             // null.
             if (prenotazioni.isEmpty()) {
@@ -285,7 +285,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
             // before the data arrives.
             loadingState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     public final void load() {

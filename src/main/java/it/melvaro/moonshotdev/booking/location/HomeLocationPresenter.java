@@ -606,7 +606,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
     /**
      * Maps suggestions to (id, description) pairs on the main thread.
      */
-    private final class SuggestionsCallback extends Lambda implements Function2<List<? extends Suggerimento>, Throwable, Unit> {
+    private final class SuggestionsCallback extends Lambda<Unit> implements Function2<List<? extends Suggerimento>, Throwable, Unit> {
         private final String pattern;
 
         SuggestionsCallback(String pattern) {
@@ -649,7 +649,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
     /**
      * Delivers locality-search results; the coordinates returned by the repository are passed on.
      */
-    private final class LocalityStructuresCallback extends Lambda implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
+    private final class LocalityStructuresCallback extends Lambda<Unit> implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
 
         LocalityStructuresCallback() {
             super(4);
@@ -658,7 +658,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
             Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
             Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
-            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
+            BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     deliver();
@@ -691,7 +691,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
      * Delivers coordinate-search results; the repository's coordinates are ignored in favour of
      * the ones already in the flow manager.
      */
-    private final class StructuresResultCallback extends Lambda implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
+    private final class StructuresResultCallback extends Lambda<Unit> implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
 
         StructuresResultCallback() {
             super(4);
@@ -700,7 +700,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
         public final void onResult(final List<? extends BookingSummary> strutturePrestazioni, final HashMap<String, SearchRepository.Prices> prices, final Coordinates coordinates, final Throwable error) {
             Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
             Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
-            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
+            BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     deliver();

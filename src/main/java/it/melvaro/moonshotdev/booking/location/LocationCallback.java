@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 /**
  * Receives the location fix requested by refreshList and continues the flow on the search type.
  */
-final class LocationCallback extends Lambda implements Function2<Coordinates, Throwable, Unit> {
+final class LocationCallback extends Lambda<Unit> implements Function2<Coordinates, Throwable, Unit> {
 
     final HomeLocationPresenter presenter;
 
@@ -51,7 +51,7 @@ final class LocationCallback extends Lambda implements Function2<Coordinates, Th
                 case 2:
                     // Case 2 does no search; it stops the refresh and advances through
                     // BackgroundExecutor.
-                    BackgroundExecutor.runOnMain(0L, new RetryLocationAction(this));
+                    BackgroundExecutor.Companion.runOnMainThread(0L, new RetryLocationAction(this));
                     return;
                 default:
                     return;
@@ -59,7 +59,7 @@ final class LocationCallback extends Lambda implements Function2<Coordinates, Th
         } else {
             // Location errors are handed to BackgroundExecutor, which stops the refresh and shows
             // the matching popup.
-            BackgroundExecutor.runOnMain(0L, new ReportErrorAction(this, error));
+            BackgroundExecutor.Companion.runOnMainThread(0L, new ReportErrorAction(this, error));
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Stops the refresh, then passes the location error to the presenter; unknown error types show
  * nothing.
  */
-final class ReportErrorAction extends Lambda implements Function0<Unit> {
+final class ReportErrorAction extends Lambda<Unit> implements Function0<Unit> {
     final LocationCallback locationCallback;
     final Throwable error;
 

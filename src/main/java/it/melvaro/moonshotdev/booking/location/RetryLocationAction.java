@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Used when the search type needs no structure search: stops the refresh and moves to the next
  * step.
  */
-final class RetryLocationAction extends Lambda implements Function0<Unit> {
+final class RetryLocationAction extends Lambda<Unit> implements Function0<Unit> {
     final LocationCallback locationCallback;
 
     RetryLocationAction(LocationCallback locationCallback) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Keeps the fix that started the search so the results are stored with it rather than with the
  * repository's coordinates.
  */
-final class SearchResultCallback extends Lambda implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
+final class SearchResultCallback extends Lambda<Unit> implements Function4<List<? extends BookingSummary>, HashMap<String, SearchRepository.Prices>, Coordinates, Throwable, Unit> {
 
     final LocationCallback locationCallback;
     final Coordinates location;
@@ -32,7 +32,7 @@ final class SearchResultCallback extends Lambda implements Function4<List<? exte
         Intrinsics.checkNotNullParameter(strutturePrestazioni, "strutturePrestazioni");
         Intrinsics.checkNotNullParameter(prices, "prezziScontatiPrestazioniStrutture");
         // The repository's coordinates are dropped; SearchResultDelivery uses the stored location.
-        BackgroundExecutor.runOnMain(0L, new SearchResultDelivery(this, error, strutturePrestazioni, prices));
+        BackgroundExecutor.Companion.runOnMainThread(0L, new SearchResultDelivery(this, error, strutturePrestazioni, prices));
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Ends a location-based search: stops the refresh, then shows the error or hands over the results.
  */
-final class SearchResultDelivery extends Lambda implements Function0<Unit> {
+final class SearchResultDelivery extends Lambda<Unit> implements Function0<Unit> {
     final SearchResultCallback callback;
     final Throwable error;
     final List strutturePrestazioni;

@@ -5,7 +5,7 @@ import android.os.Looper
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.api.Coordinates
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.errors.hierarchy.GpsDisabledException
 import it.melvaro.moonshotdev.errors.hierarchy.GpsTimeoutException
 import it.melvaro.moonshotdev.errors.hierarchy.LocationPermissionDeniedException
@@ -13,9 +13,9 @@ import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.PrestazioneSearchService
 import it.melvaro.moonshotdev.repository.SearchRepository
-import it.melvaro.moonshotdev.services.LocationManager
+import it.melvaro.moonshotdev.core.LocationManager
 import it.melvaro.moonshotdev.common.SearchType
-import it.melvaro.moonshotdev.services.SensorManager2
+import it.melvaro.moonshotdev.core.SensorManager2
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 
 class FacilitySearchPresenterImpl : ActionView {
@@ -61,18 +61,18 @@ class FacilitySearchPresenterImpl : ActionView {
     ) {
         // An empty list gets a popup instead of an empty results screen.
         if (strutture.isEmpty()) {
-            view?.showAction(PopupConfig.emptyResultsPopup(), "")
+            view?.showAction(PopupConfig.noResultsPopup(), "")
         } else {
             // isCurrentLocation reads the flag at delivery time, not at request time.
             view?.showDetails(
-                prestazione = selectedService,
-                localita = location,
-                isCurrentLocation = useCurrentLocation,
-                coordinates = coordinates,
-                prezzipromo = prezziScontati,
-                searchType = SearchType.PER_PRESTAZIONE,
-                freeMedicalScreeningType = null,
-                vaccinoType = null
+                selectedService,
+                location,
+                useCurrentLocation,
+                coordinates,
+                prezziScontati,
+                SearchType.PER_PRESTAZIONE,
+                null,
+                null
             )
         }
     }
@@ -88,7 +88,7 @@ class FacilitySearchPresenterImpl : ActionView {
 
     private fun showGenericError(ex: Throwable) {
         // Failure also resets the enabled state before the popup appears.
-        view?.setEnabledState(false)
+        view?.showLoading(false)
         view?.showAction(PopupConfig.genericErrorPopup(), "")
     }
 
@@ -107,7 +107,7 @@ class FacilitySearchPresenterImpl : ActionView {
             Handler(Looper.getMainLooper()).post {
                 if (ex == null) {
                     val localite = suggestions.map { Pair(it.id, it.descrizione) }
-                    view?.showOptions(titoloCorrente = pattern, filteredOpzioni = localite)
+                    view?.showOptions(pattern, localite)
                 }
                 view?.setProgressState(false)
             }
@@ -115,14 +115,14 @@ class FacilitySearchPresenterImpl : ActionView {
     }
 
     override fun showMessage(pattern: String) {
-        view?.setVisibleState(true)
+        view?.setPrestazioneProgressState(true)
         suggerimentoModel.searchPrestazioni(pattern) { suggestions, ex ->
             Handler(Looper.getMainLooper()).post {
                 if (ex == null) {
                     val prestazioni = suggestions.map { Pair(it.id, it.descrizione) }
-                    view?.showFilteredOptions(titoloCorrente = pattern, filteredOpzioni = prestazioni)
+                    view?.showFilteredOptions(pattern, prestazioni)
                 }
-                view?.setVisibleState(false)
+                view?.setPrestazioneProgressState(false)
             }
         }
     }
@@ -153,7 +153,7 @@ class FacilitySearchPresenterImpl : ActionView {
         // With location off, the user is sent to enable it if the view reports that possible.
         // Otherwise a popup is shown and the field is cleared. The flag is set only when location
         // is already on.
-        if (!locationManager.isLocationEnabled()) {
+        if (!locationManager.isPermissionGranted()) {
             if (view?.isAvailable(locationManager) == true) {
                 view?.showItem(locationManager)
             } else {
@@ -191,7 +191,7 @@ class FacilitySearchPresenterImpl : ActionView {
     override fun onClickFinish() {
         // The flag mirrors whether location is enabled at the moment of the click, and the field
         // is cleared when it is not.
-        if (!locationManager.isLocationEnabled()) {
+        if (!locationManager.isPermissionGranted()) {
             clearInputText()
             useCurrentLocation = false
         } else {
@@ -223,16 +223,16 @@ class FacilitySearchPresenterImpl : ActionView {
         )
 
         analyticsManager.logEvent(
-            eventKey = "AND_Ric_Pres_Pos_Pres",
-            positionalExtras = analyticsExtras
+            eventName = "AND_Ric_Pres_Pos_Pres",
+            parameters = analyticsExtras
         )
 
         // Which field is blank decides the outcome. With both blank, nothing is searched. With
         // only one filled, a different prompt is shown. A search starts only when both are filled.
         if (prestazioneCorrente.isBlank() && (titoloCorrente == null || titoloCorrente.isBlank())) {
-            view?.hideLoading()
+            view?.showMissingFieldsError()
         } else if (prestazioneCorrente.isBlank()) {
-            view?.showLoading()
+            view?.showMissingPrestazioneError()
         } else if (titoloCorrente == null || titoloCorrente.isBlank()) {
             view?.dismiss()
         } else {
@@ -260,11 +260,11 @@ class FacilitySearchPresenterImpl : ActionView {
                 // free-text city name, and with no id the typed text is sent instead.
                 val localiteToPass = if (selectedLocalityId != null) null else titoloCorrente
                 struttureModel.requestPrestazioni(
-                    prestazione = prestazioneCorrente,
-                    localitaId = selectedLocalityId,
-                    citta = localiteToPass,
-                    coords = null,
-                    callback = StructureLookupCallback(this, prestazioneCorrente, titoloCorrente)
+                    nomePrestazione = prestazioneCorrente,
+                    localita = selectedLocalityId,
+                    provincia = localiteToPass,
+                    coordinates = null,
+                    completion = StructureLookupCallback(this, prestazioneCorrente, titoloCorrente)
                 )
             }
         }
@@ -280,15 +280,15 @@ class FacilitySearchPresenterImpl : ActionView {
                 // this callback.
                 if (coords != null) {
                     presenter.struttureModel.requestPrestazioni(
-                        prestazione = prestazioneCorrente,
-                        localitaId = null,
-                        citta = null,
-                        coords = coords
+                        nomePrestazione = prestazioneCorrente,
+                        localita = null,
+                        provincia = null,
+                        coordinates = coords
                     ) { strutturePrestazioni, prezziScontatiPrestazioniStrutture, _, error ->
-                        BackgroundExecutor.runDelayed {
+                        BackgroundExecutor.runOnMainThread {
                             // The enabled state is reset before either outcome, so errors and
                             // results both end the loading state begun in onClickCancel.
-                            presenter.view?.setEnabledState(false)
+                            presenter.view?.showLoading(false)
                             if (error != null) {
                                 presenter.showGenericError(error)
                             } else {
@@ -304,8 +304,8 @@ class FacilitySearchPresenterImpl : ActionView {
                     }
                 }
             } else {
-                BackgroundExecutor.runDelayed {
-                    presenter.view?.setEnabledState(false)
+                BackgroundExecutor.runOnMainThread {
+                    presenter.view?.showLoading(false)
                     presenter.showLocationError(ex)
                 }
             }
@@ -324,10 +324,10 @@ class FacilitySearchPresenterImpl : ActionView {
             coords: Coordinates?,
             error: Throwable?
         ) {
-            BackgroundExecutor.runDelayed {
+            BackgroundExecutor.runOnMainThread {
                 // Runs on BackgroundExecutor, the same as the location path, so both result paths
                 // update the view the same way.
-                presenter.view?.setEnabledState(false)
+                presenter.view?.showLoading(false)
                 if (error != null) {
                     presenter.showGenericError(error)
                 } else {

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.facilitysearch.presenter;
 
 import it.melvaro.moonshotdev.common.DiagnosticType;
-import it.melvaro.moonshotdev.common.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
@@ -28,9 +28,9 @@ public interface ResultView  {
 
     void clearResults();
 
-    void showLoading();
+    void showMissingPrestazioneError();
 
-    void hideLoading();
+    void showMissingFieldsError();
 
     /**
      * Each pair in mappedNames is one selectable option with its two strings kept together.
@@ -39,14 +39,14 @@ public interface ResultView  {
 
     void showRetry();
 
-    void setVisibleState(boolean visibleState);
+    void setPrestazioneProgressState(boolean visibleState);
 
     void showAction(PopupConfig config, String errore);
 
     /**
-     * allReadyData decides whether the screen's controls are enabled.
+     * Shows or hides the loading state of the screen.
      */
-    void setEnabledState(boolean allReadyData);
+    void showLoading(boolean allReadyData);
 
     void setProgressState(boolean progress);
 
@@ -71,7 +71,7 @@ public interface ResultView  {
     void showFilteredOptions(String title, List<Pair<String, String>> filtered);
 
     /**
-     * Receives the same readiness flag as setEnabledState together with a callback for the view to
+     * Receives the same loading flag as showLoading together with a callback for the view to
      * run.
      */
     void runWithCallback(boolean allReadyData, Function0<Unit> function0);

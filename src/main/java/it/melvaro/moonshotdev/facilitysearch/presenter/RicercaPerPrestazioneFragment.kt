@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
-import it.melvaro.moonshotdev.common.LocationManager
+import it.melvaro.moonshotdev.core.LocationManager
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.common.SearchType
 import it.melvaro.moonshotdev.common.ServiceType

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.facilitysearch.presenter;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.common.LocationManager;
-import it.melvaro.moonshotdev.common.SensorManager2;
+import it.melvaro.moonshotdev.core.LocationManager;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneSearchService;
 import it.melvaro.moonshotdev.repository.SearchRepository;

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.search.contract;
 
-import it.melvaro.moonshotdev.contracts.LocationManager;
-import it.melvaro.moonshotdev.contracts.SensorManager2;
+import it.melvaro.moonshotdev.core.LocationManager;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneSearchService;
 import it.melvaro.moonshotdev.repository.SearchRepository;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.common.DiagnosticType;
-import it.melvaro.moonshotdev.contracts.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.common.ServiceType;
 
@@ -66,37 +66,36 @@ public interface SearchView {
      */
     void hideKeyboard();
 
-    void clearSearch();
+    void resetFilters();
 
-    void closeFilters();
+    void closeSearch();
 
-    void navigateBack();
+    void hideProgress();
 
-    void navigateToLogin();
+    void openSearch();
 
-    void navigateToHome();
+    void hideNoResults();
 
-    void refreshTabs();
-
-    /**
-     * Turns the filter controls on or off as a whole.
-     */
-    void setFiltersEnabled(boolean enabled);
+    void clearResults();
 
     /**
-     * isVisible toggles the retry control. onRetry takes no arguments and returns Unit, so a
-     * Kotlin lambda fits.
+     * Turns the progress indicator of the search field on or off.
      */
-    void showRetry(boolean isVisible, Function0<Unit> onRetry);
+    void setRefreshing(boolean enabled);
+
+    /**
+     * onRetry takes no arguments and returns Unit, so a Kotlin lambda fits.
+     */
+    void confirmAction(boolean isVisible, Function0<Unit> onRetry);
 
     // ──────────────────────────────────────────────────────────────
     // Actions — operazioni specifiche con parametri espliciti
     // ──────────────────────────────────────────────────────────────
 
     /**
-     * Ricerca servizi.
+     * Apre i risultati della ricerca.
      */
-    void searchServices(
+    void openResults(
         String query,
         String page,
         boolean isNearby,

@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.search.contract
 import android.os.Handler
 import android.os.Looper
 import it.melvaro.moonshotdev.api.Coordinates
-import it.melvaro.moonshotdev.common.threading.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.core.LocationManager
@@ -39,7 +39,7 @@ class StructureSearchPresenter : SearchPresenter {
         // when no category is selected; with a category the search always goes by service code
         // instead.
         if ((!nomeStruttura.isNullOrBlank() || !filter.isNullOrBlank() || !localita.isNullOrBlank() || gpsCoordinate != null) && category == null ) {
-            struttureModel.requestStructures(nomeStruttura ?: "", localita, filter, gpsCoordinate, callback = { strutture, coordinates, e ->
+            struttureModel.requestStructures(nomeStruttura ?: "", localita, filter, gpsCoordinate, completion = { strutture, coordinates, e ->
                 callback(nomeStruttura ?: "", strutture, coordinates, e)
             })
         } else when (category) {
@@ -50,8 +50,8 @@ class StructureSearchPresenter : SearchPresenter {
             // DIAGNOSTICA requires diagnosticType to be set, otherwise this throws;
             // hideLoadingDialog stops before searching when it is still null.
             ServiceType.DIAGNOSTICA -> type!!.apply {
-                struttureModel.requestStructuresByService(code, localita, filter, gpsCoordinate, callback = { strutture, coordinates, e ->
-                    callback(code, strutture, coordinates, e)
+                struttureModel.requestStructuresByService(id, localita, filter, gpsCoordinate, completion = { strutture, coordinates, e ->
+                    callback(id, strutture, coordinates, e)
                 })
             }
             // Reached only when no category and no text, locality, filter or coordinates were
@@ -66,7 +66,7 @@ class StructureSearchPresenter : SearchPresenter {
 
     private fun showStructureResults(structures: List<BookingSummary>, filter: String?, searchId: String, coordinates: Coordinates?) {
         if (structures.isEmpty()) view?.showServiceDetail(PopupConfig.noResultsPopup(), "")
-        else view?.searchServices(searchId, filter, waitingForLocation, coordinates, SearchType.PER_NOME, category, diagnosticType)
+        else view?.openResults(searchId, filter, waitingForLocation, coordinates, SearchType.PER_NOME, category, diagnosticType)
     }
 
     private fun showLocationError(e: Throwable) {
@@ -130,7 +130,7 @@ class StructureSearchPresenter : SearchPresenter {
             }
             // No request is made without a connection; the popup identifier lets the view match
             // the user's answer.
-            !sensorManager.isConnected() -> {
+            !sensorManager.isInternetEnabled() -> {
                 view?.showServiceDetail(PopupConfig.internetDisabledPopup(), "EnableInternetPopupIdentifier")
             }
             else -> {
@@ -151,7 +151,7 @@ class StructureSearchPresenter : SearchPresenter {
                         if (error == null) coordinates?.also {
                             searchStructures(selected, category, diagnosticType, null, null, it,
                                     callback = { termineCercato, strutture, _, e ->
-                                        BackgroundExecutor.runOnUiThread {
+                                        BackgroundExecutor.runOnMainThread {
                                             view?.setLoading(false)
                                             e?.also {
                                                 showError(it)
@@ -161,7 +161,7 @@ class StructureSearchPresenter : SearchPresenter {
                                         }
                                     })
                         }
-                        else BackgroundExecutor.runOnUiThread {
+                        else BackgroundExecutor.runOnMainThread {
                             view?.setLoading(false)
                             showLocationError(error)
                         }
@@ -171,7 +171,7 @@ class StructureSearchPresenter : SearchPresenter {
                     // also sent as filter.
                     searchStructures(selected, category, diagnosticType, localitySearched, if (localitySearched != null) null else searchText, null,
                             callback = { termineCercato, strutture, coordinate, e ->
-                                BackgroundExecutor.runOnUiThread {
+                                BackgroundExecutor.runOnMainThread {
                                     view?.setLoading(false)
                                     e?.apply {
                                         showError(this)
@@ -230,7 +230,7 @@ class StructureSearchPresenter : SearchPresenter {
     override fun hideProgress() {
         // Location mode is only enabled when GPS is on; otherwise suggestions are cleared and text
         // search stays in use.
-        if (!locationManager.isGpsEnabled()) {
+        if (!locationManager.isPermissionGranted()) {
             clearSuggestions()
             waitingForLocation = false
         }
@@ -317,7 +317,7 @@ class StructureSearchPresenter : SearchPresenter {
     }
 
     override fun onBackPressed() {
-        if (!locationManager.isGpsEnabled()) {
+        if (!locationManager.isPermissionGranted()) {
             view?.showPrescription(locationManager)
         } else
             waitingForLocation = true

@@ -6,7 +6,7 @@ public final class SearchFieldSetters {
      * Setter names and parameter names do not match the fields they assign, so check the field
      * when wiring, not the method name.
      */
-    public static void setRouter(BookingCalendarViewModel needRouter, it.melvaro.moonshotdev.repository.AderenteRepository router) {
+    public static void setRouter(BookingCalendarViewModel needRouter, it.melvaro.moonshotdev.repository.MemberRepository router) {
         needRouter.aderenteModel = router;
     }
 
@@ -14,11 +14,11 @@ public final class SearchFieldSetters {
         needDialogFactory.catalogModel = dialogFactory;
     }
 
-    public static void setFilterState(BookingCalendarViewModel needFilterState, it.melvaro.moonshotdev.common.CalendarEventManager filterState) {
+    public static void setFilterState(BookingCalendarViewModel needFilterState, it.melvaro.moonshotdev.core.CalendarEventManager filterState) {
         needFilterState.calendarEventManager = filterState;
     }
 
-    public static void setLocationProvider(BookingCalendarViewModel needLocationProvider, it.melvaro.moonshotdev.common.AppConfiguration locationProvider) {
+    public static void setLocationProvider(BookingCalendarViewModel needLocationProvider, it.melvaro.moonshotdev.core.AppConfiguration locationProvider) {
         needLocationProvider.configuration = locationProvider;
     }
 

@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.search.tabs.SearchPagerAdapter;
 import it.melvaro.moonshotdev.search.contract.StrutturaSearchByNomeFragment;
 import it.melvaro.moonshotdev.facilitysearch.presenter.RicercaPerPrestazioneFragment;
 import it.melvaro.moonshotdev.navigation.UiUtils;
-import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.viewmodel2.ScreenId;
