@@ -76,7 +76,7 @@ public class MonthYearPickerBinding extends MonthYearPickerItemBinding {
 
   @Override
   public void setItem(MonthViewHolder.Layout Item) {
-    this.monthYearPickerItem = Item;
+    this.mMonthYearPickerItem = Item;
     synchronized(this) {
         // Marks only the item bit; other pending bits are kept by the OR.
         mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class MonthYearPickerBinding extends MonthYearPickerItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    MonthViewHolder.Layout monthYearPickerItem = this.monthYearPickerItem;
+    MonthViewHolder.Layout monthYearPickerItem = this.mMonthYearPickerItem;
     boolean itemIsSelected = false;
     java.lang.String itemMonthName = null;
     android.graphics.drawable.Drawable javaLangObjectContainerAndroidContentContextGetDrawableRFbsAndroidColorBtnRippleDefaultGreen = null;
@@ -127,7 +127,7 @@ public class MonthYearPickerBinding extends MonthYearPickerItemBinding {
                 label1Color = getColorFromResource(label, itemIsSelected ? R.color.white : R.color.grey);
 
                 // read item.isSelected ? @drawable/btn_ripple_default_green : @drawable/btn_ripple_white
-                javaLangObjectContainerAndroidContentContextGetDrawableRFbsAndroidColorBtnRippleDefaultGreen = c.a.k.a.a.d(container.getContext(), itemIsSelected ? R.drawable.btn_ripple_default_green : R.drawable.btn_ripple_white);
+                javaLangObjectContainerAndroidContentContextGetDrawableRFbsAndroidColorBtnRippleDefaultGreen = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), itemIsSelected ? R.drawable.btn_ripple_default_green : R.drawable.btn_ripple_white);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {

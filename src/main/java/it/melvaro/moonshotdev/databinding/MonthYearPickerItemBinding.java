@@ -21,7 +21,7 @@ public abstract class MonthYearPickerItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setMonthYearPickerItem(Layout monthYearPickerItem);
+    public abstract void setItem(Layout item);
 
     public static MonthYearPickerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default DataBindingComponent.

@@ -19,7 +19,7 @@ import it.melvaro.moonshotprod.R;
  * Binds the popup message layout: the config drives icon visibility, the primary button text and
  * the optional secondary button. Title, description and checkbox only get id lookups here.
  */
-public class PopupMessageBinding extends CheckBoxCardBinding {
+public class PopupMessageBinding extends PopupMessageFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class PopupMessageBinding extends CheckBoxCardBinding {
   
   @Override
   public void setViewModel(PopupConfig viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // Bit 0x1 marks the view model dirty; the lock guards against a concurrent executeBindings
       // clearing the flags.
@@ -66,7 +66,7 @@ public class PopupMessageBinding extends CheckBoxCardBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    PopupConfig viewModel = this.viewModel;
+    PopupConfig viewModel = this.mViewModel;
     int primaryButtonRes = 0;
     int secondaryVisibility = 0;
     int iconViewVisibility = 0;
@@ -120,9 +120,9 @@ public class PopupMessageBinding extends CheckBoxCardBinding {
       this.iconImage.setVisibility(iconViewVisibility);
       ViewBindings.bindImageResource(this.iconImage, icon);
       // primaryButtonRes stays 0 with no view model and is passed to setText as a resource id.
-      this.primaryButton.setText(primaryButtonRes);
-      ViewBindings.setTextResource(this.secondaryButton, secondaryButtonRes);
-      this.secondaryButton.setVisibility(secondaryVisibility);
+      this.confirmButton.setText(primaryButtonRes);
+      ViewBindings.setTextResource(this.cancelButton, secondaryButtonRes);
+      this.cancelButton.setVisibility(secondaryVisibility);
     } 
   }
   
@@ -152,8 +152,8 @@ public class PopupMessageBinding extends CheckBoxCardBinding {
     // Clearing the tags stops later binding passes from treating these views as unbound.
     this.rootLayout.setTag(null);
     this.iconImage.setTag(null);
-    this.primaryButton.setTag(null);
-    this.secondaryButton.setTag(null);
+    this.confirmButton.setTag(null);
+    this.cancelButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -24,7 +24,7 @@ public class SingleFrameBinding extends FrameBinding4  {
             , (android.widget.FrameLayout) bindings[0]
             );
         // Clears the inflation tag on the root so it is not mapped again.
-        this.frameLayout.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

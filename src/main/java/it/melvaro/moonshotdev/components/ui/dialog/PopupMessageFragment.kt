@@ -12,8 +12,8 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import it.melvaro.moonshotdev.components.ui.base.SelectionDialogFragment
 import it.melvaro.moonshotdev.databinding.PopupMessageFragmentBinding
-import it.melvaro.moonshotdev.extensions.setHighlightedText
 import it.melvaro.moonshotprod.R
+import melvaro.it.uilibrary.text.TextHighlighter
 
 /**
  * Dialog that shows a PopupConfig and reports confirm or cancel to the host activity, tagged with
@@ -42,7 +42,7 @@ class PopupMessageFragment : SelectionDialogFragment() {
                          * "Confirm" Button
                          */
                         binding.confirmButton.setOnClickListener { _ ->
-                                val argsWithCheckbox = addCheckboxState(popupArguments, it.hasError)
+                                val argsWithCheckbox = addCheckboxState(popupArguments, it.hasError())
                                 callback?.onPositiveClick(identifier, argsWithCheckbox)
                                 dismiss()
                         }
@@ -53,7 +53,7 @@ class PopupMessageFragment : SelectionDialogFragment() {
                          */
                         it.secondaryButtonRes?.let { _ ->
                                 binding.cancelButton.setOnClickListener { _ ->
-                                        val argsWithCheckbox = addCheckboxState(popupArguments, it.hasError)
+                                        val argsWithCheckbox = addCheckboxState(popupArguments, it.hasError())
                                         callback?.onNegativeClick(identifier, argsWithCheckbox)
                                         dismiss()				
                                 }
@@ -76,8 +76,8 @@ class PopupMessageFragment : SelectionDialogFragment() {
                                 if(footerText != null)
                                         // The footer text is highlighted in black and bold inside
                                         // the message; it is not shown on its own.
-                                        binding.popupMessageDescription.setHighlightedText(messageText, footerText, 
-                                                                                color = R.color.black, boldTextSpan = StyleSpan(Typeface.BOLD))
+                                        TextHighlighter.highlight(binding.popupMessageDescription, messageText, footerText,
+                                                                                null, R.color.black, StyleSpan(Typeface.BOLD), false)
                                 else
                                         binding.popupMessageDescription.text = messageText
                                 binding.popupMessageDescription.contentDescription = it.actionUrl
