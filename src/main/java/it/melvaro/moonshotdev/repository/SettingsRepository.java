@@ -63,7 +63,7 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Completes after a one-second delay
-        BackgroundExecutor.Companion.runDelayed(1000L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(1000L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 completion.invoke(null);
@@ -200,7 +200,7 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Completes after a one-second delay
-        BackgroundExecutor.Companion.runDelayed(1000L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(1000L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 completion.invoke(null);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder;
 import it.melvaro.moonshotdev.config.AppConfiguration;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
@@ -560,7 +560,7 @@ public final class SettingsPresenter implements ConsentPresenter {
             AdherentRepository.activateContract$default(adherentRepository2, memberRepository.getCurrentMember(), extraCaptiveContract, null, new Function2<AderenteResponse, Throwable, Unit>(){
                 @Override
                 public Unit invoke(AderenteResponse response, final Throwable error) {
-                    BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new Function0<Unit>() {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             ConsentScreenView consentScreenView22 = SettingsPresenter.this.getView();
@@ -622,7 +622,7 @@ public final class SettingsPresenter implements ConsentPresenter {
 
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                     return Unit.INSTANCE;
                 }
             }, 4, null);

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.common.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.databinding.CalendarBinding;
 import it.melvaro.moonshotdev.extensions.AdapterDiffHelper;
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitsView;
@@ -153,7 +153,7 @@ public final class CalendarFragment extends ViewModelFragment
         }
 
         // clears the selection after one second
-        BackgroundExecutor.instance.postDelayed(1000L, () -> {
+        BackgroundExecutor.Companion.runOnMainThread(1000L, () -> {
             getBinding().calendarView.clearSelection();
             return kotlin.Unit.INSTANCE;
         });

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.dashboard.contract
 
-import it.melvaro.moonshotdev.common.threading.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.data.entity.ChangeListener
@@ -64,7 +64,7 @@ class HomeDashboardPresenter : DashboardPresenter {
         // Only the loaded flag is set on the calling thread; the list swap and the refresh run
         // later on the background executor, so hideLoadingIfReady below may fire before this
         // snapshot is shown.
-        BackgroundExecutor.runOnBackground {
+        BackgroundExecutor.runOnMainThread {
           avvisi = updatedData.take(10)
           refreshView()
         }
@@ -80,7 +80,7 @@ class HomeDashboardPresenter : DashboardPresenter {
         integer: Int?
       ) {
         prenotazioniLoaded = true
-        BackgroundExecutor.runOnBackground {
+        BackgroundExecutor.runOnMainThread {
           // Keeps at most 3 bookings, dropping any without a date or without prestazioni ids,
           // because toPrenotazioneItem dereferences both with !! and would throw on them.
           prenotazioni =
@@ -192,7 +192,7 @@ class HomeDashboardPresenter : DashboardPresenter {
     if (avvisiLoaded && prenotazioniLoaded) {
       avvisiLoaded = false
       prenotazioniLoaded = false
-      BackgroundExecutor.runOnBackground(300L) { view?.showConfirmation(false, null) }
+      BackgroundExecutor.runOnMainThread(300L) { view?.showConfirmation(false, null) }
     }
   }
 
@@ -227,7 +227,7 @@ class HomeDashboardPresenter : DashboardPresenter {
     view?.setLoadingEnabled(true, null)
     prenotazioneModel.observeInCreazione { prenotazione ->
       aderenteModel.fetchErrorMessages { error ->
-        BackgroundExecutor.runOnBackground {
+        BackgroundExecutor.runOnMainThread {
           if (error != null) {
             view?.setLoadingEnabled(false, null)
             if (error is MessagesException) {

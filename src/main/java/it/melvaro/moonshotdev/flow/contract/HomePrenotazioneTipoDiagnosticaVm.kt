@@ -109,7 +109,7 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
             postalCodeFilter,
             cityCodeFilter,
             querySelection) { strutture, coordinates, ex ->
-            BackgroundExecutor.runOnMain {
+            BackgroundExecutor.runOnMainThread {
 
                 // hide loading after retrieving data
                 view?.setLoading(false)

@@ -88,7 +88,7 @@ class ServiceFlowPresenter(
             luogoCode,
             position
         ) { strutture, posizioneCorrente, error ->
-            BackgroundExecutor.runOnMain {
+            BackgroundExecutor.runOnMainThread {
                 // Loading is turned off before the error and success branches, so the spinner
                 // stops whichever way the request ends.
                 view?.setLoading(false)

@@ -238,7 +238,7 @@ public final class PrenotazioniFragment extends BaseFragment implements
 
             // Selection is deferred by 10 ms; an index with no tab is ignored by
             // PanelCollapseAction.
-            BackgroundExecutor.Companion.postDelayed(10L, new PanelCollapseAction(tabIndex, this));
+            BackgroundExecutor.Companion.runOnMainThread(10L, new PanelCollapseAction(tabIndex, this));
         }
 
         hostActivity = this.getActivity();

@@ -17,7 +17,7 @@ import it.melvaro.NavigationHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.viewmodel2.DrawerViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
@@ -175,7 +175,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
     private fun scheduleStartupPopup(intent: Intent) {
         // The popup is read and shown from a posted task, so it appears after the menu opens
         // rather than during onCreate.
-        BackgroundExecutor.post {
+        BackgroundExecutor.runOnMainThread {
             // A missing extra or one of another type gives null, and no popup is shown.
             val messageLayout = intent.extras?.get(EXTRA_MENU_TO_POPUP_AT_STARTUP_MESSAGE_LAYOUT) as? PopupConfig
             messageLayout?.let {

@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
 import it.melvaro.moonshotdev.viewmodel2.getPrenotazioneViewModel
@@ -225,7 +225,7 @@ class PrenotazioneActivity : BaseActivity(),
                 prestazioneErrorePopupCodiceFiscale as? PopupConfig
             }?.let { popupMessageLayout ->
 
-                BackgroundExecutor.runDelayed {
+                BackgroundExecutor.runOnMainThread {
                     showStartupPopup(popupMessageLayout)
                 }
             }

@@ -158,7 +158,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
                         if (error == null) {
                             handleUpgradeCheck();
                         } else {
-                            BackgroundExecutor.Companion.runDelayed(0L, () -> {
+                            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                                 if (error instanceof EntityException) {
                                     if (this.view != null)
                                         this.view.showContractError(((EntityException) error).getEntity());

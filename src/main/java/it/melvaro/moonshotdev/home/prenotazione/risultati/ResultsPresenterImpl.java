@@ -176,7 +176,7 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                             // The location callback may arrive off the main thread, so the view
                             // update is posted to it. A null position or an error leaves the shown
                             // list unchanged.
-                            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
+                            BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
                                     if (coordinates != null) {
@@ -348,7 +348,7 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                 @Override
                 public Unit invoke(final List<? extends Struttura> strutture) {
                     // Pairs each struttura with its prestazioni off the main thread, then hands the list back on it
-                    BackgroundExecutor.runInBackground(0L, new Function0<Unit>() {
+                    BackgroundExecutor.Companion.createHandler(0L, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             final List<BookingSummary> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strutture, 10));
@@ -358,7 +358,7 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                                 List<Prestazione> prestazioni = ResultsPresenterImpl.this.getPrestazioneModel().getPrestazioniByIds(struttura.getPrestazioni());
                                 list.add(new BookingSummary(struttura, prestazioni));
                             }
-                            BackgroundExecutor.runOnMain(0L, new Function0<Unit>() {
+                            BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
                                     // The callback always runs on the main thread, so it may touch

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.AvvisiScreenType
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
@@ -144,7 +144,7 @@ class DettaglioAvvisoActivity : BaseActivity(),
 
         // The scroll reset is delayed so it runs after the list has been laid out; resetting
         // earlier could leave the page scrolled.
-        BackgroundExecutor.runDelayed {
+        BackgroundExecutor.runOnMainThread {
             binding.dettaglioAvvisoMainContainerNsv.scrollY = 0
         }
     }

@@ -18,7 +18,7 @@ final class ErrorMessagesCallback extends Lambda implements Function1<Throwable,
 
     public final void onFailure(final Throwable error) {
         // Posted to the main thread with a 0L delay.
-        BackgroundExecutor.runOnMain(0L, new ErrorDisplayAction(this, error));
+        BackgroundExecutor.Companion.runOnMainThread(0L, new ErrorDisplayAction(this, error));
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
@@ -135,7 +135,7 @@ public final class CookiesSettingsViewModel extends ViewModel {
                 }
 
                 // static default-arguments bridge: the delay keeps its default
-                BackgroundExecutor.Companion.postDelayed(BackgroundExecutor.instance, 0L, new FinishOnUi(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new FinishOnUi());
             }
 
             @Override

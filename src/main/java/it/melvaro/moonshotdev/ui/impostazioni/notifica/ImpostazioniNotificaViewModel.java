@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.notifica;
 import androidx.lifecycle.ViewModel;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
@@ -231,7 +231,7 @@ public final class ImpostazioniNotificaViewModel extends ViewModel {
         impostazioniModel.updateSettings(settings, new Function2<NotificationSettings, Throwable, Unit>() {
             @Override
             public Unit invoke(final NotificationSettings result, @Nullable final Throwable error) {
-                BackgroundExecutor.DefaultImpls.execute$default(BackgroundExecutor.DEFAULT_DISPATCHER, 0L, new Function0<Unit>() {
+                BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // The activity is read through the getter on the dispatcher because it may
@@ -252,7 +252,7 @@ public final class ImpostazioniNotificaViewModel extends ViewModel {
 
                         return Unit.INSTANCE;
                     }
-                }, 1, (Object) null);
+                });
                 return Unit.INSTANCE;
             }
         });

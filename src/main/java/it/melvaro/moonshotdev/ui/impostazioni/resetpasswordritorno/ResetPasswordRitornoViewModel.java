@@ -76,7 +76,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
                 // The callback is re-dispatched through the executor with no delay before touching
                 // the UI. The activity is re-read there because it may have been detached or
                 // replaced meanwhile.
-                BackgroundExecutor.Companion.runDelayed(0L, () -> {
+                BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                     ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity = getActivity();
                     if (impostazioniResetPasswordRitornoActivity != null) {
                         impostazioniResetPasswordRitornoActivity.showLoading(false);
@@ -125,7 +125,7 @@ public final class ResetPasswordRitornoViewModel extends ViewModel {
             SettingsRepository model = this.model;
             if (model != null) {
                 model.validateToken(token, throwable -> {
-                    BackgroundExecutor.Companion.runDelayed(0L, () -> {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                         ImpostazioniResetPasswordRitornoActivity impostazioniResetPasswordRitornoActivity = getActivity();
                         if (impostazioniResetPasswordRitornoActivity != null) {
                             impostazioniResetPasswordRitornoActivity.showLoading(false);

@@ -22,7 +22,7 @@ final class AderenteCreateCallback extends Lambda<Unit> implements Function2<Ade
    }
 
    public final void onAderenteCreated(final Aderente aderente, final Throwable createError) {
-      BackgroundExecutor.Companion.runDelayed(0L, new AderenteCreateRetry(this, createError, aderente));
+      BackgroundExecutor.Companion.runOnMainThread(0L, new AderenteCreateRetry(this, createError, aderente));
    }
 
    /**

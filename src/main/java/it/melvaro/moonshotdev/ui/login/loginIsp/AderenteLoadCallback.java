@@ -22,7 +22,7 @@ final class AderenteLoadCallback extends Lambda<Unit> implements Function2<Adere
    }
 
    public final void onAderenteLoaded(final Aderente aderente, final Throwable error) {
-      BackgroundExecutor.Companion.runDelayed(0L, new AderenteLoadRetry(this, error, aderente));
+      BackgroundExecutor.Companion.runOnMainThread(0L, new AderenteLoadRetry(this, error, aderente));
    }
 
    /**

@@ -528,7 +528,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
                LoginIspPresenter.forwardError(LoginIspPresenter.this, error);
             }
          }
-         BackgroundExecutor.Companion.runDelayed(0L, new ErrorForwardTask());
+         BackgroundExecutor.Companion.runOnMainThread(0L, new ErrorForwardTask());
       }
 
    }

@@ -38,7 +38,7 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
             // loaded 43 or null stops the security manager and shows the different-user error.
             if (loadedPatientId == null || codicePatient != loadedPatientId.longValue()) {
                this.presenter.getSecurityManager().cancelLogin();
-               BackgroundExecutor.Companion.runDelayed(0L, new SettingsLoadUnauthorized(this, settings));
+               BackgroundExecutor.Companion.runOnMainThread(0L, new SettingsLoadUnauthorized(this, settings));
             } else {
                String storedId = String.valueOf(codicePatient);
                this.presenter.getAderenteModel().setMemberId(storedId);
@@ -56,7 +56,7 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
 
             if (memberId == null || StringsKt.isBlank(memberId)) {
                this.presenter.getSecurityManager().cancelLogin();
-               BackgroundExecutor.Companion.runDelayed(0L, new SettingsLoadNoCode(this, settings));
+               BackgroundExecutor.Companion.runOnMainThread(0L, new SettingsLoadNoCode(this, settings));
             } else {
                this.presenter.getAderenteModel().setMemberId(memberId);
                this.presenter.getAderenteModel().fetchAndStore(memberId, new AderenteCreateCallback(this, settings));
@@ -64,7 +64,7 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
          }
       } else {
          // A failed reload goes through the presenter's error handling, posted to the dispatcher.
-         BackgroundExecutor.Companion.runDelayed(0L, new SettingsLoadErrorHandler(this));
+         BackgroundExecutor.Companion.runOnMainThread(0L, new SettingsLoadErrorHandler(this));
       }
 
    }

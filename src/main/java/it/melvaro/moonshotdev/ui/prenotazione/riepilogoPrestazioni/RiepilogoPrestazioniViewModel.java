@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.concurrency.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
@@ -834,7 +834,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(prestazioniConTariffario, "prestazioniConTariffario");
             RiepilogoPrestazioniViewModel.setPrestazioniTariffe(RiepilogoPrestazioniViewModel.this, prestazioniConTariffario);
 
-            BackgroundExecutor.Companion.postWithDefaults(BackgroundExecutor.dispatcher, 0L, new SuggerimentiAction(error), 1, null);
+            BackgroundExecutor.Companion.runOnMainThread(0L, new SuggerimentiAction(error));
         }
 
         @Override
@@ -974,7 +974,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         public final void handleResult(Boolean success, Throwable error) {
             ChangeCategoriaAction action = new ChangeCategoriaAction(success, error);
 
-            BackgroundExecutor.Companion.postWithDefaults(BackgroundExecutor.dispatcher, 0L, action, 1, null);
+            BackgroundExecutor.Companion.runOnMainThread(0L, action);
         }
 
         @Override

@@ -25,7 +25,7 @@ import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.decorator.Selectable
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityEvent
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay
-import it.melvaro.moonshotdev.util.threading.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import date.time.api.util.WDate
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -263,9 +263,9 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
             // The callback may arrive off the main thread; every UI change is posted through
             // runOnUi, and all three outcomes hide the loading indicator first.
             prenotazioneModel.cancelPrenotazione(prenotazione) { exception ->
-                BackgroundExecutor.runOnUi {
+                BackgroundExecutor.runOnMainThread {
                     if (exception == null) {
-                        BackgroundExecutor.runOnUi {
+                        BackgroundExecutor.runOnMainThread {
                             activity?.showLoading(false)
                             activity?.close()
                         }
@@ -280,9 +280,9 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
             }
         } else {
             prenotazioneModel.updatePrenotazione(prenotazione) { exception ->
-                BackgroundExecutor.runOnUi {
+                BackgroundExecutor.runOnMainThread {
                     if (exception == null) {
-                        BackgroundExecutor.runOnUi {
+                        BackgroundExecutor.runOnMainThread {
                             activity?.showLoading(false)
                             activity?.close()
                         }

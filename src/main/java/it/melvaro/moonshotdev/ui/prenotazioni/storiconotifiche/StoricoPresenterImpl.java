@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche;
 
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.util.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.data.entity.ChangeListener;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.ChangeType;
@@ -157,7 +157,7 @@ public final class StoricoPresenterImpl implements StoricoContract, ChangeListen
 
       // Posts the sorted items with no delay, so the view is updated from the executor's thread
       // and not from the caller's.
-      BackgroundExecutor.Companion.runDelayed$default(BackgroundExecutor.Companion, 0L, new ShowItemsTask(), 1, null);
+      BackgroundExecutor.Companion.runOnMainThread(0L, new ShowItemsTask());
    }
 
    @Override
@@ -239,7 +239,7 @@ public final class StoricoPresenterImpl implements StoricoContract, ChangeListen
                   }
                }
 
-               BackgroundExecutor.Companion.runDelayed$default(BackgroundExecutor.Companion, 0L, new FetchResultTask(), 1, null);
+               BackgroundExecutor.Companion.runOnMainThread(0L, new FetchResultTask());
             }
 
             @Override
@@ -329,7 +329,7 @@ public final class StoricoPresenterImpl implements StoricoContract, ChangeListen
                }
             }
 
-            BackgroundExecutor.Companion.runDelayed$default(BackgroundExecutor.Companion, 0L, new StopLoadingTask(), 1, null);
+            BackgroundExecutor.Companion.runOnMainThread(0L, new StopLoadingTask());
          }
 
          @Override

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.common.ActionStates;
 import it.melvaro.moonshotdev.common.AderenteDetails;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
@@ -307,7 +307,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
             Intrinsics.checkParameterIsNotNull(messaggio, "messaggio");
             // Results are handed to BackgroundExecutor with zero delay before any LiveData is
             // touched.
-            BackgroundExecutor.Companion.runDelayed(BackgroundExecutor.INSTANCE, 0L, (Function0)(new Function0() {
+            BackgroundExecutor.Companion.runOnMainThread(0L, (Function0)(new Function0() {
                @Override
                public Object invoke() {
                   this.update();
@@ -328,7 +328,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                   }
 
                }
-            }), 1, null);
+            }));
          }
       }));
    }
@@ -425,7 +425,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
          }
 
          public final void handleResult(final String price, final String channel, final Throwable error) {
-            BackgroundExecutor.Companion.runDelayed(BackgroundExecutor.INSTANCE, 0L, (Function0)(new Function0() {
+            BackgroundExecutor.Companion.runOnMainThread(0L, (Function0)(new Function0() {
                @Override
                public Object invoke() {
                   this.update();
@@ -456,7 +456,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                   }
 
                }
-            }), 1, null);
+            }));
          }
       }));
    }

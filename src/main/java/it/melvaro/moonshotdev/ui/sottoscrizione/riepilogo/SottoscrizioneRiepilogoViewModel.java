@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.common.ActionStates;
 import it.melvaro.moonshotdev.common.AderenteDetails;
 import it.melvaro.moonshotdev.common.AmountDisplay;
 import it.melvaro.moonshotdev.common.SecurityManager;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
@@ -641,7 +641,7 @@ public String getFormattedAmount() {
                      // Posts with a zero delay so the fragment is updated through the dispatcher
                      // rather than on the callback's thread. The fragment is re-read at delivery,
                      // so a detached fragment is skipped.
-                     BackgroundExecutor.AppDispatchersDefaults.postDelayed(BackgroundExecutor.COMPANION, 0L, new ResultAction(), 1, null);
+                     BackgroundExecutor.Companion.runOnMainThread(0L, new ResultAction());
                   }
 
                   @Override

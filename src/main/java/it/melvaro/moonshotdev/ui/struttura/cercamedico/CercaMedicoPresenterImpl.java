@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import it.melvaro.moonshotdev.base.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.navigation.ValueHolder;
 import it.melvaro.moonshotdev.repository.StrutturaRepository;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
@@ -178,7 +178,7 @@ public final class CercaMedicoPresenterImpl implements CercaMedicoPresenter {
                 }
             };
             // Default arguments are used (mask 1), with 0L as the delay value passed in.
-            BackgroundExecutor.DefaultImpls.launch$default(BackgroundExecutor.Companion, 0L, showResult, 1, null);
+            BackgroundExecutor.Companion.runOnMainThread(0L, showResult);
         }
     }
 }

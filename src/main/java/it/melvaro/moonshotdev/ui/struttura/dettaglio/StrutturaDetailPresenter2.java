@@ -19,7 +19,7 @@ import it.melvaro.moonshotdev.navigation.ValueHolder;
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar.DistanceAddress;
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar.ImageTitle;
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.util.thread.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotprod.R;
 
 import java.util.List;
@@ -253,7 +253,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         strutturaModel2.requestStructureDetail(this.struttura.getIdStruttura(), idSede, (result, error) -> {
             // The repository callback is handed to BackgroundExecutor before touching the view;
             // every view access also rechecks for null because the view may be gone by then.
-            BackgroundExecutor.Companion.executeDefault(BackgroundExecutor.Companion, 0L, () -> {
+            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 LoadingHost host = this.getView();
                 if (host != null) {
                     host.setContentEnabled(false);
@@ -287,7 +287,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                 // Reached both on an error and on a null result with no error.
                 this.showUnableToFetchError();
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         });
     }
@@ -389,7 +389,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
             throw null;
         }
         aderenteModel4.fetchErrorMessages(error -> {
-            BackgroundExecutor.Companion.executeDefault(BackgroundExecutor.Companion, 0L, () -> {
+            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 if (error != null) {
                     StrutturaDetailView view6 = this.getView();
                     if (view6 != null) {
@@ -432,7 +432,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                     // Aderenti are loaded only after the error messages are fetched without error;
                     // the reservation opens only if this load succeeds too.
                     MemberRepository.fetchAderentiDefault(this.getAderenteModel(), false, (aderenti, loadError) -> {
-                        BackgroundExecutor.Companion.executeDefault(BackgroundExecutor.Companion, 0L, () -> {
+                        BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                             StrutturaDetailView view8 = this.getView();
                             if (view8 != null) {
                                 LoadingHost.LoadingHostHelper.animateLoading(view8, false, null);
@@ -451,12 +451,12 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                                 }
                             }
                             return Unit.INSTANCE;
-                        }, 1, null);
+                        });
                         return Unit.INSTANCE;
                     }, 1, null);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         });
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import it.melvaro.moonshotdev.databinding.PrenotazioneCarrelloBinding2
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.extensions.RecyclerUtils
 import it.melvaro.moonshotdev.extensions.ScrollUtils
 import it.melvaro.moonshotdev.extensions.TouchUtils
@@ -134,7 +134,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         }
 
         // Keep the availability list off screen to the right until it is requested
-        BackgroundExecutor.instance.runOnMainThread {
+        BackgroundExecutor.runOnMainThread {
             binding.firstList.x = measuredWidth.toFloat()
         }
     }
@@ -222,7 +222,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
 
             // Waits for the 300 ms slide to finish before resetting scroll and summary, so the
             // reset is not seen.
-            BackgroundExecutor.instance.runDelayed(300L) {
+            BackgroundExecutor.runOnMainThread(300L) {
 
                 binding.scrollView.scrollTo(0, 0)
                 animateSummary(false)

@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 import com.google.gson.JsonElement;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.concurrency.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.data.entity.ChangeListener;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.ChangeType;
@@ -97,7 +97,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
 
         // Repository callbacks are sent back to the app dispatcher before the view is touched.
         CreditCardRepository.fetchAll$default(cartaDiCreditoModel, false, (fetchedCards, error) -> {
-            BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 final BancaView view1 = getView();
                 if (view1 != null) {
                     view1.setLoading(false);
@@ -134,7 +134,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 }
 
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         }, 1, null);
     }
@@ -157,7 +157,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
         // The result list and any error are ignored; the view always stops refreshing and shows
         // content.
         CreditCardRepository.refresh$default(cartaDiCreditoModel, false, (list, error) -> {
-            BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 final BancaView view1 = getView();
                 if (view1 != null) {
                     view1.setRefreshing(false);
@@ -169,7 +169,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 }
 
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         }, 1, null);
     }
@@ -192,7 +192,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
 
         // The callback receives only an error; null means the deletion succeeded.
         cartaDiCreditoModel.payWithCard(withId, (error) -> {
-            BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 // On failure the loading stops and an error popup is shown, and the list stays as
                 // it was.
                 if (error != null) {
@@ -231,7 +231,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 }
 
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         });
     }
@@ -297,7 +297,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
         // The list is stored before the dispatched work runs, so visibleCards sees the new data at
         // once.
         this.cards = updatedData;
-        BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+        BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
             final BancaView view = getView();
             if (view != null) {
                 view.setLoading(false);
@@ -322,7 +322,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
             }
 
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
 
         // restituisce subito le carte già disponibili, la callback segnala l'esito del caricamento
         final Iterable storedCards = CreditCardRepository.fetchAll$default(cartaDiCreditoModel, false, (fetchedCards, error) -> {
-            BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+            BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 final BancaView view1 = getView();
                 if (view1 != null) {
                     view1.setLoading(false);
@@ -354,7 +354,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 }
 
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         }, 1, null);
         // The cards returned right away are shown immediately, and loaded is set before the
@@ -398,7 +398,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 returnPath,
                 source,
                 (networkResponse) -> {
-                    BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                         final BancaView loadingView = this.getView();
                         if (loadingView != null) {
                             loadingView.setLoading(false);
@@ -429,7 +429,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                         }
 
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                     return Unit.INSTANCE;
                 }
         );

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.config.AppConfiguration;
 import it.melvaro.moonshotdev.api.ApiResponse;
-import it.melvaro.moonshotdev.core.util.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.core.util.PasswordValidator;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
@@ -203,7 +203,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             // The id passed here is the card id, the same value used to find the card above.
             creditCardRepository.payWithCard(cartaId, new Function1<Throwable, Unit>() {
                 public final void handle(final Throwable error) {
-                    BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                         public final void handle() {
                             // On failure only the loading indicator and a popup change; the local
                             // list and the selection stay as they are.
@@ -252,7 +252,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                             this.handle();
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                 }
 
                 @Override
@@ -411,7 +411,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         creditCardRepository.requestCardRegistration(memberId, "esito-aggiunta-carta", "impostazioni", new Function1<ApiResponse, Unit>() {
             public final void handle(@NonNull final ApiResponse networkResponse) {
                 Intrinsics.checkParameterIsNotNull(networkResponse, "networkResponse");
-                BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                     public final void handle() {
                         NonBankPaymentMethodsFragment loadingView = PaymentMethodsViewModel.this.getView();
                         if (loadingView != null) {
@@ -449,7 +449,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                         this.handle();
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
 
             @Override
@@ -521,7 +521,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
 
         CreditCardRepository.fetchAll$default(creditCardRepository, false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
             public final void handle(final List<? extends CreditCard> cardList, final Throwable error) {
-                BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                     public final void handle() {
                         NonBankPaymentMethodsFragment loadingView = PaymentMethodsViewModel.this.getView();
                         if (loadingView != null) {
@@ -543,7 +543,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                         this.handle();
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
 
             @Override
@@ -707,7 +707,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
 
             extraCaptiveRepository.activateContract(contract, new Function2<ExtraCaptiveContract, Throwable, Unit>() {
                 public final void handle(@Nullable final ExtraCaptiveContract extraCaptiveContract, @Nullable final Throwable throwable) {
-                    BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                         public final void handle() {
                             NonBankPaymentMethodsFragment loadingView = PaymentMethodsViewModel.this.getView();
                             if (loadingView != null) {
@@ -793,7 +793,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                             this.handle();
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                 }
 
                 @Override

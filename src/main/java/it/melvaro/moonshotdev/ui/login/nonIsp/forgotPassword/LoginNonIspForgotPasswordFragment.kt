@@ -136,7 +136,7 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
             // This fragment is popped 200 ms later, so on return from the result screen the user
             // is not sent back to the form.
-            BackgroundExecutor.runDelayed(200) {
+            BackgroundExecutor.runOnMainThread(200) {
                 findNavigator()?.onBackRequested()
             }
         }

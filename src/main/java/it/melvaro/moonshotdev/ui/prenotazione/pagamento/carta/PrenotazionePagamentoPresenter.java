@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.JsonElement;
 
 import it.melvaro.moonshotdev.api.ApiResponse;
-import it.melvaro.moonshotdev.api.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.PermissionManager;
@@ -203,7 +203,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                 // The result is handled through the dispatcher with zero delay, so the fragment is
                 // updated from that dispatcher and not from the thread that delivered the
                 // callback.
-                BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.DISPATCHER, 0L, new AddCardRunnable(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new AddCardRunnable());
             }
 
             @Override
@@ -457,7 +457,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         super(0);
                     }
                 }
-                BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.DISPATCHER, 0L, new CardsRunnable(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new CardsRunnable());
             }
 
             @Override
@@ -633,7 +633,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         super(0);
                     }
                 }
-                BackgroundExecutor.AppDispatchersDefaults.runDelayed$default(BackgroundExecutor.DISPATCHER, 0L, new RegistrationRunnable(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new RegistrationRunnable());
             }
 
             @Override

@@ -393,7 +393,7 @@ implements CardFormatter
                 }
                 // The result is handed to BackgroundExecutor.runDelayed with a 0 ms delay instead
                 // of being handled inline in the repository callback.
-                BackgroundExecutor.defaults.runDelayed(BackgroundExecutor.instance, 0L, new AddCardResult(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new AddCardResult());
             }
             
             @Override
@@ -505,7 +505,7 @@ implements CardFormatter
                         super(0);
                     }
                 }
-                BackgroundExecutor.defaults.runDelayed(BackgroundExecutor.instance, 0L, new HostedPageResult(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new HostedPageResult());
             }
             
             @Override
@@ -567,7 +567,7 @@ implements CardFormatter
                         super(0);
                     }
                 }
-                BackgroundExecutor.defaults.runDelayed(BackgroundExecutor.instance, 0L, new LoadCardsResult(), 1, null);
+                BackgroundExecutor.Companion.runOnMainThread(0L, new LoadCardsResult());
             }
             
             @Override

@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.navigation.CountryList
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.adapter.prefisso.PrefissoAdapter.PrefissoItem
-import it.melvaro.moonshotdev.utils.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import melvaro.it.uilibrary.spinners.SpinnerAdapter2
 import melvaro.it.uilibrary.spinners.SpinnerOption
 import java.text.SimpleDateFormat
@@ -98,7 +98,7 @@ class HolderDataViewModel : ViewModel() {
                 it.province = provincia
 
                 aderenteModel.refreshMember(member = it) { _, throwable ->
-                    BackgroundExecutor.post {
+                    BackgroundExecutor.runOnMainThread {
                         loadingState.value = false
 
                         if (throwable == null) {

@@ -374,10 +374,10 @@ public final class MapStruttureFragment extends ViewModelFragment implements
         // The loading state is hidden first. The panel is collapsed later, through the executor.
         getViewModel().hideLoading();
         // Collapse the panel through the executor, using its default delay
-        BackgroundExecutor.Companion.runDelayed$default(BackgroundExecutor.Companion, 0L, () -> {
+        BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
             showEmptyState();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
