@@ -115,7 +115,7 @@ public final class DownloadDocumentoService extends Service {
                                 // receivers can read it right away.
                                 if (error != null) result.putExtra("KEY_ERROR", error);
                                 else {
-                                    getFileManager().saveFile(savePath, byteArray);
+                                    getFileManager().writeBytes(savePath, byteArray);
                                     result.putExtra("KEY_URL", savePath);
                                 }
 

@@ -2,8 +2,8 @@ package it.melvaro.moonshotdev.viewmodel2
 
 import android.os.Bundle
 import it.melvaro.moonshotdev.model.appentity.Complaint
-import it.melvaro.moonshotdev.ui.parlaconnoi.home.ParlaConNoiPresenter
-import it.melvaro.moonshotdev.ui.parlaconnoi.home.ParlaConNoiPresenterImpl
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiPresenter
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiPresenterImpl
 import it.melvaro.moonshotdev.ui.parlaconnoi.menurapido.MenuRapidoContract
 import it.melvaro.moonshotdev.ui.parlaconnoi.menurapido.MenuRapidoPresenterImpl
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeViewModel
@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.filtro.TicketFiltroViewModel
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter2
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.NewTicketPresenter
-import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoViewModelImpl
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 import java.util.Date
@@ -39,7 +39,7 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getParlaConNoiViewModel(scope: View
 			val startDate = (bundle?.get("EXTRA_START_DATE") as? Long)?.let { Date(it) }
 			val endDate = (bundle?.get("EXTRA_END_DATE") as? Long)?.let { Date(it) }
 
-			TicketFiltroViewModelImpl(startDateIn = startDate, endDateIn = endDate)
+			TicketFiltroViewModelImpl(startDate, endDate)
 		}
 		ParlaConNoiPresenter::class.java -> {
 			ParlaConNoiPresenterImpl()
@@ -51,17 +51,17 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getParlaConNoiViewModel(scope: View
 			MenuRapidoPresenterImpl()
 		}
 		NewTicketPresenter::class.java -> {
-			TicketNuovoViewModelImpl()
+			TicketNuovoVm()
 		}
 		TicketDetailPresenter::class.java -> {
 			// Both the id and the category are required; a missing bundle, a wrong value type, a
 			// blank id or a null category all end in the exception below.
 			val ticketId = bundle?.get("ARG_TICKET_ID") as? String
-			val tipoAllegato = bundle?.get("ARG_TICKET_TIPO") as? Complaint.Category
+			val tipoAllegato = bundle?.get("ARG_TICKET_TIPO") as? Complaint.ComplaintCategory
 			if(ticketId.isNullOrBlank().not() && tipoAllegato != null)
 				// The elvis fallback never applies, since the check above already proved ticketId
 				// non-blank.
-				TicketDetailPresenterImpl(idIn = ticketId ?: "", tipoIn = tipoAllegato)
+				TicketDetailPresenterImpl(ticketId ?: "", tipoAllegato)
 			else throw RuntimeException("A ticketId must be passed as argument to show ticket dettaglio page")
 		}
 		else -> throw RuntimeException("Unsupported view model class for getParlaConNoiViewModel")
@@ -76,6 +76,7 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getParlaConNoiViewModel(scope: View
 enum class ParlaConNoiViewModelRequest(val viewModelClass: Class<*>) {
 	PARLA_CON_NOI(ParlaConNoiPresenter::class.java),
 	MENU_RAPIDO(MenuRapidoContract::class.java),
+	NUMERO_VERDE(NumeroVerdeViewModel::class.java),
 	CONVERSAZIONI(TicketListPresenter::class.java),
 	TICKET_LIST(TicketFiltroViewModel::class.java),
 	TICKET_NUOVO(NewTicketPresenter::class.java),

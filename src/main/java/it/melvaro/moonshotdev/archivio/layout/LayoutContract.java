@@ -11,7 +11,7 @@ public interface LayoutContract extends ViewModelLifecycle {
          * without a default-method body of their own.
          */
         public static void onCleared(LayoutContract contract) {
-            ViewModelLifecycle.DefaultImpls.onCleared(contract);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(contract);
         }
     }
 }

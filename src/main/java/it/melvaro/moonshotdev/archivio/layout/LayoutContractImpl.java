@@ -1,7 +1,8 @@
 package it.melvaro.moonshotdev.archivio.layout;
 
 import it.melvaro.moonshotdev.components.ui.card.DocumentFormatter;
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 import java.util.Locale;
 
@@ -20,7 +21,10 @@ public final class LayoutContractImpl implements LayoutContract, DocumentFormatt
     public void onCleared() { LayoutContract.DefaultImpls.onCleared(this);}
 
     @Override
+    public void onPrepare() { ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);}
+
+    @Override
     public Locale getLocale() {
-        return configuration.getLocaleProvider().getCurrentLocale();
+        return configuration.getSessionStore().getLocale();
     }
 }

@@ -45,7 +45,7 @@ public interface DocumentiPresenter extends ViewModelLifecycle {
          * without a default-method body of their own.
          */
         public static void onCleared(DocumentiPresenter presenter) {
-            ViewModelLifecycle.DefaultImpls.onCleared(presenter);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(presenter);
         }
     }
 }

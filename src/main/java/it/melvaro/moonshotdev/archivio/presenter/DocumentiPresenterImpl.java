@@ -6,12 +6,13 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.card.DocumentFormatter;
-import it.melvaro.moonshotdev.config.AppConfiguration;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.data.entity.ChangeListener;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.ChangeType;
 import it.melvaro.moonshotdev.repository.DocumentiRepository;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.archivio.layout.row.DocumentRowViewHolder;
 import it.melvaro.moonshotprod.R;
@@ -49,8 +50,11 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
     public void onCleared() { DocumentiPresenter.DefaultImpls.onCleared(this);}
 
     @Override
+    public void onPrepare() { ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);}
+
+    @Override
     public Locale getLocale() {
-        return configuration.getLocaleProvider().getCurrentLocale();
+        return configuration.getSessionStore().getLocale();
     }
 
     @Override
@@ -116,20 +120,18 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
 
         loadAllDocuments();
 
-        DocumentiRepository.loadDocumentiDefaults(documentoModel, false, EmptyCallbackNoop2.INSTANCE, 1, null);
+        documentoModel.loadDocumenti(false, EmptyCallbackNoop2.INSTANCE);
     }
 
     private void loadAllDocuments() {
         // Cancels any earlier observation so only one request stays live.
         if (currentRequest != null) {
+            currentRequest.removeAllListeners();
             currentRequest.cancel();
         }
         currentRequest = documentoModel.observeDocumenti();
         if (currentRequest != null) {
             currentRequest.addChangeListener(this);
-        }
-        if (currentRequest != null) {
-            currentRequest.removeAllListeners();
         }
     }
 
@@ -158,7 +160,7 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
             view.refreshList();
         }
         if (view != null) {
-            view.setEmptyState(true);
+            view.setEmptyState(hasDateRange());
         }
         if (view != null) {
             view.onDataReady();
@@ -167,14 +169,12 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
 
     private void reloadDocuments(Date from, Date to, List<String> sequenze) {
         if (currentRequest != null) {
+            currentRequest.removeAllListeners();
             currentRequest.cancel();
         }
         currentRequest = documentoModel.observeFiltered(from, to, sequenze);
         if (currentRequest != null) {
             currentRequest.addChangeListener(this);
-        }
-        if (currentRequest != null) {
-            currentRequest.removeAllListeners();
         }
     }
 
@@ -182,7 +182,7 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
     public void filterBySequence(String sequenza) {
         // Trims the text, splits on spaces and keeps words of 2 or more characters; "a rx" keeps
         // only "rx".
-        List<String> keywords = StringsKt.split$default(StringsKt.trim(sequenza).toString(), new String[]{" "}, false, 0, 6, null);
+        List<String> keywords = StringsKt.split(StringsKt.trim(sequenza).toString(), new String[]{" "}, false, 0);
         ArrayList<String> filtratedKeywords = new ArrayList<>();
         for (Object keyword : keywords) {
             if (keyword instanceof String && ((String) keyword).length() >= 2) {
@@ -238,7 +238,7 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
 
     private void postDocuments(final List<Document> elements) {
         // The view is read again inside the task, since it may change before the task runs.
-        BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.defaultDispatcher, 0L, () -> {
+        BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
             if (view != null) {
                 view.setLoading(false);
             }
@@ -251,6 +251,6 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
                 view.showDocuments(CollectionsKt.toMutableList(layouts));
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 }

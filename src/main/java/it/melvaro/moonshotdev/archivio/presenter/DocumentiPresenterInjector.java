@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.archivio.presenter;
 
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.DocumentiRepository;
 
 // Assigns the injected dependencies of DocumentiPresenterImpl.

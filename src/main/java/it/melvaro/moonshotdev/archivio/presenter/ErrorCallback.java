@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.model.appentity.Document;
 
 /**
@@ -19,13 +19,13 @@ final class ErrorCallback extends Lambda implements Function1<Throwable, Unit> {
     public final void onError(final Throwable throwable) {
         // The view is looked up when the task runs, so the error is dropped if no view is attached
         // then.
-        BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.defaultDispatcher, 0L, () -> {
+        BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
             DocumentiView uiView = presenter.getView();
             if (uiView != null) {
                 uiView.showDocumentError(document);
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     ErrorCallback(Document document, DocumentiPresenterImpl impl) {

@@ -14,20 +14,20 @@ import it.melvaro.NavigationHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
-import it.melvaro.moonshotdev.core.thread.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ArchivioViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getArchivioViewModel
+import it.melvaro.moonshotdev.viewmodel2.getArchivioViewModel
 import it.melvaro.moonshotdev.databinding.ListRefreshBinding
-import it.melvaro.moonshotdev.extensions.applyStyledText
-import it.melvaro.moonshotdev.extensions.dispatchDiff
+import it.melvaro.moonshotdev.extensions.AdapterDiffHelper
 import it.melvaro.moonshotdev.model.appentity.Document
-import it.melvaro.moonshotdev.archivio.layout.row.RowLayout
+import it.melvaro.moonshotdev.archivio.layout.row.DocumentRowViewHolder.RowLayout
 import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment
 import it.melvaro.moonshotdev.ui.archivio.filtrodocumenti.FiltroDocumentiActivity
 import it.melvaro.moonshotdev.archivio.documenti.adapter.ArchivioDocumentiAdapter
 import it.melvaro.moonshotprod.R
+import melvaro.it.uilibrary.text.TextHighlighter
 import java.util.Date
 
 class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestorable, BindingHost<ListRefreshBinding> {
@@ -71,7 +71,7 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 		// The adapter is null until initViews has installed it, so a call arriving earlier is
 		// dropped silently.
 		documentiAdapter?.apply {
-			dispatchDiff(items, newDocumentLayoutList)
+			AdapterDiffHelper.swapItems(this, items, newDocumentLayoutList)
 			// After the diff is applied, the list jumps back to the top so a new filter result is
 			// seen from its first row.
 			binding.archivioTuttiIDocumentiFragmentDocumentiRv.scrollToPosition(0)
@@ -81,13 +81,13 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 	override fun setLoading(loading: Boolean) {
 		// The refresh indicator is a view and may only be touched on the UI thread, while callers
 		// may report loading from a background thread.
-		BackgroundExecutor.runOnUiThread {
+		BackgroundExecutor.runOnMainThread {
 			binding.archivioTuttiIDocumentiFragmentDocumentiSrl.isRefreshing = loading
 		}
 	}
 
 	override fun initLayout(savedInstanceState: Bundle?) {
-		viewModel = ViewModelFactory(viewModelProvider).getArchivioViewModel(this, null, ArchivioViewModelDescriptor.TUTTI_I_DOCUMENTI) as DocumentiPresenter
+		viewModel = ViewModelFactory(viewModelProvider).getArchivioViewModel<DocumentiPresenter>(this, null, ArchivioViewModelDescriptor.TUTTI_I_DOCUMENTI)
 		viewModel.attachView(this)
 		// The cast requires the descriptor to yield a DocumentiPresenterImpl; any other presenter
 		// type throws ClassCastException here.
@@ -106,7 +106,7 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 	override fun showDateRange(startDate: Date?, endDate: Date?) {
 		val ctx = activity ?: return
 		startActivityForResult(
-				FiltroDocumentiActivity.createIntent(ctx, startDate, endDate),
+				FiltroDocumentiActivity.companion.createIntent(ctx, startDate, endDate),
 				5454
 		)
 	}
@@ -141,7 +141,7 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 			activityHost?.setSwipeEnabled(true)
 			activityHost?.showErrorResource(R.color.green_intesa_sanpaolo)
 
-			activityHost?.showTitle(getString(viewModel.getAppBarTitleResId()), useCustomFont = true, allCaps =  true)
+			activityHost?.setToolbarTitle(getString(viewModel.getTitleResId()))
 
 			binding.archivioTuttiIDocumentiFragmentFiltroIv.setOnClickListener {
 				viewModel.applyDateRange()
@@ -167,7 +167,7 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 			onDataReady()
 
 			setDocumentiAdapter(ArchivioDocumentiAdapter(ctx, viewModel.getLayouts()) {
-				viewModel.openDocument(adapterPosition = it)
+				viewModel.openDocument(it)
 			})
 		}
 		viewModel.refresh()
@@ -177,15 +177,15 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 		// The label is shown only when a date range is set. Its text is filled only when both
 		// formatted dates exist, otherwise it keeps its previous text.
 		binding.archivioDocumentiFiltroTxt.visibility = if (!viewModel.hasDateRange()) View.GONE else View.VISIBLE
-		if (viewModel.filterStartDateFormatted != null && viewModel.filterEndDateFormatted != null) {
-			binding.archivioDocumentiFiltroTxt.applyStyledText(
-					getString(R.string.archivio_tutti_i_documenti_filtro_label, viewModel.filterStartDateFormatted, viewModel.filterEndDateFormatted),
+		if (viewModel.startDateText != null && viewModel.endDateText != null) {
+			TextHighlighter.highlight(binding.archivioDocumentiFiltroTxt,
+					getString(R.string.archivio_tutti_i_documenti_filtro_label, viewModel.startDateText, viewModel.endDateText),
 					listOf(
 							Triple(
-									viewModel.filterStartDateFormatted!!, null, StyleSpan(Typeface.NORMAL)
+									viewModel.startDateText!!, null, StyleSpan(Typeface.NORMAL)
 							),
 							Triple(
-									viewModel.filterEndDateFormatted!!, null, StyleSpan(Typeface.NORMAL)
+									viewModel.endDateText!!, null, StyleSpan(Typeface.NORMAL)
 							)
 					), R.color.green_intesa_sanpaolo, false
 			)
@@ -206,9 +206,8 @@ class TuttiIDocumentiFragment : ViewModelFragment(), DocumentiView, StateRestora
 		override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 	}
 
-	override fun getLayoutId(): Int {
-		return R.layout.archivio_tutti_i_documenti_fragment
-	}
+	override val layoutId: Int
+		get() = R.layout.archivio_tutti_i_documenti_fragment
 
 	// 5454 is the request code used when opening the date filter screen
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -10,19 +10,18 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.TypedValue
 import androidx.core.content.FileProvider
+import it.melvaro.LoadingHost
 import it.melvaro.StatusBarHost
 import it.melvaro.ToolbarHost
-import it.melvaro.UiComponentLoading
 import it.melvaro.moonshotdev.AppApplication
-import it.melvaro.moonshotdev.common.BindingHost
-import it.melvaro.moonshotdev.common.PermissionManager
-import it.melvaro.moonshotdev.common.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.StoricoAzioneBinding
-import it.melvaro.moonshotdev.extensions.FragmentUtils
 import it.melvaro.moonshotdev.extensions.ViewUtils
 import it.melvaro.moonshotdev.model.appentity.Document
 import it.melvaro.moonshotdev.service.DownloadDocumentoService
@@ -30,7 +29,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ArchivioViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getArchivioViewModel
+import it.melvaro.moonshotdev.viewmodel2.getArchivioViewModel
 import it.melvaro.moonshotprod.R
 import java.io.File
 
@@ -86,12 +85,12 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         val args = arguments
                 ?: throw RuntimeException(Document::class.java.name + " is mandatory in arguments!")
 
-        viewModel = getArchivioViewModel(ViewModelFactory(getViewModelDependencies()), this, args, ArchivioViewModelDescriptor.DETTAGLIO_DOCUMENTO)
+        viewModel = ViewModelFactory(viewModelProvider).getArchivioViewModel(this, args, ArchivioViewModelDescriptor.DETTAGLIO_DOCUMENTO)
         viewModel.attachView(this)
 
-        // The cast assumes the factory returns a DettaglioDocumentoVm for DETTAGLIO_DOCUMENTO. Any
+        // The cast assumes the factory returns a DocumentPresenterImpl for DETTAGLIO_DOCUMENTO. Any
         // other type throws ClassCastException.
-        getAppComponent().inject(viewModel as DettaglioDocumentoVm)
+        appComponent.inject(viewModel as DocumentPresenterImpl)
 
         viewModel.loadDocument()
     }
@@ -106,12 +105,11 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
 
     private fun bindHeader() {
         binding.viewModel = viewModel.getDocumentModel()
-        // The text is 12sp when the document has no URI and 28sp when it has one.
-        binding.primoTesto.setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (viewModel.getDocumentModel().uri == null) 12 else 28).toFloat())
-        viewModel.getDocumentModel().id?.let {
-            // The id must parse as an Int, otherwise toInt throws NumberFormatException. A null id
-            // leaves the background unchanged.
-            ViewUtils.applyBackgroundColor(binding.archivioDocumentiRowRl, R.color.divider_dark, it.toInt())
+        // The text is 12sp when the date has no month line and 28sp when it has one.
+        binding.primoTesto.setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (viewModel.getDocumentModel().formattedMonth == null) 12 else 28).toFloat())
+        viewModel.getDocumentModel().backgroundColorResId?.let {
+            // A null colour leaves the background unchanged.
+            ViewUtils.setRippleEffect(binding.archivioDocumentiRowRl, R.color.divider_dark, it)
         }
     }
 
@@ -121,8 +119,8 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
 
     override fun setProgressVisible(visible: Boolean) {
 
-        // The block runs through FragmentUtils.runOnUiThread because it touches the activity.
-        FragmentUtils.runOnUiThread(this) {
+        // The block runs on the UI thread because it touches the activity.
+        activity?.runOnUiThread {
 
             if (visible) {
                 activity?.onBackPressed()
@@ -136,7 +134,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
     }
 
     override fun showDialog(popupMessageLayoutData: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(popupMessageLayoutData, TAG, "SAVE_POPUP_MESSAGE_ACTION")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(popupMessageLayoutData, TAG, "SAVE_POPUP_MESSAGE_ACTION")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -144,8 +142,9 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
 
         // The request code 1212 must match the one passed in refreshActions. An empty
         // grantResults, as when the request is cancelled, is ignored.
-        if (requestCode == 1212 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            viewModel.onActionConfirmed()
+        if (requestCode == 1212 && grantResults.isNotEmpty()) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) viewModel.onActionConfirmed()
+            else viewModel.onPermissionsDenied()
         }
     }
 
@@ -155,7 +154,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
     }
 
     override fun showPopup(popupMessageLayoutData: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(popupMessageLayoutData, TAG, "PERMISSION_POPUP_MESSAGE_ACTION")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(popupMessageLayoutData, TAG, "PERMISSION_POPUP_MESSAGE_ACTION")
     }
 
     override fun shareFile(tmpFilePath: String) {
@@ -194,13 +193,11 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         activity?.let { fragmentActivity ->
 
             (context as? ToolbarHost)?.let {
-                it.showAppBar()
-                it.setHomeAsUpEnabled(true)
-                it.setAppBarColor(R.color.green_intesa_sanpaolo)
-                it.setAppBarTitle(getString(viewModel.getAppBarTitleResId()))
+                it.showErrorResource(R.color.green_intesa_sanpaolo)
+                it.setToolbarTitle(getString(viewModel.getTitleRes()), true)
             }
 
-            ((context as? StatusBarHost))?.updateStatusBar(fragmentActivity)
+            ((context as? StatusBarHost))?.setupStatusBar(fragmentActivity)
 
             (activity as? DrawerActivity)?.setHomeEnabled(false)
 
@@ -220,13 +217,14 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
     }
 
     override fun showErrorDialog(popupMessageLayoutData: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(popupMessageLayoutData, TAG, "PERMISSION_POPUP_MESSAGE_ACTION")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(popupMessageLayoutData, TAG, "PERMISSION_POPUP_MESSAGE_ACTION")
     }
 
     override fun showFileDetails(idDocumento: String, tipoDocumento: String, saveFilePath: String) {
 
         activity?.let { context ->
-            val data = DownloadDocumentoService.createIntent(context, idDocumento, tipoDocumento, saveFilePath)
+            val intentFactory = DownloadDocumentoService.Companion
+            val data = intentFactory.createIntent(context, idDocumento, tipoDocumento, saveFilePath)
             // The receiver is registered before the service starts, so the result broadcast cannot
             // arrive while nothing is listening.
             context.registerReceiver(downloadReceiver, downloadFilter)
@@ -236,10 +234,10 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
     }
 
     override fun showNoPdfReaderDialog(popupMessageLayoutData: PopupConfig) {
-        (activity as? BaseActivity)?.showDialogDefault(popupMessageLayoutData, TAG, "PERMISSION_POPUP_MESSAGE_ACTION")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(popupMessageLayoutData, TAG, "PERMISSION_POPUP_MESSAGE_ACTION")
     }
 
-    override fun onPopupAction(type: BaseActivity.ActionType, action: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, action: String?, bundle: Bundle?) {
 
         // Only the secondary action of popups tagged PERMISSION_POPUP_MESSAGE_ACTION is handled,
         // by opening settings. Actions from SAVE_POPUP_MESSAGE_ACTION popups are ignored here.
@@ -270,10 +268,10 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
 
             val permissionType = PermissionType.WRITE_EXTERNAL_STORAGE
 
-            if (permissionManager.hasPermission(it, permissionType)) {
-                viewModel.onPermissionsDenied()
+            if (permissionManager.hasPermissions(permissionType)) {
+                viewModel.onActionConfirmed()
             } else {
-                permissionManager.requestPermission(this, 1212, permissionType)
+                permissionManager.requestPermissionsFromFragment(this, 1212, permissionType)
             }
 
         }
@@ -302,13 +300,13 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.archivio_dettaglio_documento_fragment
+    override val layoutId: Int = R.layout.archivio_dettaglio_documento_fragment
 
     /**
-     * The hosting activity must implement UiComponentLoading, otherwise the cast throws.
+     * The hosting activity must implement LoadingHost, otherwise the cast throws.
      */
     override fun setLoading(loading: Boolean) {
-        (activity as UiComponentLoading).animateLoading(loading)
+        (activity as LoadingHost).setLoadingEnabledWithAnimation(loading, null)
     }
 
 }

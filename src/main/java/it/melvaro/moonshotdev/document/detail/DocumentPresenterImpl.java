@@ -87,7 +87,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                     Intrinsics.throwUninitializedPropertyAccessException("fileManager");
                     throw null;
                 }
-                fileManager.copy(filePath, destination);
+                fileManager.copyFile(filePath, destination);
                 final Uri uri = Uri.parse(destination);
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 final List<String> pathSegments = uri.getPathSegments();
@@ -144,6 +144,11 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         PresenterDefaults.startLifecycle(this);
     }
 
+    @Override
+    public void onPrepare() {
+        DefaultImpls.defaultOnPrepare(this);
+    }
+
     public DocumentPresenterImpl(final String documentoId) {
         Intrinsics.checkNotNullParameter(documentoId, "documentoId");
         this.documentoId = documentoId;
@@ -154,7 +159,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
     public Locale getLocale() {
         final AppConfiguration configuration = this.configuration;
         if (configuration != null) {
-            return configuration.getSettings().getLocale();
+            return configuration.getSessionStore().getLocale();
         }
         Intrinsics.throwUninitializedPropertyAccessException("configuration");
         throw null;
@@ -183,7 +188,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
             final DocumentView view3 = this.getView();
             Unit unit;
             if (view3 != null) {
-                view3.showErrorDialog(PopupConfig.Companion.genericError());
+                view3.showErrorDialog(PopupConfig.Companion.genericErrorPopup());
                 unit = Unit.INSTANCE;
             }
             else {
@@ -227,7 +232,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
 
     public RowLayout buildDocumentModel(final Document documento) {
         Intrinsics.checkNotNullParameter(documento, "documento");
-        return DocumentFormatter.DefaultImpls.buildDocumentModel(this, documento);
+        return DocumentFormatter.DocumentMapper.toDocumentItem(this, documento);
     }
 
     @Override
@@ -264,7 +269,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
             throw null;
         }
         String filePath;
-        if (fileManager.exists(tmpFileFullPath)) {
+        if (fileManager.fileExists(tmpFileFullPath)) {
             filePath = this.tmpFileFullPath;
             if (filePath == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tmpFileFullPath");
@@ -282,7 +287,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
                 Intrinsics.throwNpe();
                 throw null;
             }
-            if (fileManager2.exists(documento.getUri())) {
+            if (fileManager2.fileExists(documento.getUri())) {
                 final Document documento2 = this.documento;
                 if (documento2 == null) {
                     Intrinsics.throwNpe();
@@ -362,13 +367,13 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
             Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         }
-        this.tmpDirectory = configuration.getSettings().getTmpDirectory();
+        this.tmpDirectory = configuration.getSessionStore().getTempDirectoryPath();
         final AppConfiguration configuration2 = this.configuration;
         if (configuration2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("configuration");
             throw null;
         }
-        this.saveDirectory = configuration2.getSettings().getSaveDirectory();
+        this.saveDirectory = configuration2.getSessionStore().getDownloadDirectoryPath();
         final StringBuilder sb = new StringBuilder();
         final String tmpDirectory = this.tmpDirectory;
         if (tmpDirectory == null) {
@@ -429,7 +434,7 @@ public final class DocumentPresenterImpl implements DocumentPresenter, DocumentF
         if (fileManager != null) {
             final String tmpDirectory = this.tmpDirectory;
             if (tmpDirectory != null) {
-                fileManager.deleteDirectory(tmpDirectory);
+                fileManager.clearDirectory(tmpDirectory);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("tmpDirectory");

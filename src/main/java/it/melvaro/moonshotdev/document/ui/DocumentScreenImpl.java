@@ -7,4 +7,9 @@ public final class DocumentScreenImpl implements DocumentLifecycle {
         // Delegates to the shared default clear behaviour.
         DocumentLifecycle.LifecycleDefaults.startLifecycle(this);
     }
+
+    @Override
+    public void onPrepare() {
+        DefaultImpls.defaultOnPrepare(this);
+    }
 }

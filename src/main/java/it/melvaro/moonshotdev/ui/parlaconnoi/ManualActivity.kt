@@ -12,18 +12,18 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.contracts.BindingHost
-import it.melvaro.moonshotdev.contracts.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.databinding.PdfViewBinding4
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 
-class ManualActivity : BaseActivity2(),
+class ManualActivity : BaseActivity(),
     BindingHost<PdfViewBinding4>,
     StateRestorable,
     LoadingHost {
@@ -93,8 +93,7 @@ class ManualActivity : BaseActivity2(),
     private val downloadService: DownloadManager
         get() = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-    override val isSecurityCheckRequired: Boolean
-        get() = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
     /**
      * downloadRequested true makes the receiver open the finished file in pdfView rather than
@@ -107,27 +106,27 @@ class ManualActivity : BaseActivity2(),
     }
 
     override fun initLayout(extras: Bundle?) {
-        viewModel = ViewModelProviders.of(this).get(ManualViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ManualViewModel::class.java)
                 .apply { setActivity(this@ManualActivity) }
         appComponent.inject(viewModel)
     }
 
     override fun getLoadingState(): Int {
-        return super.getLoadingState()
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
     }
 
     override fun setContentEnabled(isEnabled: Boolean) {
-        super.setContentEnabled(isEnabled)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, isEnabled)
     }
 
-    override fun setLoadingEnabledWithAnimation(loading: Boolean, runWhenDone: () -> Unit) {
-        super.setLoadingEnabledWithAnimation(loading, runWhenDone)
+    override fun setLoadingEnabledWithAnimation(loading: Boolean, runWhenDone: (() -> Unit)?) {
+        LoadingHost.LoadingHostHelper.animateLoading(this, loading, runWhenDone)
     }
 
     fun requestStoragePermission() {
         // The request code must match the check in onRequestPermissionsResult, or the grant never
         // resumes the download.
-        viewModel.permissionManager.requestPermissions(this, 23634, PermissionType.WRITE_EXTERNAL_STORAGE)
+        viewModel.permissionManager.requestPermissionsFromActivity(this, 23634, PermissionType.WRITE_EXTERNAL_STORAGE)
     }
 
     fun enqueueDownload(request: DownloadManager.Request) {
@@ -146,8 +145,8 @@ class ManualActivity : BaseActivity2(),
             setDisplayHomeAsUpEnabled(true)
         }
         toolbarHost.apply {
-            swipeIsEnabled = true
-            fontColor = R.color.green_intesa_sanpaolo
+            setSwipeEnabled(true)
+            showErrorResource(R.color.green_intesa_sanpaolo)
             setToolbarTitle(getString(R.string.parla_con_noi_manuale_titolo))
         }
         // Registered before startDownload so a fast completion is not missed. It is unregistered
@@ -204,18 +203,20 @@ class ManualActivity : BaseActivity2(),
     }
 
     fun showError() {
+        // Kotlin reads the Java class's Companion field only as a value.
+        val popups = PopupConfig.Companion
         showPopUpMessageDialog(
-            PopupConfig.errorPopup(),
+            popups.genericErrorPopup(),
             getLogTag(),
             ""
         )
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup
     ): PdfViewBinding4 {
-        return super.createBinding(
+        return super.inflateBinding(
             inflater,
             container
         )

@@ -4,9 +4,9 @@ import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.ViewModel
-import it.melvaro.moonshotdev.contracts.AppConfiguration
-import it.melvaro.moonshotdev.contracts.PermissionManager
-import it.melvaro.moonshotdev.contracts.PermissionType
+import it.melvaro.moonshotdev.core.AppConfiguration
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class ManualViewModel : ViewModel() {
         val url = ServerEndpoint.GATEWAY
         val request = DownloadManager.Request(
             Uri.parse(
-                "${url.protocol.toString().toLowerCase()}://${url.host}/$filename"
+                "${url.protocol.toString().toLowerCase()}://${url.host}:${url.port}/$filename"
             )
         )
         request.setTitle("guida_al_servizio.pdf")

@@ -51,7 +51,7 @@ public final class DocumentRowViewHolder extends RecyclerView.ViewHolder {
         // on a previous bind.
         Integer backgroundColorResId = layout.getBackgroundColorResId();
         if (backgroundColorResId != null) {
-            ViewUtils.applyBackground(binding.archivioDocumentiRowRl, R.color.divider_dark, backgroundColorResId);
+            ViewUtils.setRippleEffect(binding.archivioDocumentiRowRl, R.color.divider_dark, backgroundColorResId);
         }
 
         // A row with no month is drawn at 12sp; a row with a month uses the larger 28sp title.

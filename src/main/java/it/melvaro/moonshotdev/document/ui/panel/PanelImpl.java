@@ -7,4 +7,9 @@ public final class PanelImpl implements PanelLifecycle {
         // Delegates to the shared default clear behaviour.
         PanelLifecycle.PanelDefaults.startLifecycle(this);
     }
+
+    @Override
+    public void onPrepare() {
+        DefaultImpls.defaultOnPrepare(this);
+    }
 }

@@ -4,6 +4,7 @@ import date.time.api.util.WDate;
 import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.components.ui.yearpicker.YearViewHolder;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 import java.text.SimpleDateFormat;
@@ -43,12 +44,17 @@ public final class DocumentDateFilterPresenter implements FiltroDocumentiViewMod
 
     @Override
     public void onCleared() {
-        FiltroDocumentiViewModel.DefaultImpls.onCleared(this);
+        FiltroDocumentiViewModel.FiltroDocumentiViewModelDefaults.onCleared(this);
     }
 
     @Override
-    public boolean onBackPressed() {
-        return FiltroDocumentiViewModel.DefaultImpls.onBackPressed(this);
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
+    }
+
+    @Override
+    public boolean hasPendingChanges() {
+        return FiltroDocumentiViewModel.FiltroDocumentiViewModelDefaults.isCancellable(this);
     }
 
     @Override

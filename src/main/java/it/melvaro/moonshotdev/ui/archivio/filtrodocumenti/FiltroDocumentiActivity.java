@@ -15,7 +15,7 @@ import it.melvaro.NavigationToolbarContract.NavigationToolbarHelper;
 import it.melvaro.databinding.ToolbarBinding;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.Enableable;
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate;
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate;
 import it.melvaro.moonshotprod.R;
 
 import java.util.Date;
@@ -77,7 +77,7 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
     }
 
     @Override
-    public void setTitleText(String text) {
+    public void setToolbarTitle(String text) {
         NavigationToolbarHelper.setTitleText(this, text);
     }
 
@@ -134,7 +134,7 @@ public final class FiltroDocumentiActivity extends BaseActivity implements Navig
 
     @Override
     public void onMenuRequested() {
-        MenuDelegate.DefaultImpls.startRapidMenu(this);
+        MenuDelegate.MenuDelegateHelper.startRapidMenu(this);
     }
 
     public static final class Companion {

@@ -28,8 +28,8 @@ import it.melvaro.moonshotdev.components.ui.yearpicker.YearViewHolder;
 import it.melvaro.moonshotdev.databinding.ButtonBarBinding;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.viewmodel2.ArchivioViewModelDescriptor;
-import it.melvaro.moonshotdev.viewmodel.factory.ArchivioViewModelFactory;
-import it.melvaro.moonshotdev.viewmodel.factory.ArchivioViewModelFactoryKt;
+import it.melvaro.moonshotdev.viewmodel2.ArchivioViewModelKtKt;
+import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
 import it.melvaro.moonshotprod.R;
 
 import java.util.Calendar;
@@ -236,8 +236,8 @@ public final class FiltroDocumentiFragment extends ViewModelFragment implements
     public void initLayout(Bundle savedInstanceState) {
         // Must run before initViews, which reads the view model. Registering this fragment as
         // callbacks lets the view model push display updates.
-        ArchivioViewModelFactory masterFactory = new ArchivioViewModelFactory(getViewModelProvider());
-        FiltroDocumentiViewModel createdViewModel = (FiltroDocumentiViewModel) ArchivioViewModelFactoryKt.createViewModel(
+        ViewModelFactory masterFactory = new ViewModelFactory(getViewModelProvider());
+        FiltroDocumentiViewModel createdViewModel = (FiltroDocumentiViewModel) ArchivioViewModelKtKt.getArchivioViewModel(
                 masterFactory, this, getArguments(), ArchivioViewModelDescriptor.FILTRO_DOCUMENTI);
         this.setViewModel(createdViewModel);
         this.getViewModel().setCallbacks(this);
@@ -396,8 +396,8 @@ public final class FiltroDocumentiFragment extends ViewModelFragment implements
     }
 
     @Override
-    public ButtonBarBinding onCreateView(LayoutInflater inflater, ViewGroup parent) {
-        return BindingHost.DefaultImpls.onCreateView(this, inflater, parent);
+    public ButtonBarBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+        return BindingHost.DefaultImpls.inflateBinding(this, inflater, parent);
     }
 
     public FiltroDocumentiViewModel getViewModel() {

@@ -33,20 +33,18 @@ class MenuRapidoFragment : ViewModelFragment(),
     /**
      * Reads viewModel, so it must not be queried before initLayout has assigned it.
      */
-    override val isEnabled: Boolean
-        get() = viewModel.isMenuEnabled
+    override fun isEnabled(): Boolean = viewModel.isMenuEnabled
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getParlaConNoiViewModel(
-            ViewModelFactory(provider = viewModelProvider),
+        viewModel = ViewModelFactory(provider = viewModelProvider).getParlaConNoiViewModel(
             this,
             null,
             ParlaConNoiViewModelRequest.MENU_RAPIDO
         )
 
-        // The cast assumes the MENU_RAPIDO request always yields a MenuRapidoVm; any other
+        // The cast assumes the MENU_RAPIDO request always yields a MenuRapidoPresenterImpl; any other
         // implementation throws ClassCastException here.
-        appComponent.inject(viewModel as MenuRapidoVm)
+        appComponent.inject(viewModel as MenuRapidoPresenterImpl)
         // The listener is cleared in onDestroyView, so the view model never holds this fragment
         // past its view.
         viewModel.setListener(this)
@@ -60,7 +58,7 @@ class MenuRapidoFragment : ViewModelFragment(),
             actionBar?.setDisplayHomeAsUpEnabled(false)
             (this as? ToolbarHost)?.apply {
                 hideKeyboard()
-                showSubtitle(viewModel.subtitle)
+                setSubTitle(viewModel.subtitle)
                 setSwipeEnabled(true)
             }
         }

@@ -7,12 +7,12 @@ import it.melvaro.NavigationHost
 import it.melvaro.StatusBarHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
-import it.melvaro.moonshotdev.contracts.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.databinding.IconPairBinding
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getParlaConNoiViewModel
+import it.melvaro.moonshotdev.viewmodel2.getParlaConNoiViewModel
 import it.melvaro.moonshotprod.R
 import it.melvaro.moonshotdev.ui.parlaconnoi.ManualActivity
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeActivity
@@ -34,10 +34,9 @@ class ParlaConNoiFragment :
         get() = R.layout.parla_con_noi_fragment
 
     override fun initLayout(bundle: Bundle?) {
-        viewModel = getParlaConNoiViewModel(
-            ViewModelFactory(
+        viewModel = ViewModelFactory(
                 viewModelProvider
-            ),
+            ).getParlaConNoiViewModel<ParlaConNoiPresenter>(
             this,
             null,
             ParlaConNoiViewModelRequest.PARLA_CON_NOI
@@ -45,8 +44,8 @@ class ParlaConNoiFragment :
             setListener(this@ParlaConNoiFragment)
         }
         // Throws ClassCastException if getParlaConNoiViewModel returns a presenter that is not a
-        // ParlaConNoiVm.
-        appComponent.inject(viewModel as ParlaConNoiVm)
+        // ParlaConNoiPresenterImpl.
+        appComponent.inject(viewModel as ParlaConNoiPresenterImpl)
     }
 
     override fun onDestroyView() {
@@ -65,7 +64,7 @@ class ParlaConNoiFragment :
                 hideKeyboard()
             }
             (fragmentActivity as? NavigationHost)?.apply {
-                isHomeEnabled = true
+                setHomeEnabled(true)
             }
             (fragmentActivity as? StatusBarHost)?.apply {
                 setupStatusBar(fragmentActivity)
@@ -88,8 +87,8 @@ class ParlaConNoiFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): IconPairBinding =
-        super.createBinding(inflater, container)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): IconPairBinding =
+        super.inflateBinding(inflater, container)
 
     override fun onBack() {
         // With no attached activity, navigation is skipped rather than crashing.

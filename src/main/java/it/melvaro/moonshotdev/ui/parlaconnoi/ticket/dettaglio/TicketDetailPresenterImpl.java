@@ -8,12 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.TicketRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.TicketMessage;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,7 +56,7 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
         Aderente aderente = aderenteModel.getCurrentMember();
         String aderentFullName;
         if (aderente != null) {
-            aderentFullName = aderente.fullName();
+            aderentFullName = aderente.getFullName();
             // A missing member or missing name falls back to an empty owner name, since
             // MessageLayout rejects null.
             if (aderentFullName == null) {
@@ -73,8 +74,8 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
         }
 
         String ora = sdf.format(messaggio.getSentDate());
-        // isRootMessage decides the side, so root messages are laid out as the user's own.
-        return new TicketDetailViewHolder.MessageLayout(aderentFullName, ora, messaggio.isRootMessage(), messaggio.getText());
+        // A message with no operator (replyToId null) is laid out as the user's own.
+        return new TicketDetailViewHolder.MessageLayout(aderentFullName, ora, replyToId == null, messaggio.getText());
     }
 
     private void showFetchErrorPopup() {
@@ -120,8 +121,7 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
             @Override
             public Unit invoke(@NotNull final List<? extends TicketMessage> updatedList, final Throwable error) {
                 Intrinsics.checkNotNullParameter(updatedList, "updatedList");
-                // mask 1: the delay argument falls back to its default value
-                BackgroundExecutor.DefaultImpls.runDelayed$default(BackgroundExecutor.instance, 0L, new Function0<Unit>() {
+                BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
 
                     @Override
                     public Unit invoke() {
@@ -144,7 +144,7 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
 
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 return Unit.INSTANCE;
             }
         });
@@ -171,21 +171,20 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
             if (msg != null) {
                 LoadingHost loadingHost = this.getView();
                 if (loadingHost != null) {
-                    loadingHost.showBlockingLoader(true);
+                    loadingHost.setContentEnabled(true);
                 }
 
                 this.messaggioModel.createTicket(this.ticketId, msg, new Function2<TicketMessage, Throwable, Unit>() {
 
                     @Override
                     public Unit invoke(final TicketMessage messaggioInviato, final Throwable error) {
-                        // mask 1: the delay argument falls back to its default value
-                        BackgroundExecutor.DefaultImpls.runDelayed$default(BackgroundExecutor.instance, 0L, new Function0<Unit>() {
+                                BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
 
                             @Override
                             public Unit invoke() {
                                 LoadingHost resultLoadingHost = TicketDetailPresenterImpl.this.getView();
                                 if (resultLoadingHost != null) {
-                                    resultLoadingHost.showBlockingLoader(false);
+                                    resultLoadingHost.setContentEnabled(false);
                                 }
 
                                 if (error == null) {
@@ -211,7 +210,7 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
 
                                 return Unit.INSTANCE;
                             }
-                        }, 1, null);
+                        });
                         return Unit.INSTANCE;
                     }
                 });
@@ -223,7 +222,7 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
     @NotNull
     @Override
     public String getTicketType() {
-        return ticketType.getLabel();
+        return ticketType.getDescription();
     }
 
     @Override
@@ -257,6 +256,11 @@ public final class TicketDetailPresenterImpl implements TicketDetailPresenter {
     @Override
     public void onCleared() {
         TicketDetailPresenter.TicketDetailPresenterDefaults.runDefaultLifecycle(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     /**

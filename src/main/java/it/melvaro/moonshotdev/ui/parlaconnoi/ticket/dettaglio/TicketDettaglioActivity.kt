@@ -29,13 +29,12 @@ class TicketDettaglioActivity : BaseActivity(),
     StateRestorable,
     LoadingHost,
     BindingHost<RecyclerRefreshBinding>,
-    BaseActivity.DialogActionListener {
+    BaseActivity.ActionListener {
 
     override val layoutId: Int
         get() = R.layout.parla_con_noi_ticket_dettaglio_activity
 
-    override val isSecurityCheckRequired: Boolean
-        get() = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
     override lateinit var binding: RecyclerRefreshBinding
     lateinit var viewModel: TicketDetailPresenter
@@ -57,8 +56,7 @@ class TicketDettaglioActivity : BaseActivity(),
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getParlaConNoiViewModel(
-            ViewModelFactory(provider = viewModelProvider),
+        viewModel = ViewModelFactory(provider = viewModelProvider).getParlaConNoiViewModel(
             this,
             intent.extras,
             ParlaConNoiViewModelRequest.TICKET_DETTAGLIO
@@ -67,16 +65,16 @@ class TicketDettaglioActivity : BaseActivity(),
         // injected dependencies.
         viewModel.attachView(this)
 
-        // The cast assumes TICKET_DETTAGLIO always produces a TicketDettaglioVm; otherwise this
-        // throws ClassCastException.
-        appComponent.inject(viewModel as TicketDettaglioVm)
+        // The cast assumes TICKET_DETTAGLIO always produces a TicketDetailPresenterImpl; otherwise
+        // this throws ClassCastException.
+        appComponent.inject(viewModel as TicketDetailPresenterImpl)
     }
 
-    override fun showMessages(layouts: List<MessageLayout>) {
+    override fun showMessages(layouts: List<TicketDetailViewHolder.MessageLayout>) {
         (binding.parlaConNoiTicketDettaglioRecyclerView.adapter as? TicketDetailAdapter)?.apply {
             // The diff helper compares the adapter's current list with the new one; a mutable copy
             // is handed over so later changes to the caller's list do not leak in.
-            AdapterDiffHelper.notifyChanges(this, oldList = this.layouts, newList = layouts.toMutableList())
+            AdapterDiffHelper.swapItems(this, this.layouts, layouts.toMutableList())
             // Scrolls to the last message; with an empty list this is -1.
             binding.parlaConNoiTicketDettaglioRecyclerView.scrollToPosition(layouts.size - 1)
         }
@@ -84,12 +82,12 @@ class TicketDettaglioActivity : BaseActivity(),
 
     override fun getInputText() = binding.parlaConNoiTicketDettaglioTestoEt.text.toString()
 
-    override fun setInputText(value: String) {
+    override fun setInputText(value: String?) {
         binding.parlaConNoiTicketDettaglioTestoEt.setText(value)
     }
 
     override fun showPopup(layout: PopupConfig, identifier: String) {
-        showDialogDefault(layout, screenTag, identifier)
+        showPopUpMessageDialog(layout, screenTag, identifier)
     }
 
     override fun setSendEnabled(value: Boolean) {
@@ -106,7 +104,7 @@ class TicketDettaglioActivity : BaseActivity(),
         with(this) {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            showTitle(viewModel.getTicketType(), true, true)
+            setToolbarTitle(viewModel.getTicketType(), true)
         }
 
         binding.parlaConNoiTicketDettaglioTestoEt.apply {
@@ -134,7 +132,7 @@ class TicketDettaglioActivity : BaseActivity(),
 
         binding.parlaConNoiTicketDettaglioRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@TicketDettaglioActivity)
-            adapter = TicketDetailAdapter(layouts = viewModel.buildLayouts().toMutableList())
+            adapter = TicketDetailAdapter(viewModel.buildLayouts().toMutableList())
         }
         // Swipe-to-refresh is only used as a loading indicator; user pulls are disabled.
         binding.parlaConNoiTicketDettaglioSwipeRefreshLayout.isEnabled = false
@@ -179,7 +177,7 @@ class TicketDettaglioActivity : BaseActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onDialogAction(
+    override fun onAction(
         actionType: ActionType,
         identifier: String?,
         bundle: Bundle?
@@ -215,4 +213,11 @@ class TicketDettaglioActivity : BaseActivity(),
     fun close() {
         finish()
     }
+
+    override fun getLoadingState(): Int = TicketDetailView.TicketDetailViewDefaults.getDefaultState(this)
+
+    override fun setContentEnabled(isEnabled: Boolean) = TicketDetailView.TicketDetailViewDefaults.setDefaultState(this, isEnabled)
+
+    override fun setLoadingEnabledWithAnimation(isEnabled: Boolean, afterAnimation: (() -> Unit)?) =
+        TicketDetailView.TicketDetailViewDefaults.showDefaultPopup(this, isEnabled, afterAnimation ?: {})
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
@@ -21,10 +22,9 @@ import it.melvaro.moonshotdev.components.ui.base.Enableable;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment;
 import it.melvaro.moonshotdev.databinding.TitleButtonsBinding;
-import it.melvaro.moonshotdev.utils.ColorUtils;
-import it.melvaro.moonshotdev.viewbinding.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
-import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelKt;
+import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelKtKt;
 import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelRequest;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
 import it.melvaro.moonshotprod.R;
@@ -82,12 +82,12 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
     }
 
     private final void bindClickListeners() {
-        getBinding().parlaConNoiFiltroConversazioniFragmentAlTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_calendar_grey, 0);
-        getBinding().parlaConNoiFiltroConversazioniFragmentDalTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_calendar_grey, 0);
+        getBinding().message.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_calendar_grey, 0);
+        getBinding().title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_calendar_grey, 0);
         // The Dal field sets pickingStartDate to false and opens the picker through pickEndDate.
         // onDateConfirmed uses the same reversed mapping, so the picked date ends up as the start
         // date; change both places together or the fields swap.
-        getBinding().parlaConNoiFiltroConversazioniFragmentDalTv.setOnClickListener(new View.OnClickListener() {
+        getBinding().title.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 setPickingStartDate(TicketFiltroFragment.this, false);
@@ -96,20 +96,20 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         });
         // The Al field likewise sets the flag to true and calls pickStartDate; the confirmed date
         // is stored as the end date.
-        getBinding().parlaConNoiFiltroConversazioniFragmentAlTv.setOnClickListener(new View.OnClickListener() {
+        getBinding().message.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 setPickingStartDate(TicketFiltroFragment.this, true);
                 getViewModel().pickStartDate();
             }
         });
-        getBinding().parlaConNoiFiltroConversazioniFragmentAzzeraTv.setOnClickListener(new View.OnClickListener() {
+        getBinding().negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 getViewModel().reset();
             }
         });
-        getBinding().parlaConNoiFiltroConversazioniFragmentFiltraTv.setOnClickListener(new View.OnClickListener() {
+        getBinding().positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 getViewModel().confirm();
@@ -122,7 +122,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
         // The view model is looked up with the TICKET_LIST request and cast to
         // TicketFiltroViewModel; the view is attached straight away, so its callbacks can reach
         // this fragment.
-        setViewModel((TicketFiltroViewModel) ParlaConNoiViewModelKt.getParlaConNoiViewModel(new ViewModelFactory(getViewModelProvider()), this, getArguments(), ParlaConNoiViewModelRequest.TICKET_LIST));
+        setViewModel((TicketFiltroViewModel) ParlaConNoiViewModelKtKt.getParlaConNoiViewModel(new ViewModelFactory(getViewModelProvider()), this, getArguments(), ParlaConNoiViewModelRequest.TICKET_LIST));
         getViewModel().setView(this);
     }
 
@@ -145,10 +145,10 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
     public void showEndDate(String date, String contentDescription) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
-        TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
+        TextView appCompatTextView = getBinding().message;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         appCompatTextView.setText(date);
-        TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
+        TextView appCompatTextView2 = getBinding().message;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         // Screen readers hear the field's label followed by the date in "dd MM yyyy" form.
         appCompatTextView2.setContentDescription(getString(R.string.parla_con_noi_filtro_data_fine_filtro_content_description) + ", " + contentDescription);
@@ -157,10 +157,10 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
     @Override // TicketFiltroView
     public void showStartDateHint(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
+        TextView appCompatTextView = getBinding().title;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         appCompatTextView.setHint(date);
-        TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
+        TextView appCompatTextView2 = getBinding().title;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         // When no date is set, the hint shows the default bound and the description reads the
         // label with the "non selezionato" suffix.
@@ -202,10 +202,10 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
     @Override // TicketFiltroView
     public void showEndDateHint(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
+        TextView appCompatTextView = getBinding().message;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         appCompatTextView.setHint(date);
-        TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentAlTv;
+        TextView appCompatTextView2 = getBinding().message;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026ConversazioniFragmentAlTv");
         appCompatTextView2.setContentDescription(getString(R.string.append_non_selezionato, getString(R.string.parla_con_noi_filtro_data_fine_filtro_content_description)));
     }
@@ -214,10 +214,10 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
     public void showStartDate(String date, String contentDescription) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
-        TextView appCompatTextView = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
+        TextView appCompatTextView = getBinding().title;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         appCompatTextView.setText(date);
-        TextView appCompatTextView2 = getBinding().parlaConNoiFiltroConversazioniFragmentDalTv;
+        TextView appCompatTextView2 = getBinding().title;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.binding.parlaConNoi\u2026onversazioniFragmentDalTv");
         appCompatTextView2.setContentDescription(getString(R.string.parla_con_noi_filtro_data_inizio_filtro_content_description) + ", " + contentDescription);
     }
@@ -226,7 +226,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
     public void initViews(Bundle savedInstanceState) {
         NavigationToolbarContract hostActivity = getHostActivity();
         if (hostActivity != null) {
-            hostActivity.setToolbarBackgroundColor(ColorUtils.getColor(this, R.color.green_intesa_sanpaolo));
+            hostActivity.setToolbarBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green_intesa_sanpaolo));
             String title = getString(getViewModel().getAppBarTitleResId());
             Intrinsics.checkNotNullExpressionValue(title, "getString(viewModel.appBarTitleResId)");
             hostActivity.setToolbarTitle(title);

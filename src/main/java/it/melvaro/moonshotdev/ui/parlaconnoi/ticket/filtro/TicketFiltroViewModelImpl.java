@@ -5,6 +5,7 @@ import date.time.api.util.WDate;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 import java.text.SimpleDateFormat;
@@ -42,6 +43,11 @@ public final class TicketFiltroViewModelImpl implements TicketFiltroViewModel {
     @Override // ViewModelLifecycle
     public void onCleared() {
         TicketFiltroViewModelDefaults.applyDefaultBehavior(this);
+    }
+
+    @Override // ViewModelLifecycle
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override // TicketFiltroViewModel

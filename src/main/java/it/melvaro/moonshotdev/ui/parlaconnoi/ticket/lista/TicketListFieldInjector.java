@@ -4,7 +4,7 @@ import it.melvaro.moonshotdev.repository.Account;
 
 /**
  * Field injector per TicketListPresenter.
- * Inietta la dipendenza nel campo di TicketListViewModelImpl.
+ * Inietta la dipendenza nel campo di TicketListPresenter2.
  */
 public final class TicketListFieldInjector {
 
@@ -13,7 +13,7 @@ public final class TicketListFieldInjector {
      * ticketModel.
      */
     public static void injectField(
-            TicketListViewModelImpl instance,
+            TicketListPresenter2 instance,
             Account accountRepository) {
         instance.ticketModel = accountRepository;
     }

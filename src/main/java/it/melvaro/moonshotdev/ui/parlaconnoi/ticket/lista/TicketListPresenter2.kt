@@ -1,9 +1,10 @@
 package it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.repository.Account
 import it.melvaro.moonshotdev.model.appentity.Complaint
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 import it.melvaro.moonshotprod.R
 import date.time.api.util.WDate
 import java.text.SimpleDateFormat
@@ -52,7 +53,7 @@ class TicketListPresenter2 : TicketListPresenter {
             // Words are split on single spaces and any one match keeps the ticket, so "visita
             // dente" matches a ticket whose title or note contains either word.
             return filter.trim().toLowerCase().split(" ").any {
-                return@any ticket.type.title.toLowerCase().contains(it)
+                return@any ticket.tipo.description.toLowerCase().contains(it)
                         || ticket.note?.toLowerCase()?.contains(it) == true
             }
         }
@@ -75,7 +76,7 @@ class TicketListPresenter2 : TicketListPresenter {
                 .filter { matchesText(it, text) }
                 // drops the tickets created outside the selected range
                 .filterNot {
-                    val date = it.createdDate
+                    val date = it.dataCreazione
                     when {
                         minDate != null && maxDate != null -> {
                             // Both bounds are inclusive: the explicit equality checks keep a
@@ -92,31 +93,31 @@ class TicketListPresenter2 : TicketListPresenter {
 
     private fun toTicketItem(ticket: Complaint): TicketListViewHolder.TicketLayout {
         return TicketListViewHolder.TicketLayout(
-                ticket.type.icon,
-                ticket.type.title,
+                ticket.tipo.icon,
+                ticket.tipo.description,
                 ticket.note ?: "",
-                ticket.updatedDate,
+                ticket.dataAggiornamento,
                 ticket.resolved
         )
     }
 
     private fun updateView() {
-        BackgroundExecutor.post {
+        BackgroundExecutor.runOnMainThread {
             view?.showTickets(getTickets())
             view?.showTicketCount(getTicketCount())
         }
     }
     private fun loadTickets() {
         ticketModel.fetchTickets { updatedTickets, error ->
-            BackgroundExecutor.post {
+            BackgroundExecutor.runOnMainThread {
                 view?.setProgressVisible(false)
                 if (error != null) {
                     view?.openTicket(
                             PopupConfig(
-                                    titleRes = R.string.si_e_verificato_un_errore,
-                                    messageRes = R.string.parla_con_noi_ticket_list_fetch_popup_error_description,
-                                    iconRes = R.drawable.icn_attention_modal,
-                                    buttonRes = R.string.ok
+                                    R.string.si_e_verificato_un_errore,
+                                    R.string.parla_con_noi_ticket_list_fetch_popup_error_description,
+                                    R.drawable.icn_attention_modal,
+                                    R.string.ok, null, false, null, null, null, null, null, null, null
                             ),
                             null
                     )
@@ -154,7 +155,7 @@ class TicketListPresenter2 : TicketListPresenter {
     }
 
     override fun search(pattern: String) {
-        // Patterns of three characters or fewer clear the text filter instead of narrowing the
+        // Patterns of two characters or fewer clear the text filter instead of narrowing the
         // list.
         filterText = if (pattern.length > 2) {
             pattern.trim()
@@ -214,12 +215,17 @@ class TicketListPresenter2 : TicketListPresenter {
         loadTickets()
     }
 
+    override fun isBusy(): Boolean = TicketListPresenter.TicketListPresenterKt.isTicketListEnabled(this)
+
+    override fun onCleared() = TicketListPresenter.TicketListPresenterKt.attachDefaults(this)
+
+    override fun onPrepare() = ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this)
+
     override fun setPageIndex(index: Int) {
-        // The index is looked up in allTickets, not in the filtered list; an index past the end
-        // does nothing.
-        allTickets.getOrNull(index)?.also { ticket ->
+        // The index is a row of the shown (filtered) list; an index past the end does nothing.
+        visibleTickets.getOrNull(index)?.also { ticket ->
             ticketModel.selectTicket(ticket)
-            view?.showDocument(ticket.id, ticket.type)
+            view?.showDocument(ticket.id, ticket.tipo)
         }
     }
 

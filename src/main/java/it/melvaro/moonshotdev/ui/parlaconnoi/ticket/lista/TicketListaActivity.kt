@@ -24,7 +24,7 @@ import it.melvaro.moonshotdev.model.appentity.Complaint
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.viewmodel.factory.getParlaConNoiViewModel
+import it.melvaro.moonshotdev.viewmodel2.getParlaConNoiViewModel
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.filtro.TicketFiltroActivity
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoActivity
@@ -67,17 +67,17 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
 
     private fun setupViews() {
         setSwipeEnabled(true)
-        setToolbarTitle(getString(viewModel.titleResId))
+        setToolbarTitle(getString(viewModel.pageIndex))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeActionContentDescription(R.string.indietro)
 
         showTicketCount(viewModel.ticketCount)
-        setEmptyState(viewModel.hasMore)
+        setEmptyState(viewModel.hasMore())
 
         // The filter banner text is only rebuilt when both values are present. The !! below relies
         // on this null check.
-        if (viewModel.hasMore && null != viewModel.filter && null != viewModel.searchText) {
+        if (viewModel.hasMore() && null != viewModel.filter && null != viewModel.searchText) {
 
             showDialog(viewModel.filter!!, viewModel.searchText!!)
         }
@@ -88,7 +88,7 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
             // The adapter gets its own mutable copy of the current tickets. Later changes go
             // through showTickets and AdapterDiffHelper rather than by replacing this list.
             conversazioniMessaggiRv.adapter = TicketListAdapter(viewModel.tickets.toMutableList(), {
-                viewModel.onTicketClicked(it)
+                viewModel.setPageIndex(it)
             })
 
             conversazioniRicercaEt.addTextChangedListener(object : TextWatcher {
@@ -142,13 +142,13 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
      */
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
-        viewModel = viewModelFactory.getParlaConNoiViewModel(
+        viewModel = viewModelFactory.getParlaConNoiViewModel<TicketListPresenter>(
             this,
             intent.extras,
             ParlaConNoiViewModelRequest.CONVERSAZIONI
-        ) as TicketListPresenter
+        )
         viewModel.attachView(this)
-        appComponent.bindPresenter(viewModel as TicketListaVm)
+        appComponent.inject(viewModel)
     }
 
     /**
@@ -176,7 +176,7 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
     /**
      * The security check passes the presenter's busy flag to the base class.
      */
-    override fun checkSecurity() = viewModel.isBusy
+    override fun isSecurityCheckRequired() = viewModel.isBusy
 
     override fun onDestroy() {
         super.onDestroy()
@@ -185,11 +185,11 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
         viewModel.attachView(null)
     }
 
-    override fun onUiEvent(type: BaseActivity.ActionType, identifier: String?, arg2: Bundle?) {}
+    override fun onAction(actionType: BaseActivity.ActionType, identifier: String?, bundle: Bundle?) {}
 
     override fun openTicket(layout: PopupConfig, tag: String?) {
         // An empty tag is passed when none is given, because showDialog needs a non-null value.
-        showDialog(layout, TAG!!, tag ?: "")
+        showPopUpMessageDialog(layout, TAG!!, tag ?: "")
     }
 
     override fun clearList() {
@@ -198,7 +198,7 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
 
     override fun showDocument(ticketId: String, tipo: Complaint.ComplaintCategory)
             = startActivity(
-                TicketDettaglioActivity.createIntent(this, ticketId, tipo)
+                TicketDettaglioActivity.newIntent(this, ticketId, tipo)
             )
 
     /**
@@ -209,11 +209,11 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    override fun showTickets(conversazioniLayouts: List<TicketListLayout.TicketLayout>) {
+    override fun showTickets(conversazioniLayouts: List<TicketListViewHolder.TicketLayout>) {
         (binding.conversazioniMessaggiRv.adapter as? TicketListAdapter)?.run {
             // The diff is computed against the adapter's current tickets, so only changed rows are
             // redrawn.
-            AdapterDiffHelper.update(
+            AdapterDiffHelper.swapItems(
                 this,
                 tickets,
                 conversazioniLayouts
@@ -221,7 +221,7 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
         }
     }
 
-    override fun getLayoutId() = R.layout.parla_con_noi_ticket_list_activity
+    override val layoutId = R.layout.parla_con_noi_ticket_list_activity
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivityConversazioniBinding {
         return super.inflateBinding(inflater, container)
     }
@@ -238,8 +238,9 @@ class TicketListaActivity : BaseActivity(), BindingHost<ActivityConversazioniBin
 
     override fun setDateRange(fromDate: Date?, toDate: Date?) {
         // 2234: request code of the date filter screen
+        val intentFactory = TicketFiltroActivity.Companion
         startActivityForResult(
-            TicketFiltroActivity.createIntent(this, fromDate, toDate),
+            intentFactory.createIntent(this, fromDate, toDate),
             2234
         )
     }

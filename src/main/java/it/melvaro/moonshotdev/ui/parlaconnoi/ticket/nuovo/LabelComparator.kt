@@ -9,6 +9,6 @@ internal class LabelComparator : Comparator<ComplaintCategory> {
 
     override fun compare(a: ComplaintCategory, b: ComplaintCategory): Int {
         // compareValues puts null before non-null.
-        return compareValues(a.label, b.label)
+        return compareValues(a.description, b.description)
     }
 }

@@ -7,7 +7,7 @@ public final class NewTicketFieldInjector {
     /**
      * Field injection; must run before ticketModel is read.
      */
-    public static void injectField(TicketNuovoViewModelImpl instance, Account accountRepository) {
+    public static void injectField(TicketNuovoVm instance, Account accountRepository) {
         instance.ticketModel = accountRepository;
     }
 }

@@ -11,6 +11,8 @@ import java.util.List;
 public interface NewTicketPresenter extends ViewModelLifecycle {
     List<String> getAttachments();
 
+    int getAppBarTitleResId();
+    int getAppBarBackButtonTitleResId();
     int getCount();
     int getMaxLength();
     int getSelectedIndex();

@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ParlaConNoiViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getParlaConNoiViewModel
+import it.melvaro.moonshotdev.viewmodel2.getParlaConNoiViewModel
 import it.melvaro.moonshotdev.databinding.SpinnerInputBinding
 import it.melvaro.moonshotdev.model.appentity.Complaint.ComplaintCategory
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity
@@ -33,7 +33,7 @@ class TicketNuovoActivity : BaseActivity(),
     NavigationToolbarContract,
     LoadingHost,
     BindingHost<SpinnerInputBinding>,
-    SpinnerWithIcon.OnChangeListener,
+    SpinnerWithIcon.OnValueChangeListener,
     ActionListener {
 
     /**
@@ -46,18 +46,17 @@ class TicketNuovoActivity : BaseActivity(),
     override lateinit var binding: SpinnerInputBinding
     lateinit var viewModel: NewTicketPresenter
 
-    override fun getLayoutId(): Int = R.layout.parla_con_noi_ticket_nuovo_activity
+    override val layoutId: Int = R.layout.parla_con_noi_ticket_nuovo_activity
 
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
         // The factory result is cast to NewTicketPresenter and then to TicketNuovoVm for
         // injection. A different presenter type here throws ClassCastException.
-        viewModel = getParlaConNoiViewModel(
-            viewModelFactory,
+        viewModel = viewModelFactory.getParlaConNoiViewModel<NewTicketPresenter>(
             this,
             intent.extras,
             ParlaConNoiViewModelRequest.TICKET_NUOVO
-        ) as NewTicketPresenter
+        )
 
         viewModel.attachView(this)
 
@@ -77,7 +76,7 @@ class TicketNuovoActivity : BaseActivity(),
     /**
      * The spinner index is passed on unchanged. The presenter maps it to a category by position.
      */
-    override fun onSpinnerItemSelected(spinner: SpinnerWithIcon, value: String, index: Int) {
+    override fun onItemChosen(spinner: SpinnerWithIcon, value: String, index: Int) {
         viewModel.setSelectedIndex(index)
     }
 
@@ -94,12 +93,12 @@ class TicketNuovoActivity : BaseActivity(),
 
             // The labels come in the same order as the presenter's category list, so spinner
             // positions match categories.
-            setItems(
+            setOptions(
                 viewModel.attachments,
                 context.getString(R.string.parla_con_noi_ticket_nuovo_scegli_argomento)
             )
 
-            setOnChangeListener(this@TicketNuovoActivity)
+            onChangeListener = this@TicketNuovoActivity
         }
 
         binding.parlaConNoiTicketNuovoInvia.run {
@@ -110,15 +109,15 @@ class TicketNuovoActivity : BaseActivity(),
 
         binding.parlaConNoiTicketNuovoTesto.run {
 
-            // The limit comes from the presenter's selectedIndex, which is currently 1000, so the
+            // The limit comes from the presenter's maxLength, which is currently 1000, so the
             // text stops at 1000 characters.
             filters = arrayOf(
-                InputFilter.LengthFilter(viewModel.selectedIndex)
+                InputFilter.LengthFilter(viewModel.maxLength)
             )
         }
     }
 
-    override fun onDialogAction(type: ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(actionType: ActionType, identifier: String?, bundle: Bundle?) {
     }
 
     override fun isSecurityCheckRequired(): Boolean = true
@@ -137,17 +136,37 @@ class TicketNuovoActivity : BaseActivity(),
     }
 
     override fun openTicket(layout: PopupConfig, identifier: String) {
-        showDialogDefault(layout, screenName, identifier)
+        showPopUpMessageDialog(layout, screenName, identifier)
     }
 
-    override val title: String
-        get() = binding.parlaConNoiTicketNuovoTesto.text.toString()
+    override fun getTitle(): String = binding.parlaConNoiTicketNuovoTesto.text.toString()
+
+    override fun getLoadingState(): Int = NewTicketView.NewTicketViewKt.getDefaultValue(this)
+
+    override fun setContentEnabled(isEnabled: Boolean) = NewTicketView.NewTicketViewKt.applyDefaultFlag(this, isEnabled)
+
+    override fun setLoadingEnabledWithAnimation(isEnabled: Boolean, afterAnimation: (() -> Unit)?) =
+        NewTicketView.NewTicketViewKt.applyDefaultAction(this, isEnabled, afterAnimation)
+
+    override fun setToolbarBackgroundColor(color: Int?) = NavigationToolbarContract.NavigationToolbarHelper.inflateToolbar(this, color)
+
+    override fun setBackButtonText(text: String) = NavigationToolbarContract.NavigationToolbarHelper.setBackText(this, text)
+
+    override fun setBackClickListener(clickListener: () -> Unit) = NavigationToolbarContract.NavigationToolbarHelper.bindBackClick(this, clickListener)
+
+    override fun setBackButtonVisible(isVisible: Boolean) = NavigationToolbarContract.NavigationToolbarHelper.setBackVisible(this, isVisible)
+
+    override fun setToolbarTitle(title: String) = NavigationToolbarContract.NavigationToolbarHelper.setTitleText(this, title)
+
+    override fun setDoneClickListener(clickListener: () -> Unit) = NavigationToolbarContract.NavigationToolbarHelper.bindDoneClick(this, clickListener)
+
+    override fun setDoneVisible(isVisible: Boolean) = NavigationToolbarContract.NavigationToolbarHelper.setDoneVisibility(this, isVisible)
 
     /**
      * The screen finishes after opening the detail, so back does not return to the filled form.
      */
     override fun showDocument(ticketId: String, tipo: ComplaintCategory) {
-        startActivity(TicketDettaglioActivity.createIntent(this, ticketId, tipo))
+        startActivity(TicketDettaglioActivity.newIntent(this, ticketId, tipo))
         finish()
     }
 

@@ -1,9 +1,10 @@
 package it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.repository.Account
 import it.melvaro.moonshotdev.model.appentity.Complaint.ComplaintCategory
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
 import it.melvaro.moonshotprod.R
 import java.util.Locale
 import javax.inject.Inject
@@ -27,7 +28,7 @@ class TicketNuovoVm : NewTicketPresenter {
     private val tipoLabels: List<String> = tipi.map {
         // Display labels are trimmed and upper-cased only after sorting, so the sort uses the raw
         // labels.
-        it.label.trim().uppercase(Locale.getDefault())
+        it.description.trim().uppercase(Locale.getDefault())
     }
 
     var selectedTipo: ComplaintCategory? = null
@@ -65,16 +66,16 @@ class TicketNuovoVm : NewTicketPresenter {
 
         view?.setContentEnabled(true)
 
-        ticketModel.createTicket(tipo, testo) { id: String?, error: Throwable? ->
+        ticketModel.createTicket(tipo.dbKey, testo) { id: String?, error: Throwable? ->
 
-            BackgroundExecutor.post {
+            BackgroundExecutor.runOnMainThread {
 
                 view?.setContentEnabled(false)
 
                 if (error != null) {
 
                     showCreateTicketError()
-                    return@post
+                    return@runOnMainThread
                 }
 
                 // If neither id nor error is set, nothing is shown.
@@ -96,7 +97,7 @@ class TicketNuovoVm : NewTicketPresenter {
                 R.string.error,
                 R.string.parla_con_noi_ticket_nuovo_tipo_mancante_error,
                 R.drawable.icn_attention_modal,
-                R.string.ok
+                R.string.ok, null, false, null, null, null, null, null, null, null
             ),
             "MISSING_TIPO_POPUP_IDENTIFIER"
         )
@@ -109,7 +110,7 @@ class TicketNuovoVm : NewTicketPresenter {
                 R.string.error,
                 R.string.parla_con_noi_ticket_nuovo_testo_error,
                 R.drawable.icn_attention_modal,
-                R.string.ok
+                R.string.ok, null, false, null, null, null, null, null, null, null
             ),
             "MISSING_TESTO_POPUP_IDENTIFIER"
         )
@@ -122,23 +123,27 @@ class TicketNuovoVm : NewTicketPresenter {
                 R.string.si_e_verificato_un_errore,
                 R.string.parla_con_noi_ticket_nuovo_create_ticket_error,
                 R.drawable.icn_attention_modal,
-                R.string.ok
+                R.string.ok, null, false, null, null, null, null, null, null, null
             ),
             "CREATE_TICKET_ERROR_POPUP_IDENTIFIER"
         )
     }
 
-    override val attachments: List<String>
-        get() = tipoLabels
+    override fun getAttachments(): List<String> = tipoLabels
 
-    override val appBarTitleResId: Int
-        get() = R.string.parla_con_noi_ticket_nuovo_titolo
+    override fun getAppBarTitleResId(): Int = R.string.parla_con_noi_ticket_nuovo_titolo
 
-    override val appBarBackButtonTitleResId: Int
-        get() = R.string.annulla
+    override fun getAppBarBackButtonTitleResId(): Int = R.string.annulla
 
-    override val selectedIndex: Int
-        get() = 1000
+    override fun getMaxLength(): Int = 1000
+
+    override fun getCount(): Int = tipi.size
+
+    override fun getSelectedIndex(): Int = tipi.indexOf(selectedTipo)
+
+    override fun onCleared() = NewTicketPresenter.NewTicketPresenterKt.attachDefaults(this)
+
+    override fun onPrepare() = ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this)
 
     override fun setSelectedIndex(index: Int) {
 
