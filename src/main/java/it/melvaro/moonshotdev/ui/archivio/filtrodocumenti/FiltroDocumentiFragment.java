@@ -367,12 +367,12 @@ public final class FiltroDocumentiFragment extends ViewModelFragment implements
 
     @Override
     public int getPrimaryButtonText(final YearPickerDialogFragment monthYearPicker) {
-        return MonthYearPickerDataSource.DefaultImpls.getDefaultPrimaryText(this, monthYearPicker);
+        return MonthYearPickerDataSource.DataSourceDefaults.getDefaultPrimaryText(this, monthYearPicker);
     }
 
     @Override
     public int getSecondaryButtonText(final YearPickerDialogFragment monthYearPicker) {
-        return MonthYearPickerDataSource.DefaultImpls.getDefaultSecondaryText(this, monthYearPicker);
+        return MonthYearPickerDataSource.DataSourceDefaults.getDefaultSecondaryText(this, monthYearPicker);
     }
 
     @Override
