@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.settings;
 
 import java.util.List;
 
-import it.melvaro.moonshotdev.components.ui.drawer.LayoutItem;
+import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder.LayoutItem;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**

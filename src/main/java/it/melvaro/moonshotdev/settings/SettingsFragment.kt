@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
 import it.melvaro.StatusBarHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.adapter.TitleIconAdapter
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getImpostazioniViewModel
+import it.melvaro.moonshotdev.viewmodel2.getImpostazioniViewModel
 import it.melvaro.moonshotdev.databinding.RecyclerTextBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
@@ -52,15 +52,14 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getImpostazioniViewModel(
-            ViewModelFactory(viewModelProvider),
+        viewModel = ViewModelFactory(viewModelProvider).getImpostazioniViewModel<ConsentPresenter>(
             this,
             arguments,
             ImpostazioniViewModelRequest.IMPOSTAZIONI
-        ) as ConsentPresenter
+        )
         // The view is set before injection. The cast throws if the factory returns another type.
         viewModel.setView(this)
-        appComponent.inject(viewModel as ImpostazioniVm)
+        appComponent.inject(viewModel as SettingsPresenter)
     }
 
     override fun onStart() {
@@ -89,12 +88,12 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     override fun initViews(savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
 
-        (activity as DrawerActivity).setDrawerEnabled(true)
+        (activity as DrawerActivity).setHomeEnabled(true)
         (activity as? ToolbarHost)?.apply {
             this.resetToolbar()
             this.setSwipeEnabled(true)
             this.setToolbarColor(R.color.appbar_default_green)
-            this.showTitle(getString(viewModel.resPageTitle), true, true)
+            this.showTitle(getString(viewModel.count), true, true)
         }
         activity?.let {
             (it as? StatusBarHost)?.applyStatusBarColor(it, R.color.colorPrimaryDark)
@@ -106,7 +105,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
             this.binding.impostazioniFragmentSistemaRv.adapter = adapter
             this.binding.impostazioniFragmentSistemaRv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             // The version string is passed as the format argument of the resource text.
-            this.binding.impostazioniFragmentVersioneTv.text = getString(viewModel.resVersionText, "2.8.4 (1173)")
+            this.binding.impostazioniFragmentVersioneTv.text = getString(viewModel.position, "2.8.4 (1173)")
         }
     }
 
@@ -218,6 +217,6 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     fun openPrivacyDrawer() {
         // Does nothing if the activity is not a DrawerView.
         val drawerPresenter = (activity as? DrawerView)?.presenter
-        drawerPresenter?.selectDrawerItem(DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY)
+        drawerPresenter?.onMenuItemSelected(DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder;
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
@@ -18,6 +18,7 @@ import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class SettingsPresenter implements ConsentPresenter {
             throw null;
         }
         Aderente aderente = memberRepository.getCurrentMember();
-        Aderente.Role role = aderente != null ? aderente.getRole() : null;
+        Aderente.Role role = aderente != null ? aderente.getTipo() : null;
         if (role != null) {
             return role;
         }
@@ -75,7 +76,7 @@ public final class SettingsPresenter implements ConsentPresenter {
     }
 
     /**
-     * Menu for BASIC members with role BASIC_ACTIVE. setPosition compares the tapped position with
+     * Menu for CORRENTISTA_ISP members with role TITOLARE. setPosition compares the tapped position with
      * these ordinals, so the declaration order is also the on-screen order. Reordering or
      * inserting constants shifts which action each row triggers.
      */
@@ -99,7 +100,7 @@ public final class SettingsPresenter implements ConsentPresenter {
     }
 
     /**
-     * Menu for BASIC members whose role is anything other than BASIC_ACTIVE. The order is
+     * Menu for CORRENTISTA_ISP members whose role is anything other than TITOLARE. The order is
      * position-sensitive, as in BasicSection.
      */
     private enum ReducedSection {
@@ -122,8 +123,8 @@ public final class SettingsPresenter implements ConsentPresenter {
     }
 
     /**
-     * Menu for ADV members who are not busy, have no secondary consent set to true, and whose role
-     * is not BASIC_ACTIVE. setPosition checks every row except COOKIES against these ordinals.
+     * Menu for XME_FARMACIA members who are not busy, have no secondary consent set to true, and whose role
+     * is not TITOLARE. setPosition checks every row except COOKIES against these ordinals.
      */
     private enum InactiveSection {
         METODO_DI_PAGAMENTO("Metodi di pagamento", R.drawable.icn_arrow_grey_right, false),
@@ -150,7 +151,7 @@ public final class SettingsPresenter implements ConsentPresenter {
     }
 
     /**
-     * Menu for ADV members while the member repository reports busy. It is the only layout that
+     * Menu for XME_FARMACIA members while the member repository reports busy. It is the only layout that
      * builds items with enabled set to true, on every row except COOKIES. setPosition does nothing
      * for any tap in this state.
      */
@@ -179,8 +180,8 @@ public final class SettingsPresenter implements ConsentPresenter {
     }
 
     /**
-     * Menu for ADV members who are not busy, have no secondary consent set to true, and have role
-     * BASIC_ACTIVE. Every row is handled by ordinal in setPosition.
+     * Menu for XME_FARMACIA members who are not busy, have no secondary consent set to true, and have role
+     * TITOLARE. Every row is handled by ordinal in setPosition.
      */
     private enum FullSection {
         METODO_DI_PAGAMENTO("Metodi di pagamento", R.drawable.icn_arrow_grey_right, false),
@@ -207,7 +208,7 @@ public final class SettingsPresenter implements ConsentPresenter {
     }
 
     /**
-     * Menu for ADV members who are not busy and whose secondary consent is exactly true. Only the
+     * Menu for XME_FARMACIA members who are not busy and whose secondary consent is exactly true. Only the
      * PRIVACY row and the row at the COOKIES ordinal react to taps.
      */
     private enum PrivacySection {
@@ -236,23 +237,28 @@ public final class SettingsPresenter implements ConsentPresenter {
 
     @Override
     public void onCleared() {
-        ConsentPresenter.DefaultImpls.onCleared(this);
+        ConsentPresenter.ConsentPresenterDefaults.initDefaults(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     /**
      * Chooses one of the section enums from the member's state and turns every constant, in
      * declaration order, into a list item. The checks run in this order: service first, then for
-     * ADV the busy flag, then secondary consent, then role. setPosition repeats the same order so
-     * that positions line up with the list shown. A service other than BASIC or ADV throws.
+     * XME_FARMACIA the busy flag, then secondary consent, then role. setPosition repeats the same order so
+     * that positions line up with the list shown. A service other than CORRENTISTA_ISP or XME_FARMACIA throws.
      */
     @Override
     public List<LayoutViewHolder.LayoutItem> getItems() {
         Aderente.Service sector = getSettingsMode();
         switch (sector) {
-            case BASIC:
+            case CORRENTISTA_ISP:
                 Aderente.Role role = getSettingsVariant();
                 switch (role) {
-                    case BASIC_ACTIVE:
+                    case TITOLARE:
                         BasicSection[] values = BasicSection.values();
                         Collection values2 = new ArrayList(values.length);
                         for (BasicSection it : values) {
@@ -267,7 +273,7 @@ public final class SettingsPresenter implements ConsentPresenter {
                         }
                         return CollectionsKt.toMutableList(values4);
                 }
-            case ADV:
+            case XME_FARMACIA:
                 MemberRepository memberRepository = aderenteModel;
                 if (memberRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
@@ -305,7 +311,7 @@ public final class SettingsPresenter implements ConsentPresenter {
                     } else {
                         Aderente.Role role2 = getSettingsVariant();
                         switch (role2) {
-                            case BASIC_ACTIVE:
+                            case TITOLARE:
                                 FullSection[] values7 = FullSection.values();
                                 Collection values8 = new ArrayList(values7.length);
                                 for (FullSection it4 : values7) {
@@ -344,24 +350,24 @@ public final class SettingsPresenter implements ConsentPresenter {
     public void setPosition(int position) {
         Aderente.Service sector = getSettingsMode();
         switch (sector) {
-            case BASIC:
+            case CORRENTISTA_ISP:
                 Aderente.Role role = getSettingsVariant();
                 switch (role) {
-                    case BASIC_ACTIVE:
+                    case TITOLARE:
                         if (position == BasicSection.METODO_DI_PAGAMENTO.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openBasicPaymentMethods();
+                                consentScreenView.showDialog();
                             }
                         } else if (position == BasicSection.NOTIFICHE.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openNotifications();
+                                consentScreenView.showLoading();
                             }
                         } else if (position == SettingsPresenter.BasicSection.COOKIES.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openCookies();
+                                consentScreenView.showEmpty();
                             }
                         }
                         break;
@@ -369,25 +375,25 @@ public final class SettingsPresenter implements ConsentPresenter {
                         if (position == SettingsPresenter.ReducedSection.NOTIFICHE.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openNotifications();
+                                consentScreenView.showLoading();
                             }
                         } else if (position == BasicSection.COOKIES.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openCookies();
+                                consentScreenView.showEmpty();
                             }
                         }
                         break;
                 }
                 break;
-            case ADV:
+            case XME_FARMACIA:
                 MemberRepository memberRepository = aderenteModel;
                 if (memberRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
                     throw null;
                 }
 
-                // While the repository is busy, taps in the ADV layout are ignored entirely.
+                // While the repository is busy, taps in the XME_FARMACIA layout are ignored entirely.
                 if (!memberRepository.isBusy()) {
                     MemberRepository memberRepository1 = aderenteModel;
                     if (memberRepository1 == null) {
@@ -401,52 +407,52 @@ public final class SettingsPresenter implements ConsentPresenter {
                         if (position == PrivacySection.PRIVACY.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openPrivacy();
+                                consentScreenView.showError();
                             }
                         }else  if (position == FullSection.COOKIES.ordinal()) {
                             ConsentScreenView consentScreenView = getView();
                             if (consentScreenView != null) {
-                                consentScreenView.openCookies();
+                                consentScreenView.showEmpty();
                             }
                         }
                     } else {
                         Aderente.Role role2 = getSettingsVariant();
                         switch (role2) {
-                            case BASIC_ACTIVE:
+                            case TITOLARE:
                                 if (position == FullSection.DISATTIVA.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openDeactivation();
+                                        consentScreenView.hideDialog();
                                     }
                                 } else if (position == FullSection.METODO_DI_PAGAMENTO.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openPaymentMethods();
+                                        consentScreenView.hideLoading();
                                     }
                                 } else if (position == FullSection.NOTIFICHE.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openNotifications();
+                                        consentScreenView.showLoading();
                                     }
                                 } else if (position == FullSection.INFORMAZIONI_PERSONALI.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openPersonalInfo();
+                                        consentScreenView.showProgress();
                                     }
                                 } else if (position == FullSection.PRIVACY.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openPrivacy();
+                                        consentScreenView.showError();
                                     }
                                 } else if (position == FullSection.RIEPILOGO.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openSummary();
+                                        consentScreenView.showList();
                                     }
                                 }else  if (position == FullSection.COOKIES.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openCookies();
+                                        consentScreenView.showEmpty();
                                     }
                                 }
                                 break;
@@ -454,37 +460,37 @@ public final class SettingsPresenter implements ConsentPresenter {
                                 if (position == InactiveSection.DISATTIVA.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openDeactivation();
+                                        consentScreenView.hideDialog();
                                     }
                                 } else if (position == InactiveSection.METODO_DI_PAGAMENTO.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openInactivePaymentMethods();
+                                        consentScreenView.goBack();
                                     }
                                 } else if (position == InactiveSection.NOTIFICHE.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openNotifications();
+                                        consentScreenView.showLoading();
                                     }
                                 } else if (position == InactiveSection.INFORMAZIONI_PERSONALI.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openPersonalInfo();
+                                        consentScreenView.showProgress();
                                     }
                                 } else if (position == InactiveSection.PRIVACY.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openPrivacy();
+                                        consentScreenView.showError();
                                     }
                                 } else if (position == InactiveSection.RIEPILOGO.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openSummary();
+                                        consentScreenView.showList();
                                     }
                                 } else  if (position == FullSection.COOKIES.ordinal()) {
                                     ConsentScreenView consentScreenView = getView();
                                     if (consentScreenView != null) {
-                                        consentScreenView.openCookies();
+                                        consentScreenView.showEmpty();
                                     }
                                 }
                                 break;
@@ -557,7 +563,7 @@ public final class SettingsPresenter implements ConsentPresenter {
             // The callback receives either a response or an error. The result is handled through
             // BackgroundExecutor with a delay of 0, so every view update below runs from that
             // execution, not directly inside the repository callback.
-            AdherentRepository.activateContract$default(adherentRepository2, memberRepository.getCurrentMember(), extraCaptiveContract, null, new Function2<AderenteResponse, Throwable, Unit>(){
+            AdherentRepository.saveAdherentWithContract$default(adherentRepository2, memberRepository.getCurrentMember(), extraCaptiveContract, null, new Function2<AderenteResponse, Throwable, Unit>(){
                 @Override
                 public Unit invoke(AderenteResponse response, final Throwable error) {
                     BackgroundExecutor.Companion.execute$default(BackgroundExecutor.INSTANCE, 0L, new Function0<Unit>() {
@@ -588,7 +594,7 @@ public final class SettingsPresenter implements ConsentPresenter {
                                     PopupConfig popup = new PopupConfig(null, null, Integer.valueOf(R.drawable.logogreenpharma), R.string.close, null, false, null, errorCodeException.getDescription(), null, null, null, null, null, 8051, null);
                                     ConsentScreenView consentScreenView1 = SettingsPresenter.this.getView();
                                     if (consentScreenView1 != null) {
-                                        consentScreenView1.showPopup(popup, "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER");
+                                        consentScreenView1.showMessage(popup, "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER");
                                     }
                                 } else if (code.equals("GE002")) {
                                     // The retry count is stored through setSelectedPosition, so
@@ -602,19 +608,19 @@ public final class SettingsPresenter implements ConsentPresenter {
                                     // Below the limit, the popup offers a retry button plus a
                                     // close button. The identifier lets the view tell this popup
                                     // apart from the close-only ones.
-                                    if (SettingsPresenter.this.getRetryCount() < SettingsPresenter.this.getConfiguration().getContractConfig().getMaxRetries()) {
+                                    if (SettingsPresenter.this.getRetryCount() < SettingsPresenter.this.getConfiguration().getMaxRetries()) {
                                         Object companion2 = PopupConfig.Companion;
                                         PopupConfig popup2 = new PopupConfig(null, null, Integer.valueOf(R.drawable.logogreenpharma), R.string.riprovaBtn, Integer.valueOf(R.string.close), false, null, errorCodeException.getDescription(), null, null, null, null, null, 8035, null);
                                         ConsentScreenView consentScreenView2 = SettingsPresenter.this.getView();
                                         if (consentScreenView2 != null) {
-                                            consentScreenView2.showPopup(popup2, "CONTRACT_PENDING_IDENTIFIER");
+                                            consentScreenView2.showMessage(popup2, "CONTRACT_PENDING_IDENTIFIER");
                                         }
-                                    } else if (SettingsPresenter.this.getRetryCount() == SettingsPresenter.this.getConfiguration().getContractConfig().getMaxRetries()) {
+                                    } else if (SettingsPresenter.this.getRetryCount() == SettingsPresenter.this.getConfiguration().getMaxRetries()) {
                                         Object companion3 = PopupConfig.Companion;
                                         PopupConfig popup3 = new PopupConfig(null, null, Integer.valueOf(R.drawable.logogreenpharma), R.string.close, null, false, null, errorCodeException.getDescription(), null, null, null, null, null, 8051, null);
                                         ConsentScreenView consentScreenView3 = SettingsPresenter.this.getView();
                                         if (consentScreenView3 != null) {
-                                            consentScreenView3.showPopup(popup3, "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER");
+                                            consentScreenView3.showMessage(popup3, "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER");
                                         }
                                     }
                                 }

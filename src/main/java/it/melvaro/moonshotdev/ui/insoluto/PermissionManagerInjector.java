@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.insoluto;
 
-import it.melvaro.moonshotdev.utils.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Sets the permission manager from outside the class, since the field is filled by injection and

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.databinding.ChangePasswordBaseBinding;
 

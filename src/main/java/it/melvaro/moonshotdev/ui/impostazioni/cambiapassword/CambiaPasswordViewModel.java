@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.common.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.errors.serialization.BareFailure;
 import it.melvaro.moonshotdev.errors.serialization.SilentFailure;
 import it.melvaro.moonshotdev.repository.MemberRepository;

@@ -26,7 +26,7 @@ import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
 import it.melvaro.moonshotdev.settings.ConsentStepNavigator;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
-import it.melvaro.moonshotdev.ui.drawer.DrawerMenuItem;
+import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem;
 import it.melvaro.moonshotprod.R;
 
 import java.util.HashMap;

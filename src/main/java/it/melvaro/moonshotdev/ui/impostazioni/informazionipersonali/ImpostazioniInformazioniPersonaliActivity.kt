@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.ImpostazioniCambiaPasswordActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiListFragment
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.ImpostazioniDatiTitolareViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PhonePrefixViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment
 import it.melvaro.moonshotprod.R
 
@@ -39,7 +39,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         get() = R.layout.impostazioni_informazioni_personali_activity
     override val isSecurityCheckRequired: Boolean
         get() = true
-    lateinit var viewModel: ImpostazioniDatiTitolareViewModel
+    lateinit var viewModel: PhonePrefixViewModel
 
     override lateinit var binding: FrameTextBinding
 
@@ -50,7 +50,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
      * The view model is set up here and onCreate reads it, so this must run before it.
      */
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniDatiTitolareViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(PhonePrefixViewModel::class.java)
         viewModel.setActivity(this)
         appComponent.inject(viewModel)
     }
@@ -66,12 +66,12 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         titleDelegate.apply {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            toolbarTitle(getString(R.string.impostazioni_profilo_informazioni_personali))
+            setToolbarTitle(getString(R.string.impostazioni_profilo_informazioni_personali))
         }
 
         // The title changes only if the model already has a value when the screen is created;
         // later updates do not change it.
-        viewModel.aderenteModel.value?.let {
+        viewModel.aderenteModel.getCurrentMember()?.let {
             if (it.role == Aderente.Role.ADERENTE) {
                 binding.titleText.setText(R.string.impostazioni_informazioni_personali_title_aderenti)
             }

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.impostazioni.privacy;
 
-import it.melvaro.moonshotdev.common.AppConfiguration;
-import it.melvaro.moonshotdev.common.FileManager;
-import it.melvaro.moonshotdev.common.PermissionManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.FileManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 

@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import it.melvaro.moonshotdev.endpoints.ServerEndpoint
-import it.melvaro.moonshotdev.utils.AppConfiguration
-import it.melvaro.moonshotdev.utils.FileManager
-import it.melvaro.moonshotdev.utils.PermissionManager
-import it.melvaro.moonshotdev.utils.PermissionType
+import it.melvaro.moonshotdev.core.AppConfiguration
+import it.melvaro.moonshotdev.core.FileManager
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.SettingsRepository
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.adapter.TitleIconAdapter;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelKt;

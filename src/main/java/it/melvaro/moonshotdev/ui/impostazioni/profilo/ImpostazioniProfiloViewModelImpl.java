@@ -3,7 +3,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.profilo;
 import java.util.ArrayList;
 import java.util.List;
 
-import it.melvaro.moonshotdev.components.ui.drawer.LayoutItem;
+import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder.LayoutItem;
 import it.melvaro.moonshotprod.R;
 
 public final class ImpostazioniProfiloViewModelImpl implements ImpostazioniProfiloViewModel {

@@ -15,8 +15,8 @@ import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.databinding.ImpostazioniRiepilogoActivityBinding
 import it.melvaro.moonshotdev.extensions.setClickableText
-import it.melvaro.moonshotdev.common.BindingHost
-import it.melvaro.moonshotdev.common.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity;
@@ -79,7 +79,7 @@ public final class PhonePrefixViewModel extends ViewModel {
     public final void notifyActivityUpdated() {
         ImpostazioniInformazioniPersonaliActivity impostazioniInformazioniPersonaliActivity = this.activity;
         if (impostazioniInformazioniPersonaliActivity != null) {
-            impostazioniInformazioniPersonaliActivity.addSettingsFragments();
+            impostazioniInformazioniPersonaliActivity.replaceContentFragments();
         }
     }
 

@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getImpostazioniViewModel
+import it.melvaro.moonshotdev.viewmodel2.getImpostazioniViewModel
 import it.melvaro.moonshotdev.databinding.SettingsEmailEditBinding
 import it.melvaro.moonshotprod.R
 

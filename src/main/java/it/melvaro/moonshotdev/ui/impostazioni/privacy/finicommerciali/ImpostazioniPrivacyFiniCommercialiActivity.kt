@@ -16,9 +16,9 @@ import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.contracts.BindingHost
-import it.melvaro.moonshotdev.contracts.PermissionManager
-import it.melvaro.moonshotdev.contracts.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.databinding.PdfViewBinding
 import it.melvaro.moonshotdev.repository.SettingsRepository

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa;
 
-import it.melvaro.moonshotdev.common.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
 /**

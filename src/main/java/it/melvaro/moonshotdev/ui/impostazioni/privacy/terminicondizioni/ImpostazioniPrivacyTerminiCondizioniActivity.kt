@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.contracts.BindingHost
-import it.melvaro.moonshotdev.contracts.PermissionManager
-import it.melvaro.moonshotdev.contracts.PermissionType
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.databinding.PdfViewBinding
 import it.melvaro.moonshotdev.repository.SettingsRepository
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel

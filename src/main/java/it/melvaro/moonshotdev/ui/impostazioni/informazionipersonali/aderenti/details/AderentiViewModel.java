@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.model.ExtraCaptiveRepository;

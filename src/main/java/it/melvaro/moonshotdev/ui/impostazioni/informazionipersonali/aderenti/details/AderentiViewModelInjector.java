@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details;
 
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.model.ExtraCaptiveRepository;
 

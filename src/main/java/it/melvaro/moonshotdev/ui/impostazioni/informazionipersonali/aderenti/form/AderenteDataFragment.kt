@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.util.validation.PasswordValidator
 import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding
-import it.melvaro.moonshotdev.errors.base.NamedThrowable
+import it.melvaro.moonshotdev.errors.hierarchy.NamedThrowable
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity

@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.AderentiModificaBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
-import it.melvaro.moonshotdev.ui.drawer.DrawerMenuItem
+import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniInformazioniPersonaliAderenteViewModel
 import it.melvaro.moonshotprod.R

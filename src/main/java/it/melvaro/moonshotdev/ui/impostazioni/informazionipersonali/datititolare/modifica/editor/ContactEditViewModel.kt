@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import it.melvaro.moonshotdev.config.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.navigation.CountryInfo
 import it.melvaro.moonshotdev.navigation.CountryList
 import it.melvaro.moonshotdev.repository.MemberRepository

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.editor;
 
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
 
