@@ -135,7 +135,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     }
 
     private void bindViewModel() {
-        getBinding().setInfoProvider(viewModel.createInfoProvider());
+        getBinding().setViewModel(viewModel.createInfoProvider());
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     private void openPrivacySettings() {
         Activity activity = getActivity();
         if (activity != null) {
-            startActivity(DrawerActivity.Companion.createIntent$default(DrawerActivity.Companion, activity,
-                    DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null, null, 12, null));
+            startActivity(DrawerActivity.Companion.createIntent(activity,
+                    DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null, null));
             activity.finish();
         }
     }
@@ -201,6 +201,25 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         clearViewCache();
     }
 
+    // Popup actions reach this fragment only while it is resumed, under its screen name.
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity2 baseActivity = getBaseActivity();
+        if (baseActivity != null) {
+            baseActivity.addActionListener(getScreenName(), this);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        BaseActivity2 baseActivity = getBaseActivity();
+        if (baseActivity != null) {
+            baseActivity.removeActionListeners(getScreenName());
+        }
+    }
+
     public final void showLoading(boolean visible) {
         LoadingHost progressHost = getProgressHost();
         if (progressHost != null) {
@@ -213,34 +232,34 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         // Adherents see their name row. If they are not active, they skip straight to the next
         // step. Other roles hide the row and skip only when the contract label is "deactivated".
         if (viewModel.getAdherentRole().equals(Aderente.Role.ADERENTE)) {
-            TextView labelAderente = getBinding().disattivazioneLabelAderente;
+            TextView labelAderente = getBinding().impostazioniDisattivazioneMotivoTv;
             labelAderente.setVisibility(View.VISIBLE);
-            TextView nameAderente = getBinding().disattivazioneNameAderente;
+            TextView nameAderente = getBinding().impostazioniDisattivazioneTitoloTv;
             nameAderente.setVisibility(View.VISIBLE);
             if (!viewModel.isActive()) {
                 ConsentStepNavigator detailHost = getDetailHost();
                 if (detailHost != null) {
                     // The trailing 2 and null are the default-argument mask of the generated
                     // helper, not data.
-                    ConsentStepNavigator.ConsentStepNavigatorDefaults.goToNextStepDefaults$default(detailHost,
+                    ConsentStepNavigator.ConsentStepNavigatorDefaults.goToNextStepDefaults(detailHost,
                             viewModel.createInfoProvider().getStep(), false, 2, null);
                 }
             }
         } else {
             ExtraCaptiveContract.ContractStatus status = viewModel.getCaptiveStatus();
-            if (status.getLabel().toString().equals("deactivated")) {
+            if (status.getLabel().equalsIgnoreCase("deactivated")) {
                 ConsentStepNavigator detailHost = getDetailHost();
                 if (detailHost != null) {
                     detailHost.goToNextStep(viewModel.createInfoProvider().getStep(), false);
                 }
             }
-            TextView labelAderente = getBinding().disattivazioneLabelAderente;
+            TextView labelAderente = getBinding().impostazioniDisattivazioneMotivoTv;
             labelAderente.setVisibility(View.GONE);
-            TextView nameAderente = getBinding().disattivazioneNameAderente;
+            TextView nameAderente = getBinding().impostazioniDisattivazioneTitoloTv;
             nameAderente.setVisibility(View.GONE);
         }
 
-        getBinding().disattivazioneRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        getBinding().opzioni.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 BaseActivity2 baseActivity = getBaseActivity();
@@ -255,7 +274,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
                 setSelectedCode(button.getTag().toString());
             }
         });
-        getBinding().disattivazioneButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (getSelectedCode() != null && getSelectedReason() != null) {
@@ -280,8 +299,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     public final void showPopup(PopupConfig layout, String identifier) {
         BaseActivity2 baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            BaseActivity2.showPopUpMessageDialog$default(baseActivity, layout, getScreenName(), identifier,
-                    null, false, 24, null);
+            baseActivity.showPopUpMessageDialog(layout, getScreenName(), identifier, null, false);
         }
     }
 
@@ -309,12 +327,12 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
                 : message == 0
                 ? R.string.impostazioni_disattivazione_nessuna_motivazione
                 : message;
-        PopupConfig popup = PopupConfig.Companion.createDefaultPopup$default(PopupConfig.Companion,
+        PopupConfig popup = PopupConfig.Companion.errorPopup$default(PopupConfig.Companion,
                 R.string.all_caution, null, getString(text), 0, null, 26, null);
         BaseActivity2 baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            BaseActivity2.showPopUpMessageDialog$default(baseActivity, popup, getScreenName(),
-                    "SERVER_ERROR_POPUP_IDENTIFIER", null, false, 24, null);
+            baseActivity.showPopUpMessageDialog(popup, getScreenName(),
+                    "SERVER_ERROR_POPUP_IDENTIFIER", null, false);
         }
     }
 
@@ -322,7 +340,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         // Success moves on to the same step that an inactive account skips to in initData.
         ConsentStepNavigator detailHost = getDetailHost();
         if (detailHost != null) {
-            ConsentStepNavigator.ConsentStepNavigatorDefaults.goToNextStepDefaults$default(detailHost,
+            ConsentStepNavigator.ConsentStepNavigatorDefaults.goToNextStepDefaults(detailHost,
                     viewModel.createInfoProvider().getStep(), false, 2, null);
         }
     }

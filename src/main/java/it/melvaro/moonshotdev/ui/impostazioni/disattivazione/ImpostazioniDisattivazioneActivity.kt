@@ -133,7 +133,7 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
 
             showErrorResource(R.color.appbar_default_green)
 
-            toolbarTitle(getString(R.string.impostazioni_disattivazione_title))
+            setToolbarTitle(getString(R.string.impostazioni_disattivazione_title))
         }
 
         // Without saved state (first launch) this falls back to step 0.
@@ -201,11 +201,11 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    interface StepLabels {
-        val firstLabel: String
-        val secondLabel: String
-        val thirdLabel: String
-        val fourthLabel: String
+    interface ImpostazioniDisattivazioneModel {
+        val title: String
+        val label: String
+        val subtitle: String
+        val step: String
     }
 
     companion object {

@@ -84,7 +84,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
                 .beginTransaction()
                 .replace(
                     R.id.impostazioni_dati_titolare_content_fl,
-                    PersonalInfoFragment.newInstance())
+                    PersonalInfoFragment.Companion.newInstance())
                 .commit()
 
             supportFragmentManager
@@ -112,7 +112,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
             .beginTransaction()
             .replace(
                 R.id.impostazioni_dati_titolare_content_fl,
-                PersonalInfoFragment.newInstance())
+                PersonalInfoFragment.Companion.newInstance())
             .commit()
 
         supportFragmentManager

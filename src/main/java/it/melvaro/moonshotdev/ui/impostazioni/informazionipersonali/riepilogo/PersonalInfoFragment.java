@@ -96,7 +96,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
             if (personalInfoViewModel2 != null) {
                 // Role is compared as a string, so a member with no role (turned into "null")
                 // falls to the hidden-card branch.
-                if (Intrinsics.areEqual( personalInfoViewModel2.getPersonalInfo().getRole(), Aderente.Role.ADERENTE.getValue() )) {
+                if (Intrinsics.areEqual( personalInfoViewModel2.getPersonalInfo().getRole(), Aderente.Role.ADERENTE.getLabel() )) {
                     // The subtitle is replaced only for ADERENTE; other roles keep the layout's
                     // default label.
                     getBinding().labelView.setText( R.string.impostazioni_riepilogo_dati_sottotitolo );
@@ -126,8 +126,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
                 Activity activity = getActivity();
                 // getActivity may return null when detached; then the click does nothing.
                 if (activity != null) {
-                    ImpostazioniModificaAderenteDelegaActivity.IntentFactory intentFactory = ImpostazioniModificaAderenteDelegaActivity.factory;
-                    startActivity( intentFactory.createIntent( activity ) );
+                    startActivity( ImpostazioniModificaAderenteDelegaActivity.Companion.createIntent( activity ) );
                     // The transition must follow the launch to apply to this navigation.
                     activity.overridePendingTransition( R.anim.slide_in_left, R.anim.slide_out_left );
                 }
@@ -135,8 +134,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
         } else {
             Activity activity = getActivity();
             if (activity != null) {
-                ImpostazioniModificaDatiTitolareActivity.IntentFactory intentFactory = ImpostazioniModificaDatiTitolareActivity.factory;
-                startActivity( intentFactory.createIntent( activity ) );
+                startActivity( ImpostazioniModificaDatiTitolareActivity.Companion.createIntent( activity ) );
                 activity.overridePendingTransition( R.anim.slide_in_left, R.anim.slide_out_left );
             }
         }

@@ -60,11 +60,11 @@ public final class PersonalInfoViewModel extends ViewModel {
                 Aderente currentMember = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
                 String roleValue = null;
                 // String.valueOf turns a missing value into the text "null", not an empty string.
-                fullName = String.valueOf(currentMember != null ? currentMember.fullName() : null);
+                fullName = String.valueOf(currentMember != null ? currentMember.getFullName() : null);
                 SimpleDateFormat dateFormat2 = PersonalInfoViewModel.getDateFormat(PersonalInfoViewModel.this);
                 Aderente currentMember2 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
                 // A null member passes null to format, which throws instead of giving "null".
-                birthDate = String.valueOf(dateFormat2.format(currentMember2 != null ? currentMember2.getBirthDate() : null));
+                birthDate = String.valueOf(dateFormat2.format(currentMember2 != null ? currentMember2.getDataDiNascita() : null));
                 Aderente currentMember3 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
                 reference = String.valueOf(currentMember3 != null ? currentMember3.getReference() : null);
                 Aderente currentMember4 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
@@ -102,16 +102,16 @@ public final class PersonalInfoViewModel extends ViewModel {
                 postalCode = String.valueOf(currentMember10 != null ? currentMember10.getPostalCode() : null);
                 Aderente currentMember11 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
                 if (currentMember11 != null) {
-                    Aderente.Role memberRole = currentMember11.getRole();
+                    Aderente.Role memberRole = currentMember11.getTipo();
                     if (memberRole != null) {
-                        roleValue = memberRole.getValue();
+                        roleValue = memberRole.getLabel();
                     }
                 }
                 // No member or no role gives "null", which never matches the ADERENTE value.
                 role = String.valueOf(roleValue);
                 Aderente currentMember12 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
                 // False when there is no member.
-                holderDelegation = currentMember12 != null ? currentMember12.isHolderDelegation() : false;
+                holderDelegation = currentMember12 != null ? currentMember12.getHolderDelegation() : false;
             }
 
             @Override
