@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.databinding.ImpostazioniInformazioniPersonaliAdere
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.ImpostazioniCambiaPasswordActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniDatiAderenteFragment
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniInformazioniPersonaliAderenteViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.ImpostazioniModificaDatiTitolareActivity
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
@@ -198,7 +198,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
     }
 
 
-    lateinit var viewModel: ImpostazioniInformazioniPersonaliAderenteViewModel
+    lateinit var viewModel: AderenteViewModel
     private lateinit var textViewTypeFace: Typeface
     private var currentStepIndex: Int = 1
 
@@ -208,7 +208,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         // The ViewModel is scoped to this activity and survives configuration changes. Its
         // activity reference is reassigned on every initLayout so it points at the current
         // instance.
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniInformazioniPersonaliAderenteViewModel::class.java).apply {
+        viewModel = ViewModelProviders.of(this).get(AderenteViewModel::class.java).apply {
             activity = this@ImpostazioniInformazioniPersonaliAderenteActivity
             appComponent.registerViewModel(this)
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
-import it.melvaro.moonshotdev.model.ExtraCaptiveRepository;
+import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Enrollee;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * method that reads them runs.
  */
 public final class AderentiViewModel extends ViewModel {
-    public transient ExtraCaptiveRepository extraCaptiveModel;
+    public transient MemberRepository extraCaptiveModel;
     public transient AdherentRepository aderenteModel;
     public transient AppConfiguration configuration;
     private int tentativi;
@@ -48,24 +48,25 @@ public final class AderentiViewModel extends ViewModel {
      * else to "Non attivo".
      */
     private final AderenteViewHolder.AderenteItem toAderenteItem(Enrollee aderente, int index) {
-        String attivo = Aderente.StatoAttivazione.ATTIVO.getValue();
-        Enrollee.StatoAttivazione statoAderente = aderente.getStatoAttivazione();
+        String attivo = Aderente.Status.ATTIVO.getLabel();
+        Enrollee.Status statoAderente = aderente.getStatus();
         String stato;
-        if (Intrinsics.areEqual(attivo, statoAderente.getValue())) {
+        if (statoAderente != null && Intrinsics.areEqual(attivo, statoAderente.getLabel())) {
             stato = "Attivo";
         } else {
-            String disattivato = Aderente.StatoAttivazione.DISATTIVATO.getValue();
-            Enrollee.StatoAttivazione statoAderente2 = aderente.getStatoAttivazione();
-            stato = Intrinsics.areEqual(disattivato, statoAderente2.getValue()) ? "Disattivato" : "Non attivo";
+            String disattivato = Aderente.Status.DISATTIVATO.getLabel();
+            Enrollee.Status statoAderente2 = aderente.getStatus();
+            stato = statoAderente2 != null && Intrinsics.areEqual(disattivato, statoAderente2.getLabel()) ? "Disattivato" : "Non attivo";
         }
         String id = aderente.getId();
-        String nomeCognome = aderente.getNomeCognome();
-        String dataDiNascita = this.dataDiNascitaSdf.format(aderente.getDataDiNascita());
+        String nomeCognome = aderente.getFullName();
+        String dataDiNascita = this.dataDiNascitaSdf.format(aderente.getBirthDate());
         // A null fiscal code becomes the string "null".
-        String codiceFiscale = String.valueOf(aderente.getCodiceFiscale());
+        String codiceFiscale = String.valueOf(aderente.getFiscalCode());
         String email = aderente.getEmail();
-        boolean deleteEnabled = aderente.getDeleteEnabled();
-        boolean showDelete = aderente.getShowDelete();
+        // The holder is never deleted; a deactivated adherent can't be deleted again.
+        boolean deleteEnabled = aderente.getStatus() != Enrollee.Status.DISATTIVATO;
+        boolean showDelete = aderente.getRole() != Enrollee.Role.TITOLARE;
         // Positions shown to the user start from 1
         return new AderenteViewHolder.AderenteItem(id, nomeCognome, dataDiNascita, codiceFiscale, email, stato, showDelete, deleteEnabled, index + 1);
     }
@@ -75,21 +76,21 @@ public final class AderentiViewModel extends ViewModel {
      * kept in the list, then the whole contract is saved.
      */
     public final void deleteAderente(String aderenteId) {
-        ExtraCaptiveContract contract = this.extraCaptiveModel.getContract();
+        ExtraCaptiveContract contract = this.aderenteModel.loadContract();
         if (contract != null) {
             this.loading.setValue(Boolean.TRUE);
             List<Enrollee> list = new ArrayList<>();
-            for (Enrollee aderente : contract.getAderenti()) {
+            for (Enrollee aderente : contract.getAdherents()) {
                 if (Intrinsics.areEqual(aderente.getId(), aderenteId)) {
                     // Objects are modified in place, so the stored contract's entries change even
                     // if saving fails.
-                    aderente.setDeleted(true);
-                    aderente.setStatoAttivazione(Enrollee.StatoAttivazione.DISATTIVATO);
+                    aderente.setOptedOut(true);
+                    aderente.setStatusValue(Enrollee.Status.DISATTIVATO);
                 }
                 list.add(aderente);
             }
-            contract.setAderenti(list);
-            this.extraCaptiveModel.saveContract(contract, new Function2<ExtraCaptiveContract, Throwable, Unit>() {
+            contract.setAdherents(list);
+            this.aderenteModel.retryContract(contract, new Function2<ExtraCaptiveContract, Throwable, Unit>() {
                 @Override
                 public Unit invoke(ExtraCaptiveContract savedContract, Throwable e) {
                     Boolean notLoading = Boolean.FALSE;
@@ -130,9 +131,9 @@ public final class AderentiViewModel extends ViewModel {
     }
 
     public final int getNumeroAderenti() {
-        ExtraCaptiveContract contract = this.extraCaptiveModel.getContract();
+        ExtraCaptiveContract contract = this.aderenteModel.loadContract();
         // Returns 0 when there is no contract.
-        return contract != null ? contract.getNumeroAderenti() : 0;
+        return contract != null ? contract.getAdherents().size() : 0;
     }
 
     public final int getTentativi() {
@@ -140,21 +141,21 @@ public final class AderentiViewModel extends ViewModel {
     }
 
     public final String getStatoContratto() {
-        ExtraCaptiveContract contract = this.extraCaptiveModel.getContract();
-        ExtraCaptiveContract.Stato stato;
+        ExtraCaptiveContract contract = this.aderenteModel.loadContract();
+        ExtraCaptiveContract.ContractStatus stato;
         if (contract != null) {
-            stato = contract.getStato();
+            stato = contract.getStatus();
         } else {
             stato = null;
         }
         // With no contract stato is null, so this throws a NullPointerException.
-        return stato.getValue();
+        return stato.getLabel();
     }
 
     public final Aderente.Role getAderenteRole() {
-        Aderente aderente = this.aderenteModel.getAderente();
+        Aderente aderente = this.extraCaptiveModel.getCurrentMember();
         if (aderente != null) {
-            Aderente.Role role = aderente.getRole();
+            Aderente.Role role = aderente.getTipo();
             if (role != null) {
                 return role;
             }
@@ -163,11 +164,11 @@ public final class AderentiViewModel extends ViewModel {
     }
 
     public final void refreshAderenti() {
-        if (this.extraCaptiveModel.getContract() != null) {
-            ExtraCaptiveContract contract = this.extraCaptiveModel.getContract();
+        if (this.aderenteModel.loadContract() != null) {
+            ExtraCaptiveContract contract = this.aderenteModel.loadContract();
             List<Enrollee> list;
             if (contract != null) {
-                list = contract.getAderenti();
+                list = contract.getAdherents();
             } else {
                 list = null;
             }
@@ -178,7 +179,7 @@ public final class AderentiViewModel extends ViewModel {
 
     public final boolean canRetry() {
         // Reads the maximum from configuration on each call, so it must be injected first.
-        return this.tentativi < this.configuration.getAderentiConfig().getMaxTentativi();
+        return this.tentativi < this.configuration.getMaxRetries();
     }
 
     public final void setTentativi(int tentativi) {

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.de
 
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
-import it.melvaro.moonshotdev.model.ExtraCaptiveRepository;
+import it.melvaro.moonshotdev.repository.MemberRepository;
 
 /**
  * Sets the view model's public dependencies; every one must run before the view model is used,
@@ -17,7 +17,7 @@ public final class AderentiViewModelInjector {
         viewModel.configuration = configuration;
     }
 
-    public static void injectExtraCaptiveModel(AderentiViewModel viewModel, ExtraCaptiveRepository extraCaptiveModel) {
+    public static void injectExtraCaptiveModel(AderentiViewModel viewModel, MemberRepository extraCaptiveModel) {
         viewModel.extraCaptiveModel = extraCaptiveModel;
     }
 }

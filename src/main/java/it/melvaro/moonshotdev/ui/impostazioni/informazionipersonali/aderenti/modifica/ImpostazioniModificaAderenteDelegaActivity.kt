@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutBinding
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderentiCallbacks
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.ModificaAderenteDelegaFragment
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
@@ -26,7 +26,7 @@ import it.melvaro.stepper.StepperDataSource
  * delivered through onMessage.
  */
 class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<StepperLayoutBinding>,
-    AderentiCallbacks.MessageCallback, StepperDataSource, LoadingHost {
+    AderenteViewModel.MessageCallback, StepperDataSource, LoadingHost {
 
     companion object {
         private const val ARG_CURRENT_STEP_INDEX = "ARG_CURRENT_STEP_INDEX"

@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.databinding.AderentiModificaBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniInformazioniPersonaliAderenteViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel
 import it.melvaro.moonshotprod.R
 
 /**
@@ -27,10 +27,10 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
     BaseActivity2.ActionListener {
 
     interface StateProvider {
-        fun isActive(): Boolean
+        fun isChecked(): Boolean
     }
 
-    lateinit var viewModel: ImpostazioniInformazioniPersonaliAderenteViewModel
+    lateinit var viewModel: AderenteViewModel
     override lateinit var binding: AderentiModificaBinding
 
     private fun getBaseActivity(): BaseActivity2? {
@@ -45,8 +45,8 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
         return this::class.java.name
     }
 
-    private fun getNavigator(): ImpostazioniInformazioniPersonaliAderenteViewModel.MessageCallback? {
-        return activity as? ImpostazioniInformazioniPersonaliAderenteViewModel.MessageCallback
+    private fun getNavigator(): AderenteViewModel.MessageCallback? {
+        return activity as? AderenteViewModel.MessageCallback
     }
 
     private fun getLoadingListener(): LoadingHost? {
@@ -71,7 +71,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
      */
     fun showServerError(msg: String? = null) {
         val description = msg ?: getString(R.string.error_server_error_description)
-        val config = PopupConfig.errorPopup(title = R.string.error, description = description)
+        val config = PopupConfig.Companion.errorPopup(R.string.error, null, description, R.string.ok, null)
         getBaseActivity()?.showPopUpMessageDialog(config, getScreenTag(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
@@ -113,7 +113,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
     override fun initLayout(bundle: Bundle?) {
         // Scoped to this fragment, so the view model lives and dies with it rather than with the
         // activity.
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniInformazioniPersonaliAderenteViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(AderenteViewModel::class.java)
         // The view reference is handed over before injection, so the view model can reach the view
         // as soon as its dependencies are in place.
         viewModel.setModificaView(this)
@@ -122,7 +122,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.setActivity(null)
+        viewModel.setModificaView(null)
     }
 
     override fun onPause() {
@@ -148,9 +148,8 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AderentiModificaBinding {
-        return super<BindingHost>.createBinding(inflater, container)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        inflateBinding(inflater, container!!).root
 
-    override fun getLayoutId() = R.layout.impostazioni_modifica_aderente_delega_fragment
+    override val layoutId = R.layout.impostazioni_modifica_aderente_delega_fragment
 }
