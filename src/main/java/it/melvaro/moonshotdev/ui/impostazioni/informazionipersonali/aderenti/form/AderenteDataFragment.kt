@@ -13,14 +13,14 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.util.validation.PasswordValidator
+import it.melvaro.moonshotdev.utils.validation.PasswordValidator
 import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding
 import it.melvaro.moonshotdev.errors.hierarchy.NamedThrowable
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniIAggiuntaAderentiEsitoActivity
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliEsitoActivity
 import it.melvaro.moonshotprod.R
 import java.io.Serializable
 import java.text.ParseException
@@ -101,15 +101,15 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
        } else if (e is ErrorCodeException){
             when (e.code){
                 "GE001" -> {
-                    showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.close, message = e.description), "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER")
+                    showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, e.description, null, null, null, null, null), "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER")
                 }
                 "GE002" -> {
                     // GE002 offers a retry only while the view model reports a pending state;
                     // otherwise it only allows closing.
-                    if(viewModel.isPending()){
-                        showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.riprovaBtn, secondaryButton = R.string.close, message = e.description), "CONTRACT_PENDING_IDENTIFIER")
+                    if(viewModel.canRetry()){
+                        showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.riprovaBtn, R.string.close, false, null, e.description, null, null, null, null, null), "CONTRACT_PENDING_IDENTIFIER")
                     }else{
-                        showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.close, message = e.description), "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
+                        showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, e.description, null, null, null, null, null), "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
                     }
                 }
                 else -> {}
@@ -158,7 +158,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                     activity?.let {
                         // The status is reset before leaving, so the next screen starts from
                         // status 0 and not from the error state.
-                        viewModel.setStatus(0)
+                        viewModel.setAttempts(0)
                         startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
                         it.finish()
                     }
@@ -175,7 +175,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                 }
                 BaseActivity2.ActionType.SECONDARY_ACTION -> {
                     activity?.let {
-                        viewModel.setStatus(0)
+                        viewModel.setAttempts(0)
                         startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
                         it.finish()
                     }
@@ -210,7 +210,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     override fun initData(savedInstanceState: Bundle?) {
 
         arguments?.getString(ARG_ADERENTE_ID)?.let{
-            viewModel.setAderenteId(it)
+            viewModel.selectAderente(it)
         }
 
         cacheBackground()
@@ -229,8 +229,8 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
 
         // Observers are bound to the fragment's lifecycle, and null emissions are ignored by each
         // of them.
-        viewModel.layout.observe(this, layout)
-        viewModel.navigation.observe(this, navigation)
+        viewModel.aderente.observe(this, layout)
+        viewModel.navigationEvent.observe(this, navigation)
         viewModel.error.observe(this, error)
         viewModel.loading.observe(this, loading)
 
@@ -252,7 +252,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
 
     fun navigateToEsito(){
         activity?.let {
-            startActivity(Intent(activity as? BaseActivity2, ImpostazioniIAggiuntaAderentiEsitoActivity::class.java))
+            startActivity(ImpostazioniInformazioniPersonaliEsitoActivity.createIntent(it))
             it.finish()
         }
     }
@@ -347,7 +347,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showMissingFieldError(fieldName: String){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_missing_field_error, fieldName)
         highlightField(fieldName)
-        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val config = PopupConfig.Companion.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
@@ -355,7 +355,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showFiscalCodeError(){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_fiscal_code_error)
         highlightField("Codice fiscale")
-        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val config = PopupConfig.Companion.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "FISCAL_CODE_ERROR_POPUP_IDENTIFIER")
     }
@@ -376,23 +376,23 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                // surname, birth date, fiscal code, then email for adults.
                if(name.isBlank()){
                     showMissingFieldError("Nome")
-               }else if( !PasswordValidator.AddressValidator.isValid(name, viewModel.currentUser().details().name())){
+               }else if( !PasswordValidator.AddressValidator.isValid(name, viewModel.configuration.sessionStore.namePattern)){
                    showNameError("Nome")
                }else if(surname.isBlank()){
                    showMissingFieldError("Cognome")
-               }else if( !PasswordValidator.AddressValidator.isValid(surname, viewModel.currentUser().details().name())){
+               }else if( !PasswordValidator.AddressValidator.isValid(surname, viewModel.configuration.sessionStore.namePattern)){
                    showNameError("Cognome")
                }else if(parseBirthDate() == null){
                    showMissingFieldError("Data di nascita")
 
                }else if(fiscalCode.isBlank()){
                    showMissingFieldError("Codice fiscale")
-               }else if( !PasswordValidator.AddressValidator.isValid(fiscalCode, viewModel.currentUser().details().codiceFiscale())){
+               }else if( !PasswordValidator.AddressValidator.isValid(fiscalCode, viewModel.configuration.sessionStore.taxCodePattern)){
                    showFiscalCodeError()
                }else if(email.isBlank() && isAdult){
                    showMissingFieldError("Email")
                }
-               else if( !PasswordValidator.AddressValidator.isValid(email, viewModel.currentUser().details().email()) && isAdult){
+               else if( !PasswordValidator.AddressValidator.isValid(email, viewModel.configuration.sessionStore.emailPattern) && isAdult){
                    showNameError("Email")
                }else{
                  // The birth date was already checked non-null above, so it is parsed again here
@@ -412,14 +412,14 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showNameError(fieldName: String){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightField(fieldName)
-        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val config = PopupConfig.Companion.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "NAME_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showServerError(errorMessage: String?) {
         val message = errorMessage ?: getString(R.string.error_server_error_description)
-        val config = PopupConfig.errorPopup(R.string.error, message = message)
+        val config = PopupConfig.Companion.errorPopup(R.string.error, null, message, R.string.ok, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "SERVER_ERROR_POPUP_IDENTIFIER")
     }

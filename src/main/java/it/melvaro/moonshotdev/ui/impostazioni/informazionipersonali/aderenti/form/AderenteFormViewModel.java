@@ -68,7 +68,7 @@ public final class AderenteFormViewModel extends ViewModel {
         return viewModel.mutableNavigation;
     }
 
-    private final AderenteDataFragment.AderenteData wrap(Aderente aderente) {
+    private final AderenteDataFragment.AderenteData wrap(Enrollee aderente) {
         return new AderenteDataWrapper(aderente);
     }
 
@@ -88,12 +88,12 @@ public final class AderenteFormViewModel extends ViewModel {
             // With no contract loaded, nothing is saved and loading stays true, since nothing here
             // clears it.
             if (contract != null) {
-                // the last three arguments are the default-parameter mask and marker
+                // every constructor argument is given, so no default applies
                 Enrollee enrollee = new Enrollee(id != null ? id : "", "", nome, cognome, dataDiNascita, email,
                         Enrollee.Relationship.SCONOSCIUTA, Enrollee.Role.ADERENTE, "", false, new Date(),
-                        Enrollee.Service2.CORRENTISTA_ISP, false, false, "", null, "", "", "", null, codiceFiscale,
+                        Enrollee.Service.CORRENTISTA_ISP, false, false, "", null, "", "", "", null, codiceFiscale,
                         false, false, false, "", "", "", Enrollee.Status.INATTIVO, "", "", "", false, true, false,
-                        null, -2132803072, 6, null);
+                        null);
                 adherentRepository = this.adherentRepository;
                 if (adherentRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -150,7 +150,7 @@ public final class AderenteFormViewModel extends ViewModel {
      * of 3, attempts 0, 1 and 2 may retry.
      */
     public final boolean canRetry() {
-        if (this.attempts < this.getConfiguration().getLimits().getMaxAttempts()) {
+        if (this.attempts < this.getConfiguration().getMaxRetries()) {
             return true;
         } else {
             return false;
@@ -184,8 +184,7 @@ public final class AderenteFormViewModel extends ViewModel {
                 // An unknown id leaves the current value unchanged rather than clearing it.
                 for (Enrollee enrollee : contract.getAdherents()) {
                     if (Intrinsics.areEqual(enrollee.getId(), aderenteId)) {
-                        Aderente selected = new Aderente(enrollee.getId(), enrollee.getIdBackend(), enrollee.getName(), enrollee.getSurname(), enrollee.getBirthDate(), enrollee.getEmail(), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, "", false, new Date(), Aderente.Service2.CORRENTISTA_ISP, null, null, null, null, null, null, enrollee.getFiscalCode(), true, false, false, null, "", null, null, null, null, null, null, true, null, null, null, 512, 3, null);
-                        this.mutableAderente.setValue(this.wrap(selected));
+                        this.mutableAderente.setValue(this.wrap(enrollee));
                     }
                 }
             }
@@ -194,11 +193,11 @@ public final class AderenteFormViewModel extends ViewModel {
     }
 
     /**
-     * Adapts an Aderente to the form's data interface; only the fiscal code is mapped from null to
+     * Adapts an Enrollee to the form's data interface; only the fiscal code is mapped from null to
      * an empty string.
      */
     public static final class AderenteDataWrapper implements AderenteDataFragment.AderenteData {
-        final Aderente aderente;
+        final Enrollee aderente;
 
         @Override
         public String getNome() {
@@ -226,7 +225,7 @@ public final class AderenteFormViewModel extends ViewModel {
             return this.aderente.getBirthDate();
         }
 
-        AderenteDataWrapper(Aderente aderente) {
+        AderenteDataWrapper(Enrollee aderente) {
             this.aderente = aderente;
         }
     }
