@@ -156,10 +156,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
                 resources.getColorStateList(R.color.radio_button_color_error)
         getBinding().impostazioniPrivacyInformativaAcceptedRb.setTextColor(resources.getColorStateList(R.color.radio_button_color_error))
 
-        val popup = PopupConfig.errorPopup(
-            titleResId = R.string.all_caution,
-            message = getString(R.string.registrazione_aderente_consenso_informativa_negato)
-        )
+        val popup = PopupConfig.Companion.errorPopup(R.string.all_caution, null, getString(R.string.registrazione_aderente_consenso_informativa_negato), R.string.ok, null)
         popupHost?.showPopUpMessageDialog(
             popup,
             screenName,
@@ -180,10 +177,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showErrorPopup(message: String?) {
-        PopupConfig.errorPopup(
-            titleResId = R.string.error,
-            message = message ?: getString(R.string.error_server_error_description)
-        ).also {
+        PopupConfig.Companion.errorPopup(R.string.error, null, message ?: getString(R.string.error_server_error_description), R.string.ok, null).also {
             popupHost?.showPopUpMessageDialog(
                 it,
                 screenName,

@@ -64,20 +64,14 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
     private fun showSaveError(throwable: Throwable) = when (throwable) {
         is BareFailure -> {
             showPopup(
-                    PopupConfig.errorPopup(
-                            title = R.string.error,
-                            message = R.string.impostazioni_cambia_password_save_error_old
-                    ),
+                    PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_save_error_old, null, R.string.ok, null),
                     "ERRORE_MEMORIZZAZIONE_PASSWORD"
             )
             highlightError("vecchia")
         }
         is SilentFailure -> {
             showPopup(
-                    PopupConfig.errorPopup(
-                            title = R.string.error,
-                            message = R.string.impostazioni_cambia_password_save_error
-                    ),
+                    PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_save_error, null, R.string.ok, null),
                     "ERRORE_MEMORIZZAZIONE_PASSWORD"
             )
         }
@@ -174,46 +168,31 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
                 // two new entries match.
                 if (oldPassword.isBlank()) {
                     showPopup(
-                            PopupConfig.errorPopup(
-                                    title = R.string.error,
-                                    message = R.string.impostazioni_cambia_password_vecchia_password_empty_error
-                            ),
+                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_vecchia_password_empty_error, null, R.string.ok, null),
                             "VECCHIA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("vecchia")
                 } else if (newPassword.isBlank()) {
                     showPopup(
-                            PopupConfig.errorPopup(
-                                    title = R.string.error,
-                                    message = R.string.impostazioni_cambia_password_nuova_password_empty_error
-                            ),
+                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_nuova_password_empty_error, null, R.string.ok, null),
                             "NUOVA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("nuova")
                 } else if (confermaPassword.isBlank()) {
                     showPopup(
-                            PopupConfig.errorPopup(
-                                    title = R.string.error,
-                                    message = R.string.impostazioni_cambia_password_conferma_password_empty_error
-                            ),
+                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_conferma_password_empty_error, null, R.string.ok, null),
                             "CONFERMA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("conferma")
                 } else if (newPassword != confermaPassword) {
                     showPopup(
-                            PopupConfig.errorPopup(
-                                    title = R.string.error,
-                                    message = R.string.impostazioni_cambia_password_conferma_password_not_same_error
-                            ),
+                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_conferma_password_not_same_error, null, R.string.ok, null),
                             "NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("conferma")
-                } else if (!PasswordValidator.passwordIsValid(newPassword, viewModel.configuration.current().passwordPolicy())) {
+                } else if (!PasswordValidator.isValid(newPassword, viewModel.configuration.sessionStore.passwordPattern)) {
                     showPopup(
-                            PopupConfig.errorPopup(
-                                    title = R.string.error,
-                                    message = R.string.impostazioni_password_non_valida_errore
-                            ),
+                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_password_non_valida_errore, null, R.string.ok, null),
                             "PASSWORD_NOT_VALID_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("nuova")

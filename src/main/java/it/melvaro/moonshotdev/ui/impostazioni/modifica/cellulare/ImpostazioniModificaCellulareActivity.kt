@@ -131,12 +131,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
     }
 
     override fun showInvalidPhoneError() {
-        val dataModel = PopupConfig(
-            titleRes = R.string.error,
-            messageRes = R.string.impostazioni_modifica_cellulare_not_valid_popup_description,
-            iconRes = R.drawable.icn_attention_modal,
-            buttonRes = R.string.ok,
-        )
+        val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_cellulare_not_valid_popup_description, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier distinguishes this popup from those shown through showPopup.
         showDialogDefault(dataModel, CALLERTAG, "")
     }

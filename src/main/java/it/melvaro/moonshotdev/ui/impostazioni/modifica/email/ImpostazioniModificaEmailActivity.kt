@@ -123,12 +123,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
     }
 
     override fun showInvalidEmail() {
-        val dataModel = PopupConfig(
-            titleRes = R.string.error,
-            messageRes = R.string.impostazioni_modifica_email_validation_error,
-            iconRes = R.drawable.icn_attention_modal,
-            buttonRes = R.string.ok,
-        )
+        val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_email_validation_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier marks this as the validation popup, separate from those raised
         // through showPopup.
         showDialogDefault(dataModel, CALLERTAG, "")

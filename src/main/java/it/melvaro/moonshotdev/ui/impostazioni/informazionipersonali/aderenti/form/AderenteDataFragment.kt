@@ -376,23 +376,23 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                // surname, birth date, fiscal code, then email for adults.
                if(name.isBlank()){
                     showMissingFieldError("Nome")
-               }else if( !PasswordValidator.AddressValidator.isValid(name, viewModel.configuration.sessionStore.namePattern)){
+               }else if( !PasswordValidator.isValid(name, viewModel.configuration.sessionStore.namePattern)){
                    showNameError("Nome")
                }else if(surname.isBlank()){
                    showMissingFieldError("Cognome")
-               }else if( !PasswordValidator.AddressValidator.isValid(surname, viewModel.configuration.sessionStore.namePattern)){
+               }else if( !PasswordValidator.isValid(surname, viewModel.configuration.sessionStore.namePattern)){
                    showNameError("Cognome")
                }else if(parseBirthDate() == null){
                    showMissingFieldError("Data di nascita")
 
                }else if(fiscalCode.isBlank()){
                    showMissingFieldError("Codice fiscale")
-               }else if( !PasswordValidator.AddressValidator.isValid(fiscalCode, viewModel.configuration.sessionStore.taxCodePattern)){
+               }else if( !PasswordValidator.isValid(fiscalCode, viewModel.configuration.sessionStore.taxCodePattern)){
                    showFiscalCodeError()
                }else if(email.isBlank() && isAdult){
                    showMissingFieldError("Email")
                }
-               else if( !PasswordValidator.AddressValidator.isValid(email, viewModel.configuration.sessionStore.emailPattern) && isAdult){
+               else if( !PasswordValidator.isValid(email, viewModel.configuration.sessionStore.emailPattern) && isAdult){
                    showNameError("Email")
                }else{
                  // The birth date was already checked non-null above, so it is parsed again here

@@ -73,7 +73,7 @@ class ContactEditViewModel : ViewModel() {
     fun getPhonePrefixOptions(): List<PrefissoItem> = phonePrefixOptions
 
     fun getSelectedProvinceIndex(): Int {
-        val code = createFormData().province
+        val code = createFormData().provinciaLabel
         val item = provinceModel.allPrestazioni.find { it.code == code }
         // indexOf returns -1 when no province matches, so an unknown or empty code yields 0, the
         // blank spinner entry; a match at position 2 yields 3.
@@ -94,7 +94,7 @@ class ContactEditViewModel : ViewModel() {
         // than postValue.
         Handler(Looper.getMainLooper()).postDelayed({
 
-            val m = aderenteModel.currentMember
+            val m = aderenteModel.getCurrentMember()
 
             m?.let {
                 // prefixIndex indexes phonePrefixes, the same order as the options list, so 0 is
@@ -106,7 +106,7 @@ class ContactEditViewModel : ViewModel() {
                 it.city = city
                 it.province = province
 
-                aderenteModel.refreshMember(it) { _, error ->
+                aderenteModel.updateMember(it) { _, error ->
                     this.loading.value = false
                     if (error == null) {
                         // navigate
@@ -137,30 +137,30 @@ class ContactEditViewModel : ViewModel() {
         return SpinnerAdapter2(values)
     }
 
-    fun createFormData(): ContactFormData {
-        return object : ContactFormData {
+    fun createFormData(): ModificaDatiTitolareFragment.ModificaDatiTitolareFields {
+        return object : ModificaDatiTitolareFragment.ModificaDatiTitolareFields {
             /**
              * String templates turn a missing member or field into the text "null" rather than an
              * empty string.
              */
-            override val fullName: String = "${aderenteModel.currentMember?.fullName()}"
-            override val birthDate: String = dataDiNascitaSdf.format(aderenteModel.currentMember?.dataDiNascita)
-            override val reference: String = "${aderenteModel.currentMember?.reference}"
-            override val email: String = "${aderenteModel.currentMember?.email}"
-            override val address: String = "${aderenteModel.currentMember?.address}"
-            override val streetNumber: String = "${aderenteModel.currentMember?.streetNumber}"
-            override val city: String = "${aderenteModel.currentMember?.city}"
-            override val province: String = "${aderenteModel.currentMember?.province}"
-            override val postalCode: String = "${aderenteModel.currentMember?.postalCode}"
+            override val errorTitle: String = "${aderenteModel.getCurrentMember()?.fullName}"
+            override val errorMessage: String = dataDiNascitaSdf.format(aderenteModel.getCurrentMember()?.dataDiNascita)
+            override val cautionTitle: String = "${aderenteModel.getCurrentMember()?.reference}"
+            override val cautionMessage: String = "${aderenteModel.getCurrentMember()?.email}"
+            override val indirizzoLabel: String = "${aderenteModel.getCurrentMember()?.address}"
+            override val numeroCivicoLabel: String = "${aderenteModel.getCurrentMember()?.streetNumber}"
+            override val cittaLabel: String = "${aderenteModel.getCurrentMember()?.city}"
+            override val provinciaLabel: String = "${aderenteModel.getCurrentMember()?.province}"
+            override val capLabel: String = "${aderenteModel.getCurrentMember()?.postalCode}"
 
             // Italian numbers are shown without their +39 prefix
-            override val telephone: String
-                get() = if (aderenteModel.currentMember?.telephone!!.startsWith("+39")) {
+            override val telefonoLabel: String
+                get() = if (aderenteModel.getCurrentMember()?.telephone!!.startsWith("+39")) {
                     // Dropping three characters removes exactly "+39", so "+39333123" is shown as
                     // "333123".
-                    aderenteModel.currentMember?.telephone!!.substring(3)
+                    aderenteModel.getCurrentMember()?.telephone!!.substring(3)
                 } else {
-                    "${aderenteModel.currentMember?.telephone}"
+                    "${aderenteModel.getCurrentMember()?.telephone}"
                 }
         }
     }

@@ -111,7 +111,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
         // error look is applied.
         backgroundSpinner = dataBinding.impostazioniModificaDatiTitolareProvinciaSp.background
 
-        val prefissoAdapter = PrefissoTelefonicoAdapter(viewModel.phonePrefixOptions)
+        val prefissoAdapter = PrefissoTelefonicoAdapter(viewModel.getPhonePrefixOptions())
 
         // The phone prefix is shown but cannot be changed
         with(dataBinding.impostazioniModificaDatiTitolareCellularePrefissoSp) {
@@ -120,8 +120,8 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
             isEnabled = false
         }
 
-        dataBinding.impostazioniModificaDatiTitolareProvinciaSp.adapter = viewModel.createProvinceSpinnerAdapter()
-        dataBinding.impostazioniModificaDatiTitolareProvinciaSp.setSelection(viewModel.selectedProvinceIndex())
+        dataBinding.impostazioniModificaDatiTitolareProvinciaSp.adapter = viewModel.getProvinceSpinnerAdapter()
+        dataBinding.impostazioniModificaDatiTitolareProvinciaSp.setSelection(viewModel.getSelectedProvinceIndex())
         dataBinding.impostazioniModificaDatiTitolareProvinciaSp.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
@@ -211,7 +211,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
     fun showMissingFieldError(fieldName: String) {
         val stringError = getString(R.string.impostazioni_modifica_dati_titolare_missing_field_error, fieldName)
         highlightInvalidField(fieldName)
-        val errorPopupAction = PopupConfig.errorPopup(titleRes = R.string.all_caution, messageText = stringError)
+        val errorPopupAction = PopupConfig.Companion.errorPopup(R.string.all_caution, null, stringError, R.string.ok, null)
         // The popup is tagged with this fragment's class name and a fixed identifier, so each
         // error kind has its own dialog key; nothing appears if the activity is not a
         // BaseActivity2.
@@ -220,17 +220,14 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
 
     fun showServerError(errorMessage: String?) {
         val errorPopupAction =
-                PopupConfig.errorPopup(
-                        titleRes = R.string.error,
-                        messageText = errorMessage ?: getString(R.string.error_server_error_description)
-                )
+                PopupConfig.Companion.errorPopup(R.string.error, null, errorMessage ?: getString(R.string.error_server_error_description), R.string.ok, null)
         popupMessageHost?.showPopUpMessageDialog(errorPopupAction, classTag, "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showStringFieldError(fieldName: String) {
         val stringError = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightInvalidField(fieldName)
-        val errorPopupAction = PopupConfig.errorPopup(titleRes = R.string.all_caution, messageText = stringError)
+        val errorPopupAction = PopupConfig.Companion.errorPopup(R.string.all_caution, null, stringError, R.string.ok, null)
         popupMessageHost?.showPopUpMessageDialog(errorPopupAction, classTag, "STRING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
@@ -255,38 +252,37 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
                 // any other item type throws here.
                 val provincia = (dataBinding.impostazioniModificaDatiTitolareProvinciaSp.selectedItem as ProvinceVh.Layout).value
 
-                val validator = PasswordValidator.AddressValidator
+                val patterns = viewModel.configuration.sessionStore
 
                 // Checks run in a fixed order and stop at the first failure, so only one field is
                 // flagged and one popup shown per tap; CAP is checked last even though it sits
                 // before Città in the form.
                 when {
                     telefono.isBlank() -> showMissingFieldError("Telefono")
-                    !validator.validate(telefono, viewModel.getConfiguration().fields.phone) -> showStringFieldError("Telefono")
+                    !PasswordValidator.isValid(telefono, patterns.phonePattern) -> showStringFieldError("Telefono")
                     indirizzo.isBlank() -> showMissingFieldError("Indirizzo")
-                    !validator.validate(indirizzo, viewModel.getConfiguration().fields.address) -> showStringFieldError("Indirizzo")
+                    !PasswordValidator.isValid(indirizzo, patterns.addressPattern) -> showStringFieldError("Indirizzo")
                     numeroCivico.isBlank() -> showMissingFieldError("Numero civico")
-                    !validator.validate(numeroCivico, viewModel.getConfiguration().fields.streetNumber) -> showStringFieldError("Numero civico")
+                    !PasswordValidator.isValid(numeroCivico, patterns.houseNumberPattern) -> showStringFieldError("Numero civico")
                     citta.isBlank() -> showMissingFieldError("Città")
-                    !validator.validate(citta, viewModel.getConfiguration().fields.city) -> showStringFieldError("Città")
+                    !PasswordValidator.isValid(citta, patterns.addressPattern) -> showStringFieldError("Città")
                     provincia.isBlank() -> showMissingFieldError("Provincia")
-                    // The province value is checked against the city field configuration, not a
-                    // province one.
-                    !validator.validate(provincia, viewModel.getConfiguration().fields.city) -> showStringFieldError("Provincia")
+                    // The province value is checked against the address pattern, like the city.
+                    !PasswordValidator.isValid(provincia, patterns.addressPattern) -> showStringFieldError("Provincia")
                     cap.isBlank() -> showMissingFieldError("CAP")
-                    !validator.validate(cap, viewModel.getConfiguration().fields.postalCode) -> showStringFieldError("CAP")
+                    !PasswordValidator.isValid(cap, patterns.postalCodePattern) -> showStringFieldError("CAP")
                     else -> {
                         // The prefix spinner is disabled, so this position is the default index
                         // set in initData.
                         val prefissoInternazionalePos = dataBinding.impostazioniModificaDatiTitolareCellularePrefissoSp.selectedItemPosition
                         viewModel.savePersonalData(
-                                prefissoPosition = prefissoInternazionalePos,
-                                telefono = telefono,
-                                indirizzo = indirizzo,
-                                numeroCivico = numeroCivico,
-                                cap = cap,
-                                citta = citta,
-                                provincia = provincia
+                                prefixIndex = prefissoInternazionalePos,
+                                telephone = telefono,
+                                address = indirizzo,
+                                streetNumber = numeroCivico,
+                                postalCode = cap,
+                                city = citta,
+                                province = provincia
                         )
                     }
                 }
