@@ -40,7 +40,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
 
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
-        viewModel = getImpostazioniViewModel(viewModelFactory, this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_CELLULARE)
+        viewModel = viewModelFactory.getImpostazioniViewModel(this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_CELLULARE)
         viewModel.attachView(this)
         // The cast throws ClassCastException if the factory returns any PhoneEditPresenter other
         // than PhoneEditPresenterImpl.

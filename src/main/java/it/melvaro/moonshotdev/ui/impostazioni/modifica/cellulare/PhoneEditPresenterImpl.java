@@ -10,6 +10,7 @@ import kotlin.text.Regex;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
 import it.melvaro.moonshotdev.extensions.PhoneFormatter;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
 public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
@@ -156,6 +157,11 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
         PhoneEditPresenter.PhoneEditPresenterDefaults.defaultOnCleared(this);
     }
 
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
+    }
+
     private final class PhoneUpdateCallback extends Lambda implements Function1<Throwable, Unit> {
         public final void handleUpdateResult(Throwable error) {
 
@@ -174,7 +180,7 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
                     } else {
                         currentView = PhoneEditPresenterImpl.this.getView();
                         if (currentView != null) {
-                            currentView.showError(PopupConfig.Companion.genericError(), "");
+                            currentView.showError(PopupConfig.Companion.genericDescriptionPopup(), "");
                         }
                     }
 

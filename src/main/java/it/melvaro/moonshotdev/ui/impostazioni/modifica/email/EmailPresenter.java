@@ -32,7 +32,7 @@ public interface EmailPresenter extends ViewModelLifecycle {
         }
 
         public static void onCleared(@NotNull EmailPresenter presenter) {
-            ViewModelLifecycle.DefaultImpls.onCleared(presenter);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(presenter);
         }
     }
 }

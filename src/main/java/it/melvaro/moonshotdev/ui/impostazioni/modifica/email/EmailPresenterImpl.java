@@ -3,6 +3,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.modifica.email;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 import java.util.regex.Pattern;
 
@@ -133,7 +134,7 @@ public final class EmailPresenterImpl implements EmailPresenter {
                                 view = EmailPresenterImpl.this.getView();
                                 if (view != null) {
                                     // The error popup is shown with an empty identifier.
-                                    view.showError(PopupConfig.Companion.errorPopup(), "");
+                                    view.showError(PopupConfig.Companion.genericDescriptionPopup(), "");
                                 }
                             }
 
@@ -154,5 +155,10 @@ public final class EmailPresenterImpl implements EmailPresenter {
     @Override
     public void onCleared() {
         EmailPresenter.DefaultImpls.onCleared(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 }

@@ -36,7 +36,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
 
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
-        viewModel = getImpostazioniViewModel(viewModelFactory, this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_EMAIL)
+        viewModel = viewModelFactory.getImpostazioniViewModel(this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_EMAIL)
         viewModel.attachView(this)
         // The cast throws ClassCastException if the presenter is not an EmailPresenterImpl.
         appComponent.inject(viewModel as EmailPresenterImpl)
