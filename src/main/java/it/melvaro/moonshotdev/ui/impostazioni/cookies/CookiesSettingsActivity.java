@@ -143,7 +143,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
                 Activity activity = CookiesSettingsActivity.this;
                 activity.startActivity(
                         ImpostazioniPrivacyInformativaActivity.Companion.createIntent(
-                                activity, ImpostazioniPrivacyInformativaActivity.InformativaType.IniziativeCommerciali
+                                activity, ImpostazioniPrivacyInformativaActivity.Type.IniziativeCommerciali
                         )
                 );
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -157,7 +157,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
                 Activity activity = CookiesSettingsActivity.this;
                 activity.startActivity(
                         ImpostazioniPrivacyInformativaActivity.Companion.createIntent(
-                                activity, ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa
+                                activity, ImpostazioniPrivacyInformativaActivity.Type.Informativa
                         )
                 );
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

@@ -121,7 +121,7 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
         setToolbarColor(R.color.appbar_default_green)
         // The title comes from a string resource id supplied by the view model. This needs
         // initLayout to have set viewModel before this point.
-        setToolbarTitle(getString(viewModel.resPageTitle), true, true)
+        setToolbarTitle(getString(viewModel.titleResId), true, true)
     }
 
     override fun onDestroy() {
@@ -215,67 +215,67 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
         // isChecked is set before the new listener is attached, so the initial value is not sent
         // back to the view model. A listener left from an earlier bind is still attached at this
         // point and does fire.
-        binding.settingToggle5.isChecked = viewModel.impostazioni.notificaPrenotazioni
+        binding.settingToggle5.isChecked = viewModel.impostazioni.pushAppointmentsEnabled
         binding.settingToggle5.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setMarketingEnabled(isChecked)
         }
 
         binding.settingToggle4.contentDescription = getString(R.string.impostazioni_notifiche_email_prenotazioni)
-        binding.settingToggle4.isChecked = viewModel.impostazioni.emailPrenotazioni
+        binding.settingToggle4.isChecked = viewModel.impostazioni.emailAppointmentsEnabled
         binding.settingToggle4.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setPromoEnabled(isChecked)
         }
 
         binding.settingToggle6.contentDescription = getString(R.string.impostazioni_notifiche_sms_prenotazioni)
-        binding.settingToggle6.isChecked = viewModel.impostazioni.smsPrenotazioni
+        binding.settingToggle6.isChecked = viewModel.impostazioni.smsAppointmentsEnabled
         binding.settingToggle6.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setPhoneAlertsEnabled(isChecked)
         }
 
         binding.settingToggle2.contentDescription = getString(R.string.impostazioni_notifiche_notifica_novita)
-        binding.settingToggle2.isChecked = viewModel.impostazioni.notificaNovita
+        binding.settingToggle2.isChecked = viewModel.impostazioni.pushNewsEnabled
         binding.settingToggle2.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setReminderEnabled(isChecked)
         }
 
         binding.settingToggle1.contentDescription = getString(R.string.impostazioni_notifiche_email_novita)
-        binding.settingToggle1.isChecked = viewModel.impostazioni.emailNovita
+        binding.settingToggle1.isChecked = viewModel.impostazioni.emailNewsEnabled
         binding.settingToggle1.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setDigestEnabled(isChecked)
         }
 
         binding.settingToggle3.contentDescription = getString(R.string.impostazioni_notifiche_sms_novita)
-        binding.settingToggle3.isChecked = viewModel.impostazioni.smsNovita
+        binding.settingToggle3.isChecked = viewModel.impostazioni.smsNewsEnabled
         binding.settingToggle3.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setWhatsappEnabled(isChecked)
         }
 
         binding.settingToggle8.contentDescription = getString(R.string.impostazioni_notifiche_notifica_commerciale)
-        binding.settingToggle8.isChecked = viewModel.impostazioni.notificaCommerciale
+        binding.settingToggle8.isChecked = viewModel.impostazioni.pushCommercialOffersEnabled
         binding.settingToggle8.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setPushEnabled(isChecked)
         }
 
         binding.settingToggle7.contentDescription = getString(R.string.impostazioni_notifiche_email_commerciale)
-        binding.settingToggle7.isChecked = viewModel.impostazioni.emailCommerciale
+        binding.settingToggle7.isChecked = viewModel.impostazioni.emailCommercialOffersEnabled
         binding.settingToggle7.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setEmailAlertsEnabled(isChecked)
         }
 
         binding.settingToggle9.contentDescription = getString(R.string.impostazioni_notifiche_sms_commerciale)
-        binding.settingToggle9.isChecked = viewModel.impostazioni.smsCommerciale
+        binding.settingToggle9.isChecked = viewModel.impostazioni.smsCommercialOffersEnabled
         binding.settingToggle9.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setSummaryEnabled(isChecked)
         }
 
         binding.settingToggle11.contentDescription = getString(R.string.impostazioni_notifiche_notifica_servizio)
-        binding.settingToggle11.isChecked = viewModel.impostazioni.notificaServizio
+        binding.settingToggle11.isChecked = viewModel.impostazioni.pushServicesEnabled
         binding.settingToggle11.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setSmsEnabled(isChecked)
         }
 
         binding.settingToggle10.contentDescription = getString(R.string.impostazioni_notifiche_email_servizio)
-        binding.settingToggle10.isChecked = viewModel.impostazioni.emailServizio
+        binding.settingToggle10.isChecked = viewModel.impostazioni.emailServicesEnabled
         binding.settingToggle10.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setNewsEnabled(isChecked)
         }

@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.ImpostazioniPrivacyBinding
 import it.melvaro.moonshotdev.extensions.setClickableLink
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity
-import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity.InformativaType
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity.Type as InformativaType
 import it.melvaro.moonshotprod.R
 
 /**
@@ -106,7 +106,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
 
             // Once the third consent has a stored value it is locked: every radio button in the
             // group is disabled. While it is still null, the view scrolls to that section instead.
-            if (viewModel.aderenteModel.getCurrentMember()?.getThirdMarketingPurposesAccepted() != null) {
+            if (viewModel.aderenteModel.getCurrentMember()?.thirdMarketingPurposesAccepted != null) {
                 for (i in 0 until impostazioniIniziativeCommercialiRg.childCount) {
                     (impostazioniIniziativeCommercialiRg.getChildAt(i) as RadioButton).isEnabled = false
                 }
@@ -143,7 +143,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
     private fun showSaveResult() {
         // Both branches show the same text; only the success flag differs, and it is true only
         // when the secondary consent is exactly true.
-        if (viewModel.aderenteModel.getCurrentMember()?.getSecondaryConsent() == true) {
+        if (viewModel.aderenteModel.getCurrentMember()?.secondaryConsent == true) {
             listener?.showMessage(getString(R.string.impostazioni_privacy_esito_success), true)
         } else {
             listener?.showMessage(getString(R.string.impostazioni_privacy_esito_success), false)
@@ -188,20 +188,20 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
 
     private fun bindConsentState() {
         getBinding().apply {
-            consentState = viewModel.getConsentState()
+            setViewModel(viewModel.getConsentState())
             // The privacy notice is always shown as accepted, whatever is stored.
             impostazioniPrivacyInformativaAcceptedRb.isChecked = true
             // Marketing and third-party fall back to "rejected" when there is no current member,
             // because the state maps null to false.
-            impostazioniPrivacyFiniCommercialiAcceptedRb.isChecked = viewModel.getConsentState().isMarketingAccepted()
-            impostazioniPrivacyFiniCommercialiRejectedRb.isChecked = !viewModel.getConsentState().isMarketingAccepted()
-            impostazioniPrivacyFiniCommercialiATerziAcceptedRb.isChecked = viewModel.getConsentState().isThirdPartyAccepted()
-            impostazioniPrivacyFiniCommercialiATerziRejectedRb.isChecked = !viewModel.getConsentState().isThirdPartyAccepted()
+            option5RadioButton.isChecked = viewModel.getConsentState().isMarketingAccepted()
+            option6RadioButton.isChecked = !viewModel.getConsentState().isMarketingAccepted()
+            option3RadioButton.isChecked = viewModel.getConsentState().isThirdPartyAccepted()
+            option4RadioButton.isChecked = !viewModel.getConsentState().isThirdPartyAccepted()
             // When the initiatives consent is null, neither button is checked, so the group has no
             // selection.
             viewModel.getConsentState().isInitiativesAccepted()?.let {
-                impostazioniIniziativeCommercialiAcceptedRb.isChecked = it
-                impostazioniIniziativeCommercialiRejectedRb.isChecked = !it
+                option1RadioButton.isChecked = it
+                option2RadioButton.isChecked = !it
             }
         }
     }

@@ -44,7 +44,7 @@ class PrivacyViewModel : ViewModel() {
     lateinit var permissionManager: PermissionManager
 
     fun hasWriteStoragePermission(): Boolean =
-        permissionManager.hasPermission(PermissionType.WRITE_EXTERNAL_STORAGE)
+        permissionManager.hasPermissions(PermissionType.WRITE_EXTERNAL_STORAGE)
 
     fun saveConsents(finiCommerciali: Boolean, finiCommercialiTerzi: Boolean,
                      iniziativeCommerciali: Boolean) {
@@ -95,7 +95,7 @@ class PrivacyViewModel : ViewModel() {
         }
         val uri: Uri = Uri
             .parse(
-                ServerEndpoint.GATEWAY.protocol.toString().lowercase() + "://" + ServerEndpoint.GATEWAY.host + "/" + filename
+                ServerEndpoint.GATEWAY.protocol.toString().lowercase() + "://" + ServerEndpoint.GATEWAY.host + ":" + ServerEndpoint.GATEWAY.port + "/" + filename
             )
         val request = DownloadManager.Request(uri)
         request.setTitle(title)
@@ -135,11 +135,11 @@ class PrivacyViewModel : ViewModel() {
      */
     fun getConsentState() = object : ConsentState {
 
-        override fun isMarketingAccepted(): Boolean = aderenteModel.getCurrentMember()?.isMarketingPurposesAccepted() == true
+        override fun isMarketingAccepted(): Boolean = aderenteModel.getCurrentMember()?.marketingPurposesAccepted == true
 
-        override fun isThirdPartyAccepted(): Boolean = aderenteModel.getCurrentMember()?.isSecondaryMarketingPurposesAccepted() == true
+        override fun isThirdPartyAccepted(): Boolean = aderenteModel.getCurrentMember()?.secondaryMarketingPurposesAccepted == true
 
-        override fun isInitiativesAccepted(): Boolean?  = aderenteModel.getCurrentMember()?.getThirdMarketingPurposesAccepted()
+        override fun isInitiativesAccepted(): Boolean?  = aderenteModel.getCurrentMember()?.thirdMarketingPurposesAccepted
 
     }
 

@@ -257,7 +257,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
 
     private fun startInformativaScreen() {
 
-        startActivity(ImpostazioniPrivacyInformativaActivity.createIntent(this, ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa))
+        startActivity(ImpostazioniPrivacyInformativaActivity.createIntent(this, ImpostazioniPrivacyInformativaActivity.Type.Informativa))
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
     }
 

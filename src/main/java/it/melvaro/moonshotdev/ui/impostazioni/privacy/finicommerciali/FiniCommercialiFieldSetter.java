@@ -16,7 +16,7 @@ public final class FiniCommercialiFieldSetter {
             ImpostazioniPrivacyFiniCommercialiActivity activity,
             SettingsRepository modelOverride
     ) {
-        activity.model = modelOverride;
+        activity.settingsRepository = modelOverride;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class FiniCommercialiFieldSetter {
             ImpostazioniPrivacyFiniCommercialiActivity activity,
             PermissionManager permissionManagerOverride
     ) {
-        activity.permissionManager = permissionManagerOverride;
+        activity.tracker = permissionManagerOverride;
     }
 
 }

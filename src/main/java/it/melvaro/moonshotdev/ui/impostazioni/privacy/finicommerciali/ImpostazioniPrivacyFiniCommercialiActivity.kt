@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.databinding.PdfViewBinding
 import it.melvaro.moonshotdev.repository.SettingsRepository
-import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel
 import it.melvaro.moonshotprod.R
 import java.io.File
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
 
     @Inject @Transient lateinit var tracker: PermissionManager
     override lateinit var binding: PdfViewBinding
-    lateinit var viewModel: ImpostazioniPrivacyViewModel
+    lateinit var viewModel: PrivacyViewModel
     @Inject @Transient lateinit var settingsRepository: SettingsRepository
 
     // True when the finished download should be loaded into the viewer. It is also passed on as
@@ -90,7 +90,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
         // Injection has to happen before the ViewModel is created and injected, because both are
         // used from onCreate onwards.
         appComponent.inject(this)
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniPrivacyViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(PrivacyViewModel::class.java)
         appComponent.inject(viewModel)
     }
 

@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.databinding.PdfViewBinding2
 import it.melvaro.moonshotdev.repository.SettingsRepository
-import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel
 import it.melvaro.moonshotprod.R
 import java.io.File
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfV
 
     @Inject @Transient lateinit var tracker: PermissionManager
     override lateinit var binding: PdfViewBinding2
-    lateinit var viewModel: ImpostazioniPrivacyViewModel
+    lateinit var viewModel: PrivacyViewModel
     @Inject @Transient lateinit var settingsRepository: SettingsRepository
 
     // True when the finished download should be loaded into the viewer. It is also passed on as
@@ -103,7 +103,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfV
         // Injection has to happen before the ViewModel is created and injected, because both are
         // used from onCreate onwards.
         appComponent.inject(this)
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniPrivacyViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(PrivacyViewModel::class.java)
         appComponent.inject(viewModel)
     }
 

@@ -56,14 +56,14 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
     private var savePending = false
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        appComponent.injectTerminiCondizioniActivity(this)
+        appComponent.inject(this)
         viewModel = ViewModelProviders.of(this).get(PrivacyViewModel::class.java)
-        appComponent.injectPrivacyViewModel(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.injectTerminiCondizioniActivity(this)
+        appComponent.inject(this)
 
         with(supportActionBar) {
             this?.setHomeButtonEnabled(true)

@@ -16,7 +16,7 @@ public final class TerminiCondizioniFieldSetter {
             ImpostazioniPrivacyTerminiCondizioniActivity activity,
             SettingsRepository modelOverride
     ) {
-        activity.model = modelOverride;
+        activity.tracker = modelOverride;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class TerminiCondizioniFieldSetter {
             ImpostazioniPrivacyTerminiCondizioniActivity activity,
             PermissionManager permissionManagerOverride
     ) {
-        activity.permissionManager = permissionManagerOverride;
+        activity.userPreferences = permissionManagerOverride;
     }
 
 }
