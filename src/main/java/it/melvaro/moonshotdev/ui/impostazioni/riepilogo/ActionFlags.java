@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.riepilogo;
 
-import it.melvaro.moonshotdev.core.ActionStates;
+import it.melvaro.moonshotdev.model.ActionStates;
 
 public final class ActionFlags implements ActionStates {
     final SummaryProvider provider;
@@ -22,12 +22,12 @@ public final class ActionFlags implements ActionStates {
     public boolean isSecondaryMarketingPurposesAccepted() {
     return provider.viewModel.getAderenteModel().getCurrentMember() != null &&
         provider.viewModel.getAderenteModel().getCurrentMember()
-            .isSecondaryMarketingPurposesAccepted();
+            .getSecondaryMarketingPurposesAccepted();
   }
 
     @Override
     public boolean isMarketingPurposesAccepted() {
     return provider.viewModel.getAderenteModel().getCurrentMember() != null &&
-        provider.viewModel.getAderenteModel().getCurrentMember().isMarketingPurposesAccepted();
+        provider.viewModel.getAderenteModel().getCurrentMember().getMarketingPurposesAccepted();
   }
 }

@@ -15,6 +15,6 @@ public final class AderenteConsentCheck implements SummarySource.ConsentCheck {
   @Override public boolean consent() {
     Aderente member = provider.viewModel.getAderenteModel().getCurrentMember();
     // No current member counts as no delegation.
-    return member != null ? member.isHolderDelegation() : false;
+    return member != null ? member.getHolderDelegation() : false;
   }
 }

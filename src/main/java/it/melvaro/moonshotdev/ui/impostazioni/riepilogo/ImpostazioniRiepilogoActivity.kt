@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
-import it.melvaro.moonshotdev.databinding.ImpostazioniRiepilogoActivityBinding
+import it.melvaro.moonshotdev.databinding.ImpostazioniRiepilogoBinding
 import it.melvaro.moonshotdev.extensions.setClickableText
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionType
@@ -32,19 +32,19 @@ import java.text.NumberFormat
  * Settings summary screen. Its toolbar and close button depend on the "ACTIVITY_ORIGIN" extra, and
  * it offers a download action guarded by the storage permission.
  */
-class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<ImpostazioniRiepilogoActivityBinding> {
+class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<ImpostazioniRiepilogoBinding> {
 
     override val isSecurityCheckRequired = true
-    override lateinit var binding: ImpostazioniRiepilogoActivityBinding
+    override lateinit var binding: ImpostazioniRiepilogoBinding
     override val layoutResId: Int = R.layout.impostazioni_riepilogo_activity
-    private lateinit var viewModel: ImpostazioniRiepilogoViewModel
+    private lateinit var viewModel: RiepilogoViewModel
 
     override fun initLayout(savedInstanceState: Bundle?) {
 
         appComponent.inject(this)
         // setActivity runs before injection so the ViewModel has its Activity as soon as it is
         // built. permissionManager and the download calls later go through this ViewModel.
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniRiepilogoViewModel::class.java).apply {
+        viewModel = ViewModelProviders.of(this).get(RiepilogoViewModel::class.java).apply {
             setActivity(this@ImpostazioniRiepilogoActivity)
             appComponent.inject(this)
         }
@@ -65,7 +65,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
     }
 
     fun requestStoragePermission() {
-        viewModel.permissionManager.requestPermission(
+        viewModel.permissionManager.requestPermissionsFromActivity(
                 this, 23635, PermissionType.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -86,7 +86,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
             "HOME" -> {
 
                 //GONE
-                binding.impostazioniEsitoHomeBtn.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
 
                 //BACK
                 supportActionBar?.let {
@@ -98,8 +98,8 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
             "INFORMAZIONI_PERSONALI" -> {
 
                 //VISIBLE
-                binding.impostazioniEsitoHomeBtn.visibility = View.VISIBLE
-                binding.impostazioniEsitoHomeBtn.setText(R.string.close)
+                binding.actionButton.visibility = View.VISIBLE
+                binding.actionButton.setText(R.string.close)
 
                 //CLOSE
                 supportActionBar?.let {
@@ -110,7 +110,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
             }
             else -> {
 
-                binding.impostazioniEsitoHomeBtn.visibility = View.VISIBLE
+                binding.actionButton.visibility = View.VISIBLE
 
                 //HAMBURGER
                 supportActionBar?.let {
@@ -125,7 +125,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
         showErrorResource(R.color.appbar_default_green)
         setupToolbar(getString(R.string.impostazioni_riepilogo_title))
 
-        binding.item = viewModel.createSummaryProvider()
+        binding.setItem(viewModel.createSummaryProvider())
 
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.impostazioni_riepilogo_content_fl, AderentiListFragment.newInstance(true))
@@ -136,27 +136,27 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
         // e visibile la card
         if (viewModel.aderenteType.equals(Aderente.Role.TITOLARE)) {
 
-            binding.impostazioniRiepilogoContentFl.visibility = View.VISIBLE
-            binding.cardDelega.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+            binding.card.visibility = View.GONE
         } else {
 
-            binding.impostazioniRiepilogoContentFl.visibility = View.GONE
-            binding.cardDelega.visibility = View.VISIBLE
+            binding.container.visibility = View.GONE
+            binding.card.visibility = View.VISIBLE
         }
 
         // Listener per gestire il click sulle info privacy
-        binding.trattamentoDatiPersonaliInformativaTxt.setClickableText(getString(R.string.impostazioni_riepilogo_privacy_informativa), "informativa privacy",
+        binding.thirdLabel.setClickableText(getString(R.string.impostazioni_riepilogo_privacy_informativa), "informativa privacy",
                 { startInformativaScreen() }, R.color.green_intesa_sanpaolo,
                 hightlightless = true)
-        binding.trattamentoDatiPersonaliCommercialiTxt.setClickableText(getString(R.string.impostazioni_riepilogo_privacy_commerciali), "fini commerciali",
+        binding.secondLabel.setClickableText(getString(R.string.impostazioni_riepilogo_privacy_commerciali), "fini commerciali",
                 { startFiniCommercialiScreen() }, R.color.green_intesa_sanpaolo,
                 hightlightless = true)
-        binding.terminiCondizioniTv.setClickableText(getString(R.string.impostazioni_riepilogo_termini_condizioni), "Termini e condizioni d'uso",
+        binding.firstLabel.setClickableText(getString(R.string.impostazioni_riepilogo_termini_condizioni), "Termini e condizioni d'uso",
                 { startTerminiScreen() }, R.color.green_intesa_sanpaolo,
                 hightlightless = true)
 
         // Listener per gestire il bottone CLOSE
-        binding.impostazioniEsitoHomeBtn.setOnClickListener { view ->
+        binding.actionButton.setOnClickListener { view ->
 
             intent.extras?.let { extras ->
 

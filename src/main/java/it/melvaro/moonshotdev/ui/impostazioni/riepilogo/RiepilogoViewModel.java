@@ -42,7 +42,7 @@ public final class RiepilogoViewModel extends ViewModel {
   public transient AppConfiguration configuration;
 
   private boolean hasStoragePermission() {
-    return permissionManager.hasPermission(PermissionType.WRITE_EXTERNAL_STORAGE);
+    return permissionManager.hasPermissions(PermissionType.WRITE_EXTERNAL_STORAGE);
   }
 
   public SummarySource createSummaryProvider() {
@@ -67,7 +67,7 @@ public final class RiepilogoViewModel extends ViewModel {
    */
   public Aderente.Role getAderenteType() {
     Aderente member = aderenteModel.getCurrentMember();
-    Aderente.Role role = member != null ? member.getRole() : null;
+    Aderente.Role role = member != null ? member.getTipo() : null;
     return role != null ? role : Aderente.Role.SCONOSCIUTO;
   }
 
@@ -93,20 +93,21 @@ public final class RiepilogoViewModel extends ViewModel {
   public void startDownload() {
     String url =
         String.format(
-            "%s://%s%s",
+            "%s://%s:%d%s",
             ServerEndpoint.GATEWAY.getProtocol().getScheme(),
             ServerEndpoint.GATEWAY.getHost(),
-            ApiEndpoints.factory.getSummaryPdf().getPath());
+            ServerEndpoint.GATEWAY.getPort(),
+            ApiEndpoints.factory.contractSummaryPdf().getUrl());
     // Read from encrypted preferences and sent as the Authorization header as stored, with no
     // prefix added.
-    String token = preferenceManager.getString("KEY_AUTHORIZATION_TOKEN", true);
+    String token = preferenceManager.getSecureString("KEY_AUTHORIZATION_TOKEN", true);
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
     // The timestamp uses the app language locale, so "dd_MM_yy_HH_mm_ss" gives names like
     // xme_salute_riepilogo_05_03_24_14_07_09.pdf.
     request.setTitle(
         "xme_salute_riepilogo_" +
-            (new SimpleDateFormat("dd_MM_yy_HH_mm_ss", configuration.getLanguage().getLocale()))
+            (new SimpleDateFormat("dd_MM_yy_HH_mm_ss", configuration.getSessionStore().getLocale()))
                 .format(new Date())
             + ".pdf");
     request.addRequestHeader("Authorization", token);

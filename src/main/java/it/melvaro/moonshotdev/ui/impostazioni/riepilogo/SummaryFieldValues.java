@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.riepilogo;
 
-import it.melvaro.moonshotdev.core.AderenteDetails;
+import it.melvaro.moonshotdev.model.AderenteDetails;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Province;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
@@ -27,11 +27,11 @@ public final class SummaryFieldValues implements AderenteDetails {
   @Override
   public String getBirthDate() {
     Aderente aderente = provider.viewModel.getAderenteModel().getCurrentMember();
-    Date date = aderente != null ? aderente.getBirthDate() : null;
+    Date date = aderente != null ? aderente.getDataDiNascita() : null;
     // Formats dd.MM.yyyy, e.g. 5 Mar 1980 becomes 05.03.1980; no member or no date gives "".
     return date == null ? ""
                         : provider.getDateFormat().format(
-                              provider.viewModel.getAderenteModel().getCurrentMember().getBirthDate());
+                              provider.viewModel.getAderenteModel().getCurrentMember().getDataDiNascita());
   }
   @Override
   public String getAddress() {

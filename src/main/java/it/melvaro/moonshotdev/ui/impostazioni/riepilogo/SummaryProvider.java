@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.impostazioni.riepilogo;
 
-import it.melvaro.moonshotdev.core.AderenteDetails;
-import it.melvaro.moonshotdev.core.ActionStates;
+import it.melvaro.moonshotdev.model.AderenteDetails;
+import it.melvaro.moonshotdev.model.ActionStates;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public final class SummaryProvider implements SummarySource {
     Aderente member = viewModel.getAderenteModel().getCurrentMember();
     // Only TITOLARE gets the holder heading; a missing member or any other role shows "I TUOI
     // DATI".
-    return (member != null ? member.getRole() : null) == Aderente.Role.TITOLARE ?
+    return (member != null ? member.getTipo() : null) == Aderente.Role.TITOLARE ?
         "DATI TITOLARE" :
         "I TUOI DATI";
   }

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.impostazioni.riepilogo;
 
-import it.melvaro.moonshotdev.core.AderenteDetails;
-import it.melvaro.moonshotdev.core.ActionStates;
+import it.melvaro.moonshotdev.model.AderenteDetails;
+import it.melvaro.moonshotdev.model.ActionStates;
 
 /** Dati del riepilogo dell'aderente corrente. */
 public interface SummarySource {
