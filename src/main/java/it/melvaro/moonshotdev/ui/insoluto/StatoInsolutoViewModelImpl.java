@@ -1,5 +1,7 @@
 package it.melvaro.moonshotdev.ui.insoluto;
 
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
+
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotprod.R;
 
@@ -35,6 +37,11 @@ public final class StatoInsolutoViewModelImpl implements StatoInsolutoViewModel 
     @Override
     public void onCleared() {
         StatoInsolutoViewModelDefaults.onCleared(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate;
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.databinding.SummaryBinding;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;

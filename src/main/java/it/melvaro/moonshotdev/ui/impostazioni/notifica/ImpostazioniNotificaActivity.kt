@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate
 import it.melvaro.moonshotdev.databinding.PaymentSettingsBinding
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.extensions.formatForAccessibility

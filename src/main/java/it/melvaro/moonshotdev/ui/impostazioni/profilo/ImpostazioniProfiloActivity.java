@@ -54,7 +54,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
     public RecyclerListBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
-        return BindingHost.DefaultImpls.inflate(this, inflater, container);
+        return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override

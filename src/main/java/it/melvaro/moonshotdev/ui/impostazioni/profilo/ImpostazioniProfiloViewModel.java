@@ -21,7 +21,7 @@ public interface ImpostazioniProfiloViewModel extends ViewModelLifecycle {
          * Applies only the lifecycle's default onCleared behaviour.
          */
         public static void applyDefaults(ImpostazioniProfiloViewModel viewModel) {
-            ViewModelLifecycle.DefaultImpls.onCleared(viewModel);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(viewModel);
         }
     }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder.LayoutItem;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 public final class ImpostazioniProfiloViewModelImpl implements ImpostazioniProfiloViewModel {
@@ -11,6 +12,11 @@ public final class ImpostazioniProfiloViewModelImpl implements ImpostazioniProfi
     @Override
     public void onCleared() {
         ImpostazioniProfiloViewModel.ImpostazioniProfiloViewModelDefaults.applyDefaults(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override
