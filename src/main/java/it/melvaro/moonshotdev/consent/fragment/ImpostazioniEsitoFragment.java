@@ -314,7 +314,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                             Intrinsics.checkNotNullExpressionValue(view, "view");
                             Context context = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                            intent = companion.newIntent(context);
+                            intent = companion.createIntent(context);
                             break;
                         }
                         case "NUOVA_PRIVACY":
@@ -325,11 +325,9 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                             Intrinsics.checkNotNullExpressionValue(view, "view");
                             Context context = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                            // The trailing 12 and null leave the last two optional parameters of
-                            // newIntent at their defaults, so only the HOME section is passed
-                            // explicitly.
-                            intent = DrawerActivity.Companion.newIntent$default(companion, context, DrawerView.Section.HOME,
-                                    null, null, 12, null);
+                            // Only the HOME item is passed; no argument and no popup.
+                            intent = companion.createIntent(context, DrawerView.DrawerMenuItem.HOME,
+                                    null, null);
                             break;
                         }
                         default: {
@@ -337,7 +335,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
                             Intrinsics.checkNotNullExpressionValue(view, "view");
                             Context context = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                            intent = companion.newIntent(context, origin);
+                            intent = companion.createIntent(context, origin);
                             break;
                         }
                     }
@@ -373,7 +371,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
         if (navigator != null) {
             String toolbarTitle = getString(R.string.impostazioni_esito);
             Intrinsics.checkNotNullExpressionValue(toolbarTitle, "getString(R.string.impostazioni_esito)");
-            ToolbarHost.ActivityHostCompanion.setToolbar$default(navigator, toolbarTitle, false, false, 6, null);
+            navigator.setToolbarTitle(toolbarTitle, false, false);
         }
         AppCompatActivity hostActivity = getHostActivity();
         if (hostActivity != null) {
