@@ -59,7 +59,7 @@ public final class ImpostazioniEsitoFragment extends BaseFragment {
          * Both arguments must be non-null. The keys written here are the ones initData reads back,
          * so renaming one side breaks the other.
          */
-        public final ImpostazioniEsitoFragment newInstance(String str, String str2) {
+        public static ImpostazioniEsitoFragment newInstance(String str, String str2) {
             Intrinsics.checkNotNullParameter(str, "title");
             Intrinsics.checkNotNullParameter(str2, "origin");
             ImpostazioniEsitoFragment impostazioniEsitoFragment = new ImpostazioniEsitoFragment();

@@ -102,13 +102,13 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
         if (givenConsent) {
             supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.newInstance(pdfFile!!, "DISATTIVAZIONE"))
+                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(pdfFile!!, "DISATTIVAZIONE"))
                     .commit()
         } else {
             binding.impostazioniDisattivazioneSv.visibility = View.GONE
             supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.newInstance(pdfFile!!, "GIA_DISATTIVATO"))
+                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(pdfFile!!, "GIA_DISATTIVATO"))
                     .commit()
         }
         // The label is restyled in the selection callback, after step 1 has its view.

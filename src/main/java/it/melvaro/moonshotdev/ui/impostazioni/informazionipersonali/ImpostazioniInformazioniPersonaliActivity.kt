@@ -91,7 +91,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
                 .beginTransaction()
                 .replace(
                     R.id.impostazioni_cambia_password_content_fl,
-                    CambiaPasswordFragment.newInstance())
+                    CambiaPasswordFragment.FACTORY.create())
                 .commit()
 
             supportFragmentManager
@@ -119,7 +119,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
             .beginTransaction()
             .replace(
                 R.id.impostazioni_cambia_password_content_fl,
-                CambiaPasswordFragment.newInstance())
+                CambiaPasswordFragment.FACTORY.create())
             .commit()
 
         supportFragmentManager

@@ -67,7 +67,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
             }.commit()
 
             supportFragmentManager.beginTransaction().apply {
-                this.replace(R.id.impostazioni_cambia_password_content_fl, CambiaPasswordFragment.FACTORY.newInstance())
+                this.replace(R.id.impostazioni_cambia_password_content_fl, CambiaPasswordFragment.FACTORY.create())
             }.commit()
         }
 

@@ -69,7 +69,7 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
                         setCustomAnimations(R.anim.slide_in_left_no_alpha, R.anim.slide_out_left_no_alpha,
                                 R.anim.slide_in_right_no_alpha, R.anim.slide_out_right_no_alpha)
                         val esitoMessage = getString(R.string.impostazioni_dati_aderente_esito_success)
-                        replace(R.id.impostazioni_dati_titolare_esito_content_fl, ImpostazioniEsitoFragment.newInstance(esitoMessage, "INFORMAZIONI_PERSONALI"))
+                        replace(R.id.impostazioni_dati_titolare_esito_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(esitoMessage, "INFORMAZIONI_PERSONALI"))
                     }.commit()
         }
 

@@ -83,12 +83,12 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
         // The result fragment gets one of three modes: an already registered privacy, a mandatory
         // new privacy (the extra is set), or an ordinary privacy update.
         val fragment = if (privacyRegistrato) {
-            ImpostazioniEsitoFragment.newInstance(message, "PRIVACY_REGISTRATO")
+            ImpostazioniEsitoFragment.Companion.newInstance(message, "PRIVACY_REGISTRATO")
         } else {
             if (!intent.getBooleanExtra(ARG_NEED_TO_SET_PRIVACY, false))
-                ImpostazioniEsitoFragment.newInstance(message, "PRIVACY")
+                ImpostazioniEsitoFragment.Companion.newInstance(message, "PRIVACY")
             else
-                ImpostazioniEsitoFragment.newInstance(message, "NUOVA_PRIVACY")
+                ImpostazioniEsitoFragment.Companion.newInstance(message, "NUOVA_PRIVACY")
         }
 
         supportFragmentManager.beginTransaction().apply {

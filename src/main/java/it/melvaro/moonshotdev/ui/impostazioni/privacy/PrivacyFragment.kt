@@ -156,7 +156,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
                 resources.getColorStateList(R.color.radio_button_color_error)
         getBinding().impostazioniPrivacyInformativaAcceptedRb.setTextColor(resources.getColorStateList(R.color.radio_button_color_error))
 
-        val popup = PopupConfig.Companion.errorPopup(R.string.all_caution, null, getString(R.string.registrazione_aderente_consenso_informativa_negato), R.string.ok, null)
+        val popup = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, getString(R.string.registrazione_aderente_consenso_informativa_negato), null, null, null, null, null)
         popupHost?.showPopUpMessageDialog(
             popup,
             screenName,
@@ -177,7 +177,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showErrorPopup(message: String?) {
-        PopupConfig.Companion.errorPopup(R.string.error, null, message ?: getString(R.string.error_server_error_description), R.string.ok, null).also {
+        PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message ?: getString(R.string.error_server_error_description), null, null, null, null, null).also {
             popupHost?.showPopUpMessageDialog(
                 it,
                 screenName,

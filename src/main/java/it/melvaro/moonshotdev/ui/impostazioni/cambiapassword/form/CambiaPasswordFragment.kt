@@ -64,14 +64,14 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
     private fun showSaveError(throwable: Throwable) = when (throwable) {
         is BareFailure -> {
             showPopup(
-                    PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_save_error_old, null, R.string.ok, null),
+                    PopupConfig(R.string.error, R.string.impostazioni_cambia_password_save_error_old, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                     "ERRORE_MEMORIZZAZIONE_PASSWORD"
             )
             highlightError("vecchia")
         }
         is SilentFailure -> {
             showPopup(
-                    PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_save_error, null, R.string.ok, null),
+                    PopupConfig(R.string.error, R.string.impostazioni_cambia_password_save_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                     "ERRORE_MEMORIZZAZIONE_PASSWORD"
             )
         }
@@ -168,31 +168,31 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
                 // two new entries match.
                 if (oldPassword.isBlank()) {
                     showPopup(
-                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_vecchia_password_empty_error, null, R.string.ok, null),
+                            PopupConfig(R.string.error, R.string.impostazioni_cambia_password_vecchia_password_empty_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                             "VECCHIA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("vecchia")
                 } else if (newPassword.isBlank()) {
                     showPopup(
-                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_nuova_password_empty_error, null, R.string.ok, null),
+                            PopupConfig(R.string.error, R.string.impostazioni_cambia_password_nuova_password_empty_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                             "NUOVA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("nuova")
                 } else if (confermaPassword.isBlank()) {
                     showPopup(
-                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_conferma_password_empty_error, null, R.string.ok, null),
+                            PopupConfig(R.string.error, R.string.impostazioni_cambia_password_conferma_password_empty_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                             "CONFERMA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("conferma")
                 } else if (newPassword != confermaPassword) {
                     showPopup(
-                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_cambia_password_conferma_password_not_same_error, null, R.string.ok, null),
+                            PopupConfig(R.string.error, R.string.impostazioni_cambia_password_conferma_password_not_same_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                             "NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("conferma")
                 } else if (!PasswordValidator.isValid(newPassword, viewModel.configuration.sessionStore.passwordPattern)) {
                     showPopup(
-                            PopupConfig.Companion.errorPopup(R.string.error, R.string.impostazioni_password_non_valida_errore, null, R.string.ok, null),
+                            PopupConfig(R.string.error, R.string.impostazioni_password_non_valida_errore, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                             "PASSWORD_NOT_VALID_ERROR_POPUP_IDENTIFIER"
                     )
                     highlightError("nuova")

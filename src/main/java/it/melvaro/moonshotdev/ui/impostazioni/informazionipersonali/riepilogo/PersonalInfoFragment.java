@@ -182,7 +182,7 @@ public final class PersonalInfoFragment extends BaseFragment implements View.OnC
     public static final class Companion {
         private Companion() {}
 
-        public final PersonalInfoFragment newInstance() {
+        public static PersonalInfoFragment newInstance() {
             return new PersonalInfoFragment();
         }
 

@@ -84,7 +84,7 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
       )
       .replace(
         R.id.impostazioni_metodi_di_pagamento_non_banca_content_fl,
-        ImpostazioniEsitoFragment.newInstance(message, "METODI_PAGAMENTO")
+        ImpostazioniEsitoFragment.Companion.newInstance(message, "METODI_PAGAMENTO")
       )
       .commit()
   }

@@ -72,7 +72,7 @@ class AderentiListFragment : BaseFragment() {
         viewModel.getErrorState().observe(this, Observer { error ->
             val description = (error as? ErrorCodeException)?.description ?: getString(R.string.error_server_error_description)
             (activity as? BaseActivity2)?.showPopUpMessageDialog(
-                PopupConfig.Companion.errorPopup(R.string.error, null, description, R.string.close, null),
+                PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.close, null, false, null, description, null, null, null, null, null),
                 AderentiListFragment::class.java.simpleName, "SERVER_ERROR_POPUP_IDENTIFIER")
         })
     }

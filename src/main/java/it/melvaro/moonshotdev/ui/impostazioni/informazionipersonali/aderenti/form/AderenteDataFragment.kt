@@ -347,7 +347,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showMissingFieldError(fieldName: String){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_missing_field_error, fieldName)
         highlightField(fieldName)
-        val config = PopupConfig.Companion.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
+        val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
@@ -355,7 +355,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showFiscalCodeError(){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_fiscal_code_error)
         highlightField("Codice fiscale")
-        val config = PopupConfig.Companion.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
+        val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "FISCAL_CODE_ERROR_POPUP_IDENTIFIER")
     }
@@ -412,14 +412,14 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showNameError(fieldName: String){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightField(fieldName)
-        val config = PopupConfig.Companion.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
+        val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "NAME_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showServerError(errorMessage: String?) {
         val message = errorMessage ?: getString(R.string.error_server_error_description)
-        val config = PopupConfig.Companion.errorPopup(R.string.error, null, message, R.string.ok, null)
+        val config = PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "SERVER_ERROR_POPUP_IDENTIFIER")
     }

@@ -277,7 +277,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
             )
             .replace(
                 R.id.impostazioni_aderenti_form_content_fl,
-                ImpostazioniEsitoFragment.newInstance(
+                ImpostazioniEsitoFragment.Companion.newInstance(
                     message,
                     "INFORMAZIONI_PERSONALI"
                 )

@@ -252,7 +252,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
             )
             .replace(
                 R.id.impostazioni_modifica_aderente_delega_titolare_content_fl,
-                ImpostazioniEsitoFragment.newInstance(
+                ImpostazioniEsitoFragment.Companion.newInstance(
                     message,
                     "INFORMAZIONI_PERSONALI"
                 )

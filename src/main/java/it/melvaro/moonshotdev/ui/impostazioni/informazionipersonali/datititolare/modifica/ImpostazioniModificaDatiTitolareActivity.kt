@@ -163,7 +163,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
                 R.anim.slide_in_right_no_alpha, R.anim.slide_out_right_no_alpha
             )
             replace(
-                R.id.impostazioni_modifica_dati_titolare_content_fl, ImpostazioniEsitoFragment.newInstance(
+                R.id.impostazioni_modifica_dati_titolare_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(
                     message, "INFORMAZIONI_PERSONALI"
                 )
             )

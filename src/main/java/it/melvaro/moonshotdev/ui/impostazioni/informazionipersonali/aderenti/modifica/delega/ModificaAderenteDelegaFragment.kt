@@ -71,7 +71,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
      */
     fun showServerError(msg: String? = null) {
         val description = msg ?: getString(R.string.error_server_error_description)
-        val config = PopupConfig.Companion.errorPopup(R.string.error, null, description, R.string.ok, null)
+        val config = PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, description, null, null, null, null, null)
         getBaseActivity()?.showPopUpMessageDialog(config, getScreenTag(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 

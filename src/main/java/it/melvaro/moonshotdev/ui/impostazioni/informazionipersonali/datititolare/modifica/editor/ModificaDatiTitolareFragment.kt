@@ -211,7 +211,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
     fun showMissingFieldError(fieldName: String) {
         val stringError = getString(R.string.impostazioni_modifica_dati_titolare_missing_field_error, fieldName)
         highlightInvalidField(fieldName)
-        val errorPopupAction = PopupConfig.Companion.errorPopup(R.string.all_caution, null, stringError, R.string.ok, null)
+        val errorPopupAction = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, stringError, null, null, null, null, null)
         // The popup is tagged with this fragment's class name and a fixed identifier, so each
         // error kind has its own dialog key; nothing appears if the activity is not a
         // BaseActivity2.
@@ -220,14 +220,14 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
 
     fun showServerError(errorMessage: String?) {
         val errorPopupAction =
-                PopupConfig.Companion.errorPopup(R.string.error, null, errorMessage ?: getString(R.string.error_server_error_description), R.string.ok, null)
+                PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage ?: getString(R.string.error_server_error_description), null, null, null, null, null)
         popupMessageHost?.showPopUpMessageDialog(errorPopupAction, classTag, "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showStringFieldError(fieldName: String) {
         val stringError = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightInvalidField(fieldName)
-        val errorPopupAction = PopupConfig.Companion.errorPopup(R.string.all_caution, null, stringError, R.string.ok, null)
+        val errorPopupAction = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, stringError, null, null, null, null, null)
         popupMessageHost?.showPopUpMessageDialog(errorPopupAction, classTag, "STRING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
