@@ -208,7 +208,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
                     R.anim.slide_in_right_no_alpha,
                     R.anim.slide_out_right_no_alpha
             )
-            .replace(R.id.impostazioni_modifica_password_content_fl, ImpostazioniEsitoFragment.create(messaggio, "INFORMAZIONI_PERSONALI"))
+            .replace(R.id.impostazioni_modifica_password_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(messaggio, "INFORMAZIONI_PERSONALI"))
             .commit()
     }
 

@@ -335,7 +335,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showDatePicker(date: Date?){
         // maxDate set to now keeps future birth dates out of the picker, so the computed age is
         // never negative.
-        val datePickerDialogFragment = DatePickerDialogFragment.Factory.newInstance(Locale.getDefault(), date, maxDate = Date())
+        val datePickerDialogFragment = DatePickerDialogFragment.companion.newInstance(Locale.getDefault(), date, null, Date())
 
         datePickerDialogFragment.setListener(this)
         datePickerDialogFragment.show(parentFragmentManager, tagName)
