@@ -20,13 +20,13 @@ import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelKt;
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
-import it.melvaro.moonshotdev.databinding.RecyclerListBinding;
+import it.melvaro.moonshotdev.databinding.RecyclerListBinding2;
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.ImpostazioniCambiaPasswordActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity;
 import it.melvaro.moonshotprod.R;
 
-public final class ImpostazioniProfiloActivity extends BaseActivity implements BindingHost<RecyclerListBinding>, StateRestorable, ImpostazioniProfiloNavigator, ToolbarHost {
-    public RecyclerListBinding binding;
+public final class ImpostazioniProfiloActivity extends BaseActivity implements BindingHost<RecyclerListBinding2>, StateRestorable, ImpostazioniProfiloNavigator, ToolbarHost {
+    public RecyclerListBinding2 binding;
     public ImpostazioniProfiloViewModel viewModel;
 
     @Override
@@ -51,15 +51,20 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
     }
 
     @Override
-    public RecyclerListBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public RecyclerListBinding2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override
-    public RecyclerListBinding getBinding() {
-        RecyclerListBinding recyclerListBinding = this.binding;
+    public int getLayoutId() {
+        return R.layout.impostazioni_profilo_fragment;
+    }
+
+    @Override
+    public RecyclerListBinding2 getBinding() {
+        RecyclerListBinding2 recyclerListBinding = this.binding;
         if (recyclerListBinding != null) {
             return recyclerListBinding;
         }
@@ -98,8 +103,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
         showErrorResource(R.color.appbar_default_green);
         String string = getString(R.string.impostazioni_profilo_title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.impostazioni_profilo_title)");
-        // The 6 is a default-argument mask for the two false flags, so both take their defaults.
-        ToolbarHost.ActivityHostCompanion.setToolbarTitle$default(this, string, false, false, 6, null);
+        setToolbarTitle(string, false, false);
         RecyclerView recyclerView = getBinding().recyclerView;
         // The adapter's rows and the click positions come from the same ProfiloMenuItem order. A
         // position therefore maps back to an enum ordinal in the view model.
@@ -155,7 +159,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
     }
 
     @Override
-    public void setBinding(RecyclerListBinding binding) {
+    public void setBinding(RecyclerListBinding2 binding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
