@@ -56,13 +56,13 @@ public final class CookiesSettingsActivity extends BaseActivity2
     }
 
     @Override
-    public SummaryBinding createBinding(final LayoutInflater inflater,
+    public SummaryBinding inflateBinding(final LayoutInflater inflater,
                                         final ViewGroup container) {
-        return BindingHost.BindingHostDefaults.createBinding(this, inflater, container);
+        return (SummaryBinding) BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_cookies_settings;
     }
 
@@ -128,15 +128,15 @@ public final class CookiesSettingsActivity extends BaseActivity2
         // Only one entry is shown: account holders see the bank entry, everyone else sees the
         // pharma entry.
         if (viewModel.isAdherent()) {
-            LinearLayout layout = getBinding().layoutPharma;
+            LinearLayout layout = getBinding().contentLayout;
             layout.setVisibility(View.GONE);
         } else if (!viewModel.isAdherent()) {
-            LinearLayout layout = getBinding().layoutBank;
+            LinearLayout layout = getBinding().headerLayout;
             layout.setVisibility(View.GONE);
         }
 
         // Both listeners are attached even to the hidden layout; a GONE view receives no clicks.
-        LinearLayout layout = getBinding().layoutBank;
+        LinearLayout layout = getBinding().headerLayout;
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -150,7 +150,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
             }
         });
 
-        LinearLayout layhout1 = getBinding().layoutPharma;
+        LinearLayout layhout1 = getBinding().contentLayout;
         layhout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -164,10 +164,10 @@ public final class CookiesSettingsActivity extends BaseActivity2
             }
         });
 
-        TextView textView = getBinding().linkFaq;
+        TextView textView = getBinding().titleText;
         // Without a LinkMovementMethod, links inside the FAQ text are displayed but not clickable.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        getBinding().linkFaq.setLinkTextColor(Color.BLUE);
+        getBinding().titleText.setLinkTextColor(Color.BLUE);
     }
 
     @Override

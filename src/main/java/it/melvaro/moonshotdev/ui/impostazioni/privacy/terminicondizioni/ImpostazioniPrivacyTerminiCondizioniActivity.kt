@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.core.PermissionType
-import it.melvaro.moonshotdev.databinding.PdfViewBinding
+import it.melvaro.moonshotdev.databinding.PdfViewBinding3
 import it.melvaro.moonshotdev.repository.SettingsRepository
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
@@ -29,7 +29,7 @@ import java.io.File
  * Shows the terms and conditions PDF. On open it downloads the file through the system
  * DownloadManager and displays it, and the menu action downloads it again without displaying it.
  */
-class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHost<PdfViewBinding>,
+class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHost<PdfViewBinding3>,
     StateRestorable, LoadingHost {
 
     companion object IntentFactory {
@@ -45,7 +45,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
     @Transient
     lateinit var userPreferences: PermissionManager
 
-    override lateinit var binding: PdfViewBinding
+    override lateinit var binding: PdfViewBinding3
 
     lateinit var viewModel: PrivacyViewModel
 
