@@ -74,9 +74,8 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
         (activity as? BaseActivity)?.removeListener(getScreenName())
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.impostazioni_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.impostazioni_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -233,11 +233,11 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
 
     private val stepperListener: ToolbarHost get() = this
 
-    override fun getInflatedBinding(inflater: LayoutInflater, container: ViewGroup): StepperBinding {
-        return super<BindingHost>.getInflatedBinding(inflater, container)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): StepperBinding {
+        return super<BindingHost>.inflateBinding(inflater, container)
     }
 
-    override fun getLayoutId(): Int = R.layout.impostazioni_cambia_password_activity
+    override val layoutId: Int get() = R.layout.impostazioni_cambia_password_activity
 
     override fun initLayout(savedInstanceState: Bundle?) {}
 

@@ -31,10 +31,9 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
         StepperDataSource,
         ConsentStepNavigator {
     override lateinit var binding: StepperBinding
-    override val isSecurityCheckRequired: Boolean
-        get() = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_disattivazione_activity
     /**
      * Index of the selected step, 0 or 1; read back from the saved state in onCreate so the

@@ -35,10 +35,9 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         fun createIntent(context: Context) = Intent(context, ImpostazioniInformazioniPersonaliActivity::class.java)
     }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_informazioni_personali_activity
-    override val isSecurityCheckRequired: Boolean
-        get() = true
+    override fun isSecurityCheckRequired(): Boolean = true
     lateinit var viewModel: PhonePrefixViewModel
 
     override lateinit var binding: FrameTextBinding

@@ -31,7 +31,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         CambiaPasswordFragment.CambiaPasswordListener,
         StepperDataSource {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_informazioni_personali_aderente_activity
 
     override fun isSecurityCheckRequired(): Boolean {

@@ -36,7 +36,7 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
             aderenteId?.let { putExtra(ARG_ADERENTE_ID, it) }
         }
     }
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_informazioni_personali_esito_activity
 
     override fun isSecurityCheckRequired(): Boolean {

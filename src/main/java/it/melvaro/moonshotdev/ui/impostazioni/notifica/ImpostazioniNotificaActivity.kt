@@ -162,15 +162,13 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
         viewModel.loadImpostazioni()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): PaymentSettingsBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): PaymentSettingsBinding {
 
-        return BindingHost.BindingHostDefaults.inflateBinding(this, inflater, container)
+        return super.inflateBinding(inflater, container)
     }
 
-    override fun getLayoutResId(): Int {
-
-        return R.layout.impostazioni_notifica_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.impostazioni_notifica_activity
 
     override fun onAction(type: ActionType, tag: String?, bundle: Bundle?) {
 

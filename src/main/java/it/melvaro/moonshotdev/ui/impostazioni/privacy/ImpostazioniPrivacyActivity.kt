@@ -44,10 +44,9 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
      */
     private val stepStateList: ArrayList<StepState> = arrayListOf(StepState.UNCOMPLETED, StepState.UNCOMPLETED)
 
-    override val isSecurityCheckRequired: Boolean
-        get() = false
+    override fun isSecurityCheckRequired(): Boolean = false
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_privacy_activity
 
     override fun getStepCount() = stepStateList.size

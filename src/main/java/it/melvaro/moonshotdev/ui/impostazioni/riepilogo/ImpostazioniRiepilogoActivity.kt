@@ -34,9 +34,9 @@ import java.text.NumberFormat
  */
 class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<ImpostazioniRiepilogoBinding> {
 
-    override val isSecurityCheckRequired = true
+    override fun isSecurityCheckRequired(): Boolean = true
     override lateinit var binding: ImpostazioniRiepilogoBinding
-    override val layoutResId: Int = R.layout.impostazioni_riepilogo_activity
+    override val layoutId: Int = R.layout.impostazioni_riepilogo_activity
     private lateinit var viewModel: RiepilogoViewModel
 
     override fun initLayout(savedInstanceState: Bundle?) {

@@ -114,8 +114,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         binding.editText.accessibilityDelegate = ContentDescriptionDelegate(contentDescription)
     }
 
-    override val isSecurityCheckRequired: Boolean
-        get() {
+    override fun isSecurityCheckRequired(): Boolean {
             return viewModel.canSave()
         }
 
@@ -165,8 +164,8 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): EditTextButtonBinding {
-        return super<BindingHost>.createBinding(inflater, container)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): EditTextButtonBinding {
+        return super<BindingHost>.inflateBinding(inflater, container)
     }
 
     /**

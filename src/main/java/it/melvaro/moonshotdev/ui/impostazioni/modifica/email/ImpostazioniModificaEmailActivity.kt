@@ -106,9 +106,8 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         binding.emailInput.setText(email)
     }
 
-    override val isSecurityCheckRequired: Boolean
-        get() {
-            return viewModel.canSave()
+    override fun isSecurityCheckRequired(): Boolean {
+            return viewModel.isSaveEnabled
         }
 
     override fun showPopup(layout: PopupConfig, identifier: String) {

@@ -94,7 +94,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
         appComponent.inject(viewModel)
     }
 
-    override val isSecurityCheckRequired = false
+    override fun isSecurityCheckRequired(): Boolean = false
 
     override fun onBackPressed()
     {

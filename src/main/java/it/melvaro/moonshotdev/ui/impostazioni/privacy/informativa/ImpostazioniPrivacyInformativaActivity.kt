@@ -107,7 +107,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfV
         appComponent.inject(viewModel)
     }
 
-    override val isSecurityCheckRequired = false
+    override fun isSecurityCheckRequired(): Boolean = false
 
     override fun onBackPressed()
     {

@@ -25,9 +25,9 @@ import it.melvaro.stepper.StepperDataSource
 class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.ResultListener,
     BindingHost<StepperBinding4>, StepperDataSource, LoadingHost {
 
-    override val isSecurityCheckRequired: Boolean = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_aderenti_form_activity
 
     override lateinit var binding: StepperBinding4

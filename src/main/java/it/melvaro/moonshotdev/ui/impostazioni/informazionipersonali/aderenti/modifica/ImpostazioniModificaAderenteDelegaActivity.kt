@@ -39,9 +39,9 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         }
     }
 
-    override val isSecurityCheckRequired: Boolean = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_modifica_aderente_delega_activity
 
     override lateinit var binding: StepperLayoutBinding

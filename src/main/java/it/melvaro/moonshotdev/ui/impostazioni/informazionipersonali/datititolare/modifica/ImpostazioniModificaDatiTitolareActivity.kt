@@ -176,9 +176,9 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
      */
     override fun isSecurityCheckRequired() = true
 
-    override fun getLayoutId() = R.layout.impostazioni_modifica_dati_titolare_activity
+    override val layoutId: Int get() = R.layout.impostazioni_modifica_dati_titolare_activity
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup) = super<BindingHost>.createBinding(
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup) = super<BindingHost>.inflateBinding(
         inflater,
         container
     )
