@@ -75,7 +75,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
             setTitle(getString(R.string.impostazioni_cambia_password_title2), true, true)
         }
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
 
         // The form is added only on first creation. After recreation the fragment manager restores
         // whichever fragment was showing, so adding it again would stack a second copy.
@@ -138,7 +138,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
      * The count comes from stepStates, but getStepState only answers positions 0 and 1. Adding a
      * step means updating stepStates, stepNames and getStepState together.
      */
-    override fun getStepsCount(): Int = stepStates.size
+    override fun getStepCount(): Int = stepStates.size
 
     override fun getStepState(position: Int): StepState {
         return when (position) {

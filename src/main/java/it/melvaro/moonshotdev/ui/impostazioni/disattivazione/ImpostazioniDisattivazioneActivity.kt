@@ -151,7 +151,7 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
                     .commit()
         }
 
-        binding.impostazioniDisattivazioneSv.selectStepAt(currentStepIndex, withAnimation = false)
+        binding.impostazioniDisattivazioneSv.selectStepAt(currentStepIndex, animate = false)
 
         // Restyles every label up to the restored step, so the highlight survives recreation.
         applyStepStyleUpTo(currentStepIndex, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)

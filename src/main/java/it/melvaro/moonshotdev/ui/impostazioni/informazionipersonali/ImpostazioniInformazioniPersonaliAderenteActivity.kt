@@ -57,7 +57,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
 
         setToolbarTitle(toolbarTitle)
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
 
         // Fragments are added only on first creation. After recreation the fragment manager
         // restores them, so adding them again would duplicate them in the containers.
@@ -142,7 +142,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
-    override fun createStepTextView(stepperView: StepperView, atPosition: Int): View {
+    override fun createTextStepView(stepperView: StepperView, atPosition: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.let {
             // The position indexes stepNames directly, so it must be below the number of step

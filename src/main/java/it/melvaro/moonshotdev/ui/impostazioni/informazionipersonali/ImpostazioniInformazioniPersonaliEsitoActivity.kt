@@ -57,7 +57,7 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
 
         setToolbarTitle(toolbarTitle)
 
-        binding.stepper.setStepperViewDataSource(this)
+        binding.stepper.stepperViewDataSource = this
 
         // The fragment is added only on first creation, because the fragment manager restores it
         // after recreation.
@@ -76,8 +76,8 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
         // The previous step is selected first, then the current one. Each is made bold and green
         // only when its own selection animation ends. With currentStepIndex at 1 these are
         // positions 0 and 1.
-        binding.stepper.selectStepAt(currentStepIndex - 1, true, onAnimationEnd = { applyStepTypeface(currentStepIndex - 1, Typeface.defaultFromStyle(Typeface.BOLD), R.color.green_intesa_sanpaolo) })
-        binding.stepper.selectStepAt(currentStepIndex, true, onAnimationEnd = { applyStepTypeface(currentStepIndex, Typeface.defaultFromStyle(Typeface.BOLD), R.color.green_intesa_sanpaolo) })
+        binding.stepper.selectStepAt(currentStepIndex - 1, true, onSelected = { applyStepTypeface(currentStepIndex - 1, Typeface.defaultFromStyle(Typeface.BOLD), R.color.green_intesa_sanpaolo) })
+        binding.stepper.selectStepAt(currentStepIndex, true, onSelected = { applyStepTypeface(currentStepIndex, Typeface.defaultFromStyle(Typeface.BOLD), R.color.green_intesa_sanpaolo) })
         // Both steps are marked completed, so the stepper shows the whole flow as done.
         binding.stepper.setStepCompleted(currentStepIndex - 1)
         binding.stepper.setStepCompleted(currentStepIndex)
@@ -133,7 +133,7 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
-    override fun createStepTextView(stepperView: StepperView, atPosition: Int): View {
+    override fun createTextStepView(stepperView: StepperView, atPosition: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.let {
             // The position indexes stepNames directly, so it must stay below its size of 2.

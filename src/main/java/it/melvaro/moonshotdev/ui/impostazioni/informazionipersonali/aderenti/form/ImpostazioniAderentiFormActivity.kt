@@ -71,7 +71,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
 
         setToolbarTitle(title)
 
-        binding.stepper.setStepperViewDataSource(this)
+        binding.stepper.stepperViewDataSource = this
 
         // Only on first creation; after recreation the fragment manager restores whichever
         // fragment was showing, form or outcome.
@@ -190,7 +190,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
         return stepStateList[index]
     }
 
-    override fun getCompletedStepView(
+    override fun createCompletedStepView(
         stepperView: StepperView,
         index: Int
     ): View = layoutInflater.inflate(
@@ -199,7 +199,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
         false
     )
 
-    override fun getUncompletedStepView(
+    override fun createUncompletedStepView(
         stepperView: StepperView,
         index: Int
     ): View = layoutInflater.inflate(
@@ -208,13 +208,13 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
         false
     )
 
-    override fun getCurrentStepView(stepperView: StepperView): View = layoutInflater.inflate(
+    override fun createCurrentStepView(stepperView: StepperView): View = layoutInflater.inflate(
         R.layout.stepper_current_step,
         stepperView,
         false
     )
 
-    override fun getStepTitleView(
+    override fun createTextStepView(
         stepperView: StepperView,
         index: Int
     ): View {
@@ -226,11 +226,11 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
         ).apply { (this as? TextView)?.text = getString(stepNames[index]).toUpperCase() }
     }
 
-    override fun getStepView(
+    override fun createStepView(
         stepperView: StepperView,
         index: Int
     ): View {
-        return super<StepperDataSource>.getStepView(
+        return super<StepperDataSource>.createStepView(
             stepperView,
             index
         )

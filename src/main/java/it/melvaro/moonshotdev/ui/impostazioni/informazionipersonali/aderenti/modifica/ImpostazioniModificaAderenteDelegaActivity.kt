@@ -80,7 +80,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
 
         setToolbarTitle(getString(R.string.impostazioni_informazioni_delega_titolo))
 
-        binding.stepper.setStepperViewDataSource(this)
+        binding.stepper.stepperViewDataSource = this
 
         // Only on first creation; on recreation the fragment manager brings back the form or the
         // outcome fragment.
@@ -171,7 +171,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         return stepStateList[index]
     }
 
-    override fun getCompletedStepView(
+    override fun createCompletedStepView(
         stepperView: StepperView,
         index: Int
     ): View = layoutInflater.inflate(
@@ -180,7 +180,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         false
     )
 
-    override fun getUncompletedStepView(
+    override fun createUncompletedStepView(
         stepperView: StepperView,
         index: Int
     ): View = layoutInflater.inflate(
@@ -189,13 +189,13 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         false
     )
 
-    override fun getCurrentStepView(stepperView: StepperView): View = layoutInflater.inflate(
+    override fun createCurrentStepView(stepperView: StepperView): View = layoutInflater.inflate(
         R.layout.stepper_current_step,
         stepperView,
         false
     )
 
-    override fun getStepTitleView(
+    override fun createTextStepView(
         stepperView: StepperView,
         index: Int
     ): View {
@@ -207,11 +207,11 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         ).apply { (this as? TextView)?.text = getString(stepNames[index]).toUpperCase() }
     }
 
-    override fun getStepView(
+    override fun createStepView(
         stepperView: StepperView,
         index: Int
     ): View {
-        return super<StepperDataSource>.getStepView(
+        return super<StepperDataSource>.createStepView(
             stepperView,
             index
         )

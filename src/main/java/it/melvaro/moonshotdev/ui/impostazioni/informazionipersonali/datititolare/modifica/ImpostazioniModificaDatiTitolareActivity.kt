@@ -80,7 +80,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
     override fun createCompletedStepView(container: StepperView, index: Int): View =
         layoutInflater.inflate(R.layout.stepper_completed_step, container, false)
 
-    override fun createStepTextView(container: StepperView, index: Int) = layoutInflater.inflate(
+    override fun createTextStepView(container: StepperView, index: Int) = layoutInflater.inflate(
         R.layout.stepper_textview_content,
         container,
         false
@@ -111,7 +111,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
             setToolbarTitle(it)
         }
 
-        binding.stepper.setStepperViewDataSource(this)
+        binding.stepper.stepperViewDataSource = this
 
         // The editor fragment is added only on first creation; after recreation the fragment
         // manager restores whichever fragment was showing, possibly the result.
