@@ -183,7 +183,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
 
     override fun showEmpty() {
         activity?.let {
-            startActivity(CookiesSettingsActivity.createIntent(it))
+            startActivity(CookiesSettingsActivity.Companion.createIntent(it))
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         }
     }

@@ -252,7 +252,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
         private Companion() {
         }
 
-        public final Intent createIntent(final Context context) {
+        public static Intent createIntent(final Context context) {
             return new Intent(context, CookiesSettingsActivity.class);
         }
 

@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.utils.validation.PasswordValidator
-import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding
+import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding2
 import it.melvaro.moonshotdev.errors.hierarchy.NamedThrowable
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException
@@ -64,7 +64,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     private lateinit var viewModel: AderenteFormViewModel
     private lateinit var backgroundBirthDate: Drawable
     private var isAdult = false
-    private var binding: ImpostazioniAderentiFormBinding? = null
+    private var binding: ImpostazioniAderentiFormBinding2? = null
 
     /**
      * The pattern is fixed, and only month names would depend on the locale. Formatting and
@@ -73,7 +73,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     private val dateFormat =  SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 
     private fun cacheBackground(){
-        backgroundBirthDate = requireBinding.impostazioniDatiAderenteDataDiNascitaTv.background
+        backgroundBirthDate = requireBinding.errorText.background
     }
 
     /**
@@ -81,7 +81,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
      */
     private fun parseBirthDate(): Date? {
         return try {
-            dateFormat.parse(requireBinding.impostazioniDatiAderenteDataDiNascitaTv.text.toString().trim())
+            dateFormat.parse(requireBinding.errorText.text.toString().trim())
         }catch (e: ParseException){
             null
         }
@@ -121,15 +121,15 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     }
 
     fun bindData(layout: AderenteData) {
-        requireBinding.item = layout
-        requireBinding.value = dateFormat.format(layout.getDataNascita())
+        requireBinding.setItem(layout)
+        requireBinding.setValue(dateFormat.format(layout.getDataNascita()))
     }
 
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws
      * because binding is null there.
      */
-    private val requireBinding: ImpostazioniAderentiFormBinding get() = binding!!
+    private val requireBinding: ImpostazioniAderentiFormBinding2 get() = binding!!
 
     override fun initLayout(savedInstanceState: Bundle?) {
 
@@ -145,7 +145,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ImpostazioniAderentiFormBinding.inflate(inflater, container, false)
+        binding = ImpostazioniAderentiFormBinding2.inflate(inflater, container, false)
         return requireBinding.root
 
     }
@@ -171,7 +171,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                 BaseActivity2.ActionType.PRIMARY_ACTION -> {
                     // Retrying the pending contract re-runs the full save path, including every
                     // field check, rather than resending the last request.
-                    requireBinding.impostazioniDatiAderenteModificaSalvaBtn.performClick()
+                    requireBinding.saveButton.performClick()
                 }
                 BaseActivity2.ActionType.SECONDARY_ACTION -> {
                     activity?.let {
@@ -218,14 +218,14 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         // Opening the picker on focus covers reaching the field by keyboard or focus traversal.
         // The click listener below covers taps when the field already has focus, where no focus
         // change fires.
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setOnFocusChangeListener{_,focused ->
+        requireBinding.errorText.setOnFocusChangeListener{_,focused ->
             if(focused) {
                showDatePicker(parseBirthDate())
             }
         }
-        requireBinding.impostazioniDatiAderenteChiudiIv.setOnClickListener(this)
-        requireBinding.impostazioniDatiAderenteModificaSalvaBtn.setOnClickListener(this)
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setOnClickListener(this)
+        requireBinding.icon.setOnClickListener(this)
+        requireBinding.saveButton.setOnClickListener(this)
+        requireBinding.errorText.setOnClickListener(this)
 
         // Observers are bound to the fragment's lifecycle, and null emissions are ignored by each
         // of them.
@@ -290,7 +290,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     }
 
     override fun onDateConfirmed(date: Date) {
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.text  = (dateFormat.format(date))
+        requireBinding.errorText.text  = (dateFormat.format(date))
         val birthDateCal = Calendar.getInstance(Locale.getDefault())
         // The age is computed from the text just written back to the field, not from the picked
         // Date, so it uses the same day precision as the dd.MM.yyyy value that is later saved.
@@ -304,31 +304,31 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         }
         // The email field is shown and editable only from 18 full years upward. Minors get the
         // field hidden and emptied, so a stale adult email is never submitted for them.
-        requireBinding.impostazioniDatiAderenteEmailEt.isEnabled = age >= 18
-        requireBinding.emailTv.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
-        requireBinding.impostazioniDatiAderenteEmailEt.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
-        if(age < 18) requireBinding.impostazioniDatiAderenteEmailEt.setText("")
+        requireBinding.thirdField.isEnabled = age >= 18
+        requireBinding.labelText.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
+        requireBinding.thirdField.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
+        if(age < 18) requireBinding.thirdField.setText("")
         // isAdult stays false until a date is confirmed in the picker. A birth date bound from the
         // view model alone does not change it, so email checks on save are skipped until then.
         isAdult = age >= 18
     }
 
     fun highlightField(fieldName: String){
-        requireBinding.impostazioniDatiAderenteNomeEt.clearErrorState()
-        requireBinding.impostazioniDatiAderenteCognomeEt.clearErrorState()
+        requireBinding.secondField.clearError()
+        requireBinding.fourthField.clearError()
         // The birth date field has no error-state API, so its original background, cached in
         // initData, is restored here. cacheBackground must run before any call to this method.
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.background = backgroundBirthDate
-        requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.clearErrorState()
-        requireBinding.impostazioniDatiAderenteEmailEt.clearErrorState()
+        requireBinding.errorText.background = backgroundBirthDate
+        requireBinding.firstField.clearError()
+        requireBinding.thirdField.clearError()
         // The labels must match the strings the validation calls pass in. Any other label only
         // clears every error state and highlights nothing.
         when(fieldName){
-            "Nome" ->{ requireBinding.impostazioniDatiAderenteNomeEt.showErrorState(); requireBinding.impostazioniDatiAderenteNomeEt.requestFocus() }
-            "Cognome" ->{ requireBinding.impostazioniDatiAderenteCognomeEt.showErrorState(); requireBinding.impostazioniDatiAderenteCognomeEt.requestFocus() }
-            "Data di nascita" -> {requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setBackgroundResource(R.drawable.background_white_with_red_border); requireBinding.impostazioniDatiAderenteDataDiNascitaTv.requestFocus()}
-            "Codice fiscale" -> {requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.showErrorState(); requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.requestFocus()}
-            "Email" -> {requireBinding.impostazioniDatiAderenteEmailEt.showErrorState(); requireBinding.impostazioniDatiAderenteEmailEt.requestFocus()}
+            "Nome" ->{ requireBinding.secondField.showError(); requireBinding.secondField.requestFocus() }
+            "Cognome" ->{ requireBinding.fourthField.showError(); requireBinding.fourthField.requestFocus() }
+            "Data di nascita" -> {requireBinding.errorText.setBackgroundResource(R.drawable.background_white_with_red_border); requireBinding.errorText.requestFocus()}
+            "Codice fiscale" -> {requireBinding.firstField.showError(); requireBinding.firstField.requestFocus()}
+            "Email" -> {requireBinding.thirdField.showError(); requireBinding.thirdField.requestFocus()}
         }
     }
 
@@ -366,10 +366,10 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                 activity?.finish()
             }
             R.id.impostazioni_dati_aderente_modifica_salva_btn -> {
-               val name = requireBinding.impostazioniDatiAderenteNomeEt.text.toString().trim()
-               val surname = requireBinding.impostazioniDatiAderenteCognomeEt.text.toString().trim()
-               val fiscalCode = requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.text.toString().trim()
-               val email = requireBinding.impostazioniDatiAderenteEmailEt.text.toString().trim()
+               val name = requireBinding.secondField.text.toString().trim()
+               val surname = requireBinding.fourthField.text.toString().trim()
+               val fiscalCode = requireBinding.firstField.text.toString().trim()
+               val email = requireBinding.thirdField.text.toString().trim()
 
 
                // Only the first failing field is reported and highlighted. The order runs name,

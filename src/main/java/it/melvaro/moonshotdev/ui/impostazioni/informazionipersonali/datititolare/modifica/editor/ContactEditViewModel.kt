@@ -46,15 +46,15 @@ class ContactEditViewModel : ViewModel() {
     private val phonePrefixes: List<CountryInfo> = run {
         // first throws if no country has code "IT"; Italy also stays in the sorted list, so it
         // appears twice.
-        val it = CountryList.countries.first { it.isoCode2Chars == "IT" }
-        listOf(it) + CountryList.countries.sortedWith(NameComparator())
+        val it = CountryList.getCountries().first { it.isoCode2Chars == "IT" }
+        listOf(it) + CountryList.getCountries().sortedWith(NameComparator())
     }
 
     private val phonePrefixOptions: List<PrefissoItem> =
         phonePrefixes.map { prefix ->
             PrefissoItem(
-                value = "+" + prefix.code,
-                text = prefix.countryNameIt + " (+" + prefix.code + ")"
+                "+" + prefix.code,
+                prefix.countryNameIt + " (+" + prefix.code + ")"
             )
         }
 
