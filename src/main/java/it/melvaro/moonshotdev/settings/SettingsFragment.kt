@@ -91,8 +91,8 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
         (activity as? ToolbarHost)?.apply {
             this.resetToolbar()
             this.setSwipeEnabled(true)
-            this.setToolbarColor(R.color.appbar_default_green)
-            this.showTitle(getString(viewModel.count), true, true)
+            this.showErrorResource(R.color.appbar_default_green)
+            this.setToolbarTitle(getString(viewModel.count), true, true)
         }
         activity?.let {
             (it as? StatusBarHost)?.applyStatusBarColor(it, R.color.colorPrimaryDark)
@@ -109,7 +109,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     }
 
     override fun showMessage(layout: PopupConfig, tag: String?) {
-        (activity as? BaseActivity)?.showDialogDefault(layout, getScreenName(), tag.orEmpty())
+        (activity as? BaseActivity)?.showPopUpMessageDialog(layout, getScreenName(), tag.orEmpty())
     }
 
     override fun showError() {
@@ -192,7 +192,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
         getParentListener()?.setContentEnabled(enabled)
     }
 
-    override fun onDialogAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
         // PENDING_AND_CLOSE resets the position for any button. The other two tags act only on the
         // primary action. Unknown tags are ignored.
         when (tag) {

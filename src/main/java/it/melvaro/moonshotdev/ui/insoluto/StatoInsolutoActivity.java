@@ -216,7 +216,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         Intrinsics.checkNotNullParameter(layoutData, "popupMessageLayoutData");
         // The tag passed here must match the case in onPopupResult, or the popup's buttons have no
         // effect.
-        showDialogDefault$default(this, layoutData, this.callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID", null, false, 24, null);
+        showPopUpMessageDialog(layoutData, this.callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID", null, false);
     }
 
     public StatoInsolutoViewModel getViewModel() {
@@ -233,7 +233,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         PopupConfig popupConfig = layoutData;
         Intrinsics.checkNotNullParameter(popupConfig, "layoutData");
         // Its primary action leads to the permission check through onPopupResult.
-        showDialogDefault$default(this, popupConfig, this.callerTag, "POPUP_MESSAGE_CALL_ID", null, false, 24, null);
+        showPopUpMessageDialog(popupConfig, this.callerTag, "POPUP_MESSAGE_CALL_ID", null, false);
     }
 
     @Override // it.melvaro.moonshotdev.utils.BindingHost
@@ -271,7 +271,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
 
 
     @Override
-    public void onPopupResult(BaseActivity.ActionType type, String tag, Bundle value) {
+    public void onAction(BaseActivity.ActionType type, String tag, Bundle value) {
         BaseActivity.ActionType dClickedAction = type;
         String dTag = tag;
         Intrinsics.checkNotNullParameter(dClickedAction, "type");
@@ -381,7 +381,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         // that arrive while paused are not delivered here.
         BaseActivity baseActivity = (BaseActivity) (!(context instanceof BaseActivity) ? null : context);
         if (baseActivity != null) {
-            baseActivity.unregisterActionListener(this.callerTag);
+            baseActivity.removeListener(this.callerTag);
         }
     }
 
@@ -400,7 +400,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         Context context = getContext();
         BaseActivity baseActivity = (BaseActivity) (!(context instanceof BaseActivity) ? null : context);
         if (baseActivity != null) {
-            baseActivity.registerActionListener(this.callerTag, this);
+            baseActivity.addListener(this.callerTag, this);
         }
     }
 }

@@ -121,7 +121,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
         }
 
         setBackEnabled(true);
-        setToolbarColor(R.color.appbar_default_green);
+        showErrorResource(R.color.appbar_default_green);
         final String title = getString(R.string.cookies_settings_title);
         setToolbarTitle(title, true, true);
 

@@ -141,7 +141,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         }
         // Every menu item, Up included, starts the drawer screen on the settings and privacy
         // entry; for Up this happens after finish is called.
-        startActivity(DrawerActivity.createIntent(activityContext, DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
+        startActivity(DrawerActivity.createIntent(this, DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
         return super.onOptionsItemSelected(item)
     }
 

@@ -52,7 +52,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         }
 
         setSwipeEnabled(true)
-        setAppBarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
         val toolbarTitle = getString(R.string.impostazioni_profilo_informazioni_personali)
 
         setToolbarTitle(toolbarTitle)

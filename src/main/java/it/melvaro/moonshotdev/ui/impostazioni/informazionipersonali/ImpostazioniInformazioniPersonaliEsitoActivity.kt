@@ -52,7 +52,7 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
             setHomeActionContentDescription(R.string.indietro)
         }
         setSwipeEnabled(true)
-        setAppBarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
         val toolbarTitle = getString(R.string.impostazioni_esito)
 
         setToolbarTitle(toolbarTitle)

@@ -118,7 +118,7 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
 
         setBackButtonVisible(true)
 
-        setToolbarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
         // The title comes from a string resource id supplied by the view model. This needs
         // initLayout to have set viewModel before this point.
         setToolbarTitle(getString(viewModel.titleResId), true, true)

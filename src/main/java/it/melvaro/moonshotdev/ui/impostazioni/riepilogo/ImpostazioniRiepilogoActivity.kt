@@ -169,7 +169,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
                     when (it) {
                         "INFORMAZIONI_PERSONALI" -> {
 
-                            startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(getActivityContext()))
+                            startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(this@ImpostazioniRiepilogoActivity))
                         }
                         else -> {
 

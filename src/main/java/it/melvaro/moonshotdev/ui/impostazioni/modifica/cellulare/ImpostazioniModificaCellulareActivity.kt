@@ -57,7 +57,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         asBaseView().apply {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            showTitle(getString(R.string.impostazioni_modifica_cellulare_title), true, true)
+            setToolbarTitle(getString(R.string.impostazioni_modifica_cellulare_title), true, true)
         }
         // LengthFilter also applies to setText, so a loaded number longer than the maximum is cut
         // as well as typed or pasted text.
@@ -93,7 +93,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onModalResult(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
 
     }
 
@@ -119,7 +119,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         }
 
     override fun showPopup(layout: PopupConfig, identifier: String) {
-        showDialogDefault(layout, CALLERTAG, identifier)
+        showPopUpMessageDialog(layout, CALLERTAG, identifier)
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
@@ -132,7 +132,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
     override fun showInvalidPhoneError() {
         val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_cellulare_not_valid_popup_description, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier distinguishes this popup from those shown through showPopup.
-        showDialogDefault(dataModel, CALLERTAG, "")
+        showPopUpMessageDialog(dataModel, CALLERTAG, "")
     }
 
     override fun setOriginalPhone(phoneNumber: String?) {

@@ -52,7 +52,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         asBaseView().apply {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            showTitle(getString(R.string.impostazioni_modifica_email_title), true, true)
+            setToolbarTitle(getString(R.string.impostazioni_modifica_email_title), true, true)
         }
         binding.saveButton.setOnClickListener {
             val email = binding.emailInput.text.toString()
@@ -85,7 +85,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onModalResult(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
 
     }
 
@@ -111,7 +111,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         }
 
     override fun showPopup(layout: PopupConfig, identifier: String) {
-        showDialogDefault(layout, CALLERTAG, identifier)
+        showPopUpMessageDialog(layout, CALLERTAG, identifier)
     }
 
     override fun setEmailValid(valid: Boolean) {
@@ -125,7 +125,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_email_validation_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier marks this as the validation popup, separate from those raised
         // through showPopup.
-        showDialogDefault(dataModel, CALLERTAG, "")
+        showPopUpMessageDialog(dataModel, CALLERTAG, "")
     }
 
     override fun setLoading(loading: Boolean) {

@@ -71,7 +71,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
         }
 
         setToolbarEnabled(true)
-        setToolbarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
 
         setToolbarTitle(
             getString(R.string.impostazioni_privacy_termini_condizioni)

@@ -62,7 +62,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
 
         enableBackPressButton(true)
 
-        setStatusBarColor(R.color.appbar_default_green)
+        applyStatusBarColor(this, R.color.appbar_default_green)
 
         // A member id in the intent means editing an existing member; without one the form creates
         // a new member.

@@ -76,7 +76,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
 
         enableBackPressButton(true)
 
-        setStatusBarColor(R.color.appbar_default_green)
+        applyStatusBarColor(this, R.color.appbar_default_green)
 
         setToolbarTitle(getString(R.string.impostazioni_informazioni_delega_titolo))
 
