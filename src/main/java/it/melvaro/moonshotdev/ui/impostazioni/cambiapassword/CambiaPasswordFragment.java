@@ -68,7 +68,7 @@ public final class CambiaPasswordFragment extends ViewModelFragment implements B
     }
 
     @Override
-    public ChangePasswordBaseBinding onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public ChangePasswordBaseBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
         // The container must not be null; the inflation itself is left to BindingHost's default.
