@@ -85,9 +85,10 @@ public final class AderenteFormViewModel extends ViewModel {
             throw null;
         } else {
             ExtraCaptiveContract contract = adherentRepository.loadContract();
-            // With no contract loaded, nothing is saved and loading stays true, since nothing here
-            // clears it.
-            if (contract != null) {
+            // With no contract loaded, nothing is saved and loading is cleared again.
+            if (contract == null) {
+                this.mutableLoading.setValue(false);
+            } else {
                 // every constructor argument is given, so no default applies
                 Enrollee enrollee = new Enrollee(id != null ? id : "", "", nome, cognome, dataDiNascita, email,
                         Enrollee.Relationship.SCONOSCIUTA, Enrollee.Role.ADERENTE, "", false, new Date(),
