@@ -66,7 +66,7 @@ class AderenteViewModel : ViewModel() {
                             PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, error.description, null, null, null, null, null),
                             "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
                     }
-                    else -> view?.showServerError(error.message)
+                    else -> view?.showServerError(error?.message)
                 }
             }
         }
