@@ -14,6 +14,8 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate
 import it.melvaro.moonshotdev.databinding.PaymentSettingsBinding
+import it.melvaro.moonshotdev.ui.impostazioni.modifica.cellulare.ImpostazioniModificaCellulareActivity
+import it.melvaro.moonshotdev.ui.impostazioni.modifica.email.ImpostazioniModificaEmailActivity
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.extensions.formatForAccessibility
 import it.melvaro.moonshotprod.R
@@ -97,10 +99,9 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
             it.setHomeActionContentDescription(R.string.indietro)
         }
 
-        // These empty listeners make the rows clickable, so touches on them are consumed rather
-        // than passed to the views behind them.
-        binding.rowLayout.setOnClickListener { }
-        binding.sectionRow.setOnClickListener { }
+        // The contact rows open their edit screens with the current value.
+        binding.rowLayout.setOnClickListener { startActivity(Intent(this, ImpostazioniModificaCellulareActivity::class.java).putExtra("cellulare", viewModel.getEmailAddress())) }
+        binding.sectionRow.setOnClickListener { startActivity(Intent(this, ImpostazioniModificaEmailActivity::class.java).putExtra("email", viewModel.getSecondaryEmail())) }
 
         // Each label's spoken text is its title followed by the "tap right to edit" hint, joined
         // by a comma. The toggles get only the bare title in bindSettingSwitches.
