@@ -50,21 +50,21 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * stays hidden for this variant.
      */
     private final void showCcIncapienteWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.VISIBLE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.VISIBLE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.VISIBLE);
-        TextView primaryDescription = getBinding().warningsAzioneDescrizionePrincipaleTv;
+        TextView primaryDescription = getBinding().titleText;
         primaryDescription.setVisibility(View.VISIBLE);
         primaryDescription.setText(getString(getViewModel().getPrimaryTextRes()));
-        TextView secondaryDescription = getBinding().warningsAzioneDescrizioneSecondariaTv;
+        TextView secondaryDescription = getBinding().subtitleText;
         secondaryDescription.setVisibility(View.VISIBLE);
         secondaryDescription.setText(getString(getViewModel().getPriceTextRes()));
-        Button accessButton = getBinding().warningsAzioneAccediBtn;
+        Button accessButton = getBinding().primaryButton;
         accessButton.setVisibility(View.GONE);
     }
 
@@ -73,20 +73,20 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * one is hidden.
      */
     private final void showContactBranchWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.VISIBLE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.VISIBLE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.VISIBLE);
-        TextView primaryDescription = getBinding().warningsAzioneDescrizionePrincipaleTv;
+        TextView primaryDescription = getBinding().titleText;
         primaryDescription.setVisibility(View.VISIBLE);
         primaryDescription.setText(getString(getViewModel().getContactBranchTextRes()));
-        TextView secondaryDescription = getBinding().warningsAzioneDescrizioneSecondariaTv;
+        TextView secondaryDescription = getBinding().subtitleText;
         secondaryDescription.setVisibility(View.GONE);
-        Button accessButton = getBinding().warningsAzioneAccediBtn;
+        Button accessButton = getBinding().primaryButton;
         accessButton.setVisibility(View.GONE);
     }
 
@@ -96,13 +96,13 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * defaults.
      */
     private final void showPlainWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.GONE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.GONE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.GONE);
     }
 
@@ -134,23 +134,23 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * calling this again replaces the listener.
      */
     private final void showSubscribeWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.VISIBLE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.VISIBLE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.VISIBLE);
-        TextView primaryDescription = getBinding().warningsAzioneDescrizionePrincipaleTv;
+        TextView primaryDescription = getBinding().titleText;
         primaryDescription.setVisibility(View.VISIBLE);
         primaryDescription.setText(getString(getViewModel().getSubscribeAgainTextRes()));
-        TextView secondaryDescription = getBinding().warningsAzioneDescrizioneSecondariaTv;
+        TextView secondaryDescription = getBinding().subtitleText;
         secondaryDescription.setVisibility(View.VISIBLE);
         secondaryDescription.setText(getString(getViewModel().getSecondaryTextRes()));
-        Button accessButton = getBinding().warningsAzioneAccediBtn;
+        Button accessButton = getBinding().primaryButton;
         accessButton.setVisibility(View.VISIBLE);
-        getBinding().warningsAzioneAccediBtn.setOnClickListener(new View.OnClickListener() {
+        getBinding().primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getViewModel().onAccessClicked();
@@ -205,7 +205,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.warnings_rivolgiti_alla_filiale_layout;
     }
 
@@ -236,9 +236,9 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         showPopUpMessageDialog(popupConfig, this.callerTag, "POPUP_MESSAGE_CALL_ID", null, false);
     }
 
-    @Override // it.melvaro.moonshotdev.utils.BindingHost
+    @Override // it.melvaro.moonshotdev.binding.BindingHost
     public ContentBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return BindingHost.BindingHostDefaults.inflateBinding(this, inflater, container);
+        return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override // it.melvaro.moonshotdev.ui.insoluto.StatoInsolutoView
@@ -334,20 +334,20 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
                 // Runs before the number views are filled, so every variant shows the same
                 // assistance numbers.
                 showWarning(layout, message);
-                TextView textView = getBinding().warningsNumeroAssistenzaEsteroTv;
+                TextView textView = getBinding().label2;
                 textView.setText(getViewModel().getForeignNumber());
-                textView = getBinding().warningsNumeroAssistenzaItaliaTv;
+                textView = getBinding().label3;
                 textView.setText(getViewModel().getItalianNumber());
                 // Each tap stores the chosen number in the view model, which then asks for
                 // confirmation before any call is placed.
-                getBinding().warningsNumeroAssistenzaEsteroTv.setOnClickListener(
+                getBinding().label2.setOnClickListener(
                         (View.OnClickListener)(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 getViewModel().onForeignNumberClicked();
                             }
                         })
                 );
-                getBinding().warningsNumeroAssistenzaItaliaTv.setOnClickListener(
+                getBinding().label3.setOnClickListener(
                         (View.OnClickListener)(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 getViewModel().onItalianNumberClicked();
