@@ -101,10 +101,10 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
             val adapter = TitleIconAdapter(viewModel.items) { position ->
                 viewModel.position = position
             }
-            this.binding.impostazioniFragmentSistemaRv.adapter = adapter
-            this.binding.impostazioniFragmentSistemaRv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            this.binding.recycler.adapter = adapter
+            this.binding.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             // The version string is passed as the format argument of the resource text.
-            this.binding.impostazioniFragmentVersioneTv.text = getString(viewModel.position, "2.8.4 (1173)")
+            this.binding.emptyText.text = getString(viewModel.position, "2.8.4 (1173)")
         }
     }
 

@@ -138,7 +138,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
     }
 
     override fun initData(bundle: Bundle?) {
-        binding.item = viewModel.createModificaState()
+        binding.setItem(viewModel.createModificaState())
         binding.iconIv.setOnClickListener {
             // Forced non-null: a tap while detached from a BaseActivity2 throws.
             startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(getBaseActivity()!!.context))

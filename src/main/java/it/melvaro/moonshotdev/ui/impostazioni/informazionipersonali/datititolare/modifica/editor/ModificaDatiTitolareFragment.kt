@@ -105,7 +105,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        dataBinding.model = viewModel.createFormData()
+        dataBinding.setModel(viewModel.createFormData())
 
         // The spinner's original background is kept so it can be restored after the red-border
         // error look is applied.
