@@ -70,9 +70,9 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         }
 
         stepperListener.apply {
-            setViewVisible(true)
-            changeStepperColor(R.color.appbar_default_green)
-            setTitle(getString(R.string.impostazioni_cambia_password_title2), true, true)
+            setSwipeEnabled(true)
+            showErrorResource(R.color.appbar_default_green)
+            setToolbarTitle(getString(R.string.impostazioni_cambia_password_title2), true, true)
         }
 
         binding.stepperView.stepperViewDataSource = this
