@@ -123,7 +123,7 @@ class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<
 
         asToolbarHost().setSwipeEnabled(true)
         showErrorResource(R.color.appbar_default_green)
-        setupToolbar(getString(R.string.impostazioni_riepilogo_title))
+        setToolbarTitle(getString(R.string.impostazioni_riepilogo_title))
 
         binding.setItem(viewModel.createSummaryProvider())
 
