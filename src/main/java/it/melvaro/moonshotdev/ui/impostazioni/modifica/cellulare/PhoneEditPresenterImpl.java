@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.extensions.PhoneFormatter;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
@@ -187,7 +187,7 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
                 }
 
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     runAfterUpdate();
                     return Unit.INSTANCE;
                 }
@@ -199,12 +199,12 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
 
             // Posts the result handling through BackgroundExecutor with a zero delay rather than
             // running it inside the repository callback.
-            BackgroundExecutor.DefaultImpls.runDelayed(BackgroundExecutor.Companion, 0L, new PhoneUpdateDoneAction(), 1, null);
+            BackgroundExecutor.Companion.runOnMainThread(0L, new PhoneUpdateDoneAction());
         }
 
         @Override
-        public Object invoke(Object error) {
-            handleUpdateResult((Throwable) error);
+        public Unit invoke(Throwable error) {
+            handleUpdateResult(error);
             return Unit.INSTANCE;
         }
 

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.impostazioni.modifica.email;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
@@ -115,7 +115,7 @@ public final class EmailPresenterImpl implements EmailPresenter {
             impostazioniModel.updateEmail(nuovaEmail, new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(@Nullable final Throwable error) {
-                    BackgroundExecutor.DefaultImpls.execute$default(BackgroundExecutor.DEFAULT_DISPATCHER, 0L, new Function0<Unit>() {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             // Loading is cleared on both outcomes before closing or showing the
@@ -140,7 +140,7 @@ public final class EmailPresenterImpl implements EmailPresenter {
 
                             return Unit.INSTANCE;
                         }
-                    }, 1, (Object) null);
+                    });
                     return Unit.INSTANCE;
                 }
             });

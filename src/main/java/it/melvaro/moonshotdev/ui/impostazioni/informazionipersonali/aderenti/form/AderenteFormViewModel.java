@@ -258,8 +258,8 @@ public final class AderenteFormViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object valid, Object errorMessage) {
-            invoke((Boolean) valid, (String) errorMessage);
+        public Unit invoke(Boolean valid, String errorMessage) {
+            invoke(Boolean.TRUE.equals(valid), errorMessage);
             return Unit.INSTANCE;
         }
 
@@ -271,7 +271,8 @@ public final class AderenteFormViewModel extends ViewModel {
         }
 
         final class ContractCallback extends Lambda implements Function2<ExtraCaptiveContract, Throwable, Unit> {
-            public final void invoke(ExtraCaptiveContract contract, Throwable error) {
+            @Override
+            public final Unit invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
                 AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).setValue(false);
                 if (error == null) {
@@ -297,14 +298,9 @@ public final class AderenteFormViewModel extends ViewModel {
                 } else {
                     AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
                 }
-
-            }
-
-            @Override
-            public Object invoke(Object contract, Object error) {
-                invoke((ExtraCaptiveContract) contract, (Throwable) error);
                 return Unit.INSTANCE;
             }
+
 
             ContractCallback() {
                 super(2);
