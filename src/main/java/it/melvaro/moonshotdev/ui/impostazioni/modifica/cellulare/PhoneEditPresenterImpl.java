@@ -10,6 +10,7 @@ import kotlin.text.Regex;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.extensions.PhoneFormatter;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
 public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
@@ -156,6 +157,11 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
         PhoneEditPresenter.PhoneEditPresenterDefaults.defaultOnCleared(this);
     }
 
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
+    }
+
     private final class PhoneUpdateCallback extends Lambda implements Function1<Throwable, Unit> {
         public final void handleUpdateResult(Throwable error) {
 
@@ -174,14 +180,14 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
                     } else {
                         currentView = PhoneEditPresenterImpl.this.getView();
                         if (currentView != null) {
-                            currentView.showError(PopupConfig.Companion.genericError(), "");
+                            currentView.showError(PopupConfig.Companion.genericDescriptionPopup(), "");
                         }
                     }
 
                 }
 
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     runAfterUpdate();
                     return Unit.INSTANCE;
                 }
@@ -197,8 +203,8 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
         }
 
         @Override
-        public Object invoke(Object error) {
-            handleUpdateResult((Throwable) error);
+        public Unit invoke(Throwable error) {
+            handleUpdateResult(error);
             return Unit.INSTANCE;
         }
 
