@@ -75,7 +75,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
         // Shows only the last 4 characters of the card number.
         return new CartaCreditoViewHolder.CartaCreditoLayout(card.getCircuit().getIcon(),
                 card.getCircuit().getLabel(), StringsKt.takeLast(card.getNumber(), 4),
-                card.getExpiration());
+                card.getExpiryDate());
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
         }
 
         // Repository callbacks are sent back to the app dispatcher before the view is touched.
-        CreditCardRepository.fetchAll$default(cartaDiCreditoModel, false, (fetchedCards, error) -> {
+        cartaDiCreditoModel.fetchAll(false, (fetchedCards, error) -> {
             BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
                 final BancaView view1 = getView();
                 if (view1 != null) {
@@ -156,7 +156,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
     public void refreshCards() {
         // The result list and any error are ignored; the view always stops refreshing and shows
         // content.
-        CreditCardRepository.refresh$default(cartaDiCreditoModel, false, (list, error) -> {
+        cartaDiCreditoModel.refresh(false, (list, error) -> {
             BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
                 final BancaView view1 = getView();
                 if (view1 != null) {
@@ -333,7 +333,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
         }
 
         // restituisce subito le carte già disponibili, la callback segnala l'esito del caricamento
-        final Iterable storedCards = CreditCardRepository.fetchAll$default(cartaDiCreditoModel, false, (fetchedCards, error) -> {
+        final Iterable storedCards = cartaDiCreditoModel.fetchAll(false, (fetchedCards, error) -> {
             BackgroundExecutor.AppDispatchersDefaults.execute$default(BackgroundExecutor.Companion, 0L, () -> {
                 final BancaView view1 = getView();
                 if (view1 != null) {

@@ -15,24 +15,24 @@ import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
 import it.melvaro.moonshotdev.core.AppConfiguration
-import it.melvaro.moonshotdev.core.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.data.viewmodel.getImpostazioniViewModel
-import it.melvaro.moonshotdev.databinding.MetodiDiPagamentoFragmentBinding
+import it.melvaro.moonshotdev.viewmodel2.getImpostazioniViewModel
+import it.melvaro.moonshotdev.databinding.MetodiPagamentoBinding
 import it.melvaro.moonshotdev.extensions.AdapterDiffHelper
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.cartalist.CartaCreditoAdapter
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.EliminaCartaDialogFragment
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.esito.EsitoModificaCartaActivity
-import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.model.layout.CartaDiCreditoLayout
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.cartaitem.CartaCreditoViewHolder.CartaCreditoLayout as CartaDiCreditoLayout
 import it.melvaro.moonshotprod.R
 import javax.inject.Inject
 
 class BankPaymentMethodsFragment : ViewModelFragment(),
-    BindingHost<MetodiDiPagamentoFragmentBinding>,
+    BindingHost<MetodiPagamentoBinding>,
     BancaView,
     StateRestorable,
     EliminaCartaDialogFragment.ActionListener,
@@ -48,7 +48,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     lateinit var viewModel: BancaPresenter
 
-    override lateinit var binding: MetodiDiPagamentoFragmentBinding
+    override lateinit var binding: MetodiPagamentoBinding
 
     private val fragmentTag: String? = BankPaymentMethodsFragment::class.java.canonicalName
 
@@ -56,32 +56,32 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     override fun initLayout(savedInstanceState: Bundle?) {
         getAppComponent().inject(this)
-        // The shared settings view model is cast to BancaPresenter here and to MetodiDiPagamentoVm
+        // The shared settings view model is cast to BancaPresenter here and to BancaPresenterImpl
         // below. Whatever METODI_PAGAMENTO yields must implement both, or the casts throw.
-        viewModel = getImpostazioniViewModel(ViewModelFactory(getViewModelProvider()), this, arguments, ImpostazioniViewModelRequest.METODI_PAGAMENTO) as BancaPresenter
+        viewModel = ViewModelFactory(getViewModelProvider()).getImpostazioniViewModel(this, arguments, ImpostazioniViewModelRequest.METODI_PAGAMENTO)
         // The view is attached before the subscription starts, so callbacks from subscribeCards
         // already find this fragment.
         viewModel.attachView(this)
 
-        getAppComponent().inject(viewModel as MetodiDiPagamentoVm)
+        getAppComponent().inject(viewModel as BancaPresenterImpl)
         viewModel.subscribeCards()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         activity?.run {
-            binding.metodiDiPagamentoCarteRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
             val content: List<CartaDiCreditoLayout> = arrayListOf()
-            val locale = configuration.getInfo().getLocale()
+            val locale = configuration.localeHolder.locale
             // The adapter starts empty. Later lists are applied through AdapterDiffHelper against
             // adapter.getCards().
-            binding.metodiDiPagamentoCarteRv.adapter = CartaCreditoAdapter(content, locale, { viewModel.onCardClick(it) })
-            binding.metodiDiPagamentoRegistraCartaBtn.setOnClickListener {
+            binding.list.adapter = CartaCreditoAdapter(content, locale, { viewModel.onCardClick(it) })
+            binding.actionButton.setOnClickListener {
                 viewModel.requestAddCardPage()
             }
 
-            binding.metodiDiPagamentoSwipeRefresh.setColorSchemeResources(R.color.green_intesa_sanpaolo)
-            binding.metodiDiPagamentoSwipeRefresh.setOnRefreshListener {
+            binding.refreshLayout.setColorSchemeResources(R.color.green_intesa_sanpaolo)
+            binding.refreshLayout.setOnRefreshListener {
                 viewModel.refreshCards()
             }
 
@@ -109,8 +109,8 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
     }
 
     private fun updateAdapter(newCards: List<CartaDiCreditoLayout>) {
-        (binding.metodiDiPagamentoCarteRv.adapter as? CartaCreditoAdapter)?.let { adapter ->
-            AdapterDiffHelper.update(adapter, adapter.getCards(), newCards)
+        (binding.list.adapter as? CartaCreditoAdapter)?.let { adapter ->
+            AdapterDiffHelper.swapItems(adapter, adapter.cards, newCards)
         }
     }
 
@@ -137,21 +137,21 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
     }
 
     override fun setAddCardEnabled(isEnabled: Boolean) {
-        binding.metodiDiPagamentoRegistraCartaBtn.isEnabled = isEnabled
+        binding.actionButton.isEnabled = isEnabled
         // A disabled button is also drawn at half opacity so the limit is visible.
-        binding.metodiDiPagamentoRegistraCartaBtn.alpha = if (isEnabled) 1.0f else 0.5f
+        binding.actionButton.alpha = if (isEnabled) 1.0f else 0.5f
     }
 
     private fun setCardsVisible(isVisible: Boolean) {
-        binding.metodiDiPagamentoCarteLl.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.rootLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun setPlaceholderVisible(isVisible: Boolean) {
-        binding.metodiDiPagamentoPlaceholderRl.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.footerLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun setDeleteHintVisible(isVisible: Boolean) {
-        binding.metodiDiPagamentoEliminaCartaHintTv.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun showCardsList() {
@@ -208,7 +208,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
-        binding.metodiDiPagamentoSwipeRefresh.isRefreshing = isRefreshing
+        binding.refreshLayout.isRefreshing = isRefreshing
     }
 
     override fun showAddCardRequest(layout: RegistrazioneCartaFallitaDialogFragment.LayoutData) {
@@ -252,7 +252,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
         (activity as? LoadingHost)?.setContentEnabled(enabled)
     }
 
-    override fun showProgress(isRefreshing: Boolean, onProgressFinish: () -> Unit) {
+    override fun showProgress(isRefreshing: Boolean, onProgressFinish: (() -> Unit)?) {
         (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(isRefreshing, onProgressFinish)
     }
 
