@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderenteViewHolder.AderenteItem;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder.AderenteItem;
 import it.melvaro.moonshotprod.R;
 
 /**

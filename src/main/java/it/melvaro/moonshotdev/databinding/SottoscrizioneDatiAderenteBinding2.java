@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderenteViewHolder.AderenteItem;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder.AderenteItem;
 import it.melvaro.moonshotprod.R;
 
 /**
- * Binds an AderenteItem into a card: the email goes to codiceTv and the title, description and
+ * Binds an AderenteItem into a card: the email goes to the email view and the title, description and
  * birth date go to three unnamed text views. Views listed in sViewsWithIds (slots 5 to 9) are
  * looked up by id only and are never written here.
  */
@@ -62,7 +62,7 @@ public class SottoscrizioneDatiAderenteBinding2 extends AderentiListItemBinding 
                 (LinearLayout) bindings[9]);
         // Clears the binding tags that mapBindings used to find these views, so the views no
         // longer carry them.
-        this.codiceTv.setTag(null);
+        this.aderentiListaAderenteListItemNomeTv.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -118,15 +118,15 @@ public class SottoscrizioneDatiAderenteBinding2 extends AderentiListItemBinding 
                 // read viewModel.email
                 viewModelEmail = viewModel.getEmail();
                 // read viewModel.descrizione
-                viewModelDescrizione = viewModel.getDescrizione();
+                viewModelDescrizione = viewModel.getCodiceFiscale();
                 // read viewModel.titolo
-                viewModelTitolo = viewModel.getTitolo();
+                viewModelTitolo = viewModel.getNomeCognome();
                 // read viewModel.dataDiNascita
                 viewModelDataDiNascita = viewModel.getDataDiNascita();
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.codiceTv, viewModelEmail);
+            TextViewBindingAdapter.setText(this.aderentiListaAderenteListItemNomeTv, viewModelEmail);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTitolo);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelDescrizione);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelDataDiNascita);

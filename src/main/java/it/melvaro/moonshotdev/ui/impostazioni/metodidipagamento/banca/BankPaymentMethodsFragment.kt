@@ -190,7 +190,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     override fun openHostedPage(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
         activity?.run {
-            startActivityForResult(RegistrazioneCartaActivity.createIntent(this, destinationUrl, redirectOkUrl, redirectKoUrl), 1212)
+            startActivityForResult(RegistrazioneCartaActivity.launcher.createIntent(this, destinationUrl, redirectOkUrl, redirectKoUrl), 1212)
         }
     }
 

@@ -134,7 +134,7 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
     startActivity(
       DrawerActivity.createIntent(
         context = getContext(),
-        drawerMenuItem = DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY
+        menuVoice = DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY
       )
     )
     return super.onOptionsItemSelected(item)

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure;
-import it.melvaro.moonshotdev.model.AderenteModel;
-import it.melvaro.moonshotdev.model.CartaDiCreditoModel;
+import it.melvaro.moonshotdev.repository.MemberRepository;
+import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.model.appentity.CartaDiCredito;
+import it.melvaro.moonshotdev.model.appentity.CreditCard;
 
 import java.io.NotActiveException;
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public final class CreditCardViewModel extends ViewModel {
      * Injected after construction, not by the constructor; every method that uses it reports an
      * uninitialized property when it is still null.
      */
-    public transient CartaDiCreditoModel _cartaDiCreditoModel;
-    public transient AderenteModel _aderenteModel;
-    private final MutableLiveData<List<CardListAdapter.SavedCard>> mutableCards = new MutableLiveData<>();
+    public transient CreditCardRepository _cartaDiCreditoModel;
+    public transient MemberRepository _aderenteModel;
+    private final MutableLiveData<List<CardViewHolder.Layout>> mutableCards = new MutableLiveData<>();
     private final MutableLiveData<String> mutableHostedPageUrl = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
     private final MutableLiveData<String> mutableNavigation = new MutableLiveData<>();
@@ -47,9 +47,9 @@ public final class CreditCardViewModel extends ViewModel {
      * Local copy that deleteCard edits before the server confirms, so the list shown drops a card
      * right away.
      */
-    private List<CartaDiCredito> cardList = new ArrayList<>();
+    private List<CreditCard> cardList = new ArrayList<>();
 
-    public final LiveData<List<CardListAdapter.SavedCard>> getCards() {
+    public final LiveData<List<CardViewHolder.Layout>> getCards() {
         return cards;
     }
 
@@ -57,7 +57,7 @@ public final class CreditCardViewModel extends ViewModel {
      * The same object as mutableCards, exposed under the LiveData type so observers cannot push
      * values.
      */
-    private final LiveData<List<CardListAdapter.SavedCard>> cards = mutableCards;
+    private final LiveData<List<CardViewHolder.Layout>> cards = mutableCards;
 
     public final LiveData<String> getHostedPageUrl() {
         return hostedPageUrl;
@@ -90,33 +90,33 @@ public final class CreditCardViewModel extends ViewModel {
     public final void loadCards() {
         mutableLoading.setValue(true);
 
-        CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+        CreditCardRepository cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
 
-        Function2<List<? extends CartaDiCredito>, Throwable, Unit> callback = new CreditCardViewModel.LoadCardsCallback();
-        CartaDiCreditoModel.fetchCards(cartaDiCreditoModel, false, callback, 1, null);
+        Function2<List<? extends CreditCard>, Throwable, Unit> callback = new CreditCardViewModel.LoadCardsCallback();
+        cartaDiCreditoModel.fetchAll(false, callback);
     }
 
-    public final List<CardListAdapter.SavedCard> toCardItems() {
-        Iterable<CartaDiCredito> source = this.cardList;
+    public final List<CardViewHolder.Layout> toCardItems() {
+        Iterable<CreditCard> source = this.cardList;
         // Sizes the list from the source size, falling back to 10 when it is not a collection.
-        ArrayList<CardListAdapter.SavedCard> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
-        Iterator<CartaDiCredito> iterator = source.iterator();
+        ArrayList<CardViewHolder.Layout> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
+        Iterator<CreditCard> iterator = source.iterator();
 
         while (iterator.hasNext()) {
-            CartaDiCredito carta = iterator.next();
-            CardListAdapter.SavedCard item = this.toCardItem(carta);
+            CreditCard carta = iterator.next();
+            CardViewHolder.Layout item = this.toCardItem(carta);
             destination.add(item);
         }
 
         return destination;
     }
 
-    private final CardListAdapter.SavedCard toCardItem(CartaDiCredito carta) {
+    private final CardViewHolder.Layout toCardItem(CreditCard carta) {
         // Assumes every card has a circuit; a null circuit would throw here.
-        return new CardListAdapter.SavedCard(carta.getId(), carta.getCircuit().getLabel(), carta.getNumber());
+        return new CardViewHolder.Layout(carta.getId(), carta.getCircuit().getLabel(), carta.getNumber());
     }
 
     /**
@@ -125,25 +125,25 @@ public final class CreditCardViewModel extends ViewModel {
     public final void addCard() {
         mutableLoading.setValue(true);
 
-        CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+        CreditCardRepository cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
 
-        AderenteModel aderenteModel = this._aderenteModel;
+        MemberRepository aderenteModel = this._aderenteModel;
         if (aderenteModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
         }
 
-        Aderente aderente = aderenteModel.getAderente();
+        Aderente aderente = aderenteModel.getCurrentMember();
         String fullName;
         if (aderente == null || (fullName = aderente.fullName()) == null) {
             fullName = "";
         }
 
         Function1<ApiResponse, Unit> callback = new CreditCardViewModel.AddCardCallback();
-        // The two string arguments are passed through unchanged to requestAddCardPage.
-        cartaDiCreditoModel.requestAddCardPage(fullName, "esito-aggiunta-carta", "impostazioni", callback);
+        // The two string arguments are passed through unchanged to requestCardRegistration.
+        cartaDiCreditoModel.requestCardRegistration(fullName, "esito-aggiunta-carta", "impostazioni", callback);
     }
 
     /**
@@ -151,9 +151,9 @@ public final class CreditCardViewModel extends ViewModel {
      */
     public final void deleteCard(String cartaId) {
         Intrinsics.checkNotNullParameter(cartaId, "cartaId");
-        Iterator<CartaDiCredito> iterator = this.cardList.iterator();
+        Iterator<CreditCard> iterator = this.cardList.iterator();
 
-        CartaDiCredito carta;
+        CreditCard carta;
         // Linear search that leaves carta null when the iterator runs out with no match.
         do {
             if (!iterator.hasNext()) {
@@ -170,13 +170,13 @@ public final class CreditCardViewModel extends ViewModel {
             // shows an error while the card stays hidden.
             this.cardList.remove(carta);
 
-            CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+            CreditCardRepository cartaDiCreditoModel = this._cartaDiCreditoModel;
             if (cartaDiCreditoModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
             }
 
             Function1<Throwable, Unit> callback = new CreditCardViewModel.DeleteCardCallback(cartaId);
-            cartaDiCreditoModel.deleteCard(cartaId, callback);
+            cartaDiCreditoModel.payWithCard(cartaId, callback);
             // Posted at once from the local list; it does not wait for the delete callback.
             mutableCards.setValue(this.toCardItems());
         }
@@ -187,21 +187,21 @@ public final class CreditCardViewModel extends ViewModel {
      * change until the next post.
      */
     public final void refreshCardList() {
-        CartaDiCreditoModel cartaDiCreditoModel = this._cartaDiCreditoModel;
+        CreditCardRepository cartaDiCreditoModel = this._cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
 
         // Copied into a new mutable list so the local removals do not change the model's list.
-        this.cardList = CollectionsKt.toMutableList(cartaDiCreditoModel.findAll(false));
+        this.cardList = CollectionsKt.toMutableList(cartaDiCreditoModel.findAllCached(false));
     }
 
-    private final class LoadCardsCallback extends Lambda implements Function2<List<? extends CartaDiCredito>, Throwable, Unit> {
+    private final class LoadCardsCallback extends Lambda implements Function2<List<? extends CreditCard>, Throwable, Unit> {
         LoadCardsCallback() {
             super(2);
         }
 
-        public final void handleLoadResult(List<CartaDiCredito> cards, Throwable error) {
+        public final void handleLoadResult(List<CreditCard> cards, Throwable error) {
             CreditCardViewModel.this.mutableLoading.setValue(false);
             // A null list with no error is ignored in the same way as an error.
             if (error == null && cards != null) {
