@@ -12,7 +12,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.data.model.Resource
+import it.melvaro.moonshotdev.data.resource.Resource
 import it.melvaro.moonshotdev.databinding.RegistrazionePrivacyBinding
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
@@ -47,8 +47,8 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         // The view model has to exist before it is injected below and before initData observes
         // resultLiveData.
         viewModel = ViewModelProviders.of(this)[RegistrazioneViewModel::class.java]
-        getApplicationComponent().inject(this)
-        getApplicationComponent()
+        appComponent.inject(this)
+        appComponent
             .inject(viewModel)
     }
 
@@ -64,7 +64,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         // Only the "INFORMATIVA" part of the text becomes a bold, coloured link, which opens the
         // matching notice.
         TextLinkHelper.setClickableText(
-            getBinding().impostazioniPrivacyInformativaTv,
+            getBinding().firstDescription,
             privacyMessage1,
             "INFORMATIVA",
             {
@@ -76,7 +76,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         )
         val privacyMessage2 = getString(R.string.impostazioni_privacy_informativa2_text)
         TextLinkHelper.setClickableText(
-            getBinding().registrazioneIniziativeCommercialiTv,
+            getBinding().secondDescription,
             privacyMessage2,
             "INFORMATIVA",
             {
@@ -87,7 +87,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
             false
         )
 
-        getBinding().registrazionePrivacySalvaBtn.setOnClickListener(this)
+        getBinding().submitButton.setOnClickListener(this)
         // Observed with the fragment itself as the owner, so updates stop only when the fragment
         // is destroyed, not when just its view is.
         viewModel.resultLiveData.observe(this,resourceObserver)
@@ -104,10 +104,10 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
                 // The privacy notice must be accepted before anything is sent. The other three
                 // groups are optional and each counts as given only when its "accepted" button is
                 // checked, so an unanswered group is sent as false.
-                if(getBinding().registrazionePrivacyInformativaRg.checkedRadioButtonId==R.id.registrazione_privacy_informativa_accepted_rb){
-                    val anagInformativa = getBinding().impostazioniPrivacyFiniCommercialiRg.checkedRadioButtonId == R.id.registrazione_privacy_fini_commerciali_accepted_rb
-                    val datiInformativa = getBinding().impostazioniPrivacyFiniCommercialiATerziRg.checkedRadioButtonId == R.id.registrazione_privacy_fini_commerciali_a_terzi_accepted_rb
-                    val businessInformativa = getBinding().registrazioneIniziativeCommercialiRg.checkedRadioButtonId == R.id.registrazione_iniziative_commerciali_accepted_rb
+                if(getBinding().fourthGroup.checkedRadioButtonId==R.id.registrazione_privacy_informativa_accepted_rb){
+                    val anagInformativa = getBinding().secondGroup.checkedRadioButtonId == R.id.registrazione_privacy_fini_commerciali_accepted_rb
+                    val datiInformativa = getBinding().firstGroup.checkedRadioButtonId == R.id.registrazione_privacy_fini_commerciali_a_terzi_accepted_rb
+                    val businessInformativa = getBinding().thirdGroup.checkedRadioButtonId == R.id.registrazione_iniziative_commerciali_accepted_rb
                     viewModel.submit(anagInformativa,datiInformativa,businessInformativa)
                 }
                 else
@@ -185,8 +185,8 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
 
     private fun showConsentDeniedError()
     {
-        getBinding().registrazionePrivacyInformativaAcceptedRb.buttonTintList = resources.getColorStateList(R.color.radio_button_color_error)
-        getBinding().registrazionePrivacyInformativaAcceptedRb.setTextColor(resources.getColorStateList(R.color.radio_button_color_error))
+        getBinding().firstOption.buttonTintList = resources.getColorStateList(R.color.radio_button_color_error)
+        getBinding().firstOption.setTextColor(resources.getColorStateList(R.color.radio_button_color_error))
         val errorMessage = getString(R.string.registrazione_aderente_consenso_informativa_negato)
         val cfg = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
         // All popups share the same identifier and use the class name as their tag. If there is no

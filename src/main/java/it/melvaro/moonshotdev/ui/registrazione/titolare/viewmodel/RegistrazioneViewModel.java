@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.core.util.MainThreadExecutor;
-import it.melvaro.moonshotdev.core.util.Resource;
+import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.model.appentity.AdherentData;
 
@@ -220,10 +220,8 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (data == null) {
         Intrinsics.throwNpe();
       }
-      // Reads getIndirizzo a second time; register receives the same address in two argument
-      // positions.
-      String indirizzoBis = data.getIndirizzo();
-      if (indirizzoBis == null) {
+      String password = data.getPassword();
+      if (password == null) {
         Intrinsics.throwNpe();
       }
 
@@ -241,9 +239,10 @@ public final class RegistrazioneViewModel extends ViewModel {
       }
 
       // The three consent flags are passed on unchanged after the data fields; argument order must
-      // match the register signature.
-      repository.register(codiceFiscale, email, indirlz, nome, cognome, maggiorenne, dataNascita, currentCompany,
-              telefono, luogoNascita, cap, name, indirizzoBis, provinciaNascita, privacyConsent, dataConsent, otherConsent,
+      // match the register signature (civic number, town, province, username in currentCompany,
+      // luogoNascita, provinciaNascita, name).
+      repository.register(nome, cognome, email, telefono, codiceFiscale, maggiorenne, dataNascita, indirlz,
+              currentCompany, luogoNascita, cap, provinciaNascita, name, password, privacyConsent, dataConsent, otherConsent,
               error -> {
                  // On success the stored data is reset and the result screen is requested, otherwise the error is published.
                  MainThreadExecutor.Companion.execute$default(MainThreadExecutor.Companion, 0L, () -> {

@@ -92,13 +92,13 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
 
         // Anyone 18 or older gets the email field enabled and shown; younger members have it
         // hidden.
-        getBinding().sottoscrizioneDatiAderenteEmailEt.isEnabled = age >= 18
-        getBinding().emailTv.visibility=if(age>=18) View.VISIBLE else View.GONE
-        getBinding().sottoscrizioneDatiAderenteEmailEt.visibility=if(age>=18) View.VISIBLE else View.GONE
+        getBinding().phoneField.isEnabled = age >= 18
+        getBinding().titleText.visibility=if(age>=18) View.VISIBLE else View.GONE
+        getBinding().phoneField.visibility=if(age>=18) View.VISIBLE else View.GONE
         // Clearing the text for minors means a hidden, stale email is never read by the save
         // branch.
         if (age < 18) {
-            getBinding().sottoscrizioneDatiAderenteEmailEt.setText("")
+            getBinding().phoneField.setText("")
         }
         // isAdult is only refreshed here, so it stays false until a birth date parses; until then
         // the email checks in onClick are skipped.
@@ -116,7 +116,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
             }
             // A new member's card number is derived from the remaining slots: maxAderenti 6 gives
             // 1, maxAderenti 4 gives 3.
-            getBinding().sottoscrizioneTitoloDatiAderente.text = getString(
+            getBinding().errorText.text = getString(
                 R.string.impostazioni_dati_aderente_card_title,
                 (6 - viewModel.maxAderenti + 1)
             )
@@ -128,7 +128,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
             }
             // When editing, the card number is the id itself, so the id must parse as an Int or
             // toInt throws.
-            getBinding().sottoscrizioneTitoloDatiAderente.text = getString(
+            getBinding().errorText.text = getString(
                 R.string.impostazioni_dati_aderente_card_title,
                 aderenteId!!.toInt()
             )
@@ -139,15 +139,15 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
 
         // The date label opens the picker both on focus and on click, so it is reached by keyboard
         // navigation as well as by touch.
-        getBinding().sottoscrizioneDatiAderenteDataDiNascitaTv.setOnFocusChangeListener { _, hasFocus ->
+        getBinding().labelText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 val current = getBirthDateValue()
                 openDatePicker(current)
             }
         }
-        getBinding().sottoscrizioneDatiAderenteDataDiNascitaTv.setOnClickListener(this)
-        getBinding().sottoscrizioneDatiAderenteChiudiIv.setOnClickListener(this)
-        getBinding().sottoscrizioneDatiAderenteModificaSalvaBtn.setOnClickListener(this)
+        getBinding().labelText.setOnClickListener(this)
+        getBinding().iconImage.setOnClickListener(this)
+        getBinding().submitButton.setOnClickListener(this)
         updateEmailVisibility()
         // Observers are tied to the fragment's lifecycle and registered after the click handlers
         // and the first email update.
@@ -177,10 +177,10 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
             }
 
             R.id.sottoscrizione_dati_aderente_modifica_salva_btn -> {
-                val nome = getBinding().sottoscrizioneDatiAderenteNomeEt.text.toString().trim()
-                val cognome = getBinding().sottoscrizioneDatiAderenteCognomeEt.text.toString().trim()
-                val codiceFiscale = getBinding().sottoscrizioneDatiAderenteCodiceFiscaleEt.text.toString().trim()
-                val email= getBinding().sottoscrizioneDatiAderenteEmailEt.text.toString().trim()
+                val nome = getBinding().codeField.text.toString().trim()
+                val cognome = getBinding().passwordField.text.toString().trim()
+                val codiceFiscale = getBinding().emailField.text.toString().trim()
+                val email= getBinding().phoneField.text.toString().trim()
 
                 // Checks run in on-screen order and the first failing field is the one reported;
                 // the email checks count only for adults.
@@ -258,39 +258,39 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
      * matches no branch, so it only clears the others.
      */
     private fun highlightField(tag: String) {
-        getBinding().sottoscrizioneDatiAderenteNomeEt.clearError()
-        getBinding().sottoscrizioneDatiAderenteCognomeEt.clearError()
-        getBinding().sottoscrizioneDatiAderenteCodiceFiscaleEt.clearError()
-        getBinding().sottoscrizioneDatiAderenteEmailEt.clearError()
+        getBinding().codeField.clearError()
+        getBinding().passwordField.clearError()
+        getBinding().emailField.clearError()
+        getBinding().phoneField.clearError()
 
 
 
         when (tag) {
             "Nome" -> {
-                getBinding().sottoscrizioneDatiAderenteNomeEt.showError()
-                getBinding().sottoscrizioneDatiAderenteNomeEt.requestFocus()
+                getBinding().codeField.showError()
+                getBinding().codeField.requestFocus()
             }
 
             "Cognome" -> {
-                getBinding().sottoscrizioneDatiAderenteCognomeEt.showError()
-                getBinding().sottoscrizioneDatiAderenteCognomeEt.requestFocus()
+                getBinding().passwordField.showError()
+                getBinding().passwordField.requestFocus()
             }
 
             "Codice fiscale" -> {
-                getBinding().sottoscrizioneDatiAderenteCodiceFiscaleEt.showError()
-                getBinding().sottoscrizioneDatiAderenteCodiceFiscaleEt.requestFocus()
+                getBinding().emailField.showError()
+                getBinding().emailField.requestFocus()
             }
 
             "Email" -> {
-                getBinding().sottoscrizioneDatiAderenteEmailEt.showError()
-                getBinding().sottoscrizioneDatiAderenteEmailEt.requestFocus()
+                getBinding().phoneField.showError()
+                getBinding().phoneField.requestFocus()
             }
         }
     }
 
     override fun onDateConfirmed(date: Date) {
 
-        getBinding().sottoscrizioneDatiAderenteDataDiNascitaTv.text = dateFormat.format(date)
+        getBinding().labelText.text = dateFormat.format(date)
         updateEmailVisibility()
     }
 
@@ -329,7 +329,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         // An empty or malformed label raises ParseException and yields null, which callers treat
         // as "no date chosen".
         return try {
-            getBinding().sottoscrizioneDatiAderenteDataDiNascitaTv.text.toString().trim().let {
+            getBinding().labelText.text.toString().trim().let {
                 dateFormat.parse(it)
             }
         } catch (_: ParseException) {
@@ -343,9 +343,9 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
      * rule.
      */
     private fun bindAderente(aderente: AderentiFormViewModel.AderenteDetails) {
-        getBinding().viewModel = aderente
-        getBinding().headerTitle = dateFormat.format(aderente.dataDiNascita)
-        getBinding().sottoscrizioneDatiAderenteDataDiNascitaTv.text = dateFormat.format(aderente.dataDiNascita)
+        getBinding().setViewModel(aderente)
+        getBinding().setHeaderTitle(dateFormat.format(aderente.dataDiNascita))
+        getBinding().labelText.text = dateFormat.format(aderente.dataDiNascita)
         updateEmailVisibility()
 
     }
@@ -358,11 +358,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         val locale = Locale.getDefault()
 
 
-        val dialog = DatePickerDialogFragment.newInstance(
-            locale = locale,
-            max = Date(),
-            date = current
-        )
+        val dialog = DatePickerDialogFragment.companion.newInstance(locale, current, null, Date())
 
         // The result comes back through onDateConfirmed on this fragment.
         dialog.setListener(this@SottoscrizioneAderentiFormFragment)
