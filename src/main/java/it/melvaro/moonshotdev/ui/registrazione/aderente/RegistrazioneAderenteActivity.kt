@@ -90,7 +90,7 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
 
     private fun applyTypefaceUpTo(position: Int, typeface: Typeface, color: Int) {
         for (i in 0..position) {
-            setStepTypeface(position, typeface, color)
+            setStepTypeface(i, typeface, color)
         }
     }
 

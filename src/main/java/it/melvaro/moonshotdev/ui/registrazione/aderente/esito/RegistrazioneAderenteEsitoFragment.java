@@ -92,15 +92,15 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
         // Shows "Entro le prossime 24h" in bold black inside the subtitle.
         TextHighlighter.highlight$default(textView, text, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(1), false, 4, (Object)null);
         this.requireBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
-            // Locks the app session before finishing, so the next screen asks for authentication
+            // Ends the session (logout) before finishing, so the next screen asks for authentication
             // again.
             @Override
             public final void onClick(View it) {
                 BaseActivity2 hostActivity = RegistrazioneAderenteEsitoFragment.this.findHostActivity();
                 if (hostActivity != null) {
-                    SecurityManager securityManager = hostActivity.getAppComponent();
+                    SecurityManager securityManager = hostActivity.getSecurityManager();
                     if (securityManager != null) {
-                        securityManager.lock();
+                        securityManager.logout();
                     }
                 }
 

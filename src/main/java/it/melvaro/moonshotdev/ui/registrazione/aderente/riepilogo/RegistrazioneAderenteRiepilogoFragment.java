@@ -18,12 +18,12 @@ import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.data.common.Resource;
+import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoBinding;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
 import it.melvaro.moonshotdev.extensions.TextViewExtensionsKt;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.model.appentity.Provincia;
+import it.melvaro.moonshotdev.model.appentity.Province;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.finicommerciali.ImpostazioniPrivacyFiniCommercialiActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;
 import it.melvaro.moonshotdev.ui.registrazione.aderente.AderenteCallback;
@@ -135,10 +135,10 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
             throw new RuntimeException("An Aderente must be passed as argument of RegistrazioneAderenteRiepilogoFragment");
         }
 
-        String codiceProvincia = aderente.getProvincia();
+        String codiceProvincia = aderente.getProvince();
         // A null province code is looked up as an empty string, and an unknown code shows an empty
         // name.
-        Provincia provincia = viewModel.getProvinceModel().getProvincia(codiceProvincia == null ? "" : codiceProvincia);
+        Province provincia = viewModel.getProvinceModel().getPrestazione(codiceProvincia == null ? "" : codiceProvincia);
         String nomeProvincia = provincia != null ? provincia.getName() : null;
         if (nomeProvincia == null) {
             nomeProvincia = "";
@@ -150,18 +150,18 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
                 aderente.getNome(),
                 aderente.getCognome(),
                 aderente.getEmail(),
-                Objects.requireNonNull(aderente.getCodiceFiscale()),
-                Objects.requireNonNull(aderente.getCellulare()),
-                aderente.getDataNascita(),
-                "M".equals(aderente.getSesso()),
-                Objects.requireNonNull(aderente.getVia()),
-                Objects.requireNonNull(aderente.getCivico()),
-                Objects.requireNonNull(aderente.getComune()),
+                Objects.requireNonNull(aderente.getReference()),
+                Objects.requireNonNull(aderente.getTelephone()),
+                aderente.getDataDiNascita(),
+                "M".equals(aderente.getSex()),
+                Objects.requireNonNull(aderente.getAddress()),
+                Objects.requireNonNull(aderente.getStreetNumber()),
+                Objects.requireNonNull(aderente.getCity()),
                 nomeProvincia,
-                Objects.requireNonNull(aderente.getCap()),
-                aderente.isInformativaAccepted(),
+                Objects.requireNonNull(aderente.getPostalCode()),
+                aderente.getMarketingPurposesAccepted(),
                 true,
-                aderente.isNewsletterAccepted()
+                aderente.getSecondaryMarketingPurposesAccepted()
         );
 
         TextView informativaTxt = getBinding().trattamentoDatiPersonaliInformativaTxt;

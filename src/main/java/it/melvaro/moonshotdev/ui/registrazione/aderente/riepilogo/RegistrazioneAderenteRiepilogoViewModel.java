@@ -9,9 +9,9 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import it.melvaro.moonshotdev.core.PermissionManager;
-import it.melvaro.moonshotdev.data.common.Resource;
-import it.melvaro.moonshotdev.model.ExtraCaptiveModel;
-import it.melvaro.moonshotdev.model.ProvinceModel;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.repository.AdherentRepository;
+import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
 
@@ -23,10 +23,10 @@ public final class RegistrazioneAderenteRiepilogoViewModel extends ViewModel {
     public transient PermissionManager userSession;
 
     @Inject
-    public transient ExtraCaptiveModel extraCaptiveModel;
+    public transient AdherentRepository extraCaptiveModel;
 
     @Inject
-    public transient ProvinceModel provinceModel;
+    public transient PrestazioneRepository2 provinceModel;
 
     private final MutableLiveData<Resource<Aderente>> resultMutable = new MutableLiveData<>();
     private final LiveData<Resource<Aderente>> result = resultMutable;
@@ -35,7 +35,7 @@ public final class RegistrazioneAderenteRiepilogoViewModel extends ViewModel {
         return result;
     }
 
-    public final ProvinceModel getProvinceModel() {
+    public final PrestazioneRepository2 getProvinceModel() {
         return provinceModel;
     }
 

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo;
 
 import it.melvaro.moonshotdev.core.PermissionManager;
-import it.melvaro.moonshotdev.model.ExtraCaptiveModel;
-import it.melvaro.moonshotdev.model.ProvinceModel;
+import it.melvaro.moonshotdev.repository.AdherentRepository;
+import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
 
 /**
  * Static setters that fill the view model's injected fields one at a time, used in place of field
@@ -11,7 +11,7 @@ import it.melvaro.moonshotdev.model.ProvinceModel;
 public final class RiepilogoViewModelInjector {
 
     public static void setExtraCaptiveModel(RegistrazioneAderenteRiepilogoViewModel viewModel,
-            ExtraCaptiveModel extraCaptiveModel) {
+            AdherentRepository extraCaptiveModel) {
         viewModel.extraCaptiveModel = extraCaptiveModel;
     }
 
@@ -21,7 +21,7 @@ public final class RiepilogoViewModelInjector {
     }
 
     public static void setProvinceModel(RegistrazioneAderenteRiepilogoViewModel viewModel,
-            ProvinceModel provinceModel) {
+            PrestazioneRepository2 provinceModel) {
         viewModel.provinceModel = provinceModel;
     }
 }
