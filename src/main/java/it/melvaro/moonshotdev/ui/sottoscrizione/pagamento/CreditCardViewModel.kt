@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonElement
-import it.melvaro.moonshotdev.config.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.errors.serialization.GenericFailure
 import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure
 import it.melvaro.moonshotdev.repository.AdherentRepository
@@ -83,15 +83,8 @@ class CreditCardViewModel : ViewModel() {
     }
 
     private fun toWalletItem(card: CreditCard, selectedId: String): CardLayout {
-        return CardLayout(
-            cardId = card.id,
-            isSelected = card.walletId == selectedId,
-            showDeleteAction = true,
-            showSelectAction = true,
-            type = card.circuit.label,
-            number = card.number,
-            walletId = card.walletId
-        )
+        // id, selected, circuit, number, walletId, radio button and delete icon shown
+        return CardLayout(card.id, card.walletId == selectedId, card.circuit.label, card.number, card.walletId, true, true)
     }
 
     fun buildProvinceSpinner(): SpinnerAdapter2 {
@@ -156,10 +149,10 @@ class CreditCardViewModel : ViewModel() {
                 "1",
                 "",
                 numero,
-                CreditCard.CardCircuit.lookup(circuito),
+                CreditCard.CardCircuit.lookup.fromValue(circuito),
                 expiryDateParsed,
                 walletId,
-                aderenteModel.getCurrentMember()?.fullName() ?: "",
+                aderenteModel.getCurrentMember()?.fullName ?: "",
                 false,
                 null
             )
@@ -207,7 +200,7 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
     fun addCreditCard() {
         loadingState.value = (true)
 
-        val surname = aderenteModel.getCurrentMember()?.fullName() ?: ""
+        val surname = aderenteModel.getCurrentMember()?.fullName ?: ""
 
         cartaDiCreditoModel.requestCardRegistration(surname, "esito-aggiunta-carta", "impostazioni") {
             // Loading is cleared before the result is checked, so it is cleared on both success

@@ -27,7 +27,7 @@ import it.melvaro.moonshotdev.navigation.Navigator2
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.CardAdapter
-import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.CardLayout
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.CardViewHolder.CardLayout
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.spinners.ProvinceVh
 
@@ -127,7 +127,7 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
         // The view model is scoped to this fragment and receives its dependencies after creation,
         // before initData uses it.
         viewModel = ViewModelProviders.of(this).get(CreditCardViewModel::class.java)
-        appComponent.injectViewModel(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca;
 
-import it.melvaro.moonshotdev.app.AppConfiguration;
-import it.melvaro.moonshotdev.app.PermissionManager;
+import it.melvaro.moonshotdev.core.AppConfiguration;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Iniezione delle dipendenze per il fragment dei metodi di pagamento.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.core.util.BackgroundExecutor;
 import it.melvaro.moonshotdev.core.util.PasswordValidator;

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca;
 
-import it.melvaro.moonshotdev.common.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;

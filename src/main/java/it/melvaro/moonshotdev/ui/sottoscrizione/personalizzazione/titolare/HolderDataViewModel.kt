@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import it.melvaro.moonshotdev.common.AderenteDetails
-import it.melvaro.moonshotdev.common.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.navigation.CountryInfo
 import it.melvaro.moonshotdev.navigation.CountryList
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.adapter.prefisso.PrefissoAdapter.PrefissoItem
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.adapter.PrefissoViewHolder.PrefissoItem
 import it.melvaro.moonshotdev.utils.executor.BackgroundExecutor
 import melvaro.it.uilibrary.spinners.SpinnerAdapter2
 import melvaro.it.uilibrary.spinners.SpinnerOption
@@ -97,7 +97,7 @@ class HolderDataViewModel : ViewModel() {
                 it.city = comune
                 it.province = provincia
 
-                aderenteModel.refreshMember(member = it) { _, throwable ->
+                aderenteModel.updateMember(it) { _, throwable ->
                     BackgroundExecutor.post {
                         loadingState.value = false
 

@@ -33,7 +33,7 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
     private fun getDialogHost() = activity as? BaseActivity2
     private fun getCloseListener() = activity as? CloseListener
     private fun getLoadingHost() = activity as? LoadingHost
-    private fun getEsitoListener() = activity as? HolderDataViewModel.StringCallback
+    private fun getEsitoListener() = activity as? HolderDataViewModel.Callback
 
     /**
      * Only the exact "GO_TO_ESITO" value triggers success, and any other navigation value is
@@ -49,9 +49,9 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
      */
     private fun setLoadingVisible(loading: Boolean) = getLoadingHost()?.setContentEnabled(loading)
     /**
-     * Nothing happens if the activity does not implement StringCallback.
+     * Nothing happens if the activity does not implement Callback.
      */
-    private fun showSuccess() = getEsitoListener()?.accept(getString(R.string.impostazioni_dati_aderente_esito_success))
+    private fun showSuccess() = getEsitoListener()?.onResult(getString(R.string.impostazioni_dati_aderente_esito_success))
 
     private fun showError(error: Throwable) = when (error) {
         is DescriptionFailure -> showServerError(error.description)
@@ -174,7 +174,7 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.setHolderData(viewModel.holderData())
+        binding.setModel(viewModel.createFormData())
         binding.sottoscrizioneModificaDatiTitolareProvinciaSp.apply {
             // The province spinner's default background is captured before any error styling is
             // applied. focusField and the selection listener restore it from here. Because this is
@@ -182,15 +182,15 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
             backgroundSpinner = background
         }
         binding.sottoscrizioneModificaDatiTitolareCellularePrefissoSp.apply {
-            adapter = PrefissoTelefonicoAdapter(viewModel.phonePrefixes())
+            adapter = PrefissoTelefonicoAdapter(viewModel.getPhonePrefixes())
             // The prefix spinner is disabled, so the position saved below always stays at the one
             // the view model provides here. Its position is what gets saved, not its value.
-            setSelection(viewModel.phonePrefixPosition())
+            setSelection(viewModel.getInitialProvinceIndex())
             isEnabled = false
         }
         binding.sottoscrizioneModificaDatiTitolareProvinciaSp.apply {
-            adapter = viewModel.provinceAdapter()
-            setSelection(viewModel.provincePosition())
+            adapter = viewModel.buildProvinceAdapter()
+            setSelection(viewModel.findProvinceIndex())
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) = Unit
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -206,9 +206,9 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
         // The observers use the fragment as lifecycle owner, so they stay registered across view
         // recreation until the fragment itself is destroyed.
-        viewModel.navigationEvent().observe(this, goToEsitoObserver)
-        viewModel.errorEvent().observe(this, errorObserver)
-        viewModel.loadingEvent().observe(this, loadingObserver)
+        viewModel.navigation.observe(this, goToEsitoObserver)
+        viewModel.error.observe(this, errorObserver)
+        viewModel.loading.observe(this, loadingObserver)
     }
 
     override fun onClick(view: View?) {
@@ -247,12 +247,12 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
                     zip.isBlank() -> showMissingFieldError("CAP")
                     !AddressValidator.isValid(zip, viewModel.validationConfig().patterns().zip()) -> showStringFieldError("CAP")
                     else -> viewModel.saveHolderData(
-                        prefisso = binding.sottoscrizioneModificaDatiTitolareCellularePrefissoSp.selectedItemPosition,
+                        provinceIndex = binding.sottoscrizioneModificaDatiTitolareCellularePrefissoSp.selectedItemPosition,
                         telefono = phone,
-                        indirizzo = address,
-                        numeroCivico = civicNumber,
+                        via = address,
+                        civico = civicNumber,
                         cap = zip,
-                        citta = town,
+                        comune = town,
                         provincia = province
                     )
                 }

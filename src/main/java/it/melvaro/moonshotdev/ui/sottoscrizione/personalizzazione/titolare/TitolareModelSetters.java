@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare;
 
-import it.melvaro.moonshotdev.common.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
 
