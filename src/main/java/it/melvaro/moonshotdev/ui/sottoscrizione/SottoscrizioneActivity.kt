@@ -20,7 +20,7 @@ import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.databinding.StepperBinding
-import it.melvaro.moonshotdev.interfaces.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
@@ -28,7 +28,7 @@ import it.melvaro.stepper.StepperDataSource
 
 import java.util.Locale
 
-class SottoscrizioneActivity : BaseActivity2<StepperBinding>(), ToolbarHost, LoadingHost,
+class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
     StepperDataSource, Navigator, BindingHost<StepperBinding> {
 
     companion object {
@@ -42,8 +42,7 @@ class SottoscrizioneActivity : BaseActivity2<StepperBinding>(), ToolbarHost, Loa
     /**
      * This activity opts out of the security check, since the getter always returns false.
      */
-    override val isSecurityCheckRequired: Boolean
-        get() = false
+    override fun isSecurityCheckRequired(): Boolean = false
     private var stepNames: Array<Int> = arrayOf(
         R.string.sottoscrizione_compila,
         R.string.sottoscrizione_pagamento,
@@ -274,7 +273,4 @@ class SottoscrizioneActivity : BaseActivity2<StepperBinding>(), ToolbarHost, Loa
     override fun createCompletedStepView(stepperView: StepperView, position: Int): View {
         return layoutInflater.inflate(R.layout.stepper_completed_step, stepperView, false)
     }
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): StepperBinding =
-        super<BindingHost>.createBinding(inflater, container)
 }

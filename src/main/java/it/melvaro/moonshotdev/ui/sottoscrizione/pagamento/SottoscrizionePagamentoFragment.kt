@@ -23,7 +23,7 @@ import it.melvaro.moonshotdev.databinding.PaymentSubscriptionBinding
 import it.melvaro.moonshotdev.errors.serialization.GenericFailure
 import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure
 import it.melvaro.moonshotdev.extensions.format
-import it.melvaro.moonshotdev.navigation.Navigator2
+import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.CardAdapter
@@ -47,7 +47,7 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
 
     private val cardsAdapter: CardAdapter? get() = binding.impostazioniMetodiDiPagamentoCarteRv.adapter as? CardAdapter
     private val dialogHost: BaseActivity2? get() = activity as? BaseActivity2
-    private val navigationHost: Navigator2? get() = activity as? Navigator2
+    private val navigationHost: Navigator? get() = activity as? Navigator
     private val loadingHost: LoadingHost? get() = activity as? LoadingHost
 
     private val cardsObserver = Observer<List<CardLayout>?> { it?.let { refreshCards(it) } }
@@ -138,7 +138,6 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        navigationHost?.openDrawer()
         return super.onOptionsItemSelected(item)
     }
 
@@ -488,6 +487,6 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     }
 
     private fun navigateToRiepilogo() {
-        navigationHost?.navigate(R.id.action_sottoscrizionePagamentoFragment_to_sottoscrizioneRiepilogoFragment, extras = null, addToBackStack = true)
+        navigationHost?.navigateToStep(R.id.action_sottoscrizionePagamentoFragment_to_sottoscrizioneRiepilogoFragment, null, true)
     }
 }

@@ -19,7 +19,7 @@ import it.melvaro.moonshotdev.errors.serialization.DescriptionException
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.extensions.setTextLink
-import it.melvaro.moonshotdev.navigation.Navigator2
+import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder
@@ -128,7 +128,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
     }
 
 
-    private fun navigator(): Navigator2? = activity as? Navigator2
+    private fun navigator(): Navigator? = activity as? Navigator
     private fun loadingHost(): LoadingHost? = activity as? LoadingHost
     private fun toolbarHost(): ToolbarHost? = activity as? ToolbarHost
 

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo;
 
-import it.melvaro.moonshotdev.common.SecurityManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrestazioneRepository2;

@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding
 import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.extensions.setClickableLink
-import it.melvaro.moonshotdev.navigation.Navigator
+import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder
@@ -48,12 +48,12 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         // Scoped to this fragment, so the same view model instance survives configuration changes
         // and is handed the fragment before its own injection.
         viewModel = ViewModelProviders.of(this).get(SottoscrizioneRiepilogoViewModel::class.java)
         viewModel.setFragment(this)
-        getAppComponent().inject(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun onDestroyView() {
@@ -64,7 +64,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        listener?.navigateUp()
+        listener?.goBack()
         return super.onOptionsItemSelected(item)
     }
 
@@ -187,7 +187,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
             putString("ACTIVATION_DATE", activationDate)
         }
 
-        listener?.navigate(
+        listener?.navigateToStep(
             R.id.action_sottoscrizioneRiepilogoFragment_to_sottoscrizioneEsitoFragment,
             bundle,
             true

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.common.ActionStates;
 import it.melvaro.moonshotdev.common.AderenteDetails;
 import it.melvaro.moonshotdev.common.AmountDisplay;
-import it.melvaro.moonshotdev.common.SecurityManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.Enrollee;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
 import it.melvaro.moonshotdev.model.appentity.Province;
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteItem;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder.AderenteItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

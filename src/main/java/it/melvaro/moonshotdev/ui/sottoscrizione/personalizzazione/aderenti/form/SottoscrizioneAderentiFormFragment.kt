@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment.DateConfirmListener
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SottoscrizioneAderentiFormBinding
-import it.melvaro.moonshotdev.navigation.Navigator2
+import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity
 import it.melvaro.moonshotdev.utils.validation.FieldValidator
 import it.melvaro.moonshotprod.R
@@ -309,8 +309,8 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         return activity as? BaseActivity2
     }
 
-    private fun getPersonalizzaHost(): Navigator2? {
-        return activity as? Navigator2
+    private fun getPersonalizzaHost(): Navigator? {
+        return activity as? Navigator
     }
 
     private fun getToolbarHost(): ToolbarHost? {
