@@ -3,7 +3,10 @@ package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
@@ -26,7 +29,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         get() = _binding!!
 
     private val cardAdapter
-        get() = binding.impostazioniMetodiDiPagamentoCarteRv.adapter as? CardAdapter
+        get() = binding.methodsRecyclerView.adapter as? CardAdapter
 
     private val hostFragment
     get() = activity as? BaseActivity2
@@ -79,6 +82,11 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
     }
 
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DataBindingUtil.inflate(inflater, R.layout.impostazioni_metodi_di_pagamento_non_banca_fragment, container, false)
+        return binding.root
+    }
+
     override fun initLayout(bundle: Bundle?) {
         // The view model is scoped to this fragment, so loaded cards survive configuration
         // changes. It must be attached and injected before loadCards, which may call back into
@@ -95,6 +103,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         // Detaching here stops the view model from calling methods that touch binding after the
         // view is gone, since binding throws once _binding is null.
         viewModel.attachView(null)
+        _binding = null
     }
 
 
@@ -113,7 +122,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
     }
 
     override fun initData(bundle: Bundle?) {
-        val recyclerView = binding.impostazioniMetodiDiPagamentoCarteRv
+        val recyclerView = binding.methodsRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
         val layouts = viewModel.paymentMethodItems
         // The adapter gets a copy of the items taken at this moment. Later changes must reach it
@@ -139,15 +148,15 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
 
         // The address block starts hidden when bank is selected. The two click listeners below
         // keep it that way as the selection changes.
-        binding.indirizzoFatturazioneCl.visibility =
+        binding.formContainer.visibility =
                 if (binding.bankRadioButton.isChecked) View.GONE else View.VISIBLE
 
         binding.bankRadioButton.setOnClickListener {
-            binding.indirizzoFatturazioneCl.visibility =
+            binding.formContainer.visibility =
                     View.GONE
         }
         binding.cardRadioButton.setOnClickListener {
-            binding.indirizzoFatturazioneCl.visibility =
+            binding.formContainer.visibility =
                     View.VISIBLE
         }
 

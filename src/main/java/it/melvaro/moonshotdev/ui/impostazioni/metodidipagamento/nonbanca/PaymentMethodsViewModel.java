@@ -519,7 +519,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             throw null;
         }
 
-        CreditCardRepository.fetchAll$default(creditCardRepository, false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
+        creditCardRepository.fetchAll(false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
             public final void handle(final List<? extends CreditCard> cardList, final Throwable error) {
                 BackgroundExecutor.AppDispatchersDefaults.execute(BackgroundExecutor.Companion, 0L, new Function0<Unit>() {
                     public final void handle() {
@@ -551,7 +551,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 this.handle(list, throwable);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         
         // The card-added popup is shown right after the request starts, before any result arrives.
         NonBankPaymentMethodsFragment currentView2 = this.view;
