@@ -17,7 +17,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getImpostazioniViewModel
+import it.melvaro.moonshotdev.viewmodel2.getImpostazioniViewModel
 import it.melvaro.moonshotdev.databinding.EditTextButtonBinding
 import it.melvaro.moonshotprod.R
 
@@ -40,7 +40,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
 
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
-        viewModel = getImpostazioniViewModel(viewModelFactory, this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_CELLULARE)
+        viewModel = viewModelFactory.getImpostazioniViewModel(this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_CELLULARE)
         viewModel.attachView(this)
         // The cast throws ClassCastException if the factory returns any PhoneEditPresenter other
         // than PhoneEditPresenterImpl.
@@ -57,7 +57,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         asBaseView().apply {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            showTitle(getString(R.string.impostazioni_modifica_cellulare_title), true, true)
+            setToolbarTitle(getString(R.string.impostazioni_modifica_cellulare_title), true, true)
         }
         // LengthFilter also applies to setText, so a loaded number longer than the maximum is cut
         // as well as typed or pasted text.
@@ -93,7 +93,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onModalResult(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
 
     }
 
@@ -114,13 +114,12 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         binding.editText.accessibilityDelegate = ContentDescriptionDelegate(contentDescription)
     }
 
-    override val isSecurityCheckRequired: Boolean
-        get() {
+    override fun isSecurityCheckRequired(): Boolean {
             return viewModel.canSave()
         }
 
     override fun showPopup(layout: PopupConfig, identifier: String) {
-        showDialogDefault(layout, CALLERTAG, identifier)
+        showPopUpMessageDialog(layout, CALLERTAG, identifier)
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
@@ -131,14 +130,9 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
     }
 
     override fun showInvalidPhoneError() {
-        val dataModel = PopupConfig(
-            titleRes = R.string.error,
-            messageRes = R.string.impostazioni_modifica_cellulare_not_valid_popup_description,
-            iconRes = R.drawable.icn_attention_modal,
-            buttonRes = R.string.ok,
-        )
+        val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_cellulare_not_valid_popup_description, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier distinguishes this popup from those shown through showPopup.
-        showDialogDefault(dataModel, CALLERTAG, "")
+        showPopUpMessageDialog(dataModel, CALLERTAG, "")
     }
 
     override fun setOriginalPhone(phoneNumber: String?) {
@@ -170,8 +164,8 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): EditTextButtonBinding {
-        return super<BindingHost>.createBinding(inflater, container)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): EditTextButtonBinding {
+        return super<BindingHost>.inflateBinding(inflater, container)
     }
 
     /**

@@ -1,8 +1,9 @@
 package it.melvaro.moonshotdev.ui.impostazioni.modifica.email;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 import java.util.regex.Pattern;
 
@@ -114,7 +115,7 @@ public final class EmailPresenterImpl implements EmailPresenter {
             impostazioniModel.updateEmail(nuovaEmail, new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(@Nullable final Throwable error) {
-                    BackgroundExecutor.DefaultImpls.execute$default(BackgroundExecutor.DEFAULT_DISPATCHER, 0L, new Function0<Unit>() {
+                    BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             // Loading is cleared on both outcomes before closing or showing the
@@ -133,13 +134,13 @@ public final class EmailPresenterImpl implements EmailPresenter {
                                 view = EmailPresenterImpl.this.getView();
                                 if (view != null) {
                                     // The error popup is shown with an empty identifier.
-                                    view.showError(PopupConfig.Companion.errorPopup(), "");
+                                    view.showError(PopupConfig.Companion.genericDescriptionPopup(), "");
                                 }
                             }
 
                             return Unit.INSTANCE;
                         }
-                    }, 1, (Object) null);
+                    });
                     return Unit.INSTANCE;
                 }
             });
@@ -154,5 +155,10 @@ public final class EmailPresenterImpl implements EmailPresenter {
     @Override
     public void onCleared() {
         EmailPresenter.DefaultImpls.onCleared(this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 }

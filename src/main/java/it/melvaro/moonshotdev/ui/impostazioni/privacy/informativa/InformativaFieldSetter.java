@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa;
 
-import it.melvaro.moonshotdev.common.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
 /**
@@ -16,7 +16,7 @@ public final class InformativaFieldSetter {
             ImpostazioniPrivacyInformativaActivity activity,
             SettingsRepository modelOverride
     ) {
-        activity.model = modelOverride;
+        activity.settingsRepository = modelOverride;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class InformativaFieldSetter {
             ImpostazioniPrivacyInformativaActivity activity,
             PermissionManager permissionManagerOverride
     ) {
-        activity.permissionManager = permissionManagerOverride;
+        activity.tracker = permissionManagerOverride;
     }
 
 }
