@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.StateProvider;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.ModificaAderenteDelegaFragment.StateProvider;
 
 /**
  * Binding driven by a StateProvider item. Only the checkbox, the action button and the icon are

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import it.melvaro.moonshotdev.components.ui.form.FieldValidator;
+import it.melvaro.moonshotdev.components.ui.f.StubText;
 
 /**
  * Form row binding with three edit fields, a label and a hint driven by a validator.
@@ -66,7 +66,7 @@ public class FormFieldsBinding extends EditTextFormBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FieldValidator validator = this.validator;
+        StubText validator = this.mValidator;
         // Any rebind with a non-null validator ends in a NullPointerException from throw null.
         if (!((dirtyFlags & 3) == 0 || validator == null)) {
             validator.getText();

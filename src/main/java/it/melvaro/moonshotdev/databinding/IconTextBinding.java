@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconTextBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final TextView textView;
-    protected it.melvaro.moonshotdev.components.ui.items.ValueHolder mItem;
+    protected it.melvaro.moonshotdev.components.ui.h.ValueHolder mItem;
     protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImageView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImageView;

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.components.ui.attachPictures;
 
-import it.melvaro.moonshotdev.managers.ImageManager;
+import it.melvaro.moonshotdev.core.ImageManager;
 
 public final class AttachPicturesActivityModelSetter {
     public static void setModel(AttachPicturesActivity attachPicturesActivity, ImageManager imageManager) {

@@ -2,8 +2,8 @@ package it.melvaro.moonshotdev.components.ui.calendar;
 
 import date.time.api.util.WDate;
 
-import i.n.j_2;
-import i.w.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import it.melvaro.moonshotdev.core.CalendarEventManager;
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException;
@@ -84,22 +84,22 @@ public interface CalendarDataSource {
                  * bookings on the same day give one entry.
                  */
                 public static Set<Date> eventStartDays(final CalendarDataSource source) {
-                        return h_2.u(h_2.m(j_2.s(eventsOf(source)), StartOfDay.INSTANCE));
+                        return SequencesKt.toSet(SequencesKt.map(CollectionsKt.asSequence(eventsOf(source)), StartOfDay.INSTANCE));
                 }
 
                 public static Set<Date> getAvailabilityDays(final CalendarDataSource source) {
                     Iterable<AvailableDay> availableDays = source.getAvailabilityList();
                     // The list is presized from the availability list's size; an empty
                     // availability list yields an empty set.
-                    Collection<Date> days = new ArrayList<>(j_2.m(availableDays, 10));
+                    Collection<Date> days = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableDays, 10));
                     for (AvailableDay availableDay : availableDays) {
                         days.add(availableDay.getDate());
                     }
-                    return j_2.S(days);
+                    return CollectionsKt.toSet(days);
                 }
 
                 public static Set<Date> selectedEventDays(final CalendarDataSource source) {
-                    return h_2.u(h_2.g(j_2.s(source.getEventDays()), new Function1<Date, Boolean>() {
+                    return SequencesKt.toSet(SequencesKt.filter(CollectionsKt.asSequence(source.getEventDays()), new Function1<Date, Boolean>() {
                         @Override
                         public final Boolean invoke(Date it) {
                             return source.getSelectedDays().contains(it);
@@ -108,7 +108,7 @@ public interface CalendarDataSource {
                 }
 
                 public static Set<Date> unselectedEventDays(final CalendarDataSource source) {
-                    return h_2.u(h_2.g(j_2.s(source.getEventDays()), new Function1<Date, Boolean>() {
+                    return SequencesKt.toSet(SequencesKt.filter(CollectionsKt.asSequence(source.getEventDays()), new Function1<Date, Boolean>() {
                         @Override
                         public final Boolean invoke(Date it) {
                             return !source.getSelectedDays().contains(it);
@@ -121,7 +121,7 @@ public interface CalendarDataSource {
                  * days before the minimum or non-working days are dropped.
                  */
                 public static Set<Date> selectableUnbookedDays(final CalendarDataSource source) {
-                    return h_2.u(h_2.g(j_2.s(source.getSelectedDays()), new Function1<Date, Boolean>() {
+                    return SequencesKt.toSet(SequencesKt.filter(CollectionsKt.asSequence(source.getSelectedDays()), new Function1<Date, Boolean>() {
                         @Override
                         public final Boolean invoke(Date it) {
                             return !source.getEventDays().contains(it) && source.isSelectable(it);
@@ -141,7 +141,7 @@ public interface CalendarDataSource {
                     twoYearsFromNow.addYears(2);
 
                     // Calendar events whose id is not a booking code, followed by the bookings themselves
-                    List<AvailabilityEvent> previousEvents = h_2.t(h_2.g(j_2.s(calendarEventManager.getEventsBetween(minSelectableDay, twoYearsFromNow.getDate())), new Function1<AvailabilityEvent, Boolean>() {
+                    List<AvailabilityEvent> previousEvents = SequencesKt.toMutableList(SequencesKt.filter(CollectionsKt.asSequence(calendarEventManager.getEventsBetween(minSelectableDay, twoYearsFromNow.getDate())), new Function1<AvailabilityEvent, Boolean>() {
                         @Override
                         public final Boolean invoke(AvailabilityEvent it) {
                             return !ids.contains(it.getId());
@@ -168,7 +168,7 @@ public interface CalendarDataSource {
                         String nomeStruttura = "";
                         String name;
                         if (prestazioniIds != null) {
-                            String firstOrNull = j_2.y(prestazioniIds);
+                            String firstOrNull = CollectionsKt.firstOrNull(prestazioniIds);
                             if (firstOrNull != null) {
                                 Prestazione prestazione = prestazioneRepository.getPrestazione(firstOrNull);
                                 if (prestazione == null || (name = prestazione.getName()) == null) {
@@ -187,7 +187,7 @@ public interface CalendarDataSource {
                         String strutturaId = prenotazione.getStrutturaId();
                         String indirizzo;
                         if (strutturaId != null) {
-                            Struttura struttura = j_2.y(searchRepository.findByIdsArray(strutturaId));
+                            Struttura struttura = CollectionsKt.firstOrNull(searchRepository.findByIdsArray(strutturaId));
                             String nome;
                             if (struttura != null) {
                                 // The full address is held in nomeStruttura only briefly; the two
@@ -242,7 +242,7 @@ public interface CalendarDataSource {
                 public static List<AvailabilityEvent> eventsOnOrNull(CalendarDataSource source, Date day) throws MissingPermissionsException {
                     final List<Long> ids = eventIds(source);
 
-                    List<AvailabilityEvent> previousEvents = h_2.t(h_2.g(j_2.s(source.getCalendarEventManager().getEventsOn(day)), new Function1<AvailabilityEvent, Boolean>() {
+                    List<AvailabilityEvent> previousEvents = SequencesKt.toMutableList(SequencesKt.filter(CollectionsKt.asSequence(source.getCalendarEventManager().getEventsOn(day)), new Function1<AvailabilityEvent, Boolean>() {
                         @Override
                         public final Boolean invoke(AvailabilityEvent it) {
                             return !ids.contains(it.getId());
