@@ -10,6 +10,7 @@ import it.melvaro.moonshotdev.components.ui.esito.EsitoViewModelImpl
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle
+import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.common.SearchType
@@ -23,9 +24,10 @@ import it.melvaro.moonshotdev.ui.splash.SplashPresenterImpl
 import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoPresenter
 import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoPresenterImpl
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter
-import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenterImpl
+import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ResultsContract
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresenter
+import it.melvaro.moonshotdev.repository.SearchRepository
 
 /**
  * Builds a view model from the bundle, stores it under scope and returns it. If an instance is
@@ -46,9 +48,9 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getGenericViewModel(
                     when {
                         viewModel.viewModelClass == AttachPicturesPresenter::class.java -> {
                             // A missing bundle or key yields an empty list, not null.
-                            val attachments = argument?.getParcelableArrayList<Parcelable>(
+                            val attachments = argument?.getParcelableArrayList<Attachment>(
                                     "attachments"
-                            ) ?: ArrayList<Parcelable>()
+                            ) ?: ArrayList<Attachment>()
                             // Null only when argument itself is null. A bundle without the key
                             // gives 0.
                             val numMaxPictures = argument?.getInt("numMaxPictures")
@@ -72,7 +74,7 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getGenericViewModel(
                             val nomePrestazioneCercata =
                                     argument.getString("NOME_PRESTAZIONE_CERCATA_ARG")
 
-                            StrutturaDetailPresenterImpl(
+                            StrutturaDetailPresenter2(
                                     prestazioneCercata, nomePrestazioneCercata, strutturaArg
                             )
                         }
@@ -110,7 +112,7 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getGenericViewModel(
                             // The price map is passed only in this factory; the Home variant
                             // leaves it out.
                             val prezziPrestazioneCercata =
-                                    argument["PREZZI_SCONTATI_PRESTAZIONE_STRUTTURA"] as? HashMap<String, String>
+                                    argument["PREZZI_SCONTATI_PRESTAZIONE_STRUTTURA"] as? HashMap<String, SearchRepository.Prices>
 
                             val tipologiaRicerca =
                                     argument["TIPOLOGIA_RICERCA_ARGUMENT"] as? SearchType
@@ -123,14 +125,14 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getGenericViewModel(
                                     argument["TIPOLOGIA_DIAGNOSTICA_ARGUMENT"] as? DiagnosticType
 
                             SearchResultsPresenter(
-                                    termine = termineCercato,
-                                    localita = localita,
-                                    isCurrentLocationSelected = isCurrentLocationSelected,
-                                    currentLocation = currentLocation,
-                                    searchType = tipologiaRicerca,
-                                    serviceType = tipologiaServizio,
-                                    diagnosticType = tipologiaDiagnostica,
-                                    prezzi = prezziPrestazioneCercata
+                                    termineCercato,
+                                    localita,
+                                    isCurrentLocationSelected,
+                                    currentLocation,
+                                    tipologiaRicerca,
+                                    tipologiaServizio,
+                                    tipologiaDiagnostica,
+                                    prezziPrestazioneCercata
                             )
                         }
                         viewModel.viewModelClass == EsitoViewModel::class.java -> {

@@ -124,7 +124,8 @@ fun <T : ViewModelLifecycle> ViewModelFactory.getHomePrenotazioneViewModel(
                                     currentLocation,
                                     tipologiaRicerca,
                                     tipologiaServizio,
-                                    tipologiaDiagnostica
+                                    tipologiaDiagnostica,
+                                    null
                             )
                         }
                         else -> {

@@ -3,9 +3,9 @@ package it.melvaro.moonshotdev.viewmodel2
 import android.os.Bundle
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneViewModel
+import it.melvaro.moonshotdev.ui.prenotazione.BookingFlowPresenter
 import it.melvaro.moonshotdev.ui.prenotazione.BookingStepPresenter
-import it.melvaro.moonshotdev.ui.prenotazione.thankYou.PrenotazioneThankYouViewModel
+import it.melvaro.moonshotdev.ui.prenotazione.thankYou.ThankYouViewModel
 import it.melvaro.moonshotdev.ui.prenotazione.thankYou.ThankYouViewModelImpl
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 
@@ -13,10 +13,10 @@ import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
  * The bundle is required only on first creation; once cached, a null bundle is fine because the
  * stored instance returns early.
  */
-fun ViewModelFactory.getPrenotazioneThankYouViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : PrenotazioneThankYouViewModel {
+fun ViewModelFactory.getPrenotazioneThankYouViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : ThankYouViewModel {
 	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
-		return existingViewModel as PrenotazioneThankYouViewModel
+		return existingViewModel as ThankYouViewModel
 
 	if(bundle == null)
 		throw RuntimeException("PrenotazioneThankYouActvitity requires a Prenotazione as argument")
@@ -24,17 +24,17 @@ fun ViewModelFactory.getPrenotazioneThankYouViewModel(scope: ViewModelIdentifiab
 	// A missing key and a value of another type both fail with the same message as a null bundle.
 	val prenotazione = bundle.get("ArgumentPrenotazione") as? Prenotazione ?: throw RuntimeException("PrenotazioneThankYouActvitity requires a Prenotazione as argument")
 
-	return ThankYouViewModelImpl(prenotazioneIn = prenotazione).apply { provider.put(scope, this) } as PrenotazioneThankYouViewModel
+	return ThankYouViewModelImpl(prenotazione).apply { provider.put(scope, this) } as ThankYouViewModel
 }
 
 /**
  * Struttura is mandatory, while the prenotazione and the searched name stay null when absent or of
  * another type.
  */
-fun ViewModelFactory.getPrenotazioneViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : PrenotazioneViewModel {
+fun ViewModelFactory.getPrenotazioneViewModel(scope: ViewModelIdentifiable, bundle: Bundle?) : BookingFlowPresenter {
 	val existingViewModel = provider[scope]
 	if (existingViewModel != null)
-		return existingViewModel as PrenotazioneViewModel
+		return existingViewModel as BookingFlowPresenter
 
 	if(bundle == null)
 		throw RuntimeException("PrenotazioneActvitity requires at least a Struttura as argument")
@@ -44,6 +44,6 @@ fun ViewModelFactory.getPrenotazioneViewModel(scope: ViewModelIdentifiable, bund
 	val nomePrestazioneCercata = bundle.get("NOME_PRESTAZIONE_CERCATA_ARGS") as? String
 
 	// Cached under scope, so a later call with different arguments still gets this first instance.
-	return BookingStepPresenter(strutturaIn = struttura, prenotazioneIn = prenotazioneIn, nomePrestazioneCercata = nomePrestazioneCercata).apply { provider.put(scope, this) }
+	return BookingStepPresenter(struttura, prenotazioneIn, nomePrestazioneCercata).apply { provider.put(scope, this) }
 
 }

@@ -40,9 +40,9 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getPrenotazioniViewModel(scope: Vie
 		StoricoContract::class.java -> {
 			// A null bundle and a missing prenotazioneId key both fail here before anything is
 			// created.
-			val prenotazioneId = bundle?.getString(StoricoNotificheActivity.Companion.prenotazioneIdKey()) ?: throw RuntimeException("StoricoNotificheActivity requires a prenotazioneId as argument")
+			val prenotazioneId = bundle?.getString(StoricoNotificheActivity.PrenotazioneIdKey) ?: throw RuntimeException("StoricoNotificheActivity requires a prenotazioneId as argument")
 			// Created without being cached in the store
-			return StoricoPresenterImpl(prenotazioneId = prenotazioneId) as T
+			return StoricoPresenterImpl(prenotazioneId) as T
 		}else -> {
 			throw RuntimeException("Unsupported tipoAllegato")
 		}
