@@ -14,7 +14,7 @@ public final class CountryList {
     * Kazakhstan and Russia, and "44" to both Jersey and United Kingdom. A lookup by code can
     * therefore match several rows, so use the two-letter code when exactly one row is needed.
     */
-   private final static List<CountryInfo> countries;
+   public final static List<CountryInfo> countries;
 
    /**
     * Every call returns the same list instance, not a copy, so a change made through it would be
