@@ -13,10 +13,24 @@ import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Helpers for the look and the clicks of plain views. */
+/**
+ * View helpers used by the binding adapters and the screens.
+ */
 public final class ViewUtils {
 
-    private ViewUtils() {
+    /**
+     * Gives the view the width and height, in pixels or as MATCH_PARENT/WRAP_CONTENT, keeping the
+     * rest of its layout params.
+     */
+    public static final void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(width, height);
+        } else {
+            params.width = width;
+            params.height = height;
+        }
+        view.setLayoutParams(params);
     }
 
     /** A touch ripple of rippleColorRes drawn over a flat backgroundColorRes. */
@@ -40,13 +54,5 @@ public final class ViewUtils {
                 }
             }
         });
-    }
-
-    /** Sets the size in pixels (or a LayoutParams constant) of a view that has layout params. */
-    public static void setSize(View view, int width, int height) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = width;
-        params.height = height;
-        view.setLayoutParams(params);
     }
 }
