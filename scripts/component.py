@@ -21,19 +21,21 @@ def built(name):
 if os.path.exists(iface):
     text = open(iface).read()
     imports = dict((m.group(2), m.group(1)) for m in re.finditer(r'^import ((?:\w+\.)+(\w+));$', text, re.M))
+    code = open(impl).read() if os.path.exists(impl) else ''
+    # a target whose inject body calls a class that is not built (its field setters) waits with it
+    waiting = set(m.group(1) for m in re.finditer(r'public void inject\(([\w.]+) instance\) \{\n((?:    .*\n)*)  \}', code)
+                  if not all(built(c) for c in re.findall(r'(it\.melvaro\.[\w.]*?\.[A-Z]\w*)\.', m.group(2))))
     dropped = set()
     for m in re.finditer(r'^\s*void inject\(([\w.]+) \w+\);\n', text, re.M):
         name = imports.get(m.group(1), m.group(1))
-        if name.startswith('it.melvaro.') and not built(name):
+        if name.startswith('it.melvaro.') and (not built(name) or name in waiting):
             dropped.add(name)
             text = text.replace(m.group(0), '', 1)
     for name in dropped:
         text = re.sub(r'^import %s;\n' % re.escape(name), '', text, flags=re.M)
     open(iface, 'w').write(text)
-    if os.path.exists(impl):
-        code = open(impl).read()
+    if code:
         for name in dropped:
-            code = re.sub(r'\n  @Override\n  public void inject\(%s instance\) \{\n(?:.*?\n)?  \}\n' % re.escape(name), '\n', code,
-                          flags=re.S)
+            code = re.sub(r'\n  @Override\n  public void inject\(%s instance\) \{\n(?:    .*\n)*  \}\n' % re.escape(name), '\n', code)
         open(impl, 'w').write(code)
     print('component: %d inject targets not built yet' % len(dropped))
