@@ -244,9 +244,9 @@ public class ModelModule {
         Intrinsics.checkNotNullParameter(requestProvider, "requestProvider");
         Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         Intrinsics.checkNotNullParameter(configurations, "configurations");
-        // getStrutturaConfig is read once, when the repository is created; later changes to the
+        // The session store is read once, when the repository is created; later changes to the
         // configuration are not seen by this instance.
-        return new SearchRepository(requestManager, requestProvider, configurations.getStrutturaConfig(), realmConfiguration);
+        return new SearchRepository(requestManager, requestProvider, configurations.getSessionStore(), realmConfiguration);
     }
 
     /**
