@@ -10,7 +10,8 @@ internal class RequestDispatcher(private val networkManager: NetworkManager) : R
 
     override fun sendAll(requests: Array<ApiRequest>, completion: (Throwable?, List<ApiResponse>?) -> Unit) {
         // Responses are keyed by request and read back in the order of the input array. They are
-        // not kept in the order they arrive.
+        // not kept in the order they arrive. An empty array completes at once with no responses.
+        if (requests.isEmpty()) return completion(null, emptyList())
         val responses: HashMap<ApiRequest, ApiResponse?> = HashMap()
         var countResponse = 0
         var hasError = false
@@ -26,8 +27,7 @@ internal class RequestDispatcher(private val networkManager: NetworkManager) : R
                     countResponse++
                     if (!it.isSuccess) { hasError = true }
                     // Completion fires once, after the last answer. If any response failed, it
-                    // gets an error together with all the responses. An empty array never calls
-                    // completion.
+                    // gets an error together with all the responses.
                     if (countResponse == requests.size) {
                         val res = requests.map { responses[it] as ApiResponse }
                         if (hasError)

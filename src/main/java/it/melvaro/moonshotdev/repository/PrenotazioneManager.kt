@@ -303,11 +303,11 @@ open class PrenotazioneManager(
 
                 when (prenotazione.stato) {
                     StatoPrenotazione.CONFERMATA -> {
-                        // Only a CONFERMATA booking whose date is already before now gets a
-                        // calendar event here, and only when the cached row holds no codice, so an
-                        // event is never created twice for the same prenotazione.
+                        // Only a CONFERMATA booking whose date is still ahead gets a calendar
+                        // event here, and only when the cached row holds no codice, so an event is
+                        // never created twice for the same prenotazione.
                         val date = prenotazione.data
-                        if (date != null && WDate(date).isBefore(Date())) {
+                        if (date != null && WDate(date).isAfter(Date())) {
                             if (cached?.codice == null) {
                                 prenotazione.codice = createCalendarEvent(item)
                             }
@@ -326,12 +326,12 @@ open class PrenotazioneManager(
                     }
                 }
             }
-            // A save failure invokes completion with the wrapped error, and the check below then
-            // invokes it a second time, so callers can see two calls for one fetch.
+            // A save failure invokes completion once, with the wrapped error.
             try {
                 result = cacheRepository.convertPrenotazioni(apiResults)
             } catch (t: Throwable) {
                 completion?.invoke(emptyList(), WrappedException(t))
+                return@sendAll
             } finally {
                 cacheRepository.close()
             }
