@@ -294,6 +294,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.SearchResultsPresenter instance) {
+    instance.memberRepository = memberRepositoryProvider.get();
+    instance.searchRepository = searchRepositoryProvider.get();
+    instance.prestazioneRepository = prestazioneRepositoryProvider.get();
+    instance.locationManager = locationManagerProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.sensorManager = sensorManager2Provider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
   }
 
   @Override
@@ -312,6 +319,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity instance) {
+    instance.setTracker(permissionManagerProvider.get());
+    instance.setSettingsRepository(settingsRepositoryProvider.get());
   }
 
   @Override
@@ -338,6 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.ForgotPasswordViewModel instance) {
+    instance.aderenteModel = memberRepositoryProvider.get();
   }
 
   @Override
@@ -357,7 +367,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.ricerca.struttura.HomePrenotazioneStrutturaPresenterImpl instance) {
+  public void inject(it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchViewModelImpl instance) {
   }
 
   @Override
@@ -391,6 +401,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel instance) {
+    instance.setAvvisiModel(avvisoRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
   }
 
   @Override
@@ -401,14 +413,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.calendario.BookingCalendarViewModel instance) {
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setHandler(instance, memberRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setCallback(instance, avvisoRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRenderer(instance, appConfigurationProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setController(instance, strutturaRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRepository(instance, prenotazioneManagerProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setNavigator(instance, prestazioneRepositoryProvider.get());
-    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setProvider(instance, searchRepositoryProvider.get());
+  public void inject(it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel instance) {
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setDialogFactory(instance, avvisoRepositoryProvider.get());
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setFilterState(instance, calendarEventManagerProvider.get());
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setLocationProvider(instance, appConfigurationProvider.get());
@@ -420,10 +425,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.privacy.finicommerciali.ImpostazioniPrivacyFiniCommercialiActivity instance) {
+    instance.setTracker(permissionManagerProvider.get());
+    instance.setSettingsRepository(settingsRepositoryProvider.get());
   }
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagamentoFragment instance) {
+    instance.setAnalyticsManager(analyticsLoggerProvider.get());
+    instance.setSessionManager(permissionManagerProvider.get());
+    instance.setSettingsNavigator(settingsNavigatorProvider.get());
   }
 
   @Override
@@ -472,6 +482,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.nuovadisponibilita.EsitoViewModel instance) {
+    instance.prenotazioneModel = prenotazioneManagerProvider.get();
+    instance.strutturaModel = searchRepositoryProvider.get();
+    instance.aderenteModel = memberRepositoryProvider.get();
+    instance.allegatoModel = bookingRepositoryProvider.get();
+    instance.prestazioneModel = prestazioneRepositoryProvider.get();
   }
 
   @Override
@@ -482,6 +497,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiViewModel instance) {
+    instance.pacchettoModel = pacchettoRepositoryProvider.get();
   }
 
   @Override
@@ -512,7 +528,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.SortOrderDialogFragment instance) {
+  public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment instance) {
   }
 
   @Override
@@ -533,6 +549,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagamentoPresenter instance) {
+    instance.configuration = appConfigurationProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.prenotazioneManager = prenotazioneManagerProvider.get();
+    instance.aderenteModel = memberRepositoryProvider.get();
   }
 
   @Override
@@ -541,7 +561,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.flow.contract.TipoDiagnosticaViewModelImpl instance) {
+  public void inject(it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaVm instance) {
     it.melvaro.moonshotdev.flow.contract.FlowModelSetters.setAnalyticsManager(instance, analyticsLoggerProvider.get());
     it.melvaro.moonshotdev.flow.contract.FlowModelSetters.setDataManager(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.flow.contract.FlowModelSetters.setSensorManager(instance, sensorManager2Provider.get());
@@ -550,6 +570,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.drawer.menu.DrawerMenuPresenter instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setAvvisoModel(avvisoRepositoryProvider.get());
+    instance.setSecurityManager(securityManagerProvider.get());
   }
 
   @Override
@@ -562,6 +585,18 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.BookingDetailViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setMedicoModel(strutturaRepositoryProvider.get());
+    instance.setPrestazioneModel(prestazioneRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
+    instance.setStrutturaModel(searchRepositoryProvider.get());
+    instance.setAllegatoModel(bookingRepositoryProvider.get());
+    instance.setAvvisiModel(avvisoRepositoryProvider.get());
+    instance.setRichiestaDaStrutturaModel(idLookupProvider.get());
+    instance.setCartaDiCreditoModel(creditCardRepositoryProvider.get());
+    instance.setCalendarEventManager(calendarEventManagerProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
+    instance.setPermissionManager(permissionManagerProvider.get());
   }
 
   @Override
@@ -604,6 +639,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.avvisi.presenter.AvvisiPresenterImpl instance) {
+    instance.setAvvisoModel(avvisoRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
   }
 
   @Override
@@ -666,7 +703,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.scadute.BookingExpiredFragment instance) {
+  public void inject(it.melvaro.moonshotdev.ui.home.prenotazione.landing.HomePrenotazioneLandingFragment instance) {
     it.melvaro.moonshotdev.booking.expired.view.FragmentFieldInjector.setCallback(instance, analyticsLoggerProvider.get());
   }
 
@@ -687,7 +724,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoViewModelImpl instance) {
+  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm instance) {
     it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.NewTicketFieldInjector.injectField(instance, accountProvider.get());
   }
 
@@ -715,7 +752,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ParlaConNoiFragment instance) {
+  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment instance) {
   }
 
   @Override
@@ -761,7 +798,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.strutture.ricerca.form.nome.StrutturaSearchByNomePresenterImpl instance) {
+  public void inject(it.melvaro.moonshotdev.search.contract.StructureSearchPresenter instance) {
+    instance.setRepository(memberRepositoryProvider.get());
+    instance.setSuggerimentoModel(prestazioneSearchServiceProvider.get());
+    instance.setStruttureModel(searchRepositoryProvider.get());
+    instance.setLocationManager(locationManagerProvider.get());
+    instance.setSensorManager(sensorManager2Provider.get());
   }
 
   @Override
@@ -803,7 +845,14 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.data.prenotazioni.archiviate.ArchiviateViewModel instance) {
+  public void inject(it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel instance) {
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setHandler(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setCallback(instance, avvisoRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRenderer(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setController(instance, strutturaRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setRepository(instance, prenotazioneManagerProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setNavigator(instance, prestazioneRepositoryProvider.get());
+    it.melvaro.moonshotdev.archiviate.CalendarFieldSetters.setProvider(instance, searchRepositoryProvider.get());
   }
 
   @Override
@@ -824,6 +873,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.modifica.email.EmailPresenterImpl instance) {
+    instance.impostazioniModel = settingsRepositoryProvider.get();
   }
 
   @Override
@@ -842,7 +892,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.archivio.documenti.DocumentiFragment instance) {
+  public void inject(it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment instance) {
   }
 
   @Override
@@ -857,6 +907,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.resetpasswordritorno.ResetPasswordRitornoViewModel instance) {
+    instance.model = settingsRepositoryProvider.get();
   }
 
   @Override
@@ -909,6 +960,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaViewModel instance) {
+    instance.impostazioniModel = settingsRepositoryProvider.get();
+    instance.repository = memberRepositoryProvider.get();
   }
 
   @Override
@@ -923,7 +976,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.flow.base.FlowPresenter instance) {
+  public void inject(it.melvaro.moonshotdev.flow.base.FlowPresenter instance) {
     it.melvaro.moonshotdev.flow.base.FlowPresenterInjector.injectAderenteModel(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.flow.base.FlowPresenterInjector.injectPacchettoModel(instance, pacchettoRepositoryProvider.get());
   }
@@ -959,7 +1012,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.home.prenotazione.ricerca.prestazione.HomePrenotazionePrestazioneFragment instance) {
+  public void inject(it.melvaro.moonshotdev.n.c.c.contract.PrestazioneFragment instance) {
   }
 
   public static final class Builder {

@@ -19,13 +19,13 @@ import it.melvaro.moonshotdev.components.ui.SettingsNavigator;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.databinding.ContentBinding;
-import it.melvaro.moonshotdev.utils.BindingHost;
-import it.melvaro.moonshotdev.utils.PermissionManager;
-import it.melvaro.moonshotdev.utils.PermissionType;
+import it.melvaro.moonshotdev.binding.BindingHost;
+import it.melvaro.moonshotdev.core.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
-import it.melvaro.moonshotdev.viewmodel.factory.ViewModelLocator;
-import it.melvaro.moonshotdev.viewmodel.factory.ViewModelType;
+import it.melvaro.moonshotdev.viewmodel2.GenericViewModelKt;
+import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor;
 import it.melvaro.moonshotprod.R;
 
 import java.io.Serializable;
@@ -50,21 +50,21 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * stays hidden for this variant.
      */
     private final void showCcIncapienteWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.VISIBLE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.VISIBLE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.VISIBLE);
-        TextView primaryDescription = getBinding().warningsAzioneDescrizionePrincipaleTv;
+        TextView primaryDescription = getBinding().titleText;
         primaryDescription.setVisibility(View.VISIBLE);
         primaryDescription.setText(getString(getViewModel().getPrimaryTextRes()));
-        TextView secondaryDescription = getBinding().warningsAzioneDescrizioneSecondariaTv;
+        TextView secondaryDescription = getBinding().subtitleText;
         secondaryDescription.setVisibility(View.VISIBLE);
         secondaryDescription.setText(getString(getViewModel().getPriceTextRes()));
-        Button accessButton = getBinding().warningsAzioneAccediBtn;
+        Button accessButton = getBinding().primaryButton;
         accessButton.setVisibility(View.GONE);
     }
 
@@ -73,20 +73,20 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * one is hidden.
      */
     private final void showContactBranchWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.VISIBLE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.VISIBLE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.VISIBLE);
-        TextView primaryDescription = getBinding().warningsAzioneDescrizionePrincipaleTv;
+        TextView primaryDescription = getBinding().titleText;
         primaryDescription.setVisibility(View.VISIBLE);
         primaryDescription.setText(getString(getViewModel().getContactBranchTextRes()));
-        TextView secondaryDescription = getBinding().warningsAzioneDescrizioneSecondariaTv;
+        TextView secondaryDescription = getBinding().subtitleText;
         secondaryDescription.setVisibility(View.GONE);
-        Button accessButton = getBinding().warningsAzioneAccediBtn;
+        Button accessButton = getBinding().primaryButton;
         accessButton.setVisibility(View.GONE);
     }
 
@@ -96,13 +96,13 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * defaults.
      */
     private final void showPlainWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.GONE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.GONE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.GONE);
     }
 
@@ -134,23 +134,23 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
      * calling this again replaces the listener.
      */
     private final void showSubscribeWarning(String message) {
-        TextView textView = getBinding().warningsErroreTv;
+        TextView textView = getBinding().label1;
         textView.setText(message);
-        LinearLayout actionLayout = getBinding().warningsAzioneLl;
+        LinearLayout actionLayout = getBinding().firstContainer;
         actionLayout.setVisibility(View.VISIBLE);
-        LinearLayout callBranchLayout = getBinding().warningsComeChiamareFilialeLl;
+        LinearLayout callBranchLayout = getBinding().secondContainer;
         callBranchLayout.setVisibility(View.VISIBLE);
-        View divider = getBinding().warningsDividerView;
+        View divider = getBinding().divider;
         divider.setVisibility(View.VISIBLE);
-        TextView primaryDescription = getBinding().warningsAzioneDescrizionePrincipaleTv;
+        TextView primaryDescription = getBinding().titleText;
         primaryDescription.setVisibility(View.VISIBLE);
         primaryDescription.setText(getString(getViewModel().getSubscribeAgainTextRes()));
-        TextView secondaryDescription = getBinding().warningsAzioneDescrizioneSecondariaTv;
+        TextView secondaryDescription = getBinding().subtitleText;
         secondaryDescription.setVisibility(View.VISIBLE);
         secondaryDescription.setText(getString(getViewModel().getSecondaryTextRes()));
-        Button accessButton = getBinding().warningsAzioneAccediBtn;
+        Button accessButton = getBinding().primaryButton;
         accessButton.setVisibility(View.VISIBLE);
-        getBinding().warningsAzioneAccediBtn.setOnClickListener(new View.OnClickListener() {
+        getBinding().primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getViewModel().onAccessClicked();
@@ -162,8 +162,8 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     public void initLayout(Bundle savedInstanceState) {
         // The view model must be set before attachView and before any getViewModel call, because
         // the getter throws while the field is null.
-        setViewModel((StatoInsolutoViewModel) ViewModelLocator.getViewModel(new ViewModelFactory(getRepository()), this, null,
-                ViewModelType.STATO_INSOLUTO));
+        setViewModel((StatoInsolutoViewModel) GenericViewModelKt.getGenericViewModel(new ViewModelFactory(getViewModelProvider()), this, null,
+                GenericViewModelDescriptor.STATO_INSOLUTO));
         // Injection fills permissionManager; checkCallPermission throws if it runs before this.
         getAppComponent().inject(this);
         getViewModel().attachView(this);
@@ -205,7 +205,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.warnings_rivolgiti_alla_filiale_layout;
     }
 
@@ -216,7 +216,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         Intrinsics.checkNotNullParameter(layoutData, "popupMessageLayoutData");
         // The tag passed here must match the case in onPopupResult, or the popup's buttons have no
         // effect.
-        showDialogDefault$default(this, layoutData, this.callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID", null, false, 24, null);
+        showPopUpMessageDialog(layoutData, this.callerTag, "POPUP_MESSAGE_CALL_PERMISSION_ID", null, false);
     }
 
     public StatoInsolutoViewModel getViewModel() {
@@ -233,12 +233,12 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         PopupConfig popupConfig = layoutData;
         Intrinsics.checkNotNullParameter(popupConfig, "layoutData");
         // Its primary action leads to the permission check through onPopupResult.
-        showDialogDefault$default(this, popupConfig, this.callerTag, "POPUP_MESSAGE_CALL_ID", null, false, 24, null);
+        showPopUpMessageDialog(popupConfig, this.callerTag, "POPUP_MESSAGE_CALL_ID", null, false);
     }
 
-    @Override // it.melvaro.moonshotdev.utils.BindingHost
+    @Override // it.melvaro.moonshotdev.binding.BindingHost
     public ContentBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return BindingHost.BindingHostDefaults.inflateBinding(this, inflater, container);
+        return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override // it.melvaro.moonshotdev.ui.insoluto.StatoInsolutoView
@@ -271,7 +271,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
 
 
     @Override
-    public void onPopupResult(BaseActivity.ActionType type, String tag, Bundle value) {
+    public void onAction(BaseActivity.ActionType type, String tag, Bundle value) {
         BaseActivity.ActionType dClickedAction = type;
         String dTag = tag;
         Intrinsics.checkNotNullParameter(dClickedAction, "type");
@@ -334,20 +334,20 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
                 // Runs before the number views are filled, so every variant shows the same
                 // assistance numbers.
                 showWarning(layout, message);
-                TextView textView = getBinding().warningsNumeroAssistenzaEsteroTv;
+                TextView textView = getBinding().label2;
                 textView.setText(getViewModel().getForeignNumber());
-                textView = getBinding().warningsNumeroAssistenzaItaliaTv;
+                textView = getBinding().label3;
                 textView.setText(getViewModel().getItalianNumber());
                 // Each tap stores the chosen number in the view model, which then asks for
                 // confirmation before any call is placed.
-                getBinding().warningsNumeroAssistenzaEsteroTv.setOnClickListener(
+                getBinding().label2.setOnClickListener(
                         (View.OnClickListener)(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 getViewModel().onForeignNumberClicked();
                             }
                         })
                 );
-                getBinding().warningsNumeroAssistenzaItaliaTv.setOnClickListener(
+                getBinding().label3.setOnClickListener(
                         (View.OnClickListener)(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 getViewModel().onItalianNumberClicked();
@@ -381,7 +381,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         // that arrive while paused are not delivered here.
         BaseActivity baseActivity = (BaseActivity) (!(context instanceof BaseActivity) ? null : context);
         if (baseActivity != null) {
-            baseActivity.unregisterActionListener(this.callerTag);
+            baseActivity.removeListener(this.callerTag);
         }
     }
 
@@ -400,7 +400,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         Context context = getContext();
         BaseActivity baseActivity = (BaseActivity) (!(context instanceof BaseActivity) ? null : context);
         if (baseActivity != null) {
-            baseActivity.registerActionListener(this.callerTag, this);
+            baseActivity.addListener(this.callerTag, this);
         }
     }
 }

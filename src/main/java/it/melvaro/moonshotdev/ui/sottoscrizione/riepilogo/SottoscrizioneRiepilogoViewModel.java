@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.moonshotdev.common.ActionStates;
 import it.melvaro.moonshotdev.common.AderenteDetails;
 import it.melvaro.moonshotdev.common.AmountDisplay;
-import it.melvaro.moonshotdev.common.SecurityManager;
-import it.melvaro.moonshotdev.core.threading.BackgroundExecutor;
+import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
 import it.melvaro.moonshotdev.extensions.PriceFormatter;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.Enrollee;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
 import it.melvaro.moonshotdev.model.appentity.Province;
-import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteItem;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderenteViewHolder.AderenteItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -641,7 +641,7 @@ public String getFormattedAmount() {
                      // Posts with a zero delay so the fragment is updated through the dispatcher
                      // rather than on the callback's thread. The fragment is re-read at delivery,
                      // so a detached fragment is skipped.
-                     BackgroundExecutor.AppDispatchersDefaults.postDelayed(BackgroundExecutor.COMPANION, 0L, new ResultAction(), 1, null);
+                     BackgroundExecutor.Companion.runOnMainThread(0L, new ResultAction());
                   }
 
                   @Override
