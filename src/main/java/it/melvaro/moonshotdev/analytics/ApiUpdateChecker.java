@@ -59,7 +59,7 @@ public final class ApiUpdateChecker implements ModelCacheManager {
     * Each API has its own refresh limit from the config provider, stored alongside each update.
     */
    private int getRefreshLimit(ApiName api) {
-	 ConfigProvider settings = this.configuration.getConfigProvider();
+	 ConfigProvider settings = this.configuration.getSessionStore();
 	 int limit;
 	 switch(api) {
 	 case DOCUMENTI:
@@ -91,11 +91,11 @@ public final class ApiUpdateChecker implements ModelCacheManager {
    }
 
    private long getCacheTimeout() {
-	 return this.configuration.getCacheTimeout();
+	 return this.configuration.getBackendDateTimeOffset();
    }
 
    private ConfigProvider getApiSettings() {
-	 return this.configuration.getConfigProvider();
+	 return this.configuration.getSessionStore();
    }
 
    @Override
@@ -109,10 +109,10 @@ public final class ApiUpdateChecker implements ModelCacheManager {
    @Override
    public void refreshExpiredApis() {
 	 for (ApiUpdate apiUpdate : this.apiUpdateStore.findAll()) {
-	   ApiName apiName = apiUpdate.getApiName();
+	   ApiName apiName = ApiName.valueOf(apiUpdate.getName());
 	   if (apiName != null) {
 		 int refreshLimit = this.getRefreshLimit(apiName);
-		 if (apiUpdate.getUpdateCount() < refreshLimit) {
+		 if (apiUpdate.getVersion() < refreshLimit) {
 		   this.invalidate(apiName);
 		 }
 	   }
@@ -124,9 +124,9 @@ public final class ApiUpdateChecker implements ModelCacheManager {
    public boolean isUpToDate(ApiName apiName) {
 	 Intrinsics.checkNotNullParameter(apiName, "apiName");
 	 Date lastUpdate = this.getLastUpdate(apiName);
-	 // For example, with a last update at 1000000, expiry 30 and cache timeout 0, the API stays
-	 // fresh until time 1000030.
-	 return lastUpdate != null ? (new Date()).getTime() - this.getCacheTimeout() < (long)this.getExpiryMinutes(apiName) + lastUpdate.getTime() : false;
+	 // The device clock is moved to server time; with an expiry of 30 minutes the API stays fresh
+	 // until 30 minutes after its last update.
+	 return lastUpdate != null ? (new Date()).getTime() - this.getCacheTimeout() < (long)this.getExpiryMinutes(apiName) * 60_000L + lastUpdate.getTime() : false;
    }
 
    @Override

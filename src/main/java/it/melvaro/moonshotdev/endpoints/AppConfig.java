@@ -251,4 +251,72 @@ public final class AppConfig implements ConfigProvider {
     public String getTempDirectoryPath() {
         return tempDirectoryPath;
     }
+
+    private final int listExpiryMinutes = 5;
+    private final int cacheVersion = 1;
+
+    @Override
+    public int getDocumentiExpiryMinutes() {
+        return listExpiryMinutes;
+    }
+
+    @Override
+    public int getArchiviateExpiryMinutes() {
+        return listExpiryMinutes;
+    }
+
+    @Override
+    public int getInProgrammaExpiryMinutes() {
+        return listExpiryMinutes;
+    }
+
+    @Override
+    public int getAvvisiExpiryMinutes() {
+        return listExpiryMinutes;
+    }
+
+    @Override
+    public int getImpostazioniExpiryMinutes() {
+        return listExpiryMinutes;
+    }
+
+    @Override
+    public int getTicketListExpiryMinutes() {
+        return listExpiryMinutes;
+    }
+
+    @Override
+    public int getDocumentiRefreshLimit() {
+        return cacheVersion;
+    }
+
+    @Override
+    public int getDaConfermareRefreshLimit() {
+        return cacheVersion;
+    }
+
+    @Override
+    public int getArchiviateRefreshLimit() {
+        return cacheVersion;
+    }
+
+    @Override
+    public int getInProgrammaRefreshLimit() {
+        return cacheVersion;
+    }
+
+    @Override
+    public int getAvvisiRefreshLimit() {
+        return cacheVersion;
+    }
+
+    @Override
+    public int getImpostazioniRefreshLimit() {
+        return cacheVersion;
+    }
+
+    @Override
+    public int getTicketListRefreshLimit() {
+        return cacheVersion;
+    }
 }

@@ -76,4 +76,21 @@ public interface ConfigProvider {
      * private copy.
      */
     Map<String, String> getDefaultHeaders();
+    /**
+     * How long each cached list stays fresh, and the version of its cached data: a stored update
+     * with a lower version is refreshed.
+     */
+    int getDocumentiExpiryMinutes();
+    int getArchiviateExpiryMinutes();
+    int getInProgrammaExpiryMinutes();
+    int getAvvisiExpiryMinutes();
+    int getImpostazioniExpiryMinutes();
+    int getTicketListExpiryMinutes();
+    int getDocumentiRefreshLimit();
+    int getDaConfermareRefreshLimit();
+    int getArchiviateRefreshLimit();
+    int getInProgrammaRefreshLimit();
+    int getAvvisiRefreshLimit();
+    int getImpostazioniRefreshLimit();
+    int getTicketListRefreshLimit();
 }
