@@ -130,6 +130,7 @@ public final class AppointmentAdapter implements JsonDeserializer<PrenotazioneMa
                     String prestazioneId = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(prestazioneId, "UUID.randomUUID().toString()");
                     prestazione.setId(prestazioneId);
+                    prestazione.setStruttura(strutturaId);
                     prestazioneConMedico.getPrestazione().setEnabled(true);
                     Doctor medico = prestazioneConMedico.getMedico();
                     if (medico != null) {

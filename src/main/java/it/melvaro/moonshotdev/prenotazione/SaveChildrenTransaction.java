@@ -74,6 +74,10 @@ implements Realm.Transaction {
                 Doctor savedMedico = (Doctor) this.providerStore.saveSync(medico, realm);
                 completa.getPrenotazione().setMedicoId(savedMedico.getId());
             }
+            // The struttura is saved unconditionally, before the prestazioni that refer to it, so it
+            // must not be null.
+            Struttura savedStruttura = (Struttura) this.facilityStore.saveSync(completa.getStruttura(), realm);
+            completa.getPrenotazione().setStrutturaId(savedStruttura.getId());
             Iterable prestazioniConMedico = completa.getPrestazioni();
             // The prestazioni list of each complete entry is iterated without a null check, so it
             // must not be null.
@@ -93,9 +97,6 @@ implements Realm.Transaction {
                 prestazioniIds.add(prestazione.getId());
             }
             prenotazione.setPrestazioniIds(prestazioniIds);
-            // The struttura is saved unconditionally, so it must not be null.
-            Struttura savedStruttura = (Struttura) this.facilityStore.saveSync(completa.getStruttura(), realm);
-            completa.getPrenotazione().setStrutturaId(savedStruttura.getId());
             CreditCard carta = completa.getConfigurazione();
             if (carta != null) {
                 CreditCard savedCarta = (CreditCard) this.paymentCardStore.saveSync(carta, realm);

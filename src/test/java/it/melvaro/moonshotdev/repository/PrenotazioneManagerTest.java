@@ -1,0 +1,140 @@
+package it.melvaro.moonshotdev.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.squareup.picasso.Picasso;
+
+import backend.BackendServer;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.analytics.ApiUpdateChecker;
+import it.melvaro.moonshotdev.analytics.AuthSession;
+import it.melvaro.moonshotdev.analytics.CalendarRepository;
+import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
+import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
+import it.melvaro.moonshotdev.analytics.PermissionHandler;
+import it.melvaro.moonshotdev.analytics.PicassoImageLoader;
+import it.melvaro.moonshotdev.analytics.SsoHelper;
+import it.melvaro.moonshotdev.api.ApiSettings;
+import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import it.melvaro.moonshotdev.service.RequestDispatcher;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The booking lists of a signed-in user, fetched through PrenotazioneManager from the backend
+ * replacement and kept in the local cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrenotazioneManagerTest {
+    private BackendServer server;
+    private PrenotazioneManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("gateway.protocol", "http");
+        System.setProperty("gateway.host", "127.0.0.1");
+        System.setProperty("gateway.port", String.valueOf(server.port()));
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences shared = context.getSharedPreferences("secure", Context.MODE_PRIVATE);
+        SecurityModule security = new SecurityModule();
+        EncryptedPreferences preferences = new EncryptedPreferences(shared,
+                security.providesKeyStorage(context, security.providesKeyStore(), shared, security.provideCipher()));
+        ApiSettings configuration = new ApiSettings(preferences);
+        ReachabilityService online = new ReachabilityService() {
+            public boolean isReachable() { return true; }
+            public void addListener(Listener listener) { }
+            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
+                completion.invoke(true);
+            }
+        };
+        NetworkRequestExecutor executor = new NetworkRequestExecutor(new OkHttpClient(),
+                new RequestDispatcher(configuration, online), new JsonConverter(), online, configuration,
+                new Cache(new java.io.File(context.getCacheDir(), "okhttp_cache"), 1024 * 1024),
+                new HttpLoggingInterceptor());
+        ApiProvider api = new ApiProvider(configuration.getSessionStore().getDateFormat());
+        RequestManager requests = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
+        AuthSession session = new AuthSession(() -> true, configuration, preferences, api, requests, executor, online, new SsoHelper());
+        executor.securityManager = session;
+        CountDownLatch signedIn = new CountDownLatch(1);
+        session.addListener(error -> signedIn.countDown());
+        session.loginWithCredentials("giulia.verdi@example.com", "Farmacia2024!");
+        assertTrue(signedIn.await(15, TimeUnit.SECONDS));
+
+        Realm.init(context);
+        RealmConfiguration realm = new RealmConfiguration.Builder().name("bookings-" + System.nanoTime()).build();
+        ModelCacheManager cache = new ApiUpdateChecker(configuration, new ApiUpdateRepository(realm));
+        PermissionHandler permissions = new PermissionHandler(context);
+        manager = new PrenotazioneManager(cache, realm, new MemberRepository(realm, api, requests, preferences),
+                new AvvisoRepository(realm, cache, api, requests), new PrestazioneRepository(requests, api, realm),
+                new SearchRepository(requests, api, configuration.getSessionStore(), realm),
+                new CreditCardRepository(realm, requests, api, configuration), new CalendarRepository(context, permissions),
+                new PicassoImageLoader(context, permissions, new Picasso.Builder(context).build()), configuration, api, requests);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gateway.protocol");
+        System.clearProperty("gateway.host");
+        System.clearProperty("gateway.port");
+    }
+
+    @Test
+    public void bookingListsAreFetchedAndCached() throws Exception {
+        List<List<Prenotazione>> lists = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(2);
+        manager.updatePrenotazioniDaConfermare(true, (result, error) -> {
+            lists.add(result);
+            errors.add(error);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        manager.updatePrenotazioniInProgramma(true, (result, error) -> {
+            lists.add(result);
+            errors.add(error);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+
+        assertNull(errors.get(0));
+        assertNull(errors.get(1));
+        // giulia has one booking waiting for confirmation and none scheduled
+        assertEquals(1, manager.countDaConfermare());
+        assertEquals(0, manager.countInProgramma());
+        Prenotazione booking = manager.getPrenotazioneLocal("6001");
+        assertEquals(Prenotazione.StatoPrenotazione.DA_CONFERMARE, booking.getStato());
+    }
+}
