@@ -5,8 +5,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
-import it.melvaro.moonshotdev.repository.ContactMethod;
-import it.melvaro.moonshotdev.repository.ContactMethod.ContactType;
+import it.melvaro.moonshotdev.repository.SettingsRepository.ContactMethod;
+import it.melvaro.moonshotdev.repository.SettingsRepository.ContactMethod.ContactType;
 import java.lang.reflect.Type;
 
 public final class ContactDeserializer implements JsonDeserializer<ContactMethod> {

@@ -16,15 +16,15 @@ public final class NotificationPreferenceAdapter implements JsonDeserializer<Set
     /**
      * Maps the server channel code to a Channel; null or any other code gives null.
      */
-    private final SettingsRepository.NotificationSetting.Channel parseChannel(String string) {
+    private final SettingsRepository.NotificationSetting.NotificationChannel2 parseChannel(String string) {
         if (string != null) {
             switch (string) {
                 case "CANALE_NOTIFICA_NOVITA":
-                    return SettingsRepository.NotificationSetting.Channel.NOVITA;
+                    return SettingsRepository.NotificationSetting.NotificationChannel2.NOVITA;
                 case "CANALE_NOTIFICA_PROPOSTE_COMMERCIALI":
-                    return SettingsRepository.NotificationSetting.Channel.PROPOSTE_COMMERCIALI;
+                    return SettingsRepository.NotificationSetting.NotificationChannel2.PROPOSTE_COMMERCIALI;
                 case "CANALE_NOTIFICA_PRENOTAZIONE":
-                    return SettingsRepository.NotificationSetting.Channel.PRENOTAZIONI;
+                    return SettingsRepository.NotificationSetting.NotificationChannel2.PRENOTAZIONI;
             }
         }
         return null;
@@ -42,7 +42,7 @@ public final class NotificationPreferenceAdapter implements JsonDeserializer<Set
         }
         String string = JsonUtils.getString(jsonObj, "tipoAbilitazione");
         String str = null;
-        SettingsRepository.NotificationSetting.Channel channel = parseChannel(string);
+        SettingsRepository.NotificationSetting.NotificationChannel2 channel = parseChannel(string);
         if (channel == null) {
             return null;
         }

@@ -63,7 +63,7 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Completes after a one-second delay
-        BackgroundExecutor.Companion.runDelayed(1000L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(1000L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 completion.invoke(null);
@@ -94,11 +94,11 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         final Date date = null;
-        ApiRequest request = requestProvider.getCategoryApi().getNotificationPreferences(date);
+        ApiRequest request = requestProvider.getCategoryApi().b(null);
 
         final Date date2 = null;
-        ApiRequest secondRequest = requestProvider.getCategoryApi().getContacts(date2);
-        requestManager.loadItems(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
+        ApiRequest secondRequest = requestProvider.getCategoryApi().a(null);
+        requestManager.sendAll(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
             @Override
             public Unit invoke(Throwable error, List<? extends ApiResponse> responses) {
                 if (responses.size() == 2) {
@@ -108,8 +108,8 @@ public final class SettingsRepository {
                     // a non-array body.
                     if (response1.isSuccess() && response1.getBody() instanceof JsonArray && response2.isSuccess() && response2.getBody() instanceof JsonArray) {
                         GsonBuilder builder = new GsonBuilder();
-                        builder.c(NotificationSetting.class, new NotificationPreferenceAdapter());
-                        builder.c(ContactMethod.class, new ContactDeserializer());
+                        builder.registerTypeAdapter(NotificationSetting.class, new NotificationPreferenceAdapter());
+                        builder.registerTypeAdapter(ContactMethod.class, new ContactDeserializer());
                         Gson gson = builder.create();
                         ArrayList<NotificationSetting> notificationSettings = new ArrayList<>();
                         for (JsonElement item : (Iterable<JsonElement>) response1.getBody()) {
@@ -200,7 +200,7 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         // Completes after a one-second delay
-        BackgroundExecutor.Companion.runDelayed(1000L, new Function0<Unit>() {
+        BackgroundExecutor.Companion.runOnMainThread(1000L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 completion.invoke(null);
@@ -241,7 +241,7 @@ public final class SettingsRepository {
                 return Unit.INSTANCE;
             }
         });
-        requestManager.addItem(request);
+        requestManager.sendRequest(request);
     }
 
     public final void updateEmail(final String nuovaEmail, final Function1<? super Throwable, Unit> completion) {
@@ -271,7 +271,7 @@ public final class SettingsRepository {
                 return Unit.INSTANCE;
             }
         });
-        requestManager.addItem(request);
+        requestManager.sendRequest(request);
     }
 
     /**
@@ -318,7 +318,7 @@ public final class SettingsRepository {
                 return Unit.INSTANCE;
             }
         });
-        requestManager.addItem(request);
+        requestManager.sendRequest(request);
     }
 
     /**
@@ -330,11 +330,11 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         final Date date = null;
-        ApiRequest request = requestProvider.getCategoryApi().getNotificationPreferences(date);
+        ApiRequest request = requestProvider.getCategoryApi().b(null);
 
         final Date date2 = null;
-        ApiRequest secondRequest = requestProvider.getCategoryApi().getContacts(date2);
-        requestManager.loadItems(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
+        ApiRequest secondRequest = requestProvider.getCategoryApi().a(null);
+        requestManager.sendAll(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
             @Override
             public Unit invoke(Throwable error, List<? extends ApiResponse> responses) {
                 // Responses are read by position in the order the requests were passed: index 0 is
@@ -347,8 +347,8 @@ public final class SettingsRepository {
                     // a failure and nothing is stored.
                     if (response1.isSuccess() && response1.getBody() instanceof JsonArray && response2.isSuccess() && response2.getBody() instanceof JsonArray) {
                         GsonBuilder builder = new GsonBuilder();
-                        builder.c(NotificationSetting.class, new NotificationPreferenceAdapter());
-                        builder.c(ContactMethod.class, new ContactDeserializer());
+                        builder.registerTypeAdapter(NotificationSetting.class, new NotificationPreferenceAdapter());
+                        builder.registerTypeAdapter(ContactMethod.class, new ContactDeserializer());
                         Gson gson = builder.create();
                         ArrayList<NotificationSetting> notificationSettings = new ArrayList<>();
                         for (JsonElement item : (Iterable<JsonElement>) response1.getBody()) {
@@ -416,7 +416,7 @@ public final class SettingsRepository {
                             // response carries a date.
                             final Date date = responses.get(0).getDate();
                             if (date != null) {
-                                modelCacheManager.setTimestamp(ModelCacheManager.ApiName.IMPOSTAZIONI, date);
+                                modelCacheManager.saveLastUpdate(ModelCacheManager.ApiName.IMPOSTAZIONI, date);
                             }
                         } catch (Throwable e) {
                             completion.invoke(null, new WrappedException(e));

@@ -19,6 +19,7 @@ import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
@@ -179,5 +180,24 @@ public class RepositoriesBackendTest {
             return Unit.INSTANCE;
         });
         assertTrue(await(deleted, done));
+    }
+
+    @Test
+    public void settingsComeFromPreferencesAndContacts() throws Exception {
+        SettingsRepository settingsRepository = new SettingsRepository(realm, apiProvider, requestManager, cache);
+        AtomicReference<NotificationSettings> fetched = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        settingsRepository.fetchSettings((settings, error) -> {
+            assertNull(error);
+            fetched.set(settings);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        NotificationSettings settings = await(fetched, done);
+
+        assertEquals(Long.valueOf(1001), settings.getPatientId());
+        assertEquals("mario.rossi@example.com", settings.getEmail());
+        assertEquals("3331234567", settings.getPhoneNumber());
+        assertTrue(settings.getAppointmentNotificationId() != null);
     }
 }

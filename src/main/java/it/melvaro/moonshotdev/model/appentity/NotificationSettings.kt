@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.repository.entity.NotificationSettingsEntity
 class NotificationSettings(
     var id: String? = null,
     var needToSetPrivacy: Boolean = false,
-    var patientId: String? = null,
+    var patientId: Long? = null,
     var email: String? = null,
     var phoneNumber: String? = null,
     var appointmentNotificationId: String? = null,

@@ -12,7 +12,7 @@ public class NotificationSettingsEntity implements AppRealmEntity<NotificationSe
 
     private String id = "0";
     private boolean needToSetPrivacy;
-    private String patientId;
+    private Long patientId;
     private String email;
     private String phoneNumber;
     private String appointmentNotificationId;
