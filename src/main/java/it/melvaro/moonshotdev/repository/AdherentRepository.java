@@ -13,14 +13,14 @@ import it.melvaro.moonshotdev.deserializers.UserDeserializer;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.prenotazione.CrudRepository;
 import it.melvaro.moonshotdev.database.RealmStore;
-import it.melvaro.moonshotdev.errors.base.NamedThrowable;
+import it.melvaro.moonshotdev.errors.hierarchy.NamedThrowable;
 import it.melvaro.moonshotdev.errors.entity.EntityException;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 import it.melvaro.moonshotdev.errors.network.MalformedResponseException;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionException;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
-import it.melvaro.moonshotdev.extensions.DateUtils;
+import it.melvaro.moonshotdev.extensions.EmailValidator;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.contacts.cache.ContractRecord;
 import it.melvaro.moonshotdev.contacts.cache.PersonEntity;
@@ -91,14 +91,14 @@ public final class AdherentRepository {
     private final void setAderenteBirthDate(Aderente aderente, Date birthDate) {
         // Both values must be present. A null date keeps the adherent's existing birth date.
         if (!(birthDate == null || aderente == null)) {
-            aderente.setBirthDate(birthDate);
+            aderente.setDataDiNascita(birthDate);
         }
     }
 
     private final void setContractDate(ExtraCaptiveContract contract, Date date) {
         // A null date keeps the existing end date, so callers can pass null to mean "unchanged".
         if (!(date == null || contract == null)) {
-            contract.setEndDate(date);
+            contract.setEndOfService(date);
         }
     }
 
@@ -131,14 +131,14 @@ public final class AdherentRepository {
         }
         if (target != null) {
             if (source != null) {
-                target.setName(source.getName());
+                target.setNome(source.getNome());
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
         if (target != null) {
-            target.setSurname(source.getSurname());
+            target.setCognome(source.getCognome());
         }
         if (target != null) {
             target.setEmail(source.getEmail());
@@ -147,7 +147,7 @@ public final class AdherentRepository {
             target.setDateCreated(source.getDateCreated());
         }
         if (target != null) {
-            target.setRole(source.getRole());
+            target.setTipo(source.getTipo());
         }
         if (target != null) {
             target.setValidFrom(source.getValidFrom());
@@ -162,19 +162,19 @@ public final class AdherentRepository {
             target.setCountry(source.getCountry());
         }
         if (target != null) {
-            target.setBirthDate(source.getBirthDate());
+            target.setDataDiNascita(source.getDataDiNascita());
         }
         if (target != null) {
             target.setReference(source.getReference());
         }
         if (target != null) {
-            target.setHolderDelegation(source.isHolderDelegation());
+            target.setHolderDelegation(source.getHolderDelegation());
         }
         if (target != null) {
-            target.setMarketingPurposesAccepted(source.isMarketingPurposesAccepted());
+            target.setMarketingPurposesAccepted(source.getMarketingPurposesAccepted());
         }
         if (target != null) {
-            target.setSecondaryMarketingPurposesAccepted(source.isSecondaryMarketingPurposesAccepted());
+            target.setSecondaryMarketingPurposesAccepted(source.getSecondaryMarketingPurposesAccepted());
         }
         if (target != null) {
             target.setThirdMarketingPurposesAccepted(source.getThirdMarketingPurposesAccepted());
@@ -201,7 +201,7 @@ public final class AdherentRepository {
             target.setUserId(source.getUserId());
         }
         if (target != null) {
-            target.setStreetNumberValue(source.getTariffCode());
+            target.setTariffCode(source.getTariffCode());
         }
         return target;
     }
@@ -239,7 +239,7 @@ public final class AdherentRepository {
             // String.valueOf turns a null field value into the four-letter text "null" rather than
             // a null reference. userId fills three separate constructor slots, and the created,
             // valid and other dates are all set to the current time.
-            return new Aderente(String.valueOf(JsonUtils.parseString(json, "userId")), String.valueOf(JsonUtils.parseString(json, "userId")), String.valueOf(JsonUtils.parseString(json, "name")), String.valueOf(JsonUtils.parseString(json, "surname")), dataSdf.parse(JsonUtils.parseString(json, "birthday")), String.valueOf(JsonUtils.parseString(json, "email")), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, String.valueOf(JsonUtils.parseString(json, "id")), false, new Date(), Aderente.Service.XME_FARMACIA, String.valueOf(JsonUtils.parseString(json, "userId")), new Date(), String.valueOf(JsonUtils.parseString(json, "address")), String.valueOf(JsonUtils.parseString(json, "city")), String.valueOf(JsonUtils.parseString(json, "country")), new Date(), String.valueOf(JsonUtils.parseString(json, "fiscalCode")), Boolean.TRUE.equals(JsonUtils.parseBoolean(json, "holderDelegation")), Boolean.TRUE.equals(JsonUtils.parseBoolean(json, "marketingPurposesAccepted")), Boolean.TRUE.equals(JsonUtils.parseBoolean(json, "secondaryMarketingPurposesAccepted")), JsonUtils.parseBoolean(json, "thirdMarketingPurposesAccepted"), String.valueOf(JsonUtils.parseString(json, "postalCode")), String.valueOf(JsonUtils.parseString(json, "province")), String.valueOf(JsonUtils.parseString(json, "sex")), Aderente.Status.ATTIVO, String.valueOf(JsonUtils.parseString(json, "streetNumber")), String.valueOf(JsonUtils.parseString(json, "telephone")), String.valueOf(JsonUtils.parseString(json, "username")), true, Boolean.TRUE, null, null, 0, 3, null);
+            return new Aderente(String.valueOf(JsonUtils.parseString(json, "userId")), String.valueOf(JsonUtils.parseString(json, "userId")), String.valueOf(JsonUtils.parseString(json, "name")), String.valueOf(JsonUtils.parseString(json, "surname")), dataSdf.parse(JsonUtils.parseString(json, "birthday")), String.valueOf(JsonUtils.parseString(json, "email")), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, String.valueOf(JsonUtils.parseString(json, "id")), false, new Date(), Aderente.Service.XME_FARMACIA, String.valueOf(JsonUtils.parseString(json, "userId")), new Date(), String.valueOf(JsonUtils.parseString(json, "address")), String.valueOf(JsonUtils.parseString(json, "city")), String.valueOf(JsonUtils.parseString(json, "country")), new Date(), String.valueOf(JsonUtils.parseString(json, "fiscalCode")), Boolean.TRUE.equals(JsonUtils.parseBoolean(json, "holderDelegation")), Boolean.TRUE.equals(JsonUtils.parseBoolean(json, "marketingPurposesAccepted")), Boolean.TRUE.equals(JsonUtils.parseBoolean(json, "secondaryMarketingPurposesAccepted")), JsonUtils.parseBoolean(json, "thirdMarketingPurposesAccepted"), String.valueOf(JsonUtils.parseString(json, "postalCode")), String.valueOf(JsonUtils.parseString(json, "province")), String.valueOf(JsonUtils.parseString(json, "sex")), Aderente.Status.ATTIVO, String.valueOf(JsonUtils.parseString(json, "streetNumber")), String.valueOf(JsonUtils.parseString(json, "telephone")), String.valueOf(JsonUtils.parseString(json, "username")), true, Boolean.TRUE, null, null);
         } catch (Throwable undeclared) {
             // rethrow never returns; the throw keyword only satisfies the compiler. A
             // ParseException from the birthday escapes unchecked.
@@ -250,7 +250,7 @@ public final class AdherentRepository {
     public final void requestVoucher(String voucher, final Function2<? super String, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(voucher, "voucher");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.addItem(this.requestProvider.getProfileApi().getVoucher(voucher, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().b(voucher, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -271,7 +271,7 @@ public final class AdherentRepository {
                         completion.invoke(message, new DescriptionException(message));
                     }
                 } else {
-                    Integer f = networkResponse.getStatusCode();
+                    Integer f = networkResponse.getCode();
                     if (f == null || f.intValue() != 204) {
                         completion.invoke("", new BaseNetworkException());
                     } else {
@@ -296,13 +296,13 @@ public final class AdherentRepository {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.requestManager.addItem(profileApi.postContractData(contrattoId, userId, payload, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(profileApi.e(contrattoId, userId, payload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
                 // The callback carries only success or the response error; the response body is
                 // not read.
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     completion.invoke(Boolean.TRUE, null);
                 } else {
                     completion.invoke(Boolean.FALSE, networkResponse.getError());
@@ -319,11 +319,11 @@ public final class AdherentRepository {
     public final void checkFiscalCode(String codiceFiscale, final Function2<? super Boolean, ? super String, Unit> completion) {
         Intrinsics.checkNotNullParameter(codiceFiscale, "codiceFiscale");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.addItem(this.requestProvider.getProfileApi().getFiscalCodeInfo(codiceFiscale, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().c(codiceFiscale, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     completion.invoke(Boolean.TRUE, null);
                 } else {
                     String errorMessage = "";
@@ -372,14 +372,14 @@ public final class AdherentRepository {
         JsonObject errorDetails = new JsonObject();
         errorDetails.addProperty("code", code);
         errorDetails.addProperty("description", message);
-        this.requestManager.addItem(this.requestProvider.getProfileApi().updateContractStatus(contratto.getContractId(), errorDetails, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().f(contratto.getContractId(), errorDetails, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     // The success body is read as a date. It becomes the contract end date for a
                     // holder (TITOLARE) or the birth date otherwise.
-                    Date date = DateUtils.parseDate(String.valueOf(networkResponse.getBody()));
+                    Date date = EmailValidator.toDate(String.valueOf(networkResponse.getBody()).replace("\"", ""));
                     saveAdherentWithContract(aderente, contratto, date, new Function2<AderenteResponse, Throwable, Unit>() {
                         @Override
                         public Unit invoke(AderenteResponse c, Throwable gri) {
@@ -424,12 +424,12 @@ public final class AdherentRepository {
 
     public final void fetchAderenti(final Function2<? super Aderente, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.addItem(this.requestProvider.getAccountApi().getContracts(new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getAccountApi().getContacts(new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
                 // A successful body must be a JSON object; any other shape produces no callback.
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     Object body = networkResponse.getBody();
                     JsonObject obj = body instanceof JsonObject ? (JsonObject) body : null;
                     if (obj != null) {
@@ -460,12 +460,12 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(contratto, "contratto");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Requires a contract id; the retry payload comes from the contract itself.
-        JsonElement retryPayload = contratto.toRetryPayload();
-        this.requestManager.addItem(this.requestProvider.getProfileApi().patchContract(contratto.getContractId(), retryPayload, new Function1<ApiResponse, Unit>() {
+        JsonElement retryPayload = contratto.toJson();
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().h(contratto.getContractId(), retryPayload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     // On success the local copy is refreshed from the server with no adherent and
                     // no date. The callback receives the contract from that response, not the one
                     // passed in.
@@ -522,12 +522,12 @@ public final class AdherentRepository {
     public final void activateContract(final ExtraCaptiveContract contratto, final Function2<? super ExtraCaptiveContract, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(contratto, "contratto");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        JsonObject payload = contratto.toActivationPayload();
-        this.requestManager.addItem(this.requestProvider.getProfileApi().patchContractDetails(contratto.getContractId(), payload, new Function1<ApiResponse, Unit>() {
+        JsonObject payload = contratto.toJson();
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().i(contratto.getContractId(), payload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     // Same resync as retryContract: no adherent, no date, and the refreshed
                     // contract is returned.
                     saveAdherentWithContract$default(AdherentRepository.this, null, contratto, null, new Function2<AderenteResponse, Throwable, Unit>() {
@@ -600,11 +600,11 @@ public final class AdherentRepository {
      */
     public final void fetchPrice(String contrattoId, final Function3<? super String, ? super String, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.addItem(this.requestProvider.getProfileApi().getPrice(contrattoId, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().j(contrattoId, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     Object body = networkResponse.getBody();
                     JsonObject obj = body instanceof JsonObject ? (JsonObject) body : null;
                     if (obj != null) {
@@ -636,12 +636,12 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // One request creates the user and the contract together from a single payload.
         JsonObject payload = utenteEContratto.toJson();
-        this.requestManager.addItem(this.requestProvider.getProfileApi().createContract(payload, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().k(payload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Boolean failure = Boolean.FALSE;
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     completion.invoke(Boolean.TRUE, null);
                 } else {
                     Object body = networkResponse.getBody();
@@ -689,11 +689,11 @@ public final class AdherentRepository {
      */
     public final void saveAdherentWithContract(final Aderente aderente, final ExtraCaptiveContract contratto, final Date date, final Function2<? super AderenteResponse, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.addItem(this.requestProvider.getProfileApi().postUserContractData(new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getProfileApi().g(new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-                if (networkResponse.isSuccessful()) {
+                if (networkResponse.isSuccess()) {
                     Object body = networkResponse.getBody();
                     JsonObject obj = body instanceof JsonObject ? (JsonObject) body : null;
                     if (obj != null) {
@@ -717,7 +717,7 @@ public final class AdherentRepository {
                                 c.setAderente(aderente);
                                 // The role is read after the copy, so it is the server's role, not
                                 // the one the caller held.
-                                if (aderente.getRole() == Aderente.Role.TITOLARE) {
+                                if (aderente.getTipo() == Aderente.Role.TITOLARE) {
                                     setContractDate(j, date);
                                 } else {
                                     setAderenteBirthDate(c.getAderente(), date);

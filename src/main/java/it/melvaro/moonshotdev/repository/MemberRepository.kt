@@ -8,16 +8,16 @@ import it.melvaro.moonshotdev.deserializers.UserAccountDeserializer
 import it.melvaro.moonshotdev.api.booking.ApiProvider
 import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.database.RealmStore
-import it.melvaro.moonshotdev.errors.messages.ValidationMessages
+import it.melvaro.moonshotdev.errors.messages.MessagesException as ValidationMessages
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException
 import it.melvaro.moonshotdev.errors.network.MalformedResponseException
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.errors.wrapped.WrappedException
-import it.melvaro.moonshotdev.extensions.EntityDates
+import it.melvaro.moonshotdev.extensions.EmailValidator
 import it.melvaro.moonshotdev.extensions.JsonUtils
 import it.melvaro.moonshotdev.core.RequestManager
-import it.melvaro.moonshotdev.repository.entity.AderenteEntity
+import it.melvaro.moonshotdev.contacts.cache.ContactEntity as AderenteEntity
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.AdherentData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -42,7 +42,7 @@ class MemberRepository(
      * Flag per indicare lo stato di occupazione del repository.
      */
     private var busy: Boolean
-    private var headers: Map<String, String>
+    private var headers: MutableMap<String, String>
     var filter: AdherentData?
 
     init {
@@ -51,7 +51,7 @@ class MemberRepository(
         // idBackend only the first record in the list is kept, and that record's color is the
         // value. Members saved later are not added here, so colorMap() keeps returning this
         // snapshot.
-        headers = listMembers(true).groupBy { it.idBackend }.map { Pair(it.key, it.value.first()) }.toMap().mapValues { it.value.color }
+        headers = listMembers(true).groupBy { it.idBackend }.map { Pair(it.key, it.value.first()) }.toMap().mapValues { it.value.colore }.toMutableMap()
         filter = AdherentData()
     }
 
@@ -106,7 +106,7 @@ class MemberRepository(
 
                     // Recupero dell'oggetto dal corpo della risposta.
                     val elements = ArrayList<Aderente>()
-                    for (element in response.body) {
+                    for (element in response.body as JsonArray) {
                         // Elements that deserialize to null are dropped without any error, so the
                         // list can be shorter than the JSON array.
                         gsonSession.fromJson(element, Aderente::class.java)?.let { elements.add(it) }
@@ -144,7 +144,7 @@ class MemberRepository(
                 completion.invoke(listOf<Aderente>(), BaseNetworkException())
             }
         })
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     fun findByBackendId(idBackend: String): Aderente? {
@@ -170,7 +170,7 @@ class MemberRepository(
 
     fun findAllByIds(vararg ids: String): List<Aderente>{
         val repo = getRepository()
-        val listAdh = repo.findByIds(*ids)
+        val listAdh = repo.findAllByIds(*ids)
         repo.close()
         return listAdh
     }
@@ -202,7 +202,7 @@ class MemberRepository(
      */
     fun setBackendId(aderente: Aderente, idBackend: String){
         aderente.idBackend = idBackend
-        aderente.color = colorFor(idBackend)
+        aderente.colore = colorFor(idBackend)
     }
 
     fun getCurrentMember(): Aderente?{
@@ -243,7 +243,7 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     /**
@@ -280,7 +280,7 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
      fun verifyPassword(password: String, completion:(isOldPassword: Boolean?, error: Throwable?) -> Unit){
@@ -297,7 +297,7 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
      }
 
     /**
@@ -309,16 +309,16 @@ class MemberRepository(
      * @param enabled True per abilitare il contratto, false per disabilitarlo.
      * @param completion Completion handle di risposta.
      */
-    fun activateContract(extraCaptivemodel: ExtraCaptiveContract, contractId: String, userId: String, enabled: Boolean, completion: (responseData: Boolean?, error: Throwable?) -> Unit): Unit {
-        val request = requestProvider.profileApi.setContractEnabled(contractId, userId, enabled, {response: ApiResponse ->
+    fun activateContract(extraCaptivemodel: AdherentRepository, contractId: String, userId: String, enabled: Boolean, completion: (responseData: Boolean?, error: Throwable?) -> Unit): Unit {
+        val request = requestProvider.profileApi.d(contractId, userId, enabled, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
                 // getCurrentMember() reads a fresh record from the database on each call. Setting
                 // contractEnabled on this instance does not affect the instance passed on the next
                 // line, unless the store hands back the same object.
-                getCurrentMember()?.contractEnabled = enabled
-                extraCaptivemodel.updateMemberContract(getCurrentMember(),
-                    extraCaptivemodel.currentContract(),
+                getCurrentMember()?.holderDelegation = enabled
+                extraCaptivemodel.saveAdherentWithContract(getCurrentMember(),
+                    extraCaptivemodel.currentContract,
                     getCurrentMember()?.validFrom, {objResponse, error ->
                         if(error == null){
                             saveMember(objResponse!!.aderente, {responseData, error ->
@@ -374,20 +374,20 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
-    fun confirmContract(extraCaptivemodel: ExtraCaptiveContract, contractId: String, userId: String, code: String, message: String, completion: (responseData: Boolean?, error: Throwable?) -> Unit){
+    fun confirmContract(extraCaptivemodel: AdherentRepository, contractId: String, userId: String, code: String, message: String, completion: (responseData: Boolean?, error: Throwable?) -> Unit){
         val body = JsonObject()
         body.addProperty("code", code)
         body.addProperty("description", message)
 
-        val request = requestProvider.profileApi.confirmContract(contractId, userId, body, {response: ApiResponse ->
+        val request = requestProvider.profileApi.a(contractId, userId, body, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
                 // Recupero della data dalla risposta.
-                val newVoucher = EntityDates.parse(response.body.toString())
-                extraCaptivemodel.updateMemberContract(getCurrentMember(), extraCaptivemodel.currentContract(), newVoucher, { objResponse, error ->
+                val newVoucher = EmailValidator.toDate(response.body.toString().trim('"'))
+                extraCaptivemodel.saveAdherentWithContract(getCurrentMember(), extraCaptivemodel.currentContract, newVoucher, { objResponse, error ->
                     if(error == null){
                         saveMember(objResponse!!.aderente, {responseData, error ->
                             if (error == null){
@@ -406,7 +406,7 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     fun isCurrentMember(aderente: Aderente): Boolean{
@@ -421,7 +421,7 @@ class MemberRepository(
         body.addProperty("username", username)
         body.addProperty("password", oldpassword)
 
-        val request = requestProvider.accountApi.checkCredentials(body, {response: ApiResponse ->
+        val request = requestProvider.accountApi.saveProfile(body, {response: ApiResponse ->
             // Completamento della chiamata.
             if(response.isSuccess){
                 // The body's text is parsed with String.toBoolean, which gives true only for
@@ -433,7 +433,7 @@ class MemberRepository(
             }
         })
 
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     //region SESSIONE AGGIORNAMENTO ERRORI
@@ -444,7 +444,7 @@ class MemberRepository(
      */
     fun fetchErrorMessages(completion: (error: Throwable?) -> Unit): Unit {
         // Inizializzazione della richiesta.
-        val request = requestProvider.accountApi.getErrorMessages({ response ->
+        val request = requestProvider.accountApi.getSettings({ response ->
             if (response.isSuccess) {
                 // HTTP 204 means there are no messages to load. The call succeeds with a null
                 // error, and no ValidationMessages are produced.
@@ -454,7 +454,7 @@ class MemberRepository(
                     // Recupero della risposta.
                     if (response.body is JsonArray) {
                         // Recupero dell'array di errori.
-                        val items = response.body
+                        val items = response.body as JsonArray
 
                         // Inizializzazione dell'elenco dei messaggi d'errore.
                         val errors = HashMap<String, String>()
@@ -496,7 +496,7 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     //endregion
@@ -542,7 +542,7 @@ class MemberRepository(
             }
         })
 
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     //endregion
@@ -571,29 +571,29 @@ class MemberRepository(
                 }
             }
         }
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 
     //endregion
 
-    override fun colorMap(): Map<String, String> {
+    override fun colorMap(): MutableMap<String, String> {
         return headers
     }
 
     fun setMemberId(aderenteId: String?) {
         // A null id is ignored, so any id already stored stays in place.
         aderenteId?.also  {
-            preferenceManager.putString("aderenteId", it)
+            preferenceManager.putSecureString("aderenteId", it, true)
         }
 
     }
-    fun getMemberId(): String? = preferenceManager.getString("aderenteId")
+    fun getMemberId(): String? = preferenceManager.getSecureString("aderenteId", true)
 
     /**
      * This returns the current member's name, not its idBackend. It returns an empty string when
      * there is no current member.
      */
-    fun getBackendId(): String = getCurrentMember()?.name ?: ""
+    fun getBackendId(): String = getCurrentMember()?.nome ?: ""
 
     /**
      * Recupera il flag di occupazione del repository.
@@ -635,7 +635,7 @@ class MemberRepository(
                     val gsonSession = gson.create()
 
                     // Estrazione dei dati utenti dal JSON.
-                    val elementsJson = response.body
+                    val elementsJson = response.body as JsonObject
 
                     // Recupero dell'oggetto dal corpo della risposta.
                     val element: Aderente = gsonSession.fromJson(elementsJson, Aderente::class.java)
@@ -661,6 +661,6 @@ class MemberRepository(
         })
 
         // Invio della richiesta.
-        requestManager.send(request)
+        requestManager.sendRequest(request)
     }
 }

@@ -12,11 +12,14 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
 import it.melvaro.moonshotdev.core.PreferenceUtils;
 import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
@@ -45,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -199,5 +203,26 @@ public class RepositoriesBackendTest {
         assertEquals("mario.rossi@example.com", settings.getEmail());
         assertEquals("3331234567", settings.getPhoneNumber());
         assertTrue(settings.getAppointmentNotificationId() != null);
+    }
+
+    @Test
+    public void membersAreFetchedAndStored() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences preferences = context.getSharedPreferences("secure", 0);
+        SecurityModule security = new SecurityModule();
+        MemberRepository members = new MemberRepository(realm, apiProvider, requestManager, new EncryptedPreferences(preferences,
+                security.providesKeyStorage(context, security.providesKeyStore(), preferences, security.provideCipher())));
+        AtomicReference<List<? extends Aderente>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        members.fetchMembers(false, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+
+        // the holder and the two family members of the seed
+        assertEquals(3, await(list, fetched).size());
+        assertEquals(3, members.listMembers(false).size());
     }
 }

@@ -33,6 +33,19 @@ public final class UserEndpoints{
         return requestBuilder.build();
     }
 
+    /**
+     * Members of the signed-in account; the caller holds no contract, so the contract segment
+     * stays the template's placeholder and the server answers for the token's account.
+     */
+    public final ApiRequest getMembers(Function1<? super ApiResponse, Unit> callback){
+        ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.contractAdherents());
+        requestBuilder.setMethod(HttpMethod.GET);
+        requestBuilder.setCallback(callback);
+        requestBuilder.setTimeout(3);
+
+        return requestBuilder.build();
+    }
+
     public final ApiRequest getContacts(Function1<? super ApiResponse, Unit> callback){
         ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.usersAlternate());
         requestBuilder.setMethod(HttpMethod.GET);

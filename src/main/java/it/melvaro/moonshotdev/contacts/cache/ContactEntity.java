@@ -48,6 +48,8 @@ public class ContactEntity implements AppRealmEntity<Aderente>, s0 {
     private Date deletedAt;
     private Boolean favorite;
     private Boolean pinned;
+    // members made on the device are local; MemberRepository keeps them when it clears the fetched ones
+    private boolean isLocal;
 
     /**
      * Defaults used by the no-argument constructor: empty strings for id, names, relation and

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Of the four constructor arguments, all of which are null-checked, only errore is kept.
  */
 public final class ErrorDetail {
+    private String code;
     private String error;
 
     public ErrorDetail(String codice, String descrizione, String errore, String livello) {
@@ -13,7 +14,12 @@ public final class ErrorDetail {
         Intrinsics.checkNotNullParameter(descrizione, "descrizione");
         Intrinsics.checkNotNullParameter(errore, "errore");
         Intrinsics.checkNotNullParameter(livello, "livello");
+        this.code = codice;
         this.error = errore;
+    }
+
+    public final String getCode() {
+        return this.code;
     }
 
     public final String getError() {
