@@ -79,6 +79,16 @@ public class CrudRepository<T extends EntityMapper<?>> implements Closeable {
         Repository.CrudManagerCompanion.saveSync$default(getCrudManager(), appEntity, null, 2, null);
     }
 
+    public final void delete(T appEntity) {
+        Intrinsics.checkNotNullParameter(appEntity, "appEntity");
+        Repository.CrudManagerCompanion.deleteSync$default(getCrudManager(), appEntity, null, 2, null);
+    }
+
+    public final void deleteAll(List<? extends T> modelList) {
+        Intrinsics.checkNotNullParameter(modelList, "modelList");
+        Repository.CrudManagerCompanion.deleteAllSync$default(getCrudManager(), modelList, null, 2, null);
+    }
+
     public final void saveAll(List<? extends T> modelList) {
         Intrinsics.checkNotNullParameter(modelList, "modelList");
         Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), modelList, null, 2, null);

@@ -31,10 +31,9 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
         StepperDataSource,
         ConsentStepNavigator {
     override lateinit var binding: StepperBinding
-    override val isSecurityCheckRequired: Boolean
-        get() = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_disattivazione_activity
     /**
      * Index of the selected step, 0 or 1; read back from the saved state in onCreate so the
@@ -102,13 +101,13 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
         if (givenConsent) {
             supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.newInstance(pdfFile!!, "DISATTIVAZIONE"))
+                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(pdfFile!!, "DISATTIVAZIONE"))
                     .commit()
         } else {
             binding.impostazioniDisattivazioneSv.visibility = View.GONE
             supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.newInstance(pdfFile!!, "GIA_DISATTIVATO"))
+                    .replace(R.id.impostazioni_disattivazione_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(pdfFile!!, "GIA_DISATTIVATO"))
                     .commit()
         }
         // The label is restyled in the selection callback, after step 1 has its view.
@@ -133,7 +132,7 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
 
             showErrorResource(R.color.appbar_default_green)
 
-            toolbarTitle(getString(R.string.impostazioni_disattivazione_title))
+            setToolbarTitle(getString(R.string.impostazioni_disattivazione_title))
         }
 
         // Without saved state (first launch) this falls back to step 0.
@@ -152,7 +151,7 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
                     .commit()
         }
 
-        binding.impostazioniDisattivazioneSv.selectStepAt(currentStepIndex, withAnimation = false)
+        binding.impostazioniDisattivazioneSv.selectStepAt(currentStepIndex, animate = false)
 
         // Restyles every label up to the restored step, so the highlight survives recreation.
         applyStepStyleUpTo(currentStepIndex, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
@@ -201,11 +200,11 @@ class ImpostazioniDisattivazioneActivity : BaseActivity2(),
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    interface StepLabels {
-        val firstLabel: String
-        val secondLabel: String
-        val thirdLabel: String
-        val fourthLabel: String
+    interface ImpostazioniDisattivazioneModel {
+        val title: String
+        val label: String
+        val subtitle: String
+        val step: String
     }
 
     companion object {

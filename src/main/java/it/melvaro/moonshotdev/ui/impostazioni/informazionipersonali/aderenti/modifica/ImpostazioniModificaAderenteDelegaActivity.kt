@@ -15,7 +15,7 @@ import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutBinding
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderentiCallbacks
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.ModificaAderenteDelegaFragment
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
@@ -26,7 +26,7 @@ import it.melvaro.stepper.StepperDataSource
  * delivered through onMessage.
  */
 class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<StepperLayoutBinding>,
-    AderentiCallbacks.MessageCallback, StepperDataSource, LoadingHost {
+    AderenteViewModel.MessageCallback, StepperDataSource, LoadingHost {
 
     companion object {
         private const val ARG_CURRENT_STEP_INDEX = "ARG_CURRENT_STEP_INDEX"
@@ -39,9 +39,9 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         }
     }
 
-    override val isSecurityCheckRequired: Boolean = true
+    override fun isSecurityCheckRequired(): Boolean = true
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_modifica_aderente_delega_activity
 
     override lateinit var binding: StepperLayoutBinding
@@ -76,11 +76,11 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
 
         enableBackPressButton(true)
 
-        setStatusBarColor(R.color.appbar_default_green)
+        applyStatusBarColor(this, R.color.appbar_default_green)
 
         setToolbarTitle(getString(R.string.impostazioni_informazioni_delega_titolo))
 
-        binding.stepper.setStepperViewDataSource(this)
+        binding.stepper.stepperViewDataSource = this
 
         // Only on first creation; on recreation the fragment manager brings back the form or the
         // outcome fragment.
@@ -171,7 +171,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         return stepStateList[index]
     }
 
-    override fun getCompletedStepView(
+    override fun createCompletedStepView(
         stepperView: StepperView,
         index: Int
     ): View = layoutInflater.inflate(
@@ -180,7 +180,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         false
     )
 
-    override fun getUncompletedStepView(
+    override fun createUncompletedStepView(
         stepperView: StepperView,
         index: Int
     ): View = layoutInflater.inflate(
@@ -189,13 +189,13 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         false
     )
 
-    override fun getCurrentStepView(stepperView: StepperView): View = layoutInflater.inflate(
+    override fun createCurrentStepView(stepperView: StepperView): View = layoutInflater.inflate(
         R.layout.stepper_current_step,
         stepperView,
         false
     )
 
-    override fun getStepTitleView(
+    override fun createTextStepView(
         stepperView: StepperView,
         index: Int
     ): View {
@@ -207,11 +207,11 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
         ).apply { (this as? TextView)?.text = getString(stepNames[index]).toUpperCase() }
     }
 
-    override fun getStepView(
+    override fun createStepView(
         stepperView: StepperView,
         index: Int
     ): View {
-        return super<StepperDataSource>.getStepView(
+        return super<StepperDataSource>.createStepView(
             stepperView,
             index
         )
@@ -252,7 +252,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
             )
             .replace(
                 R.id.impostazioni_modifica_aderente_delega_titolare_content_fl,
-                ImpostazioniEsitoFragment.newInstance(
+                ImpostazioniEsitoFragment.Companion.newInstance(
                     message,
                     "INFORMAZIONI_PERSONALI"
                 )
