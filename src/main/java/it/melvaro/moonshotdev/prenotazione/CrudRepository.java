@@ -94,11 +94,6 @@ public class CrudRepository<T extends EntityMapper<?>> implements Closeable {
         Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), modelList, null, 2, null);
     }
 
-    public final void deleteAll(List<? extends T> modelList) {
-        Intrinsics.checkNotNullParameter(modelList, "modelList");
-        Repository.CrudManagerCompanion.deleteAllSync$default(getCrudManager(), modelList, null, 2, null);
-    }
-
     public final List<T> upsertAll(List<? extends T> appEntityList) {
         Intrinsics.checkNotNullParameter(appEntityList, "appEntityList");
         return Repository.CrudManagerCompanion.saveAllSync$default(getCrudManager(), appEntityList, null, 2, null);
