@@ -84,6 +84,11 @@ implements Realm.Transaction {
         if (tariffeList != null) {
             this.healthStore.saveAllSync(tariffeList, realm);
         }
+        // Unlike SaveStructureTransaction, strutturaId is not set here; the equality check in the
+        // repository already requires it to match.
+        this.facilityStore.saveSync(this.struttura, realm);
+        // A stored prestazione needs its struttura and its prenotazione, so both are written first.
+        this.prenotazioneStore.saveSync(this.prenotazione, realm);
         Iterable prestazioniIterable = this.prestazioni;
         if (prestazioniIterable != null) {
             ArrayList linkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniIterable, 10));
@@ -126,9 +131,6 @@ implements Realm.Transaction {
             }
             target.setPrestazioniIds(prestazioniIds);
         }
-        // Unlike SaveStructureTransaction, strutturaId is not set here; the equality check in the
-        // repository already requires it to match.
-        this.facilityStore.saveSync(this.struttura, realm);
         this.holder.element = this.prenotazioneStore.saveSync(this.prenotazione, realm);
         Prenotazione saved = (Prenotazione) this.holder.element;
         // A null save result skips relinking; the children keep the first id they were given.

@@ -73,6 +73,12 @@ implements Realm.Transaction {
             this.providerStore.saveSync(doctor, realm);
             this.prenotazione.setMedicoId(doctor.getId());
         }
+        this.facilityStore.saveSync(this.struttura, realm);
+        // strutturaId is always taken from the given struttura, so a mismatch on input is
+        // overwritten rather than rejected.
+        this.prenotazione.setStrutturaId(this.struttura.getId());
+        // A stored prestazione needs its struttura and its prenotazione, so both are written first.
+        this.prenotazioneStore.saveSync(this.prenotazione, realm);
         Iterable prestazioniIterable = this.prestazioni;
         if (prestazioniIterable != null) {
             ArrayList linkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniIterable, 10));
@@ -89,10 +95,6 @@ implements Realm.Transaction {
             }
             target.setPrestazioniIds(prestazioniIds);
         }
-        this.facilityStore.saveSync(this.struttura, realm);
-        // strutturaId is always taken from the given struttura, so a mismatch on input is
-        // overwritten rather than rejected.
-        this.prenotazione.setStrutturaId(this.struttura.getId());
         this.holder.element = this.prenotazioneStore.saveSync(this.prenotazione, realm);
         // Link the children again, now to the id of the saved Prenotazione
         Iterable prestazioniToRelink = this.prestazioni;
