@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.core.RequestManager
 import it.melvaro.moonshotdev.model.appentity.AppointmentRequest
 import it.melvaro.moonshotdev.model.appentity.Notice
 import it.melvaro.moonshotdev.model.appentity.Prestazione
-import it.melvaro.moonshotdev.model.dbentity.AvvisoRealm
+import it.melvaro.moonshotdev.contacts.cache.NotificationRecord as AvvisoRealm
 import it.melvaro.moonshotdev.repository.PrenotazioneManager.PrestazioneConMedico
 import java.util.Date
 import java.util.Locale
@@ -41,7 +41,7 @@ class AvvisoRepository(
     var listener: Listener? = null
         private set
 
-    private val mapper = QueryProvider.defaultMapper()
+    private val mapper = QueryProvider.getNotificationQueries()
 
     /**
      * True while a remote fetch is in progress; reset to false once results or errors
@@ -85,8 +85,8 @@ class AvvisoRepository(
      */
     fun observeAll(): ChangeObservable<Notice> {
         val repo = openStore()
-        val res = repo.observe()
-        res.addCallback { realm ->
+        val res = repo.getFetchResultController(true)
+        res.addRealmCallback { realm ->
             (res as RealmDataSource<Notice, AvvisoRealm>).query = mapper.findAllByDate(realm)
         }
         repo.close()
@@ -95,8 +95,8 @@ class AvvisoRepository(
 
     fun observeFiltered(read: Boolean): ChangeObservable<Notice> {
         val repo = openStore()
-        val res = repo.observe()
-        res.addCallback { realm ->
+        val res = repo.getFetchResultController(true)
+        res.addRealmCallback { realm ->
             (res as RealmDataSource<Notice, AvvisoRealm>).query = mapper.findByReadStatus(realm, read)
         }
         repo.close()
@@ -113,8 +113,8 @@ class AvvisoRepository(
 
     fun observeByPrenotazione(prenotazioneId: String): ChangeObservable<Notice> {
         val repo = openStore()
-        val res = repo.observe()
-        res.addCallback { realm ->
+        val res = repo.getFetchResultController(true)
+        res.addRealmCallback { realm ->
             (res as RealmDataSource<Notice, AvvisoRealm>).query = mapper.findByBookingId(realm, prenotazioneId)
         }
         repo.close()
@@ -126,7 +126,7 @@ class AvvisoRepository(
         val locale = Locale.getDefault()
         // The cached last-update date is sent as dataRif, so the server can return only the
         // notices changed since then.
-        val lastUpdate = modelCacheManager.lastUpdate(ModelCacheManager.ApiName.AVVISI)
+        val lastUpdate = modelCacheManager.getLastUpdate(ModelCacheManager.ApiName.AVVISI)
         val req = requestProvider.agendaApi.getNotices(
                 lastUpdate,
                 "APP",
@@ -187,7 +187,7 @@ class AvvisoRepository(
                                     val we = WrappedException(err)
                                     listener?.onNoticesUpdated(null, we)
                                     onResult?.invoke(listOf(), we)
-                                    return@fetchNotifications
+                                    return@getNotices
                                 } finally {
                                     repo.close()
                                 }
@@ -203,11 +203,11 @@ class AvvisoRepository(
                                     // requiresActionFollowup, so results[i] is the follow-up for
                                     // requiresActionFollowup[i]; reordering either list pairs info
                                     // with the wrong notice.
-                                    requestManager.enqueueAll(*followups) { err, results ->
+                                    requestManager.sendAll(followups) { err, results ->
                                         // BUILD (Notice, AvvisoBundle) PAIRS FROM THE
                                         // SUCCESSFUL RESPONSES
 
-                                        val pairs = results.mapIndexedNotNull { i, it ->
+                                        val pairs = results!!.mapIndexedNotNull { i, it ->
                                             if (it.isSuccess) {
                                                 val notice = requiresActionFollowup[i]
                                                 val respJson = it.body as? JsonObject
@@ -283,7 +283,7 @@ class AvvisoRepository(
                     }
                 }
         )
-        requestManager.enqueue(req)
+        requestManager.sendRequest(req)
     }
 
     /**
@@ -295,9 +295,9 @@ class AvvisoRepository(
         for ((avviso, bundle) in bundles) {
             val richiesta = bundle.richiestaDaStruttura
 
-            if ((richiesta.type == AppointmentRequest.RequestType.MODIFICA_PRESTAZIONI
-                            || richiesta.type == AppointmentRequest.RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE
-                            || richiesta.type == AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO)) {
+            if ((richiesta.tipo == AppointmentRequest.RequestType.MODIFICA_PRESTAZIONI
+                            || richiesta.tipo == AppointmentRequest.RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE
+                            || richiesta.tipo == AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO)) {
                 // For example, a description "A" and a note "B" become "A\n\nB".
                 richiesta.note = listOf(avviso.description, richiesta.note).joinToString("\n\n")
             }
@@ -311,9 +311,9 @@ class AvvisoRepository(
      * saved in this fetch. The listener always gets the full list.
      */
     private fun deliver(lastUpdate: Date?, force: Boolean, list: List<Notice>, onResult: ((notices: List<Notice>, err: Throwable?) -> Unit)?) {
-        a.a("(!) DATARIF: newLastUpdate $lastUpdate,  ")
+        Timber.d("(!) DATARIF: newLastUpdate $lastUpdate,  ")
         if (lastUpdate != null) {
-            modelCacheManager.setLastUpdate(ModelCacheManager.ApiName.AVVISI, lastUpdate)
+            modelCacheManager.saveLastUpdate(ModelCacheManager.ApiName.AVVISI, lastUpdate)
         }
         val final = getAll()
         isLoading = false
@@ -328,12 +328,12 @@ class AvvisoRepository(
     /**
      * True when the cache entry for AVVISI has expired.
      */
-    private fun isStale() = modelCacheManager.isExpired(ModelCacheManager.ApiName.AVVISI)
+    private fun isStale() = !modelCacheManager.isUpToDate(ModelCacheManager.ApiName.AVVISI)
 
     fun refresh(force: Boolean = false, onResult: ((notices: List<Notice>, err: Throwable?) -> Unit)? = null): List<Notice> {
-        // A remote fetch runs only while the cache is not stale. Otherwise the local notices are
-        // handed back right away, or an empty list without force.
-        if (!isStale()) {
+        // A remote fetch runs when the cache is stale. Otherwise the local notices are handed back
+        // right away, or an empty list without force.
+        if (isStale()) {
             fetchRemote(force, onResult)
         } else {
             if (force) {
@@ -374,7 +374,7 @@ class AvvisoRepository(
             }
         })
 
-        requestManager.enqueue(req)
+        requestManager.sendRequest(req)
     }
 
     /**
@@ -387,16 +387,16 @@ class AvvisoRepository(
         var item = gson.fromJson(json, AvvisoBundle::class.java)
         if (item == null) {
             if (notice.type == Notice.NoticeType.RICHIESTA_DOCUMENTAZIONE) {
-                item = AvvisoBundle(AppointmentRequest(type = AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO))
+                item = AvvisoBundle(AppointmentRequest(tipo = AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO))
             }
         }
 
-        // When there is no item, facility_request on the notice is set to null.
-        notice.facility_request = item?.richiestaDaStruttura?.facility_request
-        item?.richiestaDaStruttura?.data_richiesta = notice.date
+        // When there is no item, the facility request on the notice is set to null.
+        notice.facilityRequest = item?.richiestaDaStruttura?.id
+        item?.richiestaDaStruttura?.data = notice.date
         // The request type always comes from the notice type, replacing whatever the parser
         // produced. A notice type with no mapping throws here.
-        item?.richiestaDaStruttura?.type = AppointmentRequest.typeMapper.fromNoticeType(notice.type)
+        item?.richiestaDaStruttura?.tipo = AppointmentRequest.toRequestType(notice.type)
                 ?: throw RuntimeException("Avviso of a type without NotificaInfo!: ${notice.type}")
 
         return item

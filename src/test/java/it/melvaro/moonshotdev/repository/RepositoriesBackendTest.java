@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
+import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
@@ -224,5 +225,33 @@ public class RepositoriesBackendTest {
         // the holder and the two family members of the seed
         assertEquals(3, await(list, fetched).size());
         assertEquals(3, members.listMembers(false).size());
+    }
+
+    @Test
+    public void noticesAreFetchedWithTheirFollowUpAndMarkedRead() throws Exception {
+        AvvisoRepository notices = new AvvisoRepository(realm, cache, apiProvider, requestManager);
+        AtomicReference<List<? extends Notice>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        notices.refresh(true, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+
+        // the three notices of the user, the one asking for confirmation stored with its request
+        assertEquals(3, await(list, fetched).size());
+        assertTrue(notices.getByIds("N1").get(0).getFacilityRequest() != null);
+        assertTrue(cache.isUpToDate(ModelCacheManager.ApiName.AVVISI));
+
+        AtomicReference<Boolean> read = new AtomicReference<>();
+        CountDownLatch marked = new CountDownLatch(1);
+        notices.markAsRead("N3", error -> {
+            read.set(error == null);
+            marked.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(await(read, marked));
+        assertTrue(notices.getByIds("N3").get(0).isRead());
     }
 }
