@@ -97,7 +97,7 @@ public final class SendPrenotazioneService extends Service {
         // Credit card and attachments are not required. If any required value is null, nothing is
         // sent, no broadcast follows, and the service is not stopped here.
         if (aderente != null && prenotazione != null && struttura != null && medico != null && prestazioni != null) {
-            prenotazioneModel.sendPrenotazione(aderente, prenotazione, struttura, medico, prestazioni, allegati, cartaDiCredito, new Function2<Prenotazione, Throwable, Unit>() {
+            prenotazioneModel.sendPrenotazioneWithDetails(aderente, prenotazione, struttura, medico, prestazioni, allegati, cartaDiCredito, new Function2<Prenotazione, Throwable, Unit>() {
                 public void handleResult(Prenotazione it, Throwable throwable) {
                     // Receivers must check KEY_ERROR and KEY_PRENOTAZIONE. Either may be absent,
                     // and both are added only when non-null.
