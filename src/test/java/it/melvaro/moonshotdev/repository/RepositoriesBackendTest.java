@@ -12,13 +12,18 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
 import it.melvaro.moonshotdev.core.PreferenceUtils;
 import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
+import it.melvaro.moonshotdev.model.appentity.Notice;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
@@ -44,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -179,5 +185,73 @@ public class RepositoriesBackendTest {
             return Unit.INSTANCE;
         });
         assertTrue(await(deleted, done));
+    }
+
+    @Test
+    public void settingsComeFromPreferencesAndContacts() throws Exception {
+        SettingsRepository settingsRepository = new SettingsRepository(realm, apiProvider, requestManager, cache);
+        AtomicReference<NotificationSettings> fetched = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        settingsRepository.fetchSettings((settings, error) -> {
+            assertNull(error);
+            fetched.set(settings);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        NotificationSettings settings = await(fetched, done);
+
+        assertEquals(Long.valueOf(1001), settings.getPatientId());
+        assertEquals("mario.rossi@example.com", settings.getEmail());
+        assertEquals("3331234567", settings.getPhoneNumber());
+        assertTrue(settings.getAppointmentNotificationId() != null);
+    }
+
+    @Test
+    public void membersAreFetchedAndStored() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences preferences = context.getSharedPreferences("secure", 0);
+        SecurityModule security = new SecurityModule();
+        MemberRepository members = new MemberRepository(realm, apiProvider, requestManager, new EncryptedPreferences(preferences,
+                security.providesKeyStorage(context, security.providesKeyStore(), preferences, security.provideCipher())));
+        AtomicReference<List<? extends Aderente>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        members.fetchMembers(false, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+
+        // the holder and the two family members of the seed
+        assertEquals(3, await(list, fetched).size());
+        assertEquals(3, members.listMembers(false).size());
+    }
+
+    @Test
+    public void noticesAreFetchedWithTheirFollowUpAndMarkedRead() throws Exception {
+        AvvisoRepository notices = new AvvisoRepository(realm, cache, apiProvider, requestManager);
+        AtomicReference<List<? extends Notice>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        notices.refresh(true, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+
+        // the three notices of the user, the one asking for confirmation stored with its request
+        assertEquals(3, await(list, fetched).size());
+        assertTrue(notices.getByIds("N1").get(0).getFacilityRequest() != null);
+        assertTrue(cache.isUpToDate(ModelCacheManager.ApiName.AVVISI));
+
+        AtomicReference<Boolean> read = new AtomicReference<>();
+        CountDownLatch marked = new CountDownLatch(1);
+        notices.markAsRead("N3", error -> {
+            read.set(error == null);
+            marked.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(await(read, marked));
+        assertTrue(notices.getByIds("N3").get(0).isRead());
     }
 }
