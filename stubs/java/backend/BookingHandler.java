@@ -414,13 +414,17 @@ final class BookingHandler {
         return Reply.ok(ticketJson(c, t));
     }
 
+    /** The ticket's thread: the app reads the detail as the list of its messages (TicketListCallback). */
     private Reply ticket(Call c) {
-        JsonObject t = s.ownedOne("tickets", "idTicket", String.valueOf(c.q("idTicket")), c);
-        return t == null ? Reply.error(404, "TICKET_NON_TROVATO", "Segnalazione non trovata") : Reply.ok(ticketJson(c, t));
+        return messages(c, String.valueOf(c.q("idTicket")));
     }
 
     private Reply messages(Call c) {
-        JsonObject t = s.ownedOne("tickets", "idTicket", c.seg(2), c);
+        return messages(c, c.seg(2));
+    }
+
+    private Reply messages(Call c, String id) {
+        JsonObject t = s.ownedOne("tickets", "idTicket", id, c);
         if (t == null) return Reply.error(404, "TICKET_NON_TROVATO", "Segnalazione non trovata");
         JsonArray list = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("messaggi")) {

@@ -20,10 +20,12 @@ import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.TicketMessage;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
@@ -253,5 +255,31 @@ public class RepositoriesBackendTest {
         });
         assertTrue(await(read, marked));
         assertTrue(notices.getByIds("N3").get(0).isRead());
+    }
+
+    @Test
+    public void ticketsAndTheirMessagesAreListed() throws Exception {
+        Account account = new Account(cache, realm, requestManager, apiProvider);
+        AtomicReference<List<? extends Complaint>> tickets = new AtomicReference<>();
+        CountDownLatch listed = new CountDownLatch(1);
+        account.fetchTickets(true, (result, error) -> {
+            assertNull(error);
+            tickets.set(result);
+            listed.countDown();
+            return Unit.INSTANCE;
+        });
+        Complaint ticket = await(tickets, listed).get(0);
+        assertEquals("T1", ticket.getId());
+
+        TicketRepository messages = new TicketRepository(realm, requestManager, apiProvider);
+        AtomicReference<List<TicketMessage>> thread = new AtomicReference<>();
+        CountDownLatch loaded = new CountDownLatch(1);
+        messages.loadTickets(ticket.getId(), (result, error) -> {
+            assertNull(error);
+            thread.set(result);
+            loaded.countDown();
+            return Unit.INSTANCE;
+        });
+        assertEquals(2, await(thread, loaded).size());
     }
 }
