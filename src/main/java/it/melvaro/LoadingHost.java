@@ -24,10 +24,17 @@ public interface LoadingHost extends BindingHost {
 	 *
 	 * @param isEnabled when true the loader will be shown
 	 */
-	void setLoadingEnabledWithAnimation(boolean isEnabled, Function0<Unit> afterAnimation);
+	default void setLoadingEnabledWithAnimation(boolean isEnabled, Function0<Unit> afterAnimation) {
+		LoadingHostHelper.animateLoading(this, isEnabled, afterAnimation);
+	}
 
-	int getLoadingState();
-	void setContentEnabled(boolean isEnabled);
+	default int getLoadingState() {
+		return LoadingHostHelper.getLoadingVisibility(this);
+	}
+
+	default void setContentEnabled(boolean isEnabled) {
+		LoadingHostHelper.setTouchBlocked(this, isEnabled);
+	}
 
 
 	/**

@@ -12,11 +12,18 @@ import it.melvaro.moonshotdev.ui.splash.SplashActivity;
  */
 public interface Navigator {
 
-    void goToLogout(Aderente.Service service);
+    default void goToLogout(Aderente.Service service) {
+        NavigatorKt.goToLogout(this, service);
+    }
 
-    void goToLogin(boolean emailEdittable);
+    default void goToLogin(boolean emailEdittable) {
+        NavigatorKt.goToSplash(this, emailEdittable);
+    }
 
-    Context getNavigationContext();
+    /** The navigator itself, when it is a screen. */
+    default Context getNavigationContext() {
+        return (Context) this;
+    }
 
     final class NavigatorKt {
 

@@ -11,7 +11,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import kotlin.jvm.functions.Function0
 import it.melvaro.LoadingHost
 import it.melvaro.NavigationHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
@@ -90,7 +89,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
 
     override fun setHomeEnabled(isEnabled: Boolean) = DrawerView.DrawerViewDefaults.setLocked(this, isEnabled)
 
-    override fun setLoadingEnabledWithAnimation(isEnabled: Boolean, afterAnimation: Function0<Unit>?) =
+    override fun setLoadingEnabledWithAnimation(isEnabled: Boolean, afterAnimation: (() -> Unit)?) =
         LoadingHost.LoadingHostHelper.animateLoading(this, isEnabled, afterAnimation)
 
     override fun getLoadingState() = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
