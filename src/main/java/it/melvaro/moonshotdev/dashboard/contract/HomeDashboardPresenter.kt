@@ -46,12 +46,7 @@ class HomeDashboardPresenter : DashboardPresenter {
   private var prenotazioni: List<Prenotazione> = ArrayList()
 
   private val scadutaMessage: PopupConfig =
-    PopupConfig(
-      R.string.home_dashboard_prenotazione_scaduta_message_title,
-      R.string.home_dashboard_prenotazione_scaduta_message_description,
-      R.drawable.icn_info_grey,
-      R.string.ok,
-      null)
+    PopupConfig(R.string.home_dashboard_prenotazione_scaduta_message_title, R.string.home_dashboard_prenotazione_scaduta_message_description, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
 
   private val avvisoListener: ChangeListener<Notice> =
     object : ChangeListener<Notice> {
@@ -240,11 +235,7 @@ class HomeDashboardPresenter : DashboardPresenter {
                 if (messageKey != null) exception.messages[messageKey].toString() else ""
 
               val config =
-                PopupConfig(
-                  titleRes = R.string.error,
-                  iconRes = R.drawable.icn_attention_modal,
-                  buttonRes = R.string.close,
-                  errorText = message)
+                PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.close, null, false, null, null, null, message, null, null, null)
 
               view?.dismissDialog(config)
             } else if (error is BaseNetworkException) {

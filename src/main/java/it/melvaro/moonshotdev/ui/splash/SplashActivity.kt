@@ -333,7 +333,7 @@ class SplashActivity :
         // The identifier is passed as both caller tag and dialog identifier; onButtonAction
         // matches it to retry with showEmptyState.
         showPopUpMessageDialog(
-            PopupConfig(R.string.error, R.string.error_server_error_description, R.drawable.icn_attention_modal, R.string.ok, null),
+            PopupConfig(R.string.error, R.string.error_server_error_description, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
             "SERVER_ERROR_POPUP_IDENTIFIER",
             "SERVER_ERROR_POPUP_IDENTIFIER"
         )

@@ -187,12 +187,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
             is WrappedException -> showPopup(PopupConfig.genericDescriptionPopup(), null)
             is OpaqueFailureB -> {
                 showPopup(
-                    PopupConfig(
-                        title = R.string.everyday_installation_popup_title,
-                        description = R.string.everyday_installation_popup_description,
-                        buttonLabel = R.string.everyday_installation_popup_primary_action_label,
-                        secondButtonLabel = R.string.everyday_installation_popup_secondary_action_label
-                    ),
+                    PopupConfig(R.string.everyday_installation_popup_title, R.string.everyday_installation_popup_description, null, R.string.everyday_installation_popup_primary_action_label, R.string.everyday_installation_popup_secondary_action_label, false, null, null, null, null, null, null, null),
                     LoginErrorType.MISSING_BANK_LOGIN_APP.toString()
                 )
             }
@@ -209,22 +204,13 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
             }
             is SubTypeNameException -> {
                 showPopup(
-                    PopupConfig(
-                        title = R.string.login_isp_unauthorized_message_title,
-                        description = R.string.login_isp_unauthorized_message_description,
-                        buttonLabel = R.string.login_isp_unauthorized_message_primary_action_label
-                    ),
+                    PopupConfig(R.string.login_isp_unauthorized_message_title, R.string.login_isp_unauthorized_message_description, null, R.string.login_isp_unauthorized_message_primary_action_label, null, false, null, null, null, null, null, null, null),
                     LoginErrorType.UNAUTHORIZED.toString()
                 )
             }
             is OpaqueFailureC -> {
                 showPopup(
-                    PopupConfig(
-                        title = R.string.login_web_unavailable_popup_error_title,
-                        description = R.string.login_web_unavailable_popup_error_description,
-                        icn = R.drawable.icn_info_grey,
-                        buttonLabel = R.string.ok
-                    ),
+                    PopupConfig(R.string.login_web_unavailable_popup_error_title, R.string.login_web_unavailable_popup_error_description, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null),
                     null
                 )
             }
@@ -235,12 +221,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
             }
             is DescriptionFailure -> {
                 showPopup(
-                    PopupConfig(
-                        title = R.string.error_generic_title,
-                        icn = R.drawable.icn_info_grey,
-                        buttonLabel = R.string.ok,
-                        descriptionText = throwable.description
-                    ),
+                    PopupConfig(R.string.error_generic_title, null, R.drawable.icn_info_grey, R.string.ok, null, false, null, throwable.description, null, null, null, null, null),
                     null
                 )
             }
@@ -252,11 +233,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                         // The tag given to the popup is the key that onAction matches on when the
                         // user presses a button. Tag strings must stay identical in both places.
                         showPopup(
-                            PopupConfig(
-                                icn = R.drawable.logogreenpharma,
-                                buttonLabel = R.string.close,
-                                descriptionText = throwable.description
-                            ),
+                            PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, throwable.description, null, null, null, null, null),
                             "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER"
                         )
                     }
@@ -266,21 +243,12 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                         // is offered.
                         if (viewModel.hasRetriesLeft()) {
                             showPopup(
-                                PopupConfig(
-                                    icn = R.drawable.logogreenpharma,
-                                    buttonLabel = R.string.riprovaBtn,
-                                    secondButtonLabel = R.string.close,
-                                    descriptionText = throwable.description
-                                ),
+                                PopupConfig(null, null, R.drawable.logogreenpharma, R.string.riprovaBtn, R.string.close, false, null, throwable.description, null, null, null, null, null),
                                 "CONTRACT_PENDING_IDENTIFIER"
                             )
                         } else {
                             showPopup(
-                                PopupConfig(
-                                    icn = R.drawable.logogreenpharma,
-                                    buttonLabel = R.string.close,
-                                    descriptionText = throwable.description
-                                ),
+                                PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, throwable.description, null, null, null, null, null),
                                 "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER"
                             )
                         }
@@ -293,12 +261,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                 when (throwable.message) {
                     "DIFFERENT_USER_ERROR_POPUP_ERROR"  -> {
                         showPopup(
-                            PopupConfig(
-                                title = R.string.login_different_user_title,
-                                description = R.string.login_different_user_error,
-                                icn = R.drawable.icn_attention_modal,
-                                buttonLabel = R.string.ok
-                            ),
+                            PopupConfig(R.string.login_different_user_title, R.string.login_different_user_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null),
                             "DIFFERENT_USER_ERROR_POPUP_IDENTIFIER"
                         )
                     }
