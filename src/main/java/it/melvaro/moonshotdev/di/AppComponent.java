@@ -12,6 +12,7 @@ import it.melvaro.moonshotdev.document.detail.DocumentPresenterImpl;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.avvisi.presenter.AvvisiPresenterImpl;
+import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardPresenter;
 import it.melvaro.moonshotdev.flow.adherent.AdherentPresenterImpl;
 import it.melvaro.moonshotdev.flow.base.FlowPresenter;
@@ -313,6 +314,8 @@ public interface AppComponent extends DataBindingComponent {
     void inject(AllegaDocumentazioneService allegaDocumentazioneService);
 
     void inject(HomeDashboardPresenter homeDashboardPresenter);
+
+    void inject(HomeDashboardFragment homeDashboardFragment);
 
     void inject(DettaglioAvvisoViewModelImpl dettaglioAvvisoViewModel);
 

@@ -6,12 +6,16 @@ import java.io.Serializable;
  *  Lifecycle callbacks of a view model kept by the [ViewModelProvider]. */
 public interface ViewModelLifecycle extends Serializable {
    /** Called when the [ViewModelProvider] clears its view models. */
-   public void onCleared();
+   public default void onCleared() {
+      DefaultImpls.defaultOnCleared(this);
+   }
 
    /**
     * Called before the view model is used.
     */
-   public void onPrepare();
+   public default void onPrepare() {
+      DefaultImpls.defaultOnPrepare(this);
+   }
 
     // default implementations
     final class DefaultImpls {

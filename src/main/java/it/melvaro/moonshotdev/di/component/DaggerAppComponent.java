@@ -686,6 +686,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment instance) {
+    it.melvaro.moonshotdev.dashboard.contract.DashboardViewModelBinder.bindHandler(instance, analyticsLoggerProvider.get());
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.dashboard.contract.HomeDashboardPresenter instance) {
     it.melvaro.moonshotdev.dashboard.contract.DashboardStateBinder.setDashboardConfig(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.dashboard.contract.DashboardStateBinder.setDashboardFilter(instance, avvisoRepositoryProvider.get());

@@ -33,7 +33,9 @@ public final class LoginErrorPopupFragment extends SelectionDialogFragment {
     private HashMap viewCache;
 
     public interface ErrorPopupListener {
-        void onRetry();
+        /** Hosts that offer no retry (the non-bank login form) keep this empty default. */
+        default void onRetry() {
+        }
     }
 
     // The listener is either the hosting context or the parent fragment.
