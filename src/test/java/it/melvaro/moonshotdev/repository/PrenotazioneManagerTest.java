@@ -27,11 +27,16 @@ import it.melvaro.moonshotdev.configuration.dependency_injection.module.Security
 import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -58,6 +63,7 @@ import org.robolectric.annotation.Config;
 public class PrenotazioneManagerTest {
     private BackendServer server;
     private PrenotazioneManager manager;
+    private MemberRepository members;
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +101,8 @@ public class PrenotazioneManagerTest {
         RealmConfiguration realm = new RealmConfiguration.Builder().name("bookings-" + System.nanoTime()).build();
         ModelCacheManager cache = new ApiUpdateChecker(configuration, new ApiUpdateRepository(realm));
         PermissionHandler permissions = new PermissionHandler(context);
-        manager = new PrenotazioneManager(cache, realm, new MemberRepository(realm, api, requests, preferences),
+        members = new MemberRepository(realm, api, requests, preferences);
+        manager = new PrenotazioneManager(cache, realm, members,
                 new AvvisoRepository(realm, cache, api, requests), new PrestazioneRepository(requests, api, realm),
                 new SearchRepository(requests, api, configuration.getSessionStore(), realm),
                 new CreditCardRepository(realm, requests, api, configuration), new CalendarRepository(context, permissions),
@@ -136,5 +143,38 @@ public class PrenotazioneManagerTest {
         assertEquals(0, manager.countInProgramma());
         Prenotazione booking = manager.getPrenotazioneLocal("6001");
         assertEquals(Prenotazione.StatoPrenotazione.DA_CONFERMARE, booking.getStato());
+    }
+
+    @Test
+    public void newBookingIsSentAndStored() throws Exception {
+        List<Aderente> holder = new ArrayList<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        members.fetchMembers(false, (result, error) -> {
+            holder.addAll(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(fetched.await(15, TimeUnit.SECONDS));
+        Struttura struttura = new Struttura("s-201", "201", "201", "2", "STR-201", "Clinica Mole", null, "Via Montebello 20",
+                "Torino", "TO", null, Collections.emptyList(), Collections.emptyList(), null, true, Struttura.Type.DEFAULT);
+        Prestazione service = new Prestazione("p-301", "P301", "P301", "Seduta di fisioterapia", 40.0, 50.0, "s-201", "FISIOTERAPIA",
+                null, null, true);
+        Prenotazione draft = manager.createNewPrenotazione("s-201");
+
+        List<Prenotazione> saved = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch sent = new CountDownLatch(1);
+        manager.sendPrenotazioneWithDetails(holder.get(0), draft, struttura, Doctor.Companion.empty(),
+                Collections.singletonList(service), null, null, (booking, error) -> {
+                    saved.add(booking);
+                    errors.add(error);
+                    sent.countDown();
+                    return Unit.INSTANCE;
+                });
+        assertTrue(sent.await(20, TimeUnit.SECONDS));
+
+        assertNull(errors.get(0));
+        assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, saved.get(0).getStato());
+        assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, manager.getPrenotazioneLocal(saved.get(0).getId()).getStato());
     }
 }

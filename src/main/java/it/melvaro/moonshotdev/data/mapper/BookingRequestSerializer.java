@@ -42,7 +42,7 @@ public final class BookingRequestSerializer implements JsonSerializer<Prenotazio
         if (paziente == null) {
             throw new NullPointerException();
         }
-        pazientePayload.addProperty("id", paziente.getId());
+        pazientePayload.addProperty("id", paziente.getIdBackend());
         rootPayload.add("paziente", pazientePayload);
 
         JsonObject strutturaPayload = new JsonObject();
