@@ -46,6 +46,7 @@ final class AccountHandler {
         s.on("POST", "api/notifica/abilitazione", true, this::updatePreferences);
         s.on("POST", "api/pushNotification/device", true, this::registerDevice);
         s.on("PUT", "api/pushNotification/device/{id}", true, this::registerDevice);
+        s.on("GET", "api/assistito/prenotazione", true, this::bookingChecks);
         s.on("GET", "api/contracts/current", true, this::currentContract);
         s.on("GET", "api/contracts", true, this::contracts);
         s.on("POST", "api/contracts", true, this::createContract);
@@ -279,6 +280,14 @@ final class AccountHandler {
         o.add("adherents", people(owner));
         o.add("owner", obj("name", owner.get("nome"), "surname", owner.get("cognome"), "fiscalCode", owner.get("codFiscale"), "birthday", birthday(owner)));
         return o;
+    }
+
+    /** What stops the user from booking, as [{code,message}] (MemberRepository.fetchErrorMessages); nothing: 204. */
+    private Reply bookingChecks(Call c) {
+        if (c.user.get("mustActivate").getAsBoolean()) {
+            return Reply.ok(arr(obj("code", "CONTRATTO_NON_ATTIVO", "message", "Attiva il servizio per prenotare")));
+        }
+        return Reply.empty(204);
     }
 
     private Reply currentContract(Call c) {

@@ -644,7 +644,7 @@ class MemberRepository(
                     element.enabled = true
 
                     // Verifica della presenza dei dati obbligatori.
-                    if(element.secondaryConsent == null || element.province == null){
+                    if(element.secondaryConsent == null || element.reference == null){
                         FirebaseCrashlytics.getInstance().log("User: ${element.reference}\nChiamata: ${response.request.endpoint}\nResponse: ${response.body}")
                         completion.invoke(null, MalformedResponseException())
                     }else {

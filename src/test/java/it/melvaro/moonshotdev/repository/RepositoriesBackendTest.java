@@ -227,6 +227,26 @@ public class RepositoriesBackendTest {
         // the holder and the two family members of the seed
         assertEquals(3, await(list, fetched).size());
         assertEquals(3, members.listMembers(false).size());
+
+        AtomicReference<Aderente> current = new AtomicReference<>();
+        CountDownLatch profile = new CountDownLatch(1);
+        members.fetchCurrent((aderente, error) -> {
+            assertNull(error);
+            current.set(aderente);
+            profile.countDown();
+            return Unit.INSTANCE;
+        });
+        assertEquals("Mario", await(current, profile).getNome());
+
+        // nothing stops this user from booking
+        AtomicReference<Throwable> checks = new AtomicReference<>(new Throwable());
+        CountDownLatch checked = new CountDownLatch(1);
+        members.fetchErrorMessages(error -> {
+            checks.set(error);
+            checked.countDown();
+            return Unit.INSTANCE;
+        });
+        assertNull(await(checks, checked));
     }
 
     @Test
