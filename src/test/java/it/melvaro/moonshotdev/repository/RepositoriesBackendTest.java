@@ -20,10 +20,12 @@ import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.TicketMessage;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
@@ -225,6 +227,26 @@ public class RepositoriesBackendTest {
         // the holder and the two family members of the seed
         assertEquals(3, await(list, fetched).size());
         assertEquals(3, members.listMembers(false).size());
+
+        AtomicReference<Aderente> current = new AtomicReference<>();
+        CountDownLatch profile = new CountDownLatch(1);
+        members.fetchCurrent((aderente, error) -> {
+            assertNull(error);
+            current.set(aderente);
+            profile.countDown();
+            return Unit.INSTANCE;
+        });
+        assertEquals("Mario", await(current, profile).getNome());
+
+        // nothing stops this user from booking
+        AtomicReference<Throwable> checks = new AtomicReference<>(new Throwable());
+        CountDownLatch checked = new CountDownLatch(1);
+        members.fetchErrorMessages(error -> {
+            checks.set(error);
+            checked.countDown();
+            return Unit.INSTANCE;
+        });
+        assertNull(await(checks, checked));
     }
 
     @Test
@@ -253,5 +275,31 @@ public class RepositoriesBackendTest {
         });
         assertTrue(await(read, marked));
         assertTrue(notices.getByIds("N3").get(0).isRead());
+    }
+
+    @Test
+    public void ticketsAndTheirMessagesAreListed() throws Exception {
+        Account account = new Account(cache, realm, requestManager, apiProvider);
+        AtomicReference<List<? extends Complaint>> tickets = new AtomicReference<>();
+        CountDownLatch listed = new CountDownLatch(1);
+        account.fetchTickets(true, (result, error) -> {
+            assertNull(error);
+            tickets.set(result);
+            listed.countDown();
+            return Unit.INSTANCE;
+        });
+        Complaint ticket = await(tickets, listed).get(0);
+        assertEquals("T1", ticket.getId());
+
+        TicketRepository messages = new TicketRepository(realm, requestManager, apiProvider);
+        AtomicReference<List<TicketMessage>> thread = new AtomicReference<>();
+        CountDownLatch loaded = new CountDownLatch(1);
+        messages.loadTickets(ticket.getId(), (result, error) -> {
+            assertNull(error);
+            thread.set(result);
+            loaded.countDown();
+            return Unit.INSTANCE;
+        });
+        assertEquals(2, await(thread, loaded).size());
     }
 }
