@@ -22,8 +22,10 @@ import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.endpoints.AppConfig;
+import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.model.appentity.Tariffa;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 
 import java.lang.reflect.Proxy;
@@ -33,6 +35,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -51,6 +54,7 @@ import org.robolectric.annotation.Config;
 public class SearchRepositoryTest {
     private BackendServer server;
     private SearchRepository repository;
+    private PrestazioneSearchService services;
 
     @Before
     public void setUp() {
@@ -78,7 +82,9 @@ public class SearchRepositoryTest {
         RequestManager requests = new RequestDispatcher(executor);
         Realm.init(null);
         RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
-        repository = new SearchRepository(requests, new ApiProvider("yyyy-MM-dd HH:mm:ss"), new AppConfig(), realm);
+        ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
+        repository = new SearchRepository(requests, api, new AppConfig(), realm);
+        services = new PrestazioneSearchService(requests, api, new PrestazioneRepository(requests, api, realm), realm);
     }
 
     @After
@@ -145,5 +151,28 @@ public class SearchRepositoryTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(structures, stored);
+    }
+
+    @Test
+    public void serviceSearchAtAFacilityGivesEachDoctorWithItsTariff() throws Exception {
+        List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> found = new java.util.ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        services.searchPrestazioniInSede("visita", "101", "1", (list, error) -> {
+            assertNull(error);
+            found.addAll((List) list);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        assertEquals(2, found.size());
+        Pair<Prestazione, List<Pair<Doctor, Tariffa>>> cardio = found.get(0);
+        assertEquals("Visita Cardiologica", cardio.getFirst().getNome());
+        assertEquals("101", cardio.getFirst().getStruttura());
+        Pair<Doctor, Tariffa> doctor = cardio.getSecond().get(0);
+        assertEquals("MED-01", doctor.getFirst().getContractCode());
+        // the tariff keeps the discounted price first and the full price second
+        assertEquals(90.0, doctor.getSecond().getImporto(), 0.001);
+        assertEquals(120.0, doctor.getSecond().getCosto(), 0.001);
     }
 }
