@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
-import it.melvaro.moonshotdev.repository.model.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 
 /**
  * Receives the fetchAndStore result for a matching stored patient id. The outcome is handled on
@@ -22,7 +22,7 @@ final class AderenteLoadCallback extends Lambda<Unit> implements Function2<Adere
    }
 
    public final void onAderenteLoaded(final Aderente aderente, final Throwable error) {
-      BackgroundExecutor.Companion.runDelayed(0L, new AderenteLoadRetry(this, error, aderente));
+      BackgroundExecutor.Companion.runOnMainThread(0L, new AderenteLoadRetry(this, error, aderente));
    }
 
    /**

@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getImpostazioniViewModel
+import it.melvaro.moonshotdev.viewmodel2.getImpostazioniViewModel
 import it.melvaro.moonshotdev.databinding.SettingsEmailEditBinding
 import it.melvaro.moonshotprod.R
 
@@ -36,7 +36,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
 
     override fun initLayout(savedInstanceState: Bundle?) {
         val viewModelFactory = ViewModelFactory(viewModelProvider)
-        viewModel = getImpostazioniViewModel(viewModelFactory, this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_EMAIL)
+        viewModel = viewModelFactory.getImpostazioniViewModel(this, intent.extras, ImpostazioniViewModelRequest.MODIFICA_EMAIL)
         viewModel.attachView(this)
         // The cast throws ClassCastException if the presenter is not an EmailPresenterImpl.
         appComponent.inject(viewModel as EmailPresenterImpl)
@@ -52,7 +52,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         asBaseView().apply {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            showTitle(getString(R.string.impostazioni_modifica_email_title), true, true)
+            setToolbarTitle(getString(R.string.impostazioni_modifica_email_title), true, true)
         }
         binding.saveButton.setOnClickListener {
             val email = binding.emailInput.text.toString()
@@ -85,7 +85,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onModalResult(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
 
     }
 
@@ -106,13 +106,12 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
         binding.emailInput.setText(email)
     }
 
-    override val isSecurityCheckRequired: Boolean
-        get() {
-            return viewModel.canSave()
+    override fun isSecurityCheckRequired(): Boolean {
+            return viewModel.isSaveEnabled
         }
 
     override fun showPopup(layout: PopupConfig, identifier: String) {
-        showDialogDefault(layout, CALLERTAG, identifier)
+        showPopUpMessageDialog(layout, CALLERTAG, identifier)
     }
 
     override fun setEmailValid(valid: Boolean) {
@@ -123,15 +122,10 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
     }
 
     override fun showInvalidEmail() {
-        val dataModel = PopupConfig(
-            titleRes = R.string.error,
-            messageRes = R.string.impostazioni_modifica_email_validation_error,
-            iconRes = R.drawable.icn_attention_modal,
-            buttonRes = R.string.ok,
-        )
+        val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_email_validation_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier marks this as the validation popup, separate from those raised
         // through showPopup.
-        showDialogDefault(dataModel, CALLERTAG, "")
+        showPopUpMessageDialog(dataModel, CALLERTAG, "")
     }
 
     override fun setLoading(loading: Boolean) {

@@ -13,14 +13,14 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.util.validation.PasswordValidator
-import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding
-import it.melvaro.moonshotdev.errors.base.NamedThrowable
+import it.melvaro.moonshotdev.utils.validation.PasswordValidator
+import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding2
+import it.melvaro.moonshotdev.errors.hierarchy.NamedThrowable
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniIAggiuntaAderentiEsitoActivity
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliEsitoActivity
 import it.melvaro.moonshotprod.R
 import java.io.Serializable
 import java.text.ParseException
@@ -64,7 +64,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     private lateinit var viewModel: AderenteFormViewModel
     private lateinit var backgroundBirthDate: Drawable
     private var isAdult = false
-    private var binding: ImpostazioniAderentiFormBinding? = null
+    private var binding: ImpostazioniAderentiFormBinding2? = null
 
     /**
      * The pattern is fixed, and only month names would depend on the locale. Formatting and
@@ -73,7 +73,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     private val dateFormat =  SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 
     private fun cacheBackground(){
-        backgroundBirthDate = requireBinding.impostazioniDatiAderenteDataDiNascitaTv.background
+        backgroundBirthDate = requireBinding.errorText.background
     }
 
     /**
@@ -81,7 +81,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
      */
     private fun parseBirthDate(): Date? {
         return try {
-            dateFormat.parse(requireBinding.impostazioniDatiAderenteDataDiNascitaTv.text.toString().trim())
+            dateFormat.parse(requireBinding.errorText.text.toString().trim())
         }catch (e: ParseException){
             null
         }
@@ -101,15 +101,15 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
        } else if (e is ErrorCodeException){
             when (e.code){
                 "GE001" -> {
-                    showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.close, message = e.description), "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER")
+                    showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, e.description, null, null, null, null, null), "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER")
                 }
                 "GE002" -> {
                     // GE002 offers a retry only while the view model reports a pending state;
                     // otherwise it only allows closing.
-                    if(viewModel.isPending()){
-                        showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.riprovaBtn, secondaryButton = R.string.close, message = e.description), "CONTRACT_PENDING_IDENTIFIER")
+                    if(viewModel.canRetry()){
+                        showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.riprovaBtn, R.string.close, false, null, e.description, null, null, null, null, null), "CONTRACT_PENDING_IDENTIFIER")
                     }else{
-                        showLayout(PopupConfig(icon = R.drawable.logogreenpharma, primaryButton = R.string.close, message = e.description), "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
+                        showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, e.description, null, null, null, null, null), "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
                     }
                 }
                 else -> {}
@@ -121,15 +121,15 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     }
 
     fun bindData(layout: AderenteData) {
-        requireBinding.item = layout
-        requireBinding.value = dateFormat.format(layout.getDataNascita())
+        requireBinding.setItem(layout)
+        requireBinding.setValue(dateFormat.format(layout.getDataNascita()))
     }
 
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws
      * because binding is null there.
      */
-    private val requireBinding: ImpostazioniAderentiFormBinding get() = binding!!
+    private val requireBinding: ImpostazioniAderentiFormBinding2 get() = binding!!
 
     override fun initLayout(savedInstanceState: Bundle?) {
 
@@ -145,7 +145,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ImpostazioniAderentiFormBinding.inflate(inflater, container, false)
+        binding = ImpostazioniAderentiFormBinding2.inflate(inflater, container, false)
         return requireBinding.root
 
     }
@@ -158,7 +158,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                     activity?.let {
                         // The status is reset before leaving, so the next screen starts from
                         // status 0 and not from the error state.
-                        viewModel.setStatus(0)
+                        viewModel.setAttempts(0)
                         startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
                         it.finish()
                     }
@@ -171,11 +171,11 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                 BaseActivity2.ActionType.PRIMARY_ACTION -> {
                     // Retrying the pending contract re-runs the full save path, including every
                     // field check, rather than resending the last request.
-                    requireBinding.impostazioniDatiAderenteModificaSalvaBtn.performClick()
+                    requireBinding.saveButton.performClick()
                 }
                 BaseActivity2.ActionType.SECONDARY_ACTION -> {
                     activity?.let {
-                        viewModel.setStatus(0)
+                        viewModel.setAttempts(0)
                         startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
                         it.finish()
                     }
@@ -210,7 +210,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     override fun initData(savedInstanceState: Bundle?) {
 
         arguments?.getString(ARG_ADERENTE_ID)?.let{
-            viewModel.setAderenteId(it)
+            viewModel.selectAderente(it)
         }
 
         cacheBackground()
@@ -218,19 +218,19 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         // Opening the picker on focus covers reaching the field by keyboard or focus traversal.
         // The click listener below covers taps when the field already has focus, where no focus
         // change fires.
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setOnFocusChangeListener{_,focused ->
+        requireBinding.errorText.setOnFocusChangeListener{_,focused ->
             if(focused) {
                showDatePicker(parseBirthDate())
             }
         }
-        requireBinding.impostazioniDatiAderenteChiudiIv.setOnClickListener(this)
-        requireBinding.impostazioniDatiAderenteModificaSalvaBtn.setOnClickListener(this)
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setOnClickListener(this)
+        requireBinding.icon.setOnClickListener(this)
+        requireBinding.saveButton.setOnClickListener(this)
+        requireBinding.errorText.setOnClickListener(this)
 
         // Observers are bound to the fragment's lifecycle, and null emissions are ignored by each
         // of them.
-        viewModel.layout.observe(this, layout)
-        viewModel.navigation.observe(this, navigation)
+        viewModel.aderente.observe(this, layout)
+        viewModel.navigationEvent.observe(this, navigation)
         viewModel.error.observe(this, error)
         viewModel.loading.observe(this, loading)
 
@@ -252,7 +252,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
 
     fun navigateToEsito(){
         activity?.let {
-            startActivity(Intent(activity as? BaseActivity2, ImpostazioniIAggiuntaAderentiEsitoActivity::class.java))
+            startActivity(ImpostazioniInformazioniPersonaliEsitoActivity.createIntent(it))
             it.finish()
         }
     }
@@ -290,7 +290,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     }
 
     override fun onDateConfirmed(date: Date) {
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.text  = (dateFormat.format(date))
+        requireBinding.errorText.text  = (dateFormat.format(date))
         val birthDateCal = Calendar.getInstance(Locale.getDefault())
         // The age is computed from the text just written back to the field, not from the picked
         // Date, so it uses the same day precision as the dd.MM.yyyy value that is later saved.
@@ -304,38 +304,38 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         }
         // The email field is shown and editable only from 18 full years upward. Minors get the
         // field hidden and emptied, so a stale adult email is never submitted for them.
-        requireBinding.impostazioniDatiAderenteEmailEt.isEnabled = age >= 18
-        requireBinding.emailTv.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
-        requireBinding.impostazioniDatiAderenteEmailEt.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
-        if(age < 18) requireBinding.impostazioniDatiAderenteEmailEt.setText("")
+        requireBinding.thirdField.isEnabled = age >= 18
+        requireBinding.labelText.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
+        requireBinding.thirdField.visibility = (if (age >= 18) View.VISIBLE else View.GONE)
+        if(age < 18) requireBinding.thirdField.setText("")
         // isAdult stays false until a date is confirmed in the picker. A birth date bound from the
         // view model alone does not change it, so email checks on save are skipped until then.
         isAdult = age >= 18
     }
 
     fun highlightField(fieldName: String){
-        requireBinding.impostazioniDatiAderenteNomeEt.clearErrorState()
-        requireBinding.impostazioniDatiAderenteCognomeEt.clearErrorState()
+        requireBinding.secondField.clearError()
+        requireBinding.fourthField.clearError()
         // The birth date field has no error-state API, so its original background, cached in
         // initData, is restored here. cacheBackground must run before any call to this method.
-        requireBinding.impostazioniDatiAderenteDataDiNascitaTv.background = backgroundBirthDate
-        requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.clearErrorState()
-        requireBinding.impostazioniDatiAderenteEmailEt.clearErrorState()
+        requireBinding.errorText.background = backgroundBirthDate
+        requireBinding.firstField.clearError()
+        requireBinding.thirdField.clearError()
         // The labels must match the strings the validation calls pass in. Any other label only
         // clears every error state and highlights nothing.
         when(fieldName){
-            "Nome" ->{ requireBinding.impostazioniDatiAderenteNomeEt.showErrorState(); requireBinding.impostazioniDatiAderenteNomeEt.requestFocus() }
-            "Cognome" ->{ requireBinding.impostazioniDatiAderenteCognomeEt.showErrorState(); requireBinding.impostazioniDatiAderenteCognomeEt.requestFocus() }
-            "Data di nascita" -> {requireBinding.impostazioniDatiAderenteDataDiNascitaTv.setBackgroundResource(R.drawable.background_white_with_red_border); requireBinding.impostazioniDatiAderenteDataDiNascitaTv.requestFocus()}
-            "Codice fiscale" -> {requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.showErrorState(); requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.requestFocus()}
-            "Email" -> {requireBinding.impostazioniDatiAderenteEmailEt.showErrorState(); requireBinding.impostazioniDatiAderenteEmailEt.requestFocus()}
+            "Nome" ->{ requireBinding.secondField.showError(); requireBinding.secondField.requestFocus() }
+            "Cognome" ->{ requireBinding.fourthField.showError(); requireBinding.fourthField.requestFocus() }
+            "Data di nascita" -> {requireBinding.errorText.setBackgroundResource(R.drawable.background_white_with_red_border); requireBinding.errorText.requestFocus()}
+            "Codice fiscale" -> {requireBinding.firstField.showError(); requireBinding.firstField.requestFocus()}
+            "Email" -> {requireBinding.thirdField.showError(); requireBinding.thirdField.requestFocus()}
         }
     }
 
     fun showDatePicker(date: Date?){
         // maxDate set to now keeps future birth dates out of the picker, so the computed age is
         // never negative.
-        val datePickerDialogFragment = DatePickerDialogFragment.Factory.newInstance(Locale.getDefault(), date, maxDate = Date())
+        val datePickerDialogFragment = DatePickerDialogFragment.companion.newInstance(Locale.getDefault(), date, null, Date())
 
         datePickerDialogFragment.setListener(this)
         datePickerDialogFragment.show(parentFragmentManager, tagName)
@@ -347,7 +347,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showMissingFieldError(fieldName: String){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_missing_field_error, fieldName)
         highlightField(fieldName)
-        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
@@ -355,7 +355,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showFiscalCodeError(){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_fiscal_code_error)
         highlightField("Codice fiscale")
-        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "FISCAL_CODE_ERROR_POPUP_IDENTIFIER")
     }
@@ -366,33 +366,33 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                 activity?.finish()
             }
             R.id.impostazioni_dati_aderente_modifica_salva_btn -> {
-               val name = requireBinding.impostazioniDatiAderenteNomeEt.text.toString().trim()
-               val surname = requireBinding.impostazioniDatiAderenteCognomeEt.text.toString().trim()
-               val fiscalCode = requireBinding.impostazioniDatiAderenteCodiceFiscaleEt.text.toString().trim()
-               val email = requireBinding.impostazioniDatiAderenteEmailEt.text.toString().trim()
+               val name = requireBinding.secondField.text.toString().trim()
+               val surname = requireBinding.fourthField.text.toString().trim()
+               val fiscalCode = requireBinding.firstField.text.toString().trim()
+               val email = requireBinding.thirdField.text.toString().trim()
 
 
                // Only the first failing field is reported and highlighted. The order runs name,
                // surname, birth date, fiscal code, then email for adults.
                if(name.isBlank()){
                     showMissingFieldError("Nome")
-               }else if( !PasswordValidator.AddressValidator.isValid(name, viewModel.currentUser().details().name())){
+               }else if( !PasswordValidator.isValid(name, viewModel.configuration.sessionStore.namePattern)){
                    showNameError("Nome")
                }else if(surname.isBlank()){
                    showMissingFieldError("Cognome")
-               }else if( !PasswordValidator.AddressValidator.isValid(surname, viewModel.currentUser().details().name())){
+               }else if( !PasswordValidator.isValid(surname, viewModel.configuration.sessionStore.namePattern)){
                    showNameError("Cognome")
                }else if(parseBirthDate() == null){
                    showMissingFieldError("Data di nascita")
 
                }else if(fiscalCode.isBlank()){
                    showMissingFieldError("Codice fiscale")
-               }else if( !PasswordValidator.AddressValidator.isValid(fiscalCode, viewModel.currentUser().details().codiceFiscale())){
+               }else if( !PasswordValidator.isValid(fiscalCode, viewModel.configuration.sessionStore.taxCodePattern)){
                    showFiscalCodeError()
                }else if(email.isBlank() && isAdult){
                    showMissingFieldError("Email")
                }
-               else if( !PasswordValidator.AddressValidator.isValid(email, viewModel.currentUser().details().email()) && isAdult){
+               else if( !PasswordValidator.isValid(email, viewModel.configuration.sessionStore.emailPattern) && isAdult){
                    showNameError("Email")
                }else{
                  // The birth date was already checked non-null above, so it is parsed again here
@@ -412,14 +412,14 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     fun showNameError(fieldName: String){
         val errorMessage = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightField(fieldName)
-        val config = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "NAME_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showServerError(errorMessage: String?) {
         val message = errorMessage ?: getString(R.string.error_server_error_description)
-        val config = PopupConfig.errorPopup(R.string.error, message = message)
+        val config = PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null)
 
         (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "SERVER_ERROR_POPUP_IDENTIFIER")
     }
