@@ -202,11 +202,11 @@ class StructureSearchPresenter : SearchPresenter {
      */
     private val categories = ServiceType.values().sortedBy { c -> c.label }
     override fun getSelectedServices(): List<String> {
-        return categories.map { s -> s.label.toUpperCase() }
+        return categories.map { s -> s.label.uppercase() }
     }
 
     override fun getServiceNames(): List<String> {
-        return diagnosticTypes.map { s -> s.label.toUpperCase() }
+        return diagnosticTypes.map { s -> s.label.uppercase() }
     }
 
     /**
