@@ -72,8 +72,8 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     fun loadIfNeeded() {
-        if (!prenotazioneModel.isInProgrammaLoading) {
-            prenotazioneModel.refreshPrenotazioni(IgnoreErrorCallback)
+        if (!prenotazioneModel.loadingInProgramma) {
+            prenotazioneModel.refreshAll(IgnoreErrorCallback)
         }
     }
 
@@ -88,12 +88,12 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
 
         // When upcoming bookings exist, only those are fetched; otherwise the archived ones are
         // fetched. Nothing is fetched while an upcoming load is already running.
-        if (!prenotazioneModel.isInProgrammaLoading) {
-            val upcomingCount = prenotazioneModel.countInProgramma
+        if (!prenotazioneModel.loadingInProgramma) {
+            val upcomingCount = prenotazioneModel.countInProgramma()
             if (upcomingCount > 0) {
-                prenotazioneModel.fetchInProgramma(callback = IgnoreResultCallback)
+                prenotazioneModel.updatePrenotazioniInProgramma(completion = IgnoreResultCallback)
             } else {
-                prenotazioneModel.fetchArchiviate(callback = IgnoreFetchCallback)
+                prenotazioneModel.updatePrenotazioniArchiviate(completion = IgnoreFetchCallback)
             }
         }
 
@@ -113,7 +113,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     fun fetchBetween(month: Int, year: Int) {
         fetchResultController.cancel()
         val months = prenotazioneModel.findPrenotazioniBetween(
-                fromDate = UiUtils.getMonthStart(year, month),
+                startDate = UiUtils.getMonthStart(year, month),
                 endDate = UiUtils.getMonthEnd(year, month))
         fetchResultController = months
         months.addChangeListener(this)
@@ -126,8 +126,8 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
      */
     fun buildMonthItems(): List<MonthItem> = (0..11).map { month ->
         MonthItem(
-                month = month,
-                layout = MonthViewHolder.Layout(title = getShortMonthName(month).toUpperCase(), desc = getMonthName(month), isCurrent = false))
+                month,
+                MonthViewHolder.Layout(getShortMonthName(month).uppercase(), getMonthName(month), false))
     }
 
     /**
@@ -194,7 +194,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
      */
     fun reloadPrenotazioni() {
         fetchResultController.cancel()
-        val months = prenotazioneModel.queryPrenotazioni()
+        val months = prenotazioneModel.findPrenotazioniByState()
         fetchResultController = months
         months.addChangeListener(this)
         fetchResultController.removeAllListeners()
@@ -208,10 +208,10 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         // The calendar event is removed whether or not the check reports an error, as long as the
         // booking has a codice; a missing calendar permission is only logged and does not stop the
         // outcome below.
-        prenotazioneModel.verifyPrenotazione(prenotazione) { _: Boolean, error: Throwable? ->
+        prenotazioneModel.verifyPrenotazione(prenotazione) { _: Boolean?, error: Throwable? ->
             prenotazione.codice?.let { calendarEventId ->
                 try {
-                    calendarEventManager.removeCalendarEvent(calendarEventId)
+                    calendarEventManager.removeEvent(calendarEventId)
                 } catch (e: MissingPermissionsException) {
                     timber.log.Timber.e(e.toString())
                 }
@@ -304,11 +304,11 @@ private object IgnoreErrorCallback : (Throwable?) -> Unit {
     }
 }
 
-private object IgnoreResultCallback : (List<Prenotazione>, Throwable?) -> Unit {
-    override fun invoke(result: List<Prenotazione>, cause: Throwable?) {
+private object IgnoreResultCallback : (List<Prenotazione>?, Throwable?) -> Unit {
+    override fun invoke(result: List<Prenotazione>?, cause: Throwable?) {
     }
 }
 
-private object IgnoreFetchCallback : (List<Prenotazione>, Throwable?) -> Unit {
-    override fun invoke(result: List<Prenotazione>, cause: Throwable?) {}
+private object IgnoreFetchCallback : (List<Prenotazione>?, Throwable?) -> Unit {
+    override fun invoke(result: List<Prenotazione>?, cause: Throwable?) {}
 }
