@@ -23,7 +23,9 @@ import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.endpoints.AppConfig;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
+import it.melvaro.moonshotdev.model.appentity.HealthPackage;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Province;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.model.appentity.Tariffa;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
@@ -55,6 +57,8 @@ public class SearchRepositoryTest {
     private BackendServer server;
     private SearchRepository repository;
     private PrestazioneSearchService services;
+    private PrestazioneRepository2 provinces;
+    private PacchettoRepository packages;
 
     @Before
     public void setUp() {
@@ -85,6 +89,8 @@ public class SearchRepositoryTest {
         ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
         repository = new SearchRepository(requests, api, new AppConfig(), realm);
         services = new PrestazioneSearchService(requests, api, new PrestazioneRepository(requests, api, realm), realm);
+        provinces = new PrestazioneRepository2(requests, api, realm);
+        packages = new PacchettoRepository(requests, api, realm);
     }
 
     @After
@@ -174,5 +180,37 @@ public class SearchRepositoryTest {
         // the tariff keeps the discounted price first and the full price second
         assertEquals(90.0, doctor.getSecond().getImporto(), 0.001);
         assertEquals(120.0, doctor.getSecond().getCosto(), 0.001);
+    }
+
+    @Test
+    public void refreshedProvincesReplaceTheCachedOnesSortedByName() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            provinces.refreshPrestazioni((list, error) -> {
+                assertNull(error);
+                done.countDown();
+                return Unit.INSTANCE;
+            });
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+        }
+        List<Province> cached = provinces.getAllPrestazioni();
+        assertEquals(4, cached.size());
+        assertEquals("Milano", cached.get(0).getName());
+        assertEquals("Torino", provinces.getPrestazione("TO").getName());
+    }
+
+    @Test
+    public void refreshedPackagesAreKeptForTheNextRead() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        packages.refreshPacchetti((list, error) -> {
+            assertNull(error);
+            assertEquals(2, list.size());
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        List<HealthPackage> cached = packages.getPacchetti();
+        assertEquals(2, cached.size());
+        assertEquals("Check-up cuore", cached.get(1).getNome());
     }
 }
