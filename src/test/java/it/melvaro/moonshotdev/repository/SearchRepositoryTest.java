@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.endpoints.AppConfig;
+import it.melvaro.moonshotdev.errors.network.HttpStatusException;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.HealthPackage;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
@@ -212,5 +213,26 @@ public class SearchRepositoryTest {
         List<HealthPackage> cached = packages.getPacchetti();
         assertEquals(2, cached.size());
         assertEquals("Check-up cuore", cached.get(1).getNome());
+    }
+
+    @Test
+    public void facilityDetailIsReadAndAnUnknownFacilityReportsTheServerError() throws Exception {
+        Object[] found = new Object[4];
+        CountDownLatch done = new CountDownLatch(2);
+        repository.requestStructureDetail("101", "1", (structure, error) -> {
+            found[0] = structure; found[1] = error;
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        repository.requestStructureDetail("999", "1", (structure, error) -> {
+            found[2] = structure; found[3] = error;
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("Centro Medico Duomo", ((Struttura) found[0]).getNome());
+        assertNull(found[1]);
+        assertNull(found[2]);
+        assertTrue(found[3] instanceof HttpStatusException);
     }
 }
