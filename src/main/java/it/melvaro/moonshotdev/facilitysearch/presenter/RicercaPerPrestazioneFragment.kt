@@ -384,18 +384,18 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun clearResults() {
-        startActivity(settingsNavigator.openInternetSettings())
+        startActivity(settingsNavigator.createWirelessSettingsIntent())
     }
 
     override fun refresh() {
-        startActivity(settingsNavigator.openGpsSettings())
+        startActivity(settingsNavigator.createLocationSettingsIntent())
     }
 
     override fun showRetry() {
         // Nothing is opened when the fragment is detached, since the settings intent needs an
         // activity.
         activity?.let {
-            startActivity(settingsNavigator.openLocationSettings(it))
+            startActivity(settingsNavigator.createAppSettingsIntent(it))
         }
     }
 
