@@ -187,7 +187,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
                         // The picked package title replaces the service text, and the info panel
                         // is collapsed. A result whose intent lacks "package_title" throws here,
                         // and a null intent changes nothing.
-                        binding.ricercaPerPrestazioneAutocomplete.text = it.getStringExtra("package_title")!!
+                        binding.ricercaPerPrestazioneAutocomplete.setText(it.getStringExtra("package_title")!!)
                         binding.anchorImageInfoPacchetti.setChecked(false)
                         binding.layoutPacchettiInfo.visibility = View.GONE
                     }
@@ -235,13 +235,13 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     override fun isAvailable(locationManager: LocationManager) =
         activity?.let {
-            locationManager.isLocationEnabled(it)
+            locationManager.requestPermissionFromActivity(it)
         } ?: false
 
     override fun showItem(locationManager: LocationManager) {
         // 93 is the request code that onRequestPermissionsResult matches. The two must stay the
         // same.
-        locationManager.requestPermission(this, 93)
+        locationManager.requestLocationPermission(this, 93)
     }
 
     override fun onRequestPermissionsResult(
@@ -325,11 +325,11 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun getTitle(): String {
-        return binding.ricercaPerPrestazioneLocalitaAutocomplete.text
+        return binding.ricercaPerPrestazioneLocalitaAutocomplete.getText()
     }
 
     override fun getSubtitle(): String {
-        return binding.ricercaPerPrestazioneAutocomplete.text
+        return binding.ricercaPerPrestazioneAutocomplete.getText()
     }
 
     override fun showEmpty() {
