@@ -25,9 +25,9 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SearchFormBinding
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
-import it.melvaro.moonshotdev.viewmodel2.ScreenId
+import it.melvaro.moonshotdev.viewmodel2.StrutturaSearchViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.domain.viewmodel.getStrutturaSearchViewModel
+import it.melvaro.moonshotdev.viewmodel2.getStrutturaSearchViewModel
 import it.melvaro.moonshotdev.repository.SearchRepository
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiActivity
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureActivity
@@ -82,12 +82,11 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
         // The view model is created per screen id with the fragment arguments. The cast assumes
         // the factory returns a FacilitySearchPresenterImpl, which the injection below also
         // relies on.
-        viewModel = getStrutturaSearchViewModel(
-            ViewModelFactory(viewModelProvider),
+        viewModel = ViewModelFactory(viewModelProvider).getStrutturaSearchViewModel<ActionView>(
             this,
             arguments,
-            ScreenId.RICERCA_STRUTTURA_PER_PRESTAZIONE
-        ) as ActionView
+            StrutturaSearchViewModelRequest.RICERCA_STRUTTURA_PER_PRESTAZIONE
+        )
 
         viewModel.setResultView(this)
         appComponent.inject(viewModel as FacilitySearchPresenterImpl)

@@ -17,9 +17,9 @@ import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
-import it.melvaro.moonshotdev.viewmodel2.ScreenId
+import it.melvaro.moonshotdev.viewmodel2.StrutturaSearchViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getViewModelProvider
+import it.melvaro.moonshotdev.viewmodel2.getStrutturaSearchViewModel
 import it.melvaro.moonshotdev.databinding.RicercaLocalitaBinding
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureActivity
 import it.melvaro.moonshotdev.navigation.UiUtils
@@ -405,7 +405,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         // The view model is created here rather than at declaration, because the provider needs
         // the fragment and the shared dependencies; attachView must follow before any view
         // callback can reach it.
-        viewModel = getViewModelProvider(ViewModelFactory(viewModelDependencies), this, getArguments(), ScreenId.RICERCA_STRUTTURA_PER_NOME)
+        viewModel = ViewModelFactory(viewModelProvider).getStrutturaSearchViewModel(this, arguments, StrutturaSearchViewModelRequest.RICERCA_STRUTTURA_PER_NOME)
 
         viewModel.attachView(this)
         // The instance returned by the provider is cast to StructureSearchPresenter for

@@ -25,8 +25,8 @@ import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.common.SearchType;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
-import it.melvaro.moonshotdev.viewmodel2.ScreenId;
-import it.melvaro.moonshotdev.core.factory.ViewModelExtKt;
+import it.melvaro.moonshotdev.viewmodel2.StrutturaSearchViewModelRequest;
+import it.melvaro.moonshotdev.viewmodel2.StrutturaSearchViewModelKt;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.databinding.TabbedPagerBinding;
@@ -244,7 +244,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     @Override
     public void initLayout(Bundle savedInstanceState) {
         // The view model must exist before initViews, which reads its title resource.
-        setViewModel((StrutturaSearchViewModel) ViewModelExtKt.getViewModel(new ViewModelFactory(getViewModelProvider()), this, getArguments(), ScreenId.RICERCA_STRUTTURA));
+        setViewModel((StrutturaSearchViewModel) StrutturaSearchViewModelKt.getStrutturaSearchViewModel(new ViewModelFactory(getViewModelProvider()), this, getArguments(), StrutturaSearchViewModelRequest.RICERCA_STRUTTURA));
         getViewModel().setListener(this);
     }
 
