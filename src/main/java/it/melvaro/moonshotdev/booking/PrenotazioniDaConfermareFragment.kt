@@ -218,7 +218,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
      * Only the primary action of the cancel-booking dialog does anything; other tags and action
      * types are ignored, as is a bundle without a Prenotazione under "argumentPrenotazione".
      */
-    override fun onActionClick(type: BaseActivity.ActionType, tag: String?, b: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, b: Bundle?) {
         when (tag) {
             "DialogIdentifierEliminaPrenotazione" -> {
                 when (type) {
@@ -263,7 +263,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
     }
 
     /**
-     * The Prenotazione travels in the dialog bundle so onActionClick can recover it, and the tag
+     * The Prenotazione travels in the dialog bundle so onAction can recover it, and the tag
      * passed here must match the one checked there.
      */
     fun showCancelDialog(prenotazione: Prenotazione) {

@@ -44,7 +44,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     /**
      * This key is used both to register this fragment as the activity's action listener and to tag
-     * its dialogs, so popup actions come back to onPopupAction here.
+     * its dialogs, so popup actions come back to onAction here.
      */
     private val tag: String? = RicercaPerPrestazioneFragment::class.java.canonicalName
 
@@ -263,7 +263,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
      * as the empty one used by showErrorPopup, is ignored. Only the listed buttons of each popup
      * trigger an action.
      */
-    override fun onPopupAction(type: ActionType, actionIdentifier: String?, arg: Bundle?) {
+    override fun onAction(type: ActionType, actionIdentifier: String?, arg: Bundle?) {
         when (actionIdentifier) {
             "EnableInternetPopupIdentifier" -> when (type) {
                 ActionType.PRIMARY_ACTION -> viewModel.onClickSubmit()
@@ -369,7 +369,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     /**
      * Every validation error uses this one popup, with an empty identifier, so dismissing it
-     * triggers nothing in onPopupAction.
+     * triggers nothing in onAction.
      */
     private fun showErrorPopup(message: String) {
         val popupConfig = PopupConfig(

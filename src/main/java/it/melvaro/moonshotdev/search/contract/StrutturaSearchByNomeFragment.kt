@@ -351,7 +351,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         }
     }
 
-    override fun onPopupAction(type: BaseActivity.ActionType, identifier: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, bundle: Bundle?) {
         // Identifiers not listed here, including the empty one used by showErrorPopup, get no
         // action.
         when (identifier) {
@@ -381,7 +381,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
 
     /**
      * Error popups reuse the dialog path with an empty identifier, so their button needs no
-     * handling in onPopupAction.
+     * handling in onAction.
      */
     private fun showErrorPopup(message: String) {
         showServiceDetail(
