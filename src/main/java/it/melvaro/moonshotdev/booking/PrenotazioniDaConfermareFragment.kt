@@ -278,7 +278,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
             negativeText = R.string.all_cancel
         )
 
-        (activity as BaseActivity).showDialogDefault(
+        (activity as BaseActivity).showPopUpMessageDialog(
             popupConfig,
             "DialogIdentifierEliminaPrenotazione",
             "DialogIdentifierEliminaPrenotazione",
@@ -291,7 +291,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
      */
     fun showDialog(popup: PopupConfig) {
         (activity as? BaseActivity)?.let {
-            it.showDialogDefault(
+            it.showPopUpMessageDialog(
                 popup,
                 TAG!!,
                 ""

@@ -201,7 +201,7 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun showActionPanel(layout: PopupConfig, identifier: String) {
-		(activity as? BaseActivity)?.showDialogDefault(layout, fragmentTag!!, identifier)
+		(activity as? BaseActivity)?.showPopUpMessageDialog(layout, fragmentTag!!, identifier)
 	}
 
 	override fun showFragment(fragment: Fragment) {

@@ -400,7 +400,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     override fun showAction(layout: PopupConfig, identifier: String) {
         (activity as? BaseActivity)?.let {
-            it.showDialogDefault(layout, tag!!, identifier)
+            it.showPopUpMessageDialog(layout, tag!!, identifier)
         }
     }
 

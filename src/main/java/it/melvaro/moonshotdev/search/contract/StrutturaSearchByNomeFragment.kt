@@ -196,7 +196,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     }
 
     override fun showServiceDetail(layout: PopupConfig, identifier: String) {
-        (activity as? BaseActivity)?.showDialogDefault(layout, tag!!, identifier)
+        (activity as? BaseActivity)?.showPopUpMessageDialog(layout, tag!!, identifier)
     }
 
     override fun showPrescription(locationManager: LocationManager) {

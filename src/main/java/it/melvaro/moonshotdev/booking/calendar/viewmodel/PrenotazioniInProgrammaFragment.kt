@@ -679,7 +679,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
             R.string.all_cancel)
 
         (activity as BaseActivity)
-            .showDialogDefault(
+            .showPopUpMessageDialog(
                 config,
                 REQUEST_ELIMINA_PRENOTAZIONE, REQUEST_ELIMINA_PRENOTAZIONE,
                 bundle
