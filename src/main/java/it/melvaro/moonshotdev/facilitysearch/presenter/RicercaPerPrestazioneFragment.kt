@@ -336,7 +336,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun showLoading(loading: Boolean) {
-        (activity as? LoadingHost)?.setLoading(loading)
+        (activity as? LoadingHost)?.setContentEnabled(loading)
     }
 
     override fun setProgressState(loading: Boolean) {
@@ -418,6 +418,6 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
      * The callback is never invoked here; only the loading animation is toggled.
      */
     override fun runWithCallback(loading: Boolean, callback: (() -> Unit)?) {
-        (activity as? LoadingHost)?.animateLoading(loading)
+        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(loading, null)
     }
 }

@@ -209,7 +209,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     }
 
     override fun confirmAction(condition: Boolean, function: (() -> Unit)?) {
-        (activity as? LoadingHost)?.confirmAction(condition)
+        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(condition, null)
     }
 
     override fun closeSearch() {
