@@ -35,7 +35,7 @@ import melvaro.it.uilibrary.spinners.SpinnerWithIcon
  * @property tag contiene il runtime class name di per tracciare i riferimenti della view e dei popup
  */
 class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHost<RicercaLocalitaBinding>, StateRestorable,
-        BaseActivity.ActionListener, SpinnerWithIcon.OnChangeListener {
+        BaseActivity.ActionListener, SpinnerWithIcon.OnValueChangeListener {
 
     //Dependency Injection
     @Inject
@@ -61,20 +61,20 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
             strutturaSearchFragmentScrollview.isVerticalScrollBarEnabled = false
             viewModel.showLoadingDialog()
             searchField.run {
-                isClearEnabled = true
+                setClearEnabled(true)
                 setClearIconContentDescription(getString(R.string.search_struttura_accessibilita_cancella_struttura))
                 setHint(getString(R.string.search_struttura_inserisci_nome_hint))
-                minNumCharactersToShowSuggestions = this@StrutturaSearchByNomeFragment.viewModel.getTabCount()
+                setMinNumCharactersToShowSuggestions(this@StrutturaSearchByNomeFragment.viewModel.getTabCount())
                 setSuggestionClickListener { suggestion ->
                     this@StrutturaSearchByNomeFragment.viewModel.removeFilter(suggestion)
                 }
-                setOnTextChangedListener(object : EditTextAutoComplete.OnTextChangedListener {
+                onTextChangedListener = object : EditTextAutoComplete.OnTextChangedListener {
                     override fun onTextChanged(editTextAutoComplete: EditTextAutoComplete, text: String,
                                                textBefore: String, difference: String
                     ) {
                         this@StrutturaSearchByNomeFragment.viewModel.showTitle(text)
                     }
-                })
+                }
 
             }
             strutturaSearchByNomeNomeStrutturaTv.labelFor = searchField.autoCompleteTextView.id
@@ -101,19 +101,19 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
                 }
             })
             comuneSpinner.run {
-                setItems(viewModel.getSelectedServices(), getString(R.string.search_struttura_per_nome_tipo_servizio_placeholder))
+                setOptions(viewModel.getSelectedServices(), getString(R.string.search_struttura_per_nome_tipo_servizio_placeholder))
                 // The stored index is restored only if one exists; this runs before the listener
-                // is set, so restoring it does not trigger onSpinnerChanged.
-                this@StrutturaSearchByNomeFragment.viewModel.getEndIndex()?.let { selectItem(it.toInt()) }
-                setOnChangeListener(this@StrutturaSearchByNomeFragment)
+                // is set, so restoring it does not trigger onItemChosen.
+                this@StrutturaSearchByNomeFragment.viewModel.getEndIndex()?.let { selectPosition(it.toInt()) }
+                onChangeListener = this@StrutturaSearchByNomeFragment
             }
             provinceSpinner.run {
-                setItems(viewModel.getServiceNames(), getString(R.string.search_struttura_per_nome_tipo_diagnostica_placeholder))
+                setOptions(viewModel.getServiceNames(), getString(R.string.search_struttura_per_nome_tipo_diagnostica_placeholder))
                 // As above, the previous choice is restored before the listener is attached, and
                 // the spinner is enabled only for a logged-in user.
-                viewModel.getStartIndex()?.let { selectItem(it.toInt()) }
+                viewModel.getStartIndex()?.let { selectPosition(it.toInt()) }
                 isEnabled = viewModel.isLoggedIn()
-                setOnChangeListener(this@StrutturaSearchByNomeFragment)
+                onChangeListener = this@StrutturaSearchByNomeFragment
             }
             submitButton.setOnClickListener {
                 viewModel.hideLoadingDialog()
@@ -342,7 +342,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     // //////////////////////////////////////
 
 
-    override fun onSpinnerChanged(spinner: SpinnerWithIcon, value: String, currentIndex: Int) {
+    override fun onItemChosen(spinner: SpinnerWithIcon, value: String, currentIndex: Int) {
         // Both spinners share this fragment as listener, so the spinner is matched by identity to
         // pick the view model call.
         when (spinner) {
