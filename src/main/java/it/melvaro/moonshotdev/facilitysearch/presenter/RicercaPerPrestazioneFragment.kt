@@ -25,9 +25,9 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SearchFormBinding
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
-import it.melvaro.moonshotdev.viewmodel2.ScreenId
+import it.melvaro.moonshotdev.viewmodel2.StrutturaSearchViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.domain.viewmodel.getStrutturaSearchViewModel
+import it.melvaro.moonshotdev.viewmodel2.getStrutturaSearchViewModel
 import it.melvaro.moonshotdev.repository.SearchRepository
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiActivity
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureActivity
@@ -44,7 +44,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     /**
      * This key is used both to register this fragment as the activity's action listener and to tag
-     * its dialogs, so popup actions come back to onPopupAction here.
+     * its dialogs, so popup actions come back to onAction here.
      */
     private val tag: String? = RicercaPerPrestazioneFragment::class.java.canonicalName
 
@@ -82,12 +82,11 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
         // The view model is created per screen id with the fragment arguments. The cast assumes
         // the factory returns a FacilitySearchPresenterImpl, which the injection below also
         // relies on.
-        viewModel = getStrutturaSearchViewModel(
-            ViewModelFactory(viewModelProvider),
+        viewModel = ViewModelFactory(viewModelProvider).getStrutturaSearchViewModel<ActionView>(
             this,
             arguments,
-            ScreenId.RICERCA_STRUTTURA_PER_PRESTAZIONE
-        ) as ActionView
+            StrutturaSearchViewModelRequest.RICERCA_STRUTTURA_PER_PRESTAZIONE
+        )
 
         viewModel.setResultView(this)
         appComponent.inject(viewModel as FacilitySearchPresenterImpl)
@@ -187,7 +186,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
                         // The picked package title replaces the service text, and the info panel
                         // is collapsed. A result whose intent lacks "package_title" throws here,
                         // and a null intent changes nothing.
-                        binding.ricercaPerPrestazioneAutocomplete.text = it.getStringExtra("package_title")!!
+                        binding.ricercaPerPrestazioneAutocomplete.setText(it.getStringExtra("package_title")!!)
                         binding.anchorImageInfoPacchetti.setChecked(false)
                         binding.layoutPacchettiInfo.visibility = View.GONE
                     }
@@ -235,13 +234,13 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     override fun isAvailable(locationManager: LocationManager) =
         activity?.let {
-            locationManager.isLocationEnabled(it)
+            locationManager.requestPermissionFromActivity(it)
         } ?: false
 
     override fun showItem(locationManager: LocationManager) {
         // 93 is the request code that onRequestPermissionsResult matches. The two must stay the
         // same.
-        locationManager.requestPermission(this, 93)
+        locationManager.requestLocationPermission(this, 93)
     }
 
     override fun onRequestPermissionsResult(
@@ -264,7 +263,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
      * as the empty one used by showErrorPopup, is ignored. Only the listed buttons of each popup
      * trigger an action.
      */
-    override fun onPopupAction(type: ActionType, actionIdentifier: String?, arg: Bundle?) {
+    override fun onAction(type: ActionType, actionIdentifier: String?, arg: Bundle?) {
         when (actionIdentifier) {
             "EnableInternetPopupIdentifier" -> when (type) {
                 ActionType.PRIMARY_ACTION -> viewModel.onClickSubmit()
@@ -325,11 +324,11 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun getTitle(): String {
-        return binding.ricercaPerPrestazioneLocalitaAutocomplete.text
+        return binding.ricercaPerPrestazioneLocalitaAutocomplete.getText()
     }
 
     override fun getSubtitle(): String {
-        return binding.ricercaPerPrestazioneAutocomplete.text
+        return binding.ricercaPerPrestazioneAutocomplete.getText()
     }
 
     override fun showEmpty() {
@@ -337,7 +336,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun showLoading(loading: Boolean) {
-        (activity as? LoadingHost)?.setLoading(loading)
+        (activity as? LoadingHost)?.setContentEnabled(loading)
     }
 
     override fun setProgressState(loading: Boolean) {
@@ -370,7 +369,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
 
     /**
      * Every validation error uses this one popup, with an empty identifier, so dismissing it
-     * triggers nothing in onPopupAction.
+     * triggers nothing in onAction.
      */
     private fun showErrorPopup(message: String) {
         val popupConfig = PopupConfig(
@@ -384,24 +383,24 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun clearResults() {
-        startActivity(settingsNavigator.openInternetSettings())
+        startActivity(settingsNavigator.createWirelessSettingsIntent())
     }
 
     override fun refresh() {
-        startActivity(settingsNavigator.openGpsSettings())
+        startActivity(settingsNavigator.createLocationSettingsIntent())
     }
 
     override fun showRetry() {
         // Nothing is opened when the fragment is detached, since the settings intent needs an
         // activity.
         activity?.let {
-            startActivity(settingsNavigator.openLocationSettings(it))
+            startActivity(settingsNavigator.createAppSettingsIntent(it))
         }
     }
 
     override fun showAction(layout: PopupConfig, identifier: String) {
         (activity as? BaseActivity)?.let {
-            it.showDialogDefault(layout, tag!!, identifier)
+            it.showPopUpMessageDialog(layout, tag!!, identifier)
         }
     }
 
@@ -419,6 +418,6 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
      * The callback is never invoked here; only the loading animation is toggled.
      */
     override fun runWithCallback(loading: Boolean, callback: (() -> Unit)?) {
-        (activity as? LoadingHost)?.animateLoading(loading)
+        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(loading, null)
     }
 }
