@@ -16,7 +16,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.ImpostazioniCambiaPasswordActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiListFragment
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.ImpostazioniDatiTitolareViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PhonePrefixViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment
 import it.melvaro.moonshotprod.R
 
@@ -35,11 +35,10 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         fun createIntent(context: Context) = Intent(context, ImpostazioniInformazioniPersonaliActivity::class.java)
     }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_informazioni_personali_activity
-    override val isSecurityCheckRequired: Boolean
-        get() = true
-    lateinit var viewModel: ImpostazioniDatiTitolareViewModel
+    override fun isSecurityCheckRequired(): Boolean = true
+    lateinit var viewModel: PhonePrefixViewModel
 
     override lateinit var binding: FrameTextBinding
 
@@ -50,7 +49,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
      * The view model is set up here and onCreate reads it, so this must run before it.
      */
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniDatiTitolareViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(PhonePrefixViewModel::class.java)
         viewModel.setActivity(this)
         appComponent.inject(viewModel)
     }
@@ -66,12 +65,12 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         titleDelegate.apply {
             setSwipeEnabled(true)
             showErrorResource(R.color.appbar_default_green)
-            toolbarTitle(getString(R.string.impostazioni_profilo_informazioni_personali))
+            setToolbarTitle(getString(R.string.impostazioni_profilo_informazioni_personali))
         }
 
         // The title changes only if the model already has a value when the screen is created;
         // later updates do not change it.
-        viewModel.aderenteModel.value?.let {
+        viewModel.aderenteModel.getCurrentMember()?.let {
             if (it.role == Aderente.Role.ADERENTE) {
                 binding.titleText.setText(R.string.impostazioni_informazioni_personali_title_aderenti)
             }
@@ -84,14 +83,14 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
                 .beginTransaction()
                 .replace(
                     R.id.impostazioni_dati_titolare_content_fl,
-                    PersonalInfoFragment.newInstance())
+                    PersonalInfoFragment.Companion.newInstance())
                 .commit()
 
             supportFragmentManager
                 .beginTransaction()
                 .replace(
                     R.id.impostazioni_cambia_password_content_fl,
-                    CambiaPasswordFragment.newInstance())
+                    CambiaPasswordFragment.FACTORY.create())
                 .commit()
 
             supportFragmentManager
@@ -112,14 +111,14 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
             .beginTransaction()
             .replace(
                 R.id.impostazioni_dati_titolare_content_fl,
-                PersonalInfoFragment.newInstance())
+                PersonalInfoFragment.Companion.newInstance())
             .commit()
 
         supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.impostazioni_cambia_password_content_fl,
-                CambiaPasswordFragment.newInstance())
+                CambiaPasswordFragment.FACTORY.create())
             .commit()
 
         supportFragmentManager
@@ -142,7 +141,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         }
         // Every menu item, Up included, starts the drawer screen on the settings and privacy
         // entry; for Up this happens after finish is called.
-        startActivity(DrawerActivity.createIntent(activityContext, DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
+        startActivity(DrawerActivity.createIntent(this, DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
         return super.onOptionsItemSelected(item)
     }
 

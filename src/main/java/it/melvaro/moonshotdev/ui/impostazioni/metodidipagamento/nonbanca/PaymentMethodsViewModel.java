@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.core.util.PasswordValidator;
@@ -519,7 +519,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             throw null;
         }
 
-        CreditCardRepository.fetchAll$default(creditCardRepository, false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
+        creditCardRepository.fetchAll(false, new Function2<List<? extends CreditCard>, Throwable, Unit>() {
             public final void handle(final List<? extends CreditCard> cardList, final Throwable error) {
                 BackgroundExecutor.Companion.runOnMainThread(0L, new Function0<Unit>() {
                     public final void handle() {
@@ -551,7 +551,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 this.handle(list, throwable);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         
         // The card-added popup is shown right after the request starts, before any result arrives.
         NonBankPaymentMethodsFragment currentView2 = this.view;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import it.melvaro.moonshotdev.config.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
@@ -68,7 +68,7 @@ public final class AderenteFormViewModel extends ViewModel {
         return viewModel.mutableNavigation;
     }
 
-    private final AderenteDataFragment.AderenteData wrap(Aderente aderente) {
+    private final AderenteDataFragment.AderenteData wrap(Enrollee aderente) {
         return new AderenteDataWrapper(aderente);
     }
 
@@ -85,15 +85,16 @@ public final class AderenteFormViewModel extends ViewModel {
             throw null;
         } else {
             ExtraCaptiveContract contract = adherentRepository.loadContract();
-            // With no contract loaded, nothing is saved and loading stays true, since nothing here
-            // clears it.
-            if (contract != null) {
-                // the last three arguments are the default-parameter mask and marker
+            // With no contract loaded, nothing is saved and loading is cleared again.
+            if (contract == null) {
+                this.mutableLoading.setValue(false);
+            } else {
+                // every constructor argument is given, so no default applies
                 Enrollee enrollee = new Enrollee(id != null ? id : "", "", nome, cognome, dataDiNascita, email,
                         Enrollee.Relationship.SCONOSCIUTA, Enrollee.Role.ADERENTE, "", false, new Date(),
-                        Enrollee.Service2.CORRENTISTA_ISP, false, false, "", null, "", "", "", null, codiceFiscale,
+                        Enrollee.Service.CORRENTISTA_ISP, false, false, "", null, "", "", "", null, codiceFiscale,
                         false, false, false, "", "", "", Enrollee.Status.INATTIVO, "", "", "", false, true, false,
-                        null, -2132803072, 6, null);
+                        null);
                 adherentRepository = this.adherentRepository;
                 if (adherentRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -150,7 +151,7 @@ public final class AderenteFormViewModel extends ViewModel {
      * of 3, attempts 0, 1 and 2 may retry.
      */
     public final boolean canRetry() {
-        if (this.attempts < this.getConfiguration().getLimits().getMaxAttempts()) {
+        if (this.attempts < this.getConfiguration().getMaxRetries()) {
             return true;
         } else {
             return false;
@@ -184,8 +185,7 @@ public final class AderenteFormViewModel extends ViewModel {
                 // An unknown id leaves the current value unchanged rather than clearing it.
                 for (Enrollee enrollee : contract.getAdherents()) {
                     if (Intrinsics.areEqual(enrollee.getId(), aderenteId)) {
-                        Aderente selected = new Aderente(enrollee.getId(), enrollee.getIdBackend(), enrollee.getName(), enrollee.getSurname(), enrollee.getBirthDate(), enrollee.getEmail(), Aderente.Relationship.SCONOSCIUTA, Aderente.Role.SCONOSCIUTO, "", false, new Date(), Aderente.Service2.CORRENTISTA_ISP, null, null, null, null, null, null, enrollee.getFiscalCode(), true, false, false, null, "", null, null, null, null, null, null, true, null, null, null, 512, 3, null);
-                        this.mutableAderente.setValue(this.wrap(selected));
+                        this.mutableAderente.setValue(this.wrap(enrollee));
                     }
                 }
             }
@@ -194,11 +194,11 @@ public final class AderenteFormViewModel extends ViewModel {
     }
 
     /**
-     * Adapts an Aderente to the form's data interface; only the fiscal code is mapped from null to
+     * Adapts an Enrollee to the form's data interface; only the fiscal code is mapped from null to
      * an empty string.
      */
     public static final class AderenteDataWrapper implements AderenteDataFragment.AderenteData {
-        final Aderente aderente;
+        final Enrollee aderente;
 
         @Override
         public String getNome() {
@@ -226,7 +226,7 @@ public final class AderenteFormViewModel extends ViewModel {
             return this.aderente.getBirthDate();
         }
 
-        AderenteDataWrapper(Aderente aderente) {
+        AderenteDataWrapper(Enrollee aderente) {
             this.aderente = aderente;
         }
     }
@@ -258,8 +258,8 @@ public final class AderenteFormViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object valid, Object errorMessage) {
-            invoke((Boolean) valid, (String) errorMessage);
+        public Unit invoke(Boolean valid, String errorMessage) {
+            invoke(Boolean.TRUE.equals(valid), errorMessage);
             return Unit.INSTANCE;
         }
 
@@ -271,7 +271,8 @@ public final class AderenteFormViewModel extends ViewModel {
         }
 
         final class ContractCallback extends Lambda implements Function2<ExtraCaptiveContract, Throwable, Unit> {
-            public final void invoke(ExtraCaptiveContract contract, Throwable error) {
+            @Override
+            public final Unit invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
                 AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).setValue(false);
                 if (error == null) {
@@ -297,14 +298,9 @@ public final class AderenteFormViewModel extends ViewModel {
                 } else {
                     AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
                 }
-
-            }
-
-            @Override
-            public Object invoke(Object contract, Object error) {
-                invoke((ExtraCaptiveContract) contract, (Throwable) error);
                 return Unit.INSTANCE;
             }
+
 
             ContractCallback() {
                 super(2);
