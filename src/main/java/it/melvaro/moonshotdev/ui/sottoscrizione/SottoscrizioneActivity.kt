@@ -18,7 +18,7 @@ import androidx.navigation.navOptions
 import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.StepperBinding
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.interfaces.Navigator
@@ -28,7 +28,7 @@ import it.melvaro.stepper.StepperDataSource
 
 import java.util.Locale
 
-class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
+class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
     StepperDataSource, Navigator, BindingHost<StepperBinding> {
 
     companion object {

@@ -16,7 +16,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperBinding
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.form.CambiaPasswordFragment
@@ -28,7 +28,7 @@ import it.melvaro.stepper.StepperDataSource
  * Two-step change-password flow: step 0 is the form, step 1 is the result. The host fragment
  * reports success through onNewPassword, which moves the stepper forward.
  */
-class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperBinding>, ToolbarHost, LoadingHost, CambiaPasswordViewModel.PasswordChangeListener, StepperDataSource {
+class ImpostazioniCambiaPasswordActivity : BaseActivity(), BindingHost<StepperBinding>, ToolbarHost, LoadingHost, CambiaPasswordViewModel.PasswordChangeListener, StepperDataSource {
 
     /**
      * This is the only stepper state kept across recreation. It is saved under

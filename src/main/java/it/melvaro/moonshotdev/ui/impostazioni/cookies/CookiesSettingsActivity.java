@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.binding.BindingHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
@@ -32,9 +32,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPr
 import it.melvaro.moonshotprod.R;
 
 @SuppressWarnings("unused")
-public final class CookiesSettingsActivity extends BaseActivity2
+public final class CookiesSettingsActivity extends BaseActivity
         implements BindingHost<SummaryBinding>, StateRestorable,
-        MenuDelegate, LoadingHost, BaseActivity2.ActionListener {
+        MenuDelegate, LoadingHost, BaseActivity.ActionListener {
     public static final Companion Companion = new Companion(null);
     /**
      * Key for registering and removing this screen's popup action listener; it must match between
@@ -209,7 +209,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
     }
 
     @Override
-    public void onAction(BaseActivity2.ActionType type, String identifier, Bundle extras) {
+    public void onAction(BaseActivity.ActionType type, String identifier, Bundle extras) {
         // Only actions from this view model's save-error popup are handled; the primary button
         // retries the save and the secondary one closes without saving.
         if (Intrinsics.areEqual(identifier, viewModel.getPopupIdentifier())) {
@@ -230,7 +230,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
     public final void showPopup(PopupConfig popup,
                                 String identifier) {
         // static default-arguments bridge: the last two parameters keep their defaults
-        BaseActivity2.showPopUpMessageDialog(this, popup, CALLER_TAG, identifier, null, false, 24, null);
+        BaseActivity.showPopUpMessageDialog(this, popup, CALLER_TAG, identifier, null, false, 24, null);
     }
 
     @Override

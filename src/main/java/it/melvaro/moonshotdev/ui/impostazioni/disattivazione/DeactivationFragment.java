@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import it.melvaro.LoadingHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.databinding.ImpostazioniDisattivazioneFormBinding;
@@ -36,7 +36,7 @@ import java.util.HashMap;
  * next consent step on success or when the account is already inactive. It also handles the
  * buttons of the contract popups it shows.
  */
-public final class DeactivationFragment extends BaseFragment implements BaseActivity2.ActionListener {
+public final class DeactivationFragment extends BaseFragment implements BaseActivity.ActionListener {
     private DeactivationViewModel viewModel;
     private ImpostazioniDisattivazioneFormBinding binding;
     private String selectedReason;
@@ -71,9 +71,9 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         }
     };
 
-    private BaseActivity2 getBaseActivity() {
+    private BaseActivity getBaseActivity() {
         FragmentActivity activity = getActivity();
-        return activity instanceof BaseActivity2 ? (BaseActivity2) activity : null;
+        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
 
     private ImpostazioniDisattivazioneFormBinding getBinding() {
@@ -145,11 +145,11 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     }
 
     @Override
-    public void onAction(BaseActivity2.ActionType actionType, String whichDialog, Bundle data) {
+    public void onAction(BaseActivity.ActionType actionType, String whichDialog, Bundle data) {
         if (whichDialog != null) {
             switch (whichDialog) {
                 case "CONTRACT_PENDING_IDENTIFIER":
-                    if (actionType == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                    if (actionType == BaseActivity.ActionType.PRIMARY_ACTION) {
                         // A retry resends the last reason picked on the form. If no reason was
                         // ever picked, it shows the "no reason" popup (0) instead of sending the
                         // default reason that the form button uses.
@@ -158,13 +158,13 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
                         } else {
                             showErrorPopup(0);
                         }
-                    } else if (actionType == BaseActivity2.ActionType.SECONDARY_ACTION) {
+                    } else if (actionType == BaseActivity.ActionType.SECONDARY_ACTION) {
                         openPrivacySettings();
                     }
                     break;
                 case "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER":
                 case "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER":
-                    if (actionType == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                    if (actionType == BaseActivity.ActionType.PRIMARY_ACTION) {
                         openPrivacySettings();
                     }
                     break;
@@ -205,7 +205,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     @Override
     public void onResume() {
         super.onResume();
-        BaseActivity2 baseActivity = getBaseActivity();
+        BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             baseActivity.addActionListener(getScreenName(), this);
         }
@@ -214,7 +214,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     @Override
     public void onPause() {
         super.onPause();
-        BaseActivity2 baseActivity = getBaseActivity();
+        BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             baseActivity.removeActionListeners(getScreenName());
         }
@@ -262,9 +262,9 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         getBinding().opzioni.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                BaseActivity2 baseActivity = getBaseActivity();
+                BaseActivity baseActivity = getBaseActivity();
                 // The view is looked up on the activity, not on the radio group. This cast assumes
-                // the activity is a BaseActivity2 and that every checked id belongs to a
+                // the activity is a BaseActivity and that every checked id belongs to a
                 // RadioButton with a non-null tag.
                 View view = baseActivity.findViewById(checkedId);
                 RadioButton button = (RadioButton) view;
@@ -297,7 +297,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     }
 
     public final void showPopup(PopupConfig layout, String identifier) {
-        BaseActivity2 baseActivity = getBaseActivity();
+        BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             baseActivity.showPopUpMessageDialog(layout, getScreenName(), identifier, null, false);
         }
@@ -329,7 +329,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
                 : message;
         PopupConfig popup = PopupConfig.Companion.errorPopup$default(PopupConfig.Companion,
                 R.string.all_caution, null, getString(text), 0, null, 26, null);
-        BaseActivity2 baseActivity = getBaseActivity();
+        BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             baseActivity.showPopUpMessageDialog(popup, getScreenName(),
                     "SERVER_ERROR_POPUP_IDENTIFIER", null, false);

@@ -12,7 +12,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.StepperBinding
 import it.melvaro.moonshotdev.settings.ConsentStepNavigator
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
@@ -24,7 +24,7 @@ import it.melvaro.stepper.StepperDataSource
  * Two-step flow: step 0 hosts the deactivation form, step 1 the outcome screen; this activity also
  * supplies the stepper's step views and labels.
  */
-class ImpostazioniDisattivazioneActivity : BaseActivity2(),
+class ImpostazioniDisattivazioneActivity : BaseActivity(),
         ToolbarHost,
         LoadingHost,
         BindingHost<StepperBinding>,

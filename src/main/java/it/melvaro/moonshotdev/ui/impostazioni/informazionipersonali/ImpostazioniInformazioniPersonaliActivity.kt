@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.FrameTextBinding
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
@@ -24,7 +24,7 @@ import it.melvaro.moonshotprod.R
  * Screen with three sections: holder data, password change and the list of members. It also
  * receives the change-password click.
  */
-class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
+class ImpostazioniInformazioniPersonaliActivity : BaseActivity(),
     BindingHost<FrameTextBinding>,
     ToolbarHost,
     LoadingHost,

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.databinding.ImpostazioniInformazioniPersonaliAderenteActivityBinding
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment
@@ -24,7 +24,7 @@ import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
 
-class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
+class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity(),
         BindingHost<ImpostazioniInformazioniPersonaliAderenteActivityBinding>,
         ToolbarHost,
         ImpostazioniDatiAderenteFragment.ContinueListener,

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate
 import it.melvaro.moonshotdev.databinding.PaymentSettingsBinding
@@ -20,7 +20,7 @@ import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.extensions.formatForAccessibility
 import it.melvaro.moonshotprod.R
 
-class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSettingsBinding>, StateRestorable, MenuDelegate, LoadingHost, BaseActivity2.ActionListener {
+class ImpostazioniNotificaActivity : BaseActivity(), BindingHost<PaymentSettingsBinding>, StateRestorable, MenuDelegate, LoadingHost, BaseActivity.ActionListener {
 
     /* ---------------------------------------------------------------
      * STATO DELLA VIEW

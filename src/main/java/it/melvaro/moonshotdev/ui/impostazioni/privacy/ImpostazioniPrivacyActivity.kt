@@ -14,7 +14,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutTwoBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
@@ -23,7 +23,7 @@ import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
 
-class ImpostazioniPrivacyActivity : BaseActivity2(),
+class ImpostazioniPrivacyActivity : BaseActivity(),
         ToolbarHost,
         BindingHost<StepperLayoutTwoBinding>,
         PrivacyViewModel.SectionListener,

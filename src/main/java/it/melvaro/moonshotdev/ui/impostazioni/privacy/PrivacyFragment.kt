@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.ImpostazioniPrivacyBinding
@@ -26,7 +26,7 @@ import it.melvaro.moonshotprod.R
 
 /**
  * Privacy settings screen: shows the three marketing consents as radio groups and saves them
- * through PrivacyViewModel. The host activity is cast to BaseActivity2, SectionListener and
+ * through PrivacyViewModel. The host activity is cast to BaseActivity, SectionListener and
  * LoadingHost, and each call is skipped if it does not implement one.
  */
 class PrivacyFragment : BaseFragment(), View.OnClickListener {
@@ -37,7 +37,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
      * throws if called outside onCreateView..onDestroyView.
      */
     private var binding: ImpostazioniPrivacyBinding? = null
-    private val popupHost get() = activity as? BaseActivity2
+    private val popupHost get() = activity as? BaseActivity
     private val screenName = PrivacyFragment::class.java.simpleName
     private val listener get() = activity as? PrivacyViewModel.SectionListener
     private val consentListener get() = activity as? LoadingHost
@@ -134,7 +134,7 @@ class PrivacyFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun enqueueDownload(request: DownloadManager.Request) {
-        // Throws if the host activity is not a BaseActivity2, because the null result is cast to a
+        // Throws if the host activity is not a BaseActivity, because the null result is cast to a
         // non-null DownloadManager.
         val dm = popupHost?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         dm.enqueue(request)

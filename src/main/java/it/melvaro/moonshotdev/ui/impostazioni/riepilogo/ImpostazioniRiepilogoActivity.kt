@@ -12,7 +12,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.ImpostazioniRiepilogoBinding
 import it.melvaro.moonshotdev.extensions.setClickableText
 import it.melvaro.moonshotdev.binding.BindingHost
@@ -32,7 +32,7 @@ import java.text.NumberFormat
  * Settings summary screen. Its toolbar and close button depend on the "ACTIVITY_ORIGIN" extra, and
  * it offers a download action guarded by the storage permission.
  */
-class ImpostazioniRiepilogoActivity : BaseActivity2(), LoadingHost, BindingHost<ImpostazioniRiepilogoBinding> {
+class ImpostazioniRiepilogoActivity : BaseActivity(), LoadingHost, BindingHost<ImpostazioniRiepilogoBinding> {
 
     override fun isSecurityCheckRequired(): Boolean = true
     override lateinit var binding: ImpostazioniRiepilogoBinding

@@ -15,7 +15,7 @@ import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.TestoEBottoneBinding;
 import it.melvaro.moonshotprod.R;
 
@@ -23,7 +23,7 @@ import it.melvaro.moonshotprod.R;
  * Informational screen with a button that opens an external page full screen and a text link that
  * just closes it.
  */
-public final class XmeProtectionActivity extends BaseActivity2 implements ToolbarHost, LoadingHost, BindingHost<TestoEBottoneBinding> {
+public final class XmeProtectionActivity extends BaseActivity implements ToolbarHost, LoadingHost, BindingHost<TestoEBottoneBinding> {
 
     public static final Launcher Companion = new Launcher(null);
 

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.transaction
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.Enableable
 import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate
 import it.melvaro.moonshotprod.R
 
-class DettaglioPrenotazioniActivity : BaseActivity2(), ToolbarHost, LoadingHost, MenuDelegate {
+class DettaglioPrenotazioniActivity : BaseActivity(), ToolbarHost, LoadingHost, MenuDelegate {
     companion object {
         const val ArgumentPrenotazioneId = "ArgumentPrenotazioneId"
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.attachPictures.AttachPicturesActivity
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.base.Enableable
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -35,7 +35,7 @@ import it.melvaro.moonshotprod.R
  * answers the requests (confirm, pay, attach documents, other dates) and opens the notification
  * history.
  */
-class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity2.ActionListener {
+class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.ActionListener {
     private lateinit var viewModel: BookingDetailViewModel
     private var _binding: DettaglioPrenotazioniBinding? = null
     private val binding get() = _binding!!
@@ -137,7 +137,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity2.
     }
 
     private fun showCancelDialog() {
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             PopupConfig(
                 R.string.prenotazioni_in_programma_cancella_title,
                 R.string.prenotazioni_in_programma_cancella_description,
@@ -151,7 +151,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity2.
     }
 
     private fun showError() {
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             PopupConfig(
                 R.string.error,
                 R.string.dettaglio_prenotazioni_update_avvisi_and_prenotazione_detail_error,
@@ -163,20 +163,20 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity2.
         )
     }
 
-    override fun onAction(actionType: BaseActivity2.ActionType, callerTag: String?, bundle: Bundle?) {
-        if (callerTag == REQUEST_CANCELLA_PRENOTAZIONE && actionType == BaseActivity2.ActionType.PRIMARY_ACTION) {
+    override fun onAction(actionType: BaseActivity.ActionType, callerTag: String?, bundle: Bundle?) {
+        if (callerTag == REQUEST_CANCELLA_PRENOTAZIONE && actionType == BaseActivity.ActionType.PRIMARY_ACTION) {
             viewModel.cancelBooking()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        (activity as? BaseActivity2)?.addActionListener(listenerTag, this)
+        (activity as? BaseActivity)?.addActionListener(listenerTag, this)
     }
 
     override fun onStop() {
         super.onStop()
-        (activity as? BaseActivity2)?.removeActionListeners(listenerTag)
+        (activity as? BaseActivity)?.removeActionListeners(listenerTag)
     }
 
     override fun onDestroyView() {

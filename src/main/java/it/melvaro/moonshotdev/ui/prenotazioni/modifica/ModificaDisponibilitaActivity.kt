@@ -18,8 +18,8 @@ import it.melvaro.NavigationToolbarContract
 import it.melvaro.databinding.ToolbarBinding
 import it.melvaro.moonshotdev.common.BindingHost
 import it.melvaro.moonshotdev.common.Permission
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.CalendarAvailabilityBinding
 import it.melvaro.moonshotdev.databinding.PrenotazioneCardListItemBinding
@@ -49,8 +49,8 @@ import java.util.Locale
  * and the chosen days are kept in the ViewModel and shown both on the calendar and in a list below
  * it.
  */
-class ModificaDisponibilitaActivity : BaseActivity2(), BindingHost<CalendarAvailabilityBinding>,
-    BaseActivity2.ActionListener, OnDateSelectedListener, LoadingHost,
+class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvailabilityBinding>,
+    BaseActivity.ActionListener, OnDateSelectedListener, LoadingHost,
     PrenotazioneDisponibilitaDialogFragment.Listener, NavigationToolbarContract {
 
     private var prenotazione: Prenotazione? = null

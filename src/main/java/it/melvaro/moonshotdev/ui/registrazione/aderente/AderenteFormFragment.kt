@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProviders
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteFragmentBinding
@@ -75,7 +75,7 @@ class AderenteFormFragment : BaseFragment() {
                 "CAP" to b.cityEdit.text.toString().trim())
             val missing = fields.firstOrNull { it.second.isEmpty() }
             if (missing != null) {
-                (activity as? BaseActivity2)?.showPopUpMessageDialog(PopupConfig.errorPopup(R.string.all_caution,
+                (activity as? BaseActivity)?.showPopUpMessageDialog(PopupConfig.errorPopup(R.string.all_caution,
                     message = getString(R.string.impostazioni_dati_aderente_missing_field_error, missing.first)),
                     javaClass.simpleName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
             } else {

@@ -12,7 +12,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.StepperBinding3
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.ui.registrazione.aderente.configurazione.PrivacyInformativaFragment
@@ -24,7 +24,7 @@ import it.melvaro.stepper.StepperCallbacks
 import it.melvaro.stepper.StepperDataSource
 import java.util.Locale
 
-class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBinding3>, ToolbarHost, LoadingHost, StepperCallbacks, StepperDataSource, AderenteCallback {
+class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding3>, ToolbarHost, LoadingHost, StepperCallbacks, StepperDataSource, AderenteCallback {
 
     override lateinit var binding: StepperBinding3
 

@@ -12,7 +12,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.StepperBinding3
 import it.melvaro.moonshotdev.ui.registrazione.titolare.esito.RegistrazioneEsitoFragment
 import it.melvaro.moonshotdev.ui.registrazione.titolare.viewmodel.PrivacyInformativaFragment
@@ -21,7 +21,7 @@ import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
 import java.util.Locale
 
-class RegistrazioneTitolareActivity : BaseActivity2(), BindingHost<StepperBinding3>, ToolbarHost, StepperDataSource, LoadingHost {
+class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding3>, ToolbarHost, StepperDataSource, LoadingHost {
 
     override lateinit var binding: StepperBinding3
     /**

@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
@@ -32,7 +32,7 @@ import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.spinners.ProvinceVh
 
 class SottoscrizionePagamentoFragment : BaseFragment(),
-        BaseActivity2.ActionListener,
+        BaseActivity.ActionListener,
         View.OnClickListener {
 
     private val tag: String = SottoscrizionePagamentoFragment::class.java.simpleName
@@ -46,7 +46,7 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     private lateinit var backgroundSpinner: Drawable
 
     private val cardsAdapter: CardAdapter? get() = binding.impostazioniMetodiDiPagamentoCarteRv.adapter as? CardAdapter
-    private val dialogHost: BaseActivity2? get() = activity as? BaseActivity2
+    private val dialogHost: BaseActivity? get() = activity as? BaseActivity
     private val navigationHost: Navigator? get() = activity as? Navigator
     private val loadingHost: LoadingHost? get() = activity as? LoadingHost
 

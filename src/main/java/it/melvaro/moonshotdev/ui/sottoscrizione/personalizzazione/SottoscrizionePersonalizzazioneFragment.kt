@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding
@@ -26,7 +26,7 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.A
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderentiAdapter
 import it.melvaro.moonshotprod.R
 
-class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.ActionListener, View.OnClickListener {
+class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.ActionListener, View.OnClickListener {
 
     private lateinit var viewModel: PersonalizzazioneViewModel
     private var _binding: SottoscrizionePersonalizzazioneBinding? = null
@@ -142,9 +142,9 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         return binding.root
     }
 
-    override fun onAction(type: BaseActivity2.ActionType, message: String?, data: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, message: String?, data: Bundle?) {
         when (type) {
-            BaseActivity2.ActionType.PRIMARY_ACTION -> {
+            BaseActivity.ActionType.PRIMARY_ACTION -> {
                 // The confirmation dialog carries the holder id under "ARG_TITOLARE"; any primary
                 // action without that key is ignored, so other popups shown with this screen tag
                 // do nothing here.
@@ -176,7 +176,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
 
     override fun onPause() {
         super.onPause()
-        (context as BaseActivity2).removeActionListeners(screenTag)
+        (context as BaseActivity).removeActionListeners(screenTag)
     }
 
     override fun onResume() {
@@ -186,7 +186,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
             setToolbarColor(R.color.appbar_default_green)
             showTitle(getString(R.string.sottoscrizione_titolo))
         }
-        (context as BaseActivity2).addActionListener(screenTag, this)
+        (context as BaseActivity).addActionListener(screenTag, this)
 
         // Refreshing on resume picks up changes made by the member form or the holder data screen
         // this fragment navigated to.
@@ -293,7 +293,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
                         title = R.string.error,
                         description = getString(R.string.sottoscrizione_personalizzazione_voucher_non_valido)
                     )
-                    (activity as? BaseActivity2)?.showPopUpMessageDialog(
+                    (activity as? BaseActivity)?.showPopUpMessageDialog(
                         popupConfig,
                         screenTag,
                         "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -324,7 +324,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
             title = R.string.error,
             description = message
         )
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupConfig,
             screenTag,
             "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -341,7 +341,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
             description = tcRequired
         )
 
-        (context as BaseActivity2).showPopUpMessageDialog(
+        (context as BaseActivity).showPopUpMessageDialog(
             popupConfig, screenTag, "CONFERMA_CHECK_POPUP_IDENTIFIER"
         )
     }
@@ -354,7 +354,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
             title = R.string.error,
             description = finalMessage
         )
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupConfig,
             screenTag,
             "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -435,7 +435,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         }
 
         // Mostro il dialog di conferma
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupConfig,
             screenTag, // Usato per identificare il dialogo
             "ELIMINA_ADERENTE_CONFERMA_POPUP_IDENTIFIER",

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.Observer
 
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.ImpostazioniCambiaPasswordFormBinding
@@ -36,7 +36,7 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
     private val loadingHost: LoadingHost? get() = getActivity() as? LoadingHost
     private val navigationListener: CambiaPasswordViewModel.PasswordChangeListener? get() = getActivity() as? CambiaPasswordViewModel.PasswordChangeListener
     private val CambiaPasswordFragment.f: ImpostazioniCambiaPasswordFormBinding get() = binding!!
-    private val hostActivity: BaseActivity2? get() = getActivity() as? BaseActivity2
+    private val hostActivity: BaseActivity? get() = getActivity() as? BaseActivity
     private val classTag get() = this::class.java.simpleName
 
     /**
@@ -203,7 +203,7 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.impostazioni_cambia_password_modifica_iv -> {
-                // This throws if the fragment is not hosted by a BaseActivity2.
+                // This throws if the fragment is not hosted by a BaseActivity.
                 startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(hostActivity!!.context()))
             }
         }

@@ -10,7 +10,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutOneBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
@@ -23,7 +23,7 @@ import java.util.Locale
 /**
  * Two-step flow: the form at step 0, the result screen at step 1.
  */
-class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
+class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
   BindingHost<StepperLayoutOneBinding>, StepperDataSource,LoadingHost
 {
 

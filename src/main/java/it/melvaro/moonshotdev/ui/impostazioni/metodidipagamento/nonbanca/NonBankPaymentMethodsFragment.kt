@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.MetodiPagamentoNonBancaBinding2
@@ -20,7 +20,7 @@ import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneC
 import it.melvaro.moonshotprod.R
 
 class NonBankPaymentMethodsFragment : BaseFragment(),
-    BaseActivity2.ActionListener {
+    BaseActivity.ActionListener {
 
     private lateinit var viewModel: PaymentMethodsViewModel
     private var _binding: MetodiPagamentoNonBancaBinding2? = null
@@ -32,7 +32,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         get() = binding.methodsRecyclerView.adapter as? CardAdapter
 
     private val hostFragment
-    get() = activity as? BaseActivity2
+    get() = activity as? BaseActivity
 
     private val hostActivity
         get() = activity as? LoadingHost
@@ -45,11 +45,11 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
      * Popups are tagged with an identifier string, and that string decides what each button does.
      * Popups shown with "" never match a branch here, so their buttons only dismiss.
      */
-    override fun onAction(type: BaseActivity2.ActionType, s: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, s: String?, bundle: Bundle?) {
         when (s) {
             "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER",
             "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER" -> {
-                if (type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                if (type == BaseActivity.ActionType.PRIMARY_ACTION) {
                     activity?.let {
                         startActivity(DrawerActivity.createIntent(it, DrawerView.DrawerMenuItem.HOME))
                         it.finish()
@@ -58,12 +58,12 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
             }
 
             "CONTRACT_PENDING_IDENTIFIER" -> {
-                if (type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                if (type == BaseActivity.ActionType.PRIMARY_ACTION) {
                     // Re-running the save click listener repeats the whole read-and-save of the
                     // current form state, so the user does not have to press Save again.
                     binding.saveButton.performClick()
 
-                } else if (type == BaseActivity2.ActionType.SECONDARY_ACTION) {
+                } else if (type == BaseActivity.ActionType.SECONDARY_ACTION) {
                     activity?.let {
                         startActivity(DrawerActivity.createIntent(it, DrawerView.DrawerMenuItem.HOME))
                         it.finish()
@@ -72,7 +72,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
             }
 
             SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER -> {
-                if (type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+                if (type == BaseActivity.ActionType.PRIMARY_ACTION) {
                     (bundle?.get(ARG_CARTA_ID) as? String)?.let {
                         viewModel.deleteCard(it)
                     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionManager
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Shows one of two privacy PDFs, chosen by the Type extra. The same file can also be downloaded
  * again from the menu, in which case it is not reloaded into the viewer.
  */
-class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfViewBinding2>, StateRestorable,
+class ImpostazioniPrivacyInformativaActivity : BaseActivity(), BindingHost<PdfViewBinding2>, StateRestorable,
     LoadingHost
 {
     companion object

@@ -13,7 +13,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionManager
@@ -29,7 +29,7 @@ import java.io.File
  * Shows the terms and conditions PDF. On open it downloads the file through the system
  * DownloadManager and displays it, and the menu action downloads it again without displaying it.
  */
-class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHost<PdfViewBinding3>,
+class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity(), BindingHost<PdfViewBinding3>,
     StateRestorable, LoadingHost {
 
     companion object IntentFactory {

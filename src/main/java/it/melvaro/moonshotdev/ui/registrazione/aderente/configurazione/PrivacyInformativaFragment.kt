@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.ImpostazioniPrivacyBinding
@@ -153,7 +153,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
                 R.string.all_caution,
                 message = getString(code)
         )
-        // The popup is shown only when the host is a BaseActivity2, under this fragment's class
+        // The popup is shown only when the host is a BaseActivity, under this fragment's class
         // name as tag.
         getComponentActivity()?.showPopUpMessageDialog(
                 popup, this.tagName, "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -162,7 +162,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
 
     private fun getAderenteActivity(): AderenteCallback? = activity as? AderenteCallback
 
-    private fun getComponentActivity(): BaseActivity2? = activity as? BaseActivity2
+    private fun getComponentActivity(): BaseActivity? = activity as? BaseActivity
 
     companion object {
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteEsitoBinding;
@@ -96,7 +96,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
             // again.
             @Override
             public final void onClick(View it) {
-                BaseActivity2 hostActivity = RegistrazioneAderenteEsitoFragment.this.findHostActivity();
+                BaseActivity hostActivity = RegistrazioneAderenteEsitoFragment.this.findHostActivity();
                 if (hostActivity != null) {
                     SecurityManager securityManager = hostActivity.getSecurityManager();
                     if (securityManager != null) {
@@ -114,11 +114,11 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
     }
 
     /**
-     * Returns null when the host is not a BaseActivity2, which skips the lock.
+     * Returns null when the host is not a BaseActivity, which skips the lock.
      */
-    private final BaseActivity2 findHostActivity() {
+    private final BaseActivity findHostActivity() {
         FragmentActivity activity = this.getActivity();
-        return (BaseActivity2)(activity instanceof BaseActivity2 ? activity : null);
+        return (BaseActivity)(activity instanceof BaseActivity ? activity : null);
     }
 
     private final ToolbarHost findHostListener() {

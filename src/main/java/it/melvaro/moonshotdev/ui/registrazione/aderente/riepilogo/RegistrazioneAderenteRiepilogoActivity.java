@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.core.BindingHost;
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoActivityBinding;
 import it.melvaro.moonshotprod.R;
@@ -19,7 +19,7 @@ import it.melvaro.moonshotprod.R;
  * Hosts the registration summary screen and provides the toolbar and loading overlay that its
  * fragment looks up through the activity.
  */
-public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity2
+public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
         implements BindingHost<RegistrazioneAderenteRiepilogoActivityBinding>, ToolbarHost, LoadingHost {
 
     public RegistrazioneAderenteRiepilogoActivityBinding binding;

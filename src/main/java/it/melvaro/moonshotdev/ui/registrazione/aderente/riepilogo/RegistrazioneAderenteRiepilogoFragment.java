@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.data.resource.Resource;
@@ -75,9 +75,9 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         return activity instanceof AderenteCallback ? (AderenteCallback) activity : null;
     }
 
-    private BaseActivity2 getBaseActivity() {
+    private BaseActivity getBaseActivity() {
         FragmentActivity activity = getActivity();
-        return activity instanceof BaseActivity2 ? (BaseActivity2) activity : null;
+        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
 
     /**
@@ -265,11 +265,11 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         PopupConfig popup = PopupConfig.Companion.errorPopup$default(PopupConfig.Companion, R.string.error, null,
                 description, 0, null, 26, null);
 
-        BaseActivity2 baseActivity = getBaseActivity();
+        BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             // The fixed identifier lets the activity treat all server error popups from this
             // screen as the same dialog.
-            BaseActivity2.showPopUpMessageDialog$default(baseActivity, popup, getLogTag(),
+            BaseActivity.showPopUpMessageDialog$default(baseActivity, popup, getLogTag(),
                     "SERVER_ERROR_POPUP_IDENTIFIER", null, false, 24, null);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.databinding.DatiTitolareFragmentBinding
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
@@ -30,7 +30,7 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
         get() = _binding!!
 
     private fun getClassName() = this::class.java.name
-    private fun getDialogHost() = activity as? BaseActivity2
+    private fun getDialogHost() = activity as? BaseActivity
     private fun getCloseListener() = activity as? CloseListener
     private fun getLoadingHost() = activity as? LoadingHost
     private fun getEsitoListener() = activity as? HolderDataViewModel.Callback

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.SottoscrizioneDatiTitolareBinding
 import it.melvaro.moonshotdev.listeners.CloseListener
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.esito.SottoscrizioneEsitoTitolareFragment
@@ -21,7 +21,7 @@ import java.util.Locale
  * Edits the holder's contact data during the subscription: the form at step 0, the outcome at
  * step 1; closing the form or the outcome goes back to the subscription.
  */
-class SottoscrizioneDatiTitolareActivity : BaseActivity2(), BindingHost<SottoscrizioneDatiTitolareBinding>,
+class SottoscrizioneDatiTitolareActivity : BaseActivity(), BindingHost<SottoscrizioneDatiTitolareBinding>,
     StepperDataSource, LoadingHost, CloseListener, HolderDataViewModel.Callback {
 
     override val layoutResId: Int

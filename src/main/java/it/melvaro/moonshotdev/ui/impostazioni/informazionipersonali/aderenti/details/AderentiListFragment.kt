@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiListaBinding
@@ -71,7 +71,7 @@ class AderentiListFragment : BaseFragment() {
         })
         viewModel.getErrorState().observe(this, Observer { error ->
             val description = (error as? ErrorCodeException)?.description ?: getString(R.string.error_server_error_description)
-            (activity as? BaseActivity2)?.showPopUpMessageDialog(
+            (activity as? BaseActivity)?.showPopUpMessageDialog(
                 PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.close, null, false, null, description, null, null, null, null, null),
                 AderentiListFragment::class.java.simpleName, "SERVER_ERROR_POPUP_IDENTIFIER")
         })

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirmListener, BaseActivity2.ActionListener,
+class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirmListener, BaseActivity.ActionListener,
     View.OnClickListener {
 
     companion object AderenteDataFactory {
@@ -150,11 +150,11 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
 
     }
 
-    override fun onAction(type: BaseActivity2.ActionType, identifier: String?, data: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, data: Bundle?) {
         when(identifier){
 
             "CONTRACT_ERROR_AND_CLOSE_IDENTIFIER" ,"CONTRACT_PENDING_AND_CLOSE_IDENTIFIER" -> when (type) {
-                BaseActivity2.ActionType.PRIMARY_ACTION -> {
+                BaseActivity.ActionType.PRIMARY_ACTION -> {
                     activity?.let {
                         // The status is reset before leaving, so the next screen starts from
                         // status 0 and not from the error state.
@@ -163,17 +163,17 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                         it.finish()
                     }
                 }
-                BaseActivity2.ActionType.SECONDARY_ACTION -> {
+                BaseActivity.ActionType.SECONDARY_ACTION -> {
 
                 }
             }
             "CONTRACT_PENDING_IDENTIFIER" -> when (type) {
-                BaseActivity2.ActionType.PRIMARY_ACTION -> {
+                BaseActivity.ActionType.PRIMARY_ACTION -> {
                     // Retrying the pending contract re-runs the full save path, including every
                     // field check, rather than resending the last request.
                     requireBinding.saveButton.performClick()
                 }
-                BaseActivity2.ActionType.SECONDARY_ACTION -> {
+                BaseActivity.ActionType.SECONDARY_ACTION -> {
                     activity?.let {
                         viewModel.setAttempts(0)
                         startActivity(DrawerActivity.createIntent(it, DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
@@ -199,12 +199,12 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
      */
     override fun onPause() {
         super.onPause()
-        (activity as? BaseActivity2)?.removeActionListeners(tagName)
+        (activity as? BaseActivity)?.removeActionListeners(tagName)
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as? BaseActivity2)?.addActionListener(tagName, this)
+        (activity as? BaseActivity)?.addActionListener(tagName, this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -238,11 +238,11 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
     }
 
     /**
-     * The popup is shown only if the host is a BaseActivity2, and its button presses come back to
+     * The popup is shown only if the host is a BaseActivity, and its button presses come back to
      * onAction with the given identifier.
      */
     fun showLayout(popup: PopupConfig, identifier: String){
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(popup, tagName, identifier)
+        (activity as? BaseActivity)?.showPopUpMessageDialog(popup, tagName, identifier)
     }
 
 
@@ -349,7 +349,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         highlightField(fieldName)
         val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(config, tagName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showFiscalCodeError(){
@@ -357,7 +357,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         highlightField("Codice fiscale")
         val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "FISCAL_CODE_ERROR_POPUP_IDENTIFIER")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(config, tagName, "FISCAL_CODE_ERROR_POPUP_IDENTIFIER")
     }
 
     override fun onClick(view: View?) {
@@ -414,14 +414,14 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
         highlightField(fieldName)
         val config = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, errorMessage, null, null, null, null, null)
 
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "NAME_FIELD_ERROR_POPUP_IDENTIFIER")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(config, tagName, "NAME_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     fun showServerError(errorMessage: String?) {
         val message = errorMessage ?: getString(R.string.error_server_error_description)
         val config = PopupConfig(R.string.error, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, message, null, null, null, null, null)
 
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(config, tagName, "SERVER_ERROR_POPUP_IDENTIFIER")
+        (activity as? BaseActivity)?.showPopUpMessageDialog(config, tagName, "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
     /**

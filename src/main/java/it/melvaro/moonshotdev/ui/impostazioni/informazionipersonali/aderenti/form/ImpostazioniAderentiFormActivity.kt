@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperBinding4
 import it.melvaro.moonshotprod.R
@@ -22,7 +22,7 @@ import it.melvaro.stepper.StepperDataSource
  * Two-step flow: step 0 hosts the member data form, step 1 shows the outcome after the form
  * reports success through showSuccess.
  */
-class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.ResultListener,
+class ImpostazioniAderentiFormActivity : BaseActivity(), AderenteDataFragment.ResultListener,
     BindingHost<StepperBinding4>, StepperDataSource, LoadingHost {
 
     override fun isSecurityCheckRequired(): Boolean = true

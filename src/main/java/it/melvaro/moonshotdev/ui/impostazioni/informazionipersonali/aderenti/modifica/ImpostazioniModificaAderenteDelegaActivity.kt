@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutBinding
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel
@@ -25,7 +25,7 @@ import it.melvaro.stepper.StepperDataSource
  * Two-step flow for changing the delegation: step 0 hosts the delegation form, step 1 the outcome
  * delivered through onMessage.
  */
-class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<StepperLayoutBinding>,
+class ImpostazioniModificaAderenteDelegaActivity : BaseActivity(), BindingHost<StepperLayoutBinding>,
     AderenteViewModel.MessageCallback, StepperDataSource, LoadingHost {
 
     companion object {

@@ -14,7 +14,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperBinding5
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.editor.ModificaDatiTitolareFragment
@@ -25,7 +25,7 @@ import it.melvaro.stepper.StepperDataSource
 /**
  * Two-step edit flow, fill in then result, with currentStep 0 or 1 kept across recreation.
  */
-class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
+class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
     BindingHost<StepperBinding5>,
     ModificaDatiTitolareFragment.MessageHost,
     StepperDataSource,

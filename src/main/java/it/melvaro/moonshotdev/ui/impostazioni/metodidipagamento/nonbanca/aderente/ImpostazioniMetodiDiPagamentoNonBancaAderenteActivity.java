@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.FrameBinding;
 import it.melvaro.moonshotdev.common.ViewBindingHost;
 import it.melvaro.moonshotprod.R;
 
-public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity2 implements ViewBindingHost<FrameBinding>, LoadingHost {
+public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity implements ViewBindingHost<FrameBinding>, LoadingHost {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public FrameBinding binding;
 

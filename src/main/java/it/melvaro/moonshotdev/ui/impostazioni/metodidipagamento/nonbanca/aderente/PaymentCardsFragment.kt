@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
@@ -21,14 +21,14 @@ import it.melvaro.moonshotprod.R
  * A member's saved cards: list, add through the card registration page, delete after a
  * confirmation popup.
  */
-class PaymentCardsFragment : BaseFragment(), BaseActivity2.ActionListener {
+class PaymentCardsFragment : BaseFragment(), BaseActivity.ActionListener {
 
     private lateinit var viewModel: CreditCardViewModel
     private var _binding: ImpostazioniMetodiPagamentoBinding2? = null
     private val binding
         get() = _binding!!
     private val hostActivity
-        get() = activity as? BaseActivity2
+        get() = activity as? BaseActivity
     private val tag = this::class.java.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,8 +86,8 @@ class PaymentCardsFragment : BaseFragment(), BaseActivity2.ActionListener {
         _binding = null
     }
 
-    override fun onAction(type: BaseActivity2.ActionType, s: String?, bundle: Bundle?) {
-        if (s == SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER && type == BaseActivity2.ActionType.PRIMARY_ACTION) {
+    override fun onAction(type: BaseActivity.ActionType, s: String?, bundle: Bundle?) {
+        if (s == SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER && type == BaseActivity.ActionType.PRIMARY_ACTION) {
             (bundle?.get(ARG_CARTA_ID) as? String)?.let { viewModel.deleteCard(it) }
         }
     }

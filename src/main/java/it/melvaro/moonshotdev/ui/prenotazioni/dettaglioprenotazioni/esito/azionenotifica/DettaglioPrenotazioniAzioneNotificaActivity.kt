@@ -6,13 +6,13 @@ import android.os.Bundle
 import it.melvaro.LoadingHost
 import it.melvaro.NavigationToolbarContract
 import it.melvaro.databinding.ToolbarBinding
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.Enableable
 import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel.TipoMessaggio
 import it.melvaro.moonshotprod.R
 
-class DettaglioPrenotazioniAzioneNotificaActivity : BaseActivity2(), NavigationToolbarContract,
+class DettaglioPrenotazioniAzioneNotificaActivity : BaseActivity(), NavigationToolbarContract,
     MenuDelegate, LoadingHost {
 
     companion object {

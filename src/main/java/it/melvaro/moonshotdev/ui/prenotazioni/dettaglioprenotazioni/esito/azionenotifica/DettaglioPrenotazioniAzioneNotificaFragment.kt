@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.NavigationToolbarContract
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.base.Enableable
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azione
 import it.melvaro.moonshotprod.R
 
 class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestorable, Enableable,
-    BaseActivity2.ActionListener {
+    BaseActivity.ActionListener {
     private lateinit var viewModel: PrenotazioneEsitoViewModel
     private var _binding: DettaglioPrenotazioniAzioneNotificaFragBinding? = null
     private val binding get() = _binding!!
@@ -152,16 +152,16 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
 
     override fun onStop() {
         super.onStop()
-        (context as BaseActivity2).removeActionListeners(listenerTag)
+        (context as BaseActivity).removeActionListeners(listenerTag)
     }
 
     override fun onStart() {
         super.onStart()
-        (context as BaseActivity2).addActionListener(listenerTag, this)
+        (context as BaseActivity).addActionListener(listenerTag, this)
     }
 
     override fun onAction(
-        type: BaseActivity2.ActionType,
+        type: BaseActivity.ActionType,
         actionIdentifier: String?,
         args: Bundle?
     ) {
@@ -169,7 +169,7 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
 
     fun showPopup(popupMessageLayoutData: PopupConfig, identifier: String) {
         activity?.let {
-            val baseActivity = it as BaseActivity2
+            val baseActivity = it as BaseActivity
             baseActivity.showPopUpMessageDialog(
                 popupMessageLayoutData,
                 listenerTag,

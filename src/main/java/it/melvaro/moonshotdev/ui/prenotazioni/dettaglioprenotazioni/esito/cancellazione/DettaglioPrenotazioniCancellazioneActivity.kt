@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniCancellazioneBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
@@ -13,7 +13,7 @@ import it.melvaro.moonshotprod.R
 /**
  * Outcome of a booking cancellation: it leads back to the bookings, to a new booking or home.
  */
-class DettaglioPrenotazioniCancellazioneActivity : BaseActivity2() {
+class DettaglioPrenotazioniCancellazioneActivity : BaseActivity() {
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, DettaglioPrenotazioniCancellazioneActivity::class.java)
     }

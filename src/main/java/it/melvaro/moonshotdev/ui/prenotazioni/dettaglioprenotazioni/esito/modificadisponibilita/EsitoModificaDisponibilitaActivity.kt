@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.EsitoModificaDisponibilitaBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
@@ -13,7 +13,7 @@ import it.melvaro.moonshotprod.R
 /**
  * Outcome of a change of a booking's availability dates: it leads back to the bookings or home.
  */
-class EsitoModificaDisponibilitaActivity : BaseActivity2() {
+class EsitoModificaDisponibilitaActivity : BaseActivity() {
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, EsitoModificaDisponibilitaActivity::class.java)
     }

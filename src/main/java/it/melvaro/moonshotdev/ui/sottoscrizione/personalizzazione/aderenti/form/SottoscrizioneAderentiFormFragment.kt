@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment
 import it.melvaro.moonshotdev.components.ui.datepicker.DatePickerDialogFragment.DateConfirmListener
@@ -305,8 +305,8 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         return activity as? LoadingHost
     }
 
-    private fun getPopupHost(): BaseActivity2? {
-        return activity as? BaseActivity2
+    private fun getPopupHost(): BaseActivity? {
+        return activity as? BaseActivity
     }
 
     private fun getPersonalizzaHost(): Navigator? {
@@ -394,7 +394,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
             R.string.all_caution,
             message = message
         )
-        // Nothing is shown if the host activity is not a BaseActivity2.
+        // Nothing is shown if the host activity is not a BaseActivity.
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),

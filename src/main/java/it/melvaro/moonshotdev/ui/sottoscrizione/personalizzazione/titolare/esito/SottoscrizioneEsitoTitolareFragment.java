@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.databinding.SottoscrizioneEsitoTitolareBinding;
 
@@ -30,12 +30,12 @@ public final class SottoscrizioneEsitoTitolareFragment extends BaseFragment {
    private HashMap viewCache43;
 
    /**
-    * Returns null when the host activity is absent or is not a BaseActivity2, so callers must
+    * Returns null when the host activity is absent or is not a BaseActivity, so callers must
     * null-check.
     */
-   private final BaseActivity2 getBaseActivity() {
+   private final BaseActivity getBaseActivity() {
       FragmentActivity activity = this.getActivity();
-      return (BaseActivity2)(activity instanceof BaseActivity2 ? activity : null);
+      return (BaseActivity)(activity instanceof BaseActivity ? activity : null);
    }
 
    /**
@@ -116,7 +116,7 @@ public final void onClick(View it) {
          ToolbarHost.ActivityHostCompanion.setToolbarTitle(toolbarHost, title, false, false, 6, null);
       }
 
-      // Shows a back-labelled up button when the host is a BaseActivity2 that has an action bar;
+      // Shows a back-labelled up button when the host is a BaseActivity that has an action bar;
       // otherwise skipped silently.
       AppCompatActivity activity = this.getBaseActivity();
       if (activity != null) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.FrameContainerBinding3;
 import it.melvaro.moonshotdev.interfaces.BindingHost;
 import it.melvaro.moonshotprod.R;
@@ -23,7 +23,7 @@ import it.melvaro.moonshotprod.R;
  * Hosts PacchettiFragment in a frame container and uses the launch extra to pick the exit
  * animation.
  */
-public final class PacchettiActivity extends BaseActivity2 implements BindingHost<FrameContainerBinding3>, ToolbarHost {
+public final class PacchettiActivity extends BaseActivity implements BindingHost<FrameContainerBinding3>, ToolbarHost {
     @Override
     public FrameContainerBinding3 getBinding () {
         FrameContainerBinding3 frameContainerBinding3;

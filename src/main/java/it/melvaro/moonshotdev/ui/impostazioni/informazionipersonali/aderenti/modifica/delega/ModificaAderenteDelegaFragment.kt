@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.AderentiModificaBinding
@@ -24,7 +24,7 @@ import it.melvaro.moonshotprod.R
  */
 class ModificaAderenteDelegaFragment : BaseFragment(),
     BindingHost<AderentiModificaBinding>,
-    BaseActivity2.ActionListener {
+    BaseActivity.ActionListener {
 
     interface StateProvider {
         fun isChecked(): Boolean
@@ -33,8 +33,8 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
     lateinit var viewModel: AderenteViewModel
     override lateinit var binding: AderentiModificaBinding
 
-    private fun getBaseActivity(): BaseActivity2? {
-        return activity as? BaseActivity2
+    private fun getBaseActivity(): BaseActivity? {
+        return activity as? BaseActivity
     }
 
     /**
@@ -78,7 +78,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
     /**
      * Only the contract popups are handled; any other identifier, including null, is ignored.
      */
-    override fun onAction(actionType: BaseActivity2.ActionType, identifier: String?, data: Bundle?) {
+    override fun onAction(actionType: BaseActivity.ActionType, identifier: String?, data: Bundle?) {
         when (identifier) {
             "CONTRACT_PENDING_IDENTIFIER" -> {
                 when (actionType) {
@@ -140,7 +140,7 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
     override fun initData(bundle: Bundle?) {
         binding.setItem(viewModel.createModificaState())
         binding.iconIv.setOnClickListener {
-            // Forced non-null: a tap while detached from a BaseActivity2 throws.
+            // Forced non-null: a tap while detached from a BaseActivity throws.
             startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(getBaseActivity()!!.context))
         }
         binding.actionButton.setOnClickListener {

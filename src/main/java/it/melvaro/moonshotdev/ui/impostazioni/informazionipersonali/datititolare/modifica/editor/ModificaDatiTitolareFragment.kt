@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.ModificaDatiTitolareFragmentBinding
@@ -28,8 +28,8 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var backgroundSpinner: Drawable
 
-    private val popupMessageHost: BaseActivity2?
-        get() = getActivity() as? BaseActivity2
+    private val popupMessageHost: BaseActivity?
+        get() = getActivity() as? BaseActivity
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
@@ -214,7 +214,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
         val errorPopupAction = PopupConfig(R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok, null, false, null, stringError, null, null, null, null, null)
         // The popup is tagged with this fragment's class name and a fixed identifier, so each
         // error kind has its own dialog key; nothing appears if the activity is not a
-        // BaseActivity2.
+        // BaseActivity.
         popupMessageHost?.showPopUpMessageDialog(errorPopupAction, classTag, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
@@ -235,7 +235,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
         // A null view ends the click handling with no action.
         when (v?.id ?: return) {
             R.id.impostazioni_close_iv -> {
-                // Throws if the hosting activity is not a BaseActivity2.
+                // Throws if the hosting activity is not a BaseActivity.
                 val host = popupMessageHost!!
                 val destStartActivityIntent = ImpostazioniInformazioniPersonaliActivity.createIntent(host.context)
                 startActivity(destStartActivityIntent)
