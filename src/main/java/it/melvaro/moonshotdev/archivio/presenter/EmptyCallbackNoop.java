@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Sync callback whose result is ignored, for calls where only the side effect is wanted.
  */
-final class EmptyCallbackNoop extends Lambda implements Function2<List<? extends Document>, Throwable, Unit> {
+final class EmptyCallbackNoop extends Lambda<Unit> implements Function2<List<? extends Document>, Throwable, Unit> {
 
     /**
      * Holds no state, so a single shared instance is enough.

@@ -12,7 +12,7 @@ import java.util.List;
  * Repository-load callback whose result is ignored, for calls where only the side effect is
  * wanted.
  */
-final class EmptyCallbackNoop2 extends Lambda implements Function2<List<? extends Document>, Throwable, Unit> {
+final class EmptyCallbackNoop2 extends Lambda<Unit> implements Function2<List<? extends Document>, Throwable, Unit> {
 
     /**
      * Holds no state, so a single shared instance is enough.

@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.model.appentity.Document;
 /**
  * Shows the error for one document through the presenter's current view.
  */
-final class ErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+final class ErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     final Document document;
 

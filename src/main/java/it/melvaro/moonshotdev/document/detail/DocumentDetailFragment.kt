@@ -104,7 +104,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
     }
 
     private fun bindHeader() {
-        binding.viewModel = viewModel.getDocumentModel()
+        binding.setViewModel(viewModel.getDocumentModel())
         // The text is 12sp when the date has no month line and 28sp when it has one.
         binding.primoTesto.setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (viewModel.getDocumentModel().formattedMonth == null) 12 else 28).toFloat())
         viewModel.getDocumentModel().backgroundColorResId?.let {
@@ -256,6 +256,8 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
                             startActivity(intent)
                         }
                     }
+
+                    else -> {}
 
                 }
             }

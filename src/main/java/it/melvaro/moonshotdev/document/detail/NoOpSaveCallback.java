@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.model.appentity.Document;
 /**
  * Singleton save callback that ignores both the saved document and any error.
  */
-final class NoOpSaveCallback extends Lambda implements Function2<Document, Throwable, Unit> {
+final class NoOpSaveCallback extends Lambda<Unit> implements Function2<Document, Throwable, Unit> {
     public static final NoOpSaveCallback INSTANCE;
 
     @Override

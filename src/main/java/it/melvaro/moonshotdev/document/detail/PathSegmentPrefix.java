@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Prefixes a path segment with "/", so joining segments with an empty separator rebuilds a path.
  */
-final class PathSegmentPrefix extends Lambda implements Function1<String, String> {
+final class PathSegmentPrefix extends Lambda<String> implements Function1<String, String> {
     public static final PathSegmentPrefix INSTANCE;
 
     @Override

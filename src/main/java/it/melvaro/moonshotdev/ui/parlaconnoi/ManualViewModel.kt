@@ -57,7 +57,7 @@ class ManualViewModel : ViewModel() {
         val url = ServerEndpoint.GATEWAY
         val request = DownloadManager.Request(
             Uri.parse(
-                "${url.protocol.toString().toLowerCase()}://${url.host}:${url.port}/$filename"
+                "${url.protocol.toString().lowercase()}://${url.host}:${url.port}/$filename"
             )
         )
         request.setTitle("guida_al_servizio.pdf")

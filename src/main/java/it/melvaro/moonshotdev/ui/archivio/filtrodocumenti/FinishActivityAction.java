@@ -14,7 +14,7 @@ import it.melvaro.NavigationToolbarContract;
  * Back-button action that finishes the host activity. The fragment and saved state passed to the
  * constructor are not stored.
  */
-final class FinishActivityAction extends Lambda implements Function0<Unit> {
+final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     final NavigationToolbarContract toolbar;
     final FragmentActivity activity;
 

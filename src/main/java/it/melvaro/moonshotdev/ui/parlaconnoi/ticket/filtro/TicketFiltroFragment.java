@@ -234,7 +234,7 @@ public final class TicketFiltroFragment extends ViewModelFragment implements Bin
             String backText = getString(getViewModel().getBackButtonTitleResId());
             Intrinsics.checkNotNullExpressionValue(backText, "getString(viewModel.appBarBackButtonTitleResId)");
             hostActivity.setBackButtonText(backText);
-            final class CancelAction extends Lambda implements Function0<Unit> {
+            final class CancelAction extends Lambda<Unit> implements Function0<Unit> {
                 public final void cancel() {
                     Intent data = new Intent();
                     Activity activity = TicketFiltroFragment.this.getActivity();

@@ -52,9 +52,9 @@ class TicketListPresenter2 : TicketListPresenter {
         filter?.let {
             // Words are split on single spaces and any one match keeps the ticket, so "visita
             // dente" matches a ticket whose title or note contains either word.
-            return filter.trim().toLowerCase().split(" ").any {
-                return@any ticket.tipo.description.toLowerCase().contains(it)
-                        || ticket.note?.toLowerCase()?.contains(it) == true
+            return filter.trim().lowercase().split(" ").any {
+                return@any ticket.tipo.description.lowercase().contains(it)
+                        || ticket.note?.lowercase()?.contains(it) == true
             }
         }
         // A null filter keeps every ticket.

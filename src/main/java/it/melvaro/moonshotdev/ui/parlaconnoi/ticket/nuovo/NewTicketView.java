@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.model.appentity.Complaint;
  */
 public interface NewTicketView extends LoadingHost {
     void close();
-    String getTitle();
+    String getInputText();
     void openTicket(PopupConfig popupConfig, String title);
 
     void showDocument(String url, Complaint.ComplaintCategory category);

@@ -139,7 +139,7 @@ class TicketNuovoActivity : BaseActivity(),
         showPopUpMessageDialog(layout, screenName, identifier)
     }
 
-    override fun getTitle(): String = binding.parlaConNoiTicketNuovoTesto.text.toString()
+    override fun getInputText(): String = binding.parlaConNoiTicketNuovoTesto.text.toString()
 
     override fun getLoadingState(): Int = NewTicketView.NewTicketViewKt.getDefaultValue(this)
 

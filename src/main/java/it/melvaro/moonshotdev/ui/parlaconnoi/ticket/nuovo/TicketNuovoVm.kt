@@ -55,7 +55,7 @@ class TicketNuovoVm : NewTicketPresenter {
             return
         }
 
-        val testo = view?.title
+        val testo = view?.inputText
 
         // Null covers both a detached view and blank or whitespace-only text.
         if (testo.isNullOrBlank()) {
