@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.databinding.ChangePasswordBaseBinding;
 
@@ -68,7 +68,7 @@ public final class CambiaPasswordFragment extends ViewModelFragment implements B
     }
 
     @Override
-    public ChangePasswordBaseBinding onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public ChangePasswordBaseBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
         // The container must not be null; the inflation itself is left to BindingHost's default.

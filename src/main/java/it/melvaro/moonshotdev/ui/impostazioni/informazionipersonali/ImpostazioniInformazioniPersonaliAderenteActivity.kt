@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.databinding.ImpostazioniInformazioniPersonaliAdere
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.ImpostazioniCambiaPasswordActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniDatiAderenteFragment
-import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.ImpostazioniInformazioniPersonaliAderenteViewModel
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.ImpostazioniModificaDatiTitolareActivity
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
@@ -31,7 +31,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         CambiaPasswordFragment.CambiaPasswordListener,
         StepperDataSource {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.impostazioni_informazioni_personali_aderente_activity
 
     override fun isSecurityCheckRequired(): Boolean {
@@ -52,12 +52,12 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         }
 
         setSwipeEnabled(true)
-        setAppBarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
         val toolbarTitle = getString(R.string.impostazioni_profilo_informazioni_personali)
 
         setToolbarTitle(toolbarTitle)
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
 
         // Fragments are added only on first creation. After recreation the fragment manager
         // restores them, so adding them again would duplicate them in the containers.
@@ -67,7 +67,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
             }.commit()
 
             supportFragmentManager.beginTransaction().apply {
-                this.replace(R.id.impostazioni_cambia_password_content_fl, CambiaPasswordFragment.FACTORY.newInstance())
+                this.replace(R.id.impostazioni_cambia_password_content_fl, CambiaPasswordFragment.FACTORY.create())
             }.commit()
         }
 
@@ -142,7 +142,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
-    override fun createStepTextView(stepperView: StepperView, atPosition: Int): View {
+    override fun createTextStepView(stepperView: StepperView, atPosition: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.let {
             // The position indexes stepNames directly, so it must be below the number of step
@@ -198,7 +198,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
     }
 
 
-    lateinit var viewModel: ImpostazioniInformazioniPersonaliAderenteViewModel
+    lateinit var viewModel: AderenteViewModel
     private lateinit var textViewTypeFace: Typeface
     private var currentStepIndex: Int = 1
 
@@ -208,7 +208,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         // The ViewModel is scoped to this activity and survives configuration changes. Its
         // activity reference is reassigned on every initLayout so it points at the current
         // instance.
-        viewModel = ViewModelProviders.of(this).get(ImpostazioniInformazioniPersonaliAderenteViewModel::class.java).apply {
+        viewModel = ViewModelProviders.of(this).get(AderenteViewModel::class.java).apply {
             activity = this@ImpostazioniInformazioniPersonaliAderenteActivity
             appComponent.registerViewModel(this)
         }

@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.impostazioni.profilo;
 
 import java.util.List;
 
-import it.melvaro.moonshotdev.components.ui.drawer.LayoutItem;
+import it.melvaro.moonshotdev.components.ui.drawer.LayoutViewHolder.LayoutItem;
 import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 
 /**
@@ -21,7 +21,7 @@ public interface ImpostazioniProfiloViewModel extends ViewModelLifecycle {
          * Applies only the lifecycle's default onCleared behaviour.
          */
         public static void applyDefaults(ImpostazioniProfiloViewModel viewModel) {
-            ViewModelLifecycle.DefaultImpls.onCleared(viewModel);
+            ViewModelLifecycle.DefaultImpls.defaultOnCleared(viewModel);
         }
     }
 

@@ -80,7 +80,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
     override fun createCompletedStepView(container: StepperView, index: Int): View =
         layoutInflater.inflate(R.layout.stepper_completed_step, container, false)
 
-    override fun createStepTextView(container: StepperView, index: Int) = layoutInflater.inflate(
+    override fun createTextStepView(container: StepperView, index: Int) = layoutInflater.inflate(
         R.layout.stepper_textview_content,
         container,
         false
@@ -106,12 +106,12 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
 
         asStepperHost()
         setToolbarEnabled(true)
-        setAppBarColor(R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
         getString(R.string.impostazioni_modifica_dati_titolare_title).let {
             setToolbarTitle(it)
         }
 
-        binding.stepper.setStepperViewDataSource(this)
+        binding.stepper.stepperViewDataSource = this
 
         // The editor fragment is added only on first creation; after recreation the fragment
         // manager restores whichever fragment was showing, possibly the result.
@@ -163,7 +163,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
                 R.anim.slide_in_right_no_alpha, R.anim.slide_out_right_no_alpha
             )
             replace(
-                R.id.impostazioni_modifica_dati_titolare_content_fl, ImpostazioniEsitoFragment.newInstance(
+                R.id.impostazioni_modifica_dati_titolare_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(
                     message, "INFORMAZIONI_PERSONALI"
                 )
             )
@@ -176,9 +176,9 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
      */
     override fun isSecurityCheckRequired() = true
 
-    override fun getLayoutId() = R.layout.impostazioni_modifica_dati_titolare_activity
+    override val layoutId: Int get() = R.layout.impostazioni_modifica_dati_titolare_activity
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup) = super<BindingHost>.createBinding(
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup) = super<BindingHost>.inflateBinding(
         inflater,
         container
     )
