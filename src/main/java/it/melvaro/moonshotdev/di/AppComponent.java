@@ -80,7 +80,9 @@ import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.ChangePasswordViewM
 import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.ForgotPasswordViewModel;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
-import it.melvaro.moonshotdev.ui.parlaconnoi.contatti.ParlaConNoiPresenterImpl;
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiPresenterImpl;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ManualViewModel;
+import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
 import it.melvaro.moonshotdev.ui.parlaconnoi.menurapido.MenuRapidoPresenterImpl;
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeFragment;
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeViewModel;
@@ -179,6 +181,10 @@ public interface AppComponent extends DataBindingComponent {
     void inject(PagamentoNonIspViewModel pagamentoNonIspViewModel);
 
     void inject(DocumentPresenterImpl documentPresenter);
+
+    void inject(DocumentDetailFragment documentDetailFragment);
+
+    void inject(ManualViewModel manualViewModel);
 
     /**
      * Activities are injected through this overload when their static type is BaseActivity, which

@@ -255,6 +255,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.menurapido.MenuRapidoPresenterImpl instance) {
+    instance.aderenteModel = memberRepositoryProvider.get();
   }
 
   @Override
@@ -281,7 +282,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.contatti.ParlaConNoiPresenterImpl instance) {
+  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiPresenterImpl instance) {
+    instance.aderenteModel = memberRepositoryProvider.get();
   }
 
   @Override
@@ -337,6 +339,17 @@ public final class DaggerAppComponent implements AppComponent {
     it.melvaro.moonshotdev.document.detail.DocumentPresenterInjector.setDocumentoModel(instance, documentiRepositoryProvider.get());
     it.melvaro.moonshotdev.document.detail.DocumentPresenterInjector.setFileManager(instance, fileManagerProvider.get());
     it.melvaro.moonshotdev.document.detail.DocumentPresenterInjector.setStorage(instance, networkRequestExecutorProvider.get());
+  }
+
+  @Override
+  public void inject(it.melvaro.moonshotdev.document.detail.DocumentDetailFragment instance) {
+    it.melvaro.moonshotdev.document.detail.DocumentFieldSetter.setConfig(instance, permissionManagerProvider.get());
+  }
+
+  @Override
+  public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ManualViewModel instance) {
+    instance.settings = appConfigurationProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
   }
 
   @Override
@@ -438,6 +451,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter instance) {
+    it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListFieldInjector.injectField((it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter2) instance, accountProvider.get());
   }
 
   @Override
@@ -863,6 +877,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeFragment instance) {
+    instance.permissionManager = permissionManagerProvider.get();
   }
 
   @Override
