@@ -67,7 +67,7 @@ public interface DocumentFormatter {
             String monthAndYear;
             Intrinsics.checkNotNullParameter(documento, "documento");
             Date date = documento.getDate();
-            if (DateHelper.isRecent(date) || new WDate(date).isYesterday()) {
+            if (DateHelper.isToday(date) || new WDate(date).isYesterday()) {
                 dayOfMonth = relativeTime(receiver, date);
                 // The layout must accept a null month line in the relative case.
                 monthAndYear = null;
