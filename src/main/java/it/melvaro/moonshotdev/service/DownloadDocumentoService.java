@@ -108,7 +108,7 @@ public final class DownloadDocumentoService extends Service {
                             documentoTipo,
                             (byteArray, error) -> {
                                 Intent result =
-                                        new Intent("ACTION_DOWNLOAD_DOCUMENTO");
+                                        new Intent("ACTION_DOWNLOAD_DOCUMENTO").setPackage(getPackageName());
 
                                 // On error nothing is written and KEY_ERROR is broadcast. On
                                 // success the file is saved before KEY_URL reports its path, so

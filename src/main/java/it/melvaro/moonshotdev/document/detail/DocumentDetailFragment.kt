@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.TypedValue
@@ -226,8 +227,9 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
             val intentFactory = DownloadDocumentoService.Companion
             val data = intentFactory.createIntent(context, idDocumento, tipoDocumento, saveFilePath)
             // The receiver is registered before the service starts, so the result broadcast cannot
-            // arrive while nothing is listening.
-            context.registerReceiver(downloadReceiver, downloadFilter)
+            // arrive while nothing is listening. From Android 13 it takes only this app's broadcasts.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED)
+            else context.registerReceiver(downloadReceiver, downloadFilter)
             context.startService(data)
         }
 
