@@ -126,12 +126,15 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
     private void loadAllDocuments() {
         // Cancels any earlier observation so only one request stays live.
         if (currentRequest != null) {
-            currentRequest.removeAllListeners();
             currentRequest.cancel();
         }
         currentRequest = documentoModel.observeDocumenti();
         if (currentRequest != null) {
             currentRequest.addChangeListener(this);
+        }
+        // With the listener set, removeAllListeners runs the query and registers for its changes.
+        if (currentRequest != null) {
+            currentRequest.removeAllListeners();
         }
     }
 
@@ -169,12 +172,15 @@ public final class DocumentiPresenterImpl implements DocumentiPresenter, Documen
 
     private void reloadDocuments(Date from, Date to, List<String> sequenze) {
         if (currentRequest != null) {
-            currentRequest.removeAllListeners();
             currentRequest.cancel();
         }
         currentRequest = documentoModel.observeFiltered(from, to, sequenze);
         if (currentRequest != null) {
             currentRequest.addChangeListener(this);
+        }
+        // With the listener set, removeAllListeners runs the query and registers for its changes.
+        if (currentRequest != null) {
+            currentRequest.removeAllListeners();
         }
     }
 
