@@ -244,12 +244,12 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
     override fun isSecurityCheckRequired(): Boolean = true
 
     override fun setContentEnabled(enabled: Boolean) {
-        super<LoadingHost>.setContentEnabled(enabled)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
     }
 
-    override fun getLoadingState(): Int = super<LoadingHost>.getLoadingState()
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, callback: (() -> Unit)?) {
-        super<LoadingHost>.setLoadingEnabledWithAnimation(enabled, callback)
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, callback)
     }
 }

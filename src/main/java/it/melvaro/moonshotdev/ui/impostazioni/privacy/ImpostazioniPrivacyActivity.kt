@@ -52,7 +52,7 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
     override fun getStepCount() = stepStateList.size
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onComplete: (() -> Unit)?) =
-            LoadingHost.LoadingHostHelper.setLoadingEnabledWithAnimation(this, enabled, onComplete)
+            LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onComplete)
 
     override fun createStepView(stepperView: StepperView, atPosition: Int): View {
         return StepperDataSource.StepperDataSourceDefaults.createStepView(this, stepperView, atPosition)

@@ -183,17 +183,12 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         container
     )
 
-    override fun setContentEnabled(enabled: Boolean) = super<LoadingHost>.setContentEnabled(
-        enabled
-    )
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onImageLoaded: () -> Unit) =
-        super<LoadingHost>.setLoadingEnabledWithAnimation(
-            enabled,
-            onImageLoaded
-        )
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onImageLoaded)
 
-    override fun getLoadingState() = super<LoadingHost>.getLoadingState()
+    override fun getLoadingState() = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

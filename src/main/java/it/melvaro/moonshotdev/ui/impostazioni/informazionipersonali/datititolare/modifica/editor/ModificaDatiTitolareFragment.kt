@@ -56,7 +56,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
         }
     }
     private val esitoObserver = object : Observer<String> {
-        override fun onChanged(value: String?) {
+        override fun onChanged(value: String) {
             // Only this exact value triggers the success message; any other navigation value is
             // ignored.
             if (value == "GO_TO_ESITO")
@@ -64,14 +64,14 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
         }
     }
     private val errorObserver = object : Observer<Throwable> {
-        override fun onChanged(value: Throwable?) {
+        override fun onChanged(value: Throwable) {
             value?.let { valError ->
                 showError(valError)
             }
         }
     }
     private val loadingObserver = object : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             value?.let { isLoading ->
                 setLoading(isLoading)
             }
