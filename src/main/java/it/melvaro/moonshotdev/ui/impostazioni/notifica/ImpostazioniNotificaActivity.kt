@@ -117,7 +117,7 @@ class ImpostazioniNotificaActivity : BaseActivity2(), BindingHost<PaymentSetting
 
 
 
-        setBackButtonVisible(true)
+        setSwipeEnabled(true)
 
         showErrorResource(R.color.appbar_default_green)
         // The title comes from a string resource id supplied by the view model. This needs

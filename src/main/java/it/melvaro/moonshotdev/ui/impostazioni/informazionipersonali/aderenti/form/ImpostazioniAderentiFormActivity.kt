@@ -60,9 +60,9 @@ class ImpostazioniAderentiFormActivity : BaseActivity2(), AderenteDataFragment.R
             setHomeActionContentDescription(R.string.indietro)
         }
 
-        enableBackPressButton(true)
+        setSwipeEnabled(true)
 
-        applyStatusBarColor(this, R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
 
         // A member id in the intent means editing an existing member; without one the form creates
         // a new member.

@@ -74,9 +74,9 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity2(), BindingHost<
             setHomeActionContentDescription(R.string.indietro)
         }
 
-        enableBackPressButton(true)
+        setSwipeEnabled(true)
 
-        applyStatusBarColor(this, R.color.appbar_default_green)
+        showErrorResource(R.color.appbar_default_green)
 
         setToolbarTitle(getString(R.string.impostazioni_informazioni_delega_titolo))
 

@@ -105,7 +105,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         }
 
         asStepperHost()
-        setToolbarEnabled(true)
+        setSwipeEnabled(true)
         showErrorResource(R.color.appbar_default_green)
         getString(R.string.impostazioni_modifica_dati_titolare_title).let {
             setToolbarTitle(it)
