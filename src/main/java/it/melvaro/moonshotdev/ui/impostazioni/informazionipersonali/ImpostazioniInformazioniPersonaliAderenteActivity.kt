@@ -210,7 +210,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity2(),
         // instance.
         viewModel = ViewModelProviders.of(this).get(AderenteViewModel::class.java).apply {
             activity = this@ImpostazioniInformazioniPersonaliAderenteActivity
-            appComponent.registerViewModel(this)
+            appComponent.inject(this)
         }
     }
 

@@ -7,8 +7,11 @@ import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException
 import it.melvaro.moonshotdev.repository.AdherentRepository
 import it.melvaro.moonshotdev.repository.MemberRepository
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliAderenteActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.ModificaAderenteDelegaFragment
 import it.melvaro.moonshotprod.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * A member's delegation to the holder: the form shows the current choice and submitting sends it
@@ -22,9 +25,35 @@ class AderenteViewModel : ViewModel() {
     private var modificaView: ModificaAderenteDelegaFragment? = null
     private var attempts = 0
 
+    /** The member's own data screen, set by it while it lives. */
+    var activity: ImpostazioniInformazioniPersonaliAderenteActivity? = null
+
     /** The host of the delegation flow shows the outcome with this message. */
     interface MessageCallback {
         fun onMessage(message: String)
+    }
+
+    /** The current member's data for the card; texts are empty when a value is missing. */
+    fun createDatiLayout(): ImpostazioniDatiAderenteFragment.DatiAderenteLayout {
+        val member = aderenteModel.getCurrentMember()
+        val birthDate = member?.dataDiNascita?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }
+        return object : ImpostazioniDatiAderenteFragment.DatiAderenteLayout {
+            override fun getName() = member?.nome.orEmpty()
+            override fun getSurname() = member?.cognome.orEmpty()
+            override fun getBirthDate() = birthDate.orEmpty()
+            override fun getFiscalCode() = member?.reference.orEmpty()
+            override fun getEmail() = member?.email.orEmpty()
+            override fun getPhone() = member?.telephone.orEmpty()
+            override fun getAddress() = listOfNotNull(member?.address, member?.streetNumber).joinToString(", ")
+            override fun getCity() = member?.city.orEmpty()
+            override fun getZip() = member?.postalCode.orEmpty()
+            override fun isChecked() = member?.holderDelegation ?: false
+        }
+    }
+
+    /** Hands the current member to the screen, which opens the personal data editor. */
+    fun pushAderenteToActivity() {
+        aderenteModel.getCurrentMember()?.let { activity?.navigateToEditPersonalData(it) }
     }
 
     fun setModificaView(view: ModificaAderenteDelegaFragment?) {
