@@ -247,14 +247,14 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
         if (permissionManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
             throw null;
-        } else if (permissionManager2.hasPermission(this, PermissionType.CALL_PHONE)) {
+        } else if (permissionManager2.shouldShowRationale(this, PermissionType.CALL_PHONE)) {
             getViewModel().showPermissionDenied();
         } else {
             PermissionManager permissionManager3 = this.permissionManager;
             if (permissionManager3 != null) {
                 // The request code 166 must match the value checked in onRequestPermissionsResult,
                 // or a grant never triggers the call.
-                permissionManager3.requestPermission(this, 166, PermissionType.CALL_PHONE);
+                permissionManager3.requestPermissionsFromActivity(this, 166, PermissionType.CALL_PHONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
                 throw null;

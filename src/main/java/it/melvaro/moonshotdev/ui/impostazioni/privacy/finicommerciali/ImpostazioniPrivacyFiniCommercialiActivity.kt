@@ -229,7 +229,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
 
     fun requestStoragePermission()
     {
-        viewModel.permissionManager.requestPermissions(
+        viewModel.permissionManager.requestPermissionsFromActivity(
             this,
             23730,
             PermissionType.WRITE_EXTERNAL_STORAGE

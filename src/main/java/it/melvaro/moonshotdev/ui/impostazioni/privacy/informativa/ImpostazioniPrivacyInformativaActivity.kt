@@ -249,7 +249,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfV
 
     fun requestStoragePermission()
     {
-        viewModel.permissionManager.requestPermissions(
+        viewModel.permissionManager.requestPermissionsFromActivity(
             this,
             23630,
             PermissionType.WRITE_EXTERNAL_STORAGE

@@ -175,7 +175,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity2(), BindingHos
     }
 
     fun requestStoragePermission() {
-        viewModel.permissionManager.requestPermissions(
+        viewModel.permissionManager.requestPermissionsFromActivity(
             this,
             23634,
             PermissionType.WRITE_EXTERNAL_STORAGE
