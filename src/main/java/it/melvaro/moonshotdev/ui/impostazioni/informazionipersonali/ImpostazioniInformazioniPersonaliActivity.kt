@@ -71,7 +71,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         // The title changes only if the model already has a value when the screen is created;
         // later updates do not change it.
         viewModel.aderenteModel.getCurrentMember()?.let {
-            if (it.role == Aderente.Role.ADERENTE) {
+            if (it.tipo == Aderente.Role.ADERENTE) {
                 binding.titleText.setText(R.string.impostazioni_informazioni_personali_title_aderenti)
             }
         }

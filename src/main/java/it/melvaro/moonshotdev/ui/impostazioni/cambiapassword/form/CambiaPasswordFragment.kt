@@ -204,7 +204,7 @@ class CambiaPasswordFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.impostazioni_cambia_password_modifica_iv -> {
                 // This throws if the fragment is not hosted by a BaseActivity2.
-                startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(hostActivity!!.context()))
+                startActivity(ImpostazioniInformazioniPersonaliActivity.createIntent(hostActivity!!.context))
             }
         }
     }
