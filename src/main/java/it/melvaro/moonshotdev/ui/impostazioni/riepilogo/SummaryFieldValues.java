@@ -22,7 +22,7 @@ public final class SummaryFieldValues implements AderenteDetails {
   public String getFullName() {
     Aderente aderente = provider.viewModel.getAderenteModel().getCurrentMember();
     // String.valueOf turns a missing member or field into the text "null", not an empty string.
-    return String.valueOf(aderente != null ? aderente.fullName() : null);
+    return String.valueOf(aderente != null ? aderente.getFullName() : null);
   }
   @Override
   public String getBirthDate() {
@@ -70,7 +70,7 @@ public final class SummaryFieldValues implements AderenteDetails {
   @Override
   public String getCode() {
     Aderente aderente = provider.viewModel.getAderenteModel().getCurrentMember();
-    return String.valueOf(aderente != null ? aderente.getCode() : null);
+    return String.valueOf(aderente != null ? aderente.getTariffCode() : null);
   }
   @Override
   public String getReference() {
