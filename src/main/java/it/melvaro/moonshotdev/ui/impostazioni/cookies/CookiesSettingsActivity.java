@@ -120,7 +120,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
             actionBar.setHomeActionContentDescription(R.string.indietro);
         }
 
-        setBackEnabled(true);
+        setSwipeEnabled(true);
         showErrorResource(R.color.appbar_default_green);
         final String title = getString(R.string.cookies_settings_title);
         setToolbarTitle(title, true, true);
@@ -229,8 +229,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
 
     public final void showPopup(PopupConfig popup,
                                 String identifier) {
-        // static default-arguments bridge: the last two parameters keep their defaults
-        BaseActivity2.showPopUpMessageDialog(this, popup, CALLER_TAG, identifier, null, false, 24, null);
+        showPopUpMessageDialog(popup, CALLER_TAG, identifier, null, false);
     }
 
     @Override
