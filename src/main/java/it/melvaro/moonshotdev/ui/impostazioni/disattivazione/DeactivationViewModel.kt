@@ -12,6 +12,7 @@ import it.melvaro.moonshotdev.repository.MemberRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Deactivation form: a member (ADERENTE) deactivates only itself, the holder deactivates the whole
@@ -19,8 +20,11 @@ import java.util.Locale
  * the configured maximum of retries.
  */
 class DeactivationViewModel : ViewModel() {
+    @Inject
     lateinit var aderenteModel: MemberRepository
+    @Inject
     lateinit var extraCaptiveModel: AdherentRepository
+    @Inject
     lateinit var configuration: AppConfiguration
 
     private var attempts = 0

@@ -12,14 +12,18 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.mod
 import it.melvaro.moonshotprod.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * A member's delegation to the holder: the form shows the current choice and submitting sends it
  * to the contract. GE002 replies count towards the configured maximum of retries.
  */
 class AderenteViewModel : ViewModel() {
+    @Inject
     lateinit var aderenteModel: MemberRepository
+    @Inject
     lateinit var extraCaptiveModel: AdherentRepository
+    @Inject
     lateinit var configuration: AppConfiguration
 
     private var modificaView: ModificaAderenteDelegaFragment? = null
