@@ -77,7 +77,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
     // loader off again.
     private fun startDownload()
     {
-        setLoadingEnabled(true)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, true)
         downloadPending = true
         requestDownload(true, "FiniCommerciali")
     }
@@ -167,7 +167,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
                             // to open the file.
                             val downloadedPdfFile = File(Uri.parse(downloadedPdfUri).path)
                             binding.pdfView.fromFile(downloadedPdfFile).load()
-                            setLoadingEnabled(false)
+                            LoadingHost.LoadingHostHelper.setLoadingEnabled(this@ImpostazioniPrivacyFiniCommercialiActivity, false)
                         }
                     }
                     else

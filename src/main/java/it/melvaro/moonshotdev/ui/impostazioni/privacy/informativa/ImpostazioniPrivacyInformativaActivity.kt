@@ -87,7 +87,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfV
 
     private fun startDownload()
     {
-        setLoadingEnabled(true)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, true)
         // Set before the call, so the request goes out with share = true. Only the completion
         // receiver turns the loader off again.
         downloadPending = true
@@ -180,7 +180,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity2(), BindingHost<PdfV
                             // to open the file.
                             val downloadedPdfFile = File(Uri.parse(downloadedPdfUri).path)
                             binding.pdfView.fromFile(downloadedPdfFile).load()
-                            setLoadingEnabled(false)
+                            LoadingHost.LoadingHostHelper.setLoadingEnabled(this@ImpostazioniPrivacyInformativaActivity, false)
                         }
                     }
                     else
