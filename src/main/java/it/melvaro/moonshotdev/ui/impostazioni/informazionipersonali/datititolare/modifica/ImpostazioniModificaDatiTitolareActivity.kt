@@ -105,7 +105,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
         }
 
         asStepperHost()
-        setToolbarEnabled(true)
+        setSwipeEnabled(true)
         showErrorResource(R.color.appbar_default_green)
         getString(R.string.impostazioni_modifica_dati_titolare_title).let {
             setToolbarTitle(it)
@@ -183,17 +183,12 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
         container
     )
 
-    override fun setContentEnabled(enabled: Boolean) = super<LoadingHost>.setContentEnabled(
-        enabled
-    )
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onImageLoaded: () -> Unit) =
-        super<LoadingHost>.setLoadingEnabledWithAnimation(
-            enabled,
-            onImageLoaded
-        )
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onImageLoaded)
 
-    override fun getLoadingState() = super<LoadingHost>.getLoadingState()
+    override fun getLoadingState() = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
