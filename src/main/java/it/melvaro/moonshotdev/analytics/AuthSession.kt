@@ -200,9 +200,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                         }
                     }
                     else -> {
-                        // Here the outer loop visits each listener. For GE001 and GE002 the inner
-                        // forEach notifies every listener again on each pass, so with n listeners
-                        // each one receives the ErrorCodeException n times.
+                        // Each listener is told once; GE001 and GE002 come as an ErrorCodeException.
                         for (listener in listeners) {
                             when (response.body) {
                                 null -> listener.onLoginResult(response.error)
@@ -216,10 +214,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                                             when (code) {
                                                 "GE001",
                                                 "GE002" -> {
-                                                    val error = ErrorCodeException(code, message)
-                                                    listeners.forEach {
-                                                        it.onLoginResult(error)
-                                                    }
+                                                    listener.onLoginResult(ErrorCodeException(code, message))
                                                 }
                                                 else -> listener.onLoginResult(DescriptionFailure(message))
                                             }
