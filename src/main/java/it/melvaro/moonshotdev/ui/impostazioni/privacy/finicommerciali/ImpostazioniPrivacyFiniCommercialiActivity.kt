@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.core.PermissionManager
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Shows a privacy PDF that is downloaded when the screen opens. The same file can also be
  * downloaded again from the menu, in which case it is not reloaded into the viewer.
  */
-class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<PdfViewBinding>, StateRestorable,
+class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity(), BindingHost<PdfViewBinding>, StateRestorable,
     LoadingHost
 {
     companion object IntentFactory
@@ -77,7 +77,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
     // loader off again.
     private fun startDownload()
     {
-        setLoadingEnabled(true)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, true)
         downloadPending = true
         requestDownload(true, "FiniCommerciali")
     }
@@ -167,7 +167,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
                             // to open the file.
                             val downloadedPdfFile = File(Uri.parse(downloadedPdfUri).path)
                             binding.pdfView.fromFile(downloadedPdfFile).load()
-                            setLoadingEnabled(false)
+                            LoadingHost.LoadingHostHelper.setLoadingEnabled(this@ImpostazioniPrivacyFiniCommercialiActivity, false)
                         }
                     }
                     else
@@ -229,7 +229,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity2(), BindingHost<
 
     fun requestStoragePermission()
     {
-        viewModel.permissionManager.requestPermissions(
+        viewModel.permissionManager.requestPermissionsFromActivity(
             this,
             23730,
             PermissionType.WRITE_EXTERNAL_STORAGE

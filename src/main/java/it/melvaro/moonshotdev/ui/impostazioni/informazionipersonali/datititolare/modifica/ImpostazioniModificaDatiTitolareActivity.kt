@@ -14,7 +14,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperBinding5
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.editor.ModificaDatiTitolareFragment
@@ -25,7 +25,7 @@ import it.melvaro.stepper.StepperDataSource
 /**
  * Two-step edit flow, fill in then result, with currentStep 0 or 1 kept across recreation.
  */
-class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
+class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
     BindingHost<StepperBinding5>,
     ModificaDatiTitolareFragment.MessageHost,
     StepperDataSource,
@@ -105,7 +105,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         }
 
         asStepperHost()
-        setToolbarEnabled(true)
+        setSwipeEnabled(true)
         showErrorResource(R.color.appbar_default_green)
         getString(R.string.impostazioni_modifica_dati_titolare_title).let {
             setToolbarTitle(it)
@@ -183,17 +183,12 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity2(),
         container
     )
 
-    override fun setContentEnabled(enabled: Boolean) = super<LoadingHost>.setContentEnabled(
-        enabled
-    )
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onImageLoaded: () -> Unit) =
-        super<LoadingHost>.setLoadingEnabledWithAnimation(
-            enabled,
-            onImageLoaded
-        )
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onImageLoaded)
 
-    override fun getLoadingState() = super<LoadingHost>.getLoadingState()
+    override fun getLoadingState() = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
