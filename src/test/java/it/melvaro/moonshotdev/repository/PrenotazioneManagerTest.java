@@ -177,4 +177,29 @@ public class PrenotazioneManagerTest {
         assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, saved.get(0).getStato());
         assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, manager.getPrenotazioneLocal(saved.get(0).getId()).getStato());
     }
+
+    @Test
+    public void draftIsKeptUntilInvalidDraftsAreRemoved() throws Exception {
+        Struttura struttura = new Struttura("s-201", "201", "201", "2", "STR-201", "Clinica Mole", null, "Via Montebello 20",
+                "Torino", "TO", null, Collections.emptyList(), Collections.emptyList(), null, true, Struttura.Type.DEFAULT);
+        Prestazione service = new Prestazione("p-301", "P301", "P301", "Seduta di fisioterapia", 40.0, 50.0, "s-201", "FISIOTERAPIA",
+                null, null, true);
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch saved = new CountDownLatch(1);
+        manager.save(manager.createNewPrenotazione("s-201"), struttura, null, null, new ArrayList<>(Collections.singletonList(service)),
+                null, null, null, (draft, error) -> {
+                    errors.add(error);
+                    saved.countDown();
+                    return Unit.INSTANCE;
+                });
+        for (int i = 0; i < 100 && saved.getCount() > 0; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            saved.await(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertNull(errors.get(0));
+        assertEquals(1, manager.countInCreazione());
+        manager.removeInvalidPrenotazioni();
+        assertEquals(0, manager.countInCreazione());
+    }
 }
