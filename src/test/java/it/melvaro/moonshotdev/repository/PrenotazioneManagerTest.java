@@ -202,4 +202,26 @@ public class PrenotazioneManagerTest {
         manager.removeInvalidPrenotazioni();
         assertEquals(0, manager.countInCreazione());
     }
+
+    @Test
+    public void cancelledBookingLeavesTheCache() throws Exception {
+        CountDownLatch fetched = new CountDownLatch(1);
+        manager.updatePrenotazioniDaConfermare(false, (result, error) -> {
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(fetched.await(20, TimeUnit.SECONDS));
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch cancelled = new CountDownLatch(1);
+        manager.cancelPrenotazione(manager.getPrenotazioneLocal("6001"), error -> {
+            errors.add(error);
+            cancelled.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(cancelled.await(20, TimeUnit.SECONDS));
+
+        assertNull(errors.get(0));
+        assertNull(manager.getPrenotazioneLocal("6001"));
+        assertEquals(0, manager.countDaConfermare());
+    }
 }
