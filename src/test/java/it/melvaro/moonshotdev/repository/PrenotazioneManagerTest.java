@@ -224,4 +224,21 @@ public class PrenotazioneManagerTest {
         assertNull(manager.getPrenotazioneLocal("6001"));
         assertEquals(0, manager.countDaConfermare());
     }
+
+    @Test
+    public void bookingChangesAreLoaded() throws Exception {
+        List<PrenotazioneManager.ModificaPrenotazione> changes = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch loaded = new CountDownLatch(1);
+        manager.loadModificaPrenotazione("6001", (modifica, error) -> {
+            changes.add(modifica);
+            errors.add(error);
+            loaded.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(loaded.await(20, TimeUnit.SECONDS));
+
+        assertNull(errors.get(0));
+        assertEquals("STR-201", changes.get(0).getStruttura().getCodiceContratto());
+    }
 }
