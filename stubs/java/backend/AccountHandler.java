@@ -48,7 +48,8 @@ final class AccountHandler {
         s.on("PUT", "api/pushNotification/device/{id}", true, this::registerDevice);
         s.on("GET", "api/assistito/prenotazione", true, this::bookingChecks);
         s.on("GET", "api/contracts/current", true, this::currentContract);
-        s.on("GET", "api/contracts", true, this::contracts);
+        // the app reads this as the current contract with its user and errors (AdherentRepository.saveAdherentWithContract)
+        s.on("GET", "api/contracts", true, this::currentContract);
         s.on("POST", "api/contracts", true, this::createContract);
         s.on("PATCH", "api/contracts/{id}", false, this::activateContract);
         s.on("POST", "api/contracts/{id}/deactivate", true, this::deactivateContract);
@@ -295,13 +296,6 @@ final class AccountHandler {
         if (contract == null) return Reply.error(404, "GE002", "Nessun contratto associato all'utente");
         return Reply.ok(obj("user", englishUser(c.user, c.user), "contract", contractJson(contract), "errors", new JsonArray(),
                 "adherentsRemaining", adherentsRemaining(contract, c.user), "endOfService", dt(contract.get("endOfService"))));
-    }
-
-    private Reply contracts(Call c) {
-        JsonArray list = new JsonArray();
-        JsonObject contract = ownContract(c);
-        if (contract != null) list.add(contractJson(contract));
-        return Reply.ok(list);
     }
 
     private Reply createContract(Call c) {

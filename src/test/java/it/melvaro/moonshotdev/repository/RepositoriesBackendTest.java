@@ -20,6 +20,7 @@ import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
@@ -102,10 +103,15 @@ public class RepositoriesBackendTest {
         executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
                 new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
         requestManager = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
-        // sign in as the bank user: the token travels in the shared Authorization header
-        try (Response login = client.newCall(new Request.Builder()
+        signIn("mario.rossi", "Banca2024!");
+    }
+
+    /** The token travels in the shared Authorization header. */
+    private void signIn(String username, String password) throws Exception {
+        try (Response login = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://127.0.0.1:" + server.port() + "/api/login/APP")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"mario.rossi\",\"password\":\"Banca2024!\"}"))
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}"))
                 .build()).execute()) {
             configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
         }
@@ -301,5 +307,22 @@ public class RepositoriesBackendTest {
             return Unit.INSTANCE;
         });
         assertEquals(2, await(thread, loaded).size());
+    }
+
+    @Test
+    public void theNonBankUsersContractIsReadAndStored() throws Exception {
+        signIn("giulia.verdi@example.com", "Farmacia2024!");
+        AdherentRepository adherents = new AdherentRepository(realm, apiProvider, requestManager);
+        AtomicReference<AderenteResponse> read = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        adherents.saveAdherentWithContract(null, null, null, (response, error) -> {
+            assertNull(error);
+            read.set(response);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+
+        assertEquals("C-2001", await(read, done).getContratto().getContractId());
+        assertEquals("C-2001", adherents.loadContract().getContractId());
     }
 }
