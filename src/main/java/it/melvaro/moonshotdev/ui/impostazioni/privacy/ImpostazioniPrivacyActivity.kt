@@ -14,7 +14,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.StepperView
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutTwoBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
@@ -23,7 +23,7 @@ import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
 
-class ImpostazioniPrivacyActivity : BaseActivity2(),
+class ImpostazioniPrivacyActivity : BaseActivity(),
         ToolbarHost,
         BindingHost<StepperLayoutTwoBinding>,
         PrivacyViewModel.SectionListener,
@@ -52,7 +52,7 @@ class ImpostazioniPrivacyActivity : BaseActivity2(),
     override fun getStepCount() = stepStateList.size
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onComplete: (() -> Unit)?) =
-            LoadingHost.LoadingHostHelper.setLoadingEnabledWithAnimation(this, enabled, onComplete)
+            LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onComplete)
 
     override fun createStepView(stepperView: StepperView, atPosition: Int): View {
         return StepperDataSource.StepperDataSourceDefaults.createStepView(this, stepperView, atPosition)
