@@ -184,7 +184,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                             // account used it before. The session is cleared and a different-user
                             // error is raised.
                             if (patientId == null) {
-                                if (aderente.getRole() == Aderente.Role.TITOLARE) {
+                                if (aderente.getTipo() == Aderente.Role.TITOLARE) {
                                     getExtraCaptiveModel().fetchAderenti(new Function2() {
                                         @Override
                                         public Object invoke(Object member, Object loadError) {
