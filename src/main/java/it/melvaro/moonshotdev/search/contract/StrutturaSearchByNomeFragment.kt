@@ -17,9 +17,9 @@ import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
-import it.melvaro.moonshotdev.viewmodel2.ScreenId
+import it.melvaro.moonshotdev.viewmodel2.StrutturaSearchViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getViewModelProvider
+import it.melvaro.moonshotdev.viewmodel2.getStrutturaSearchViewModel
 import it.melvaro.moonshotdev.databinding.RicercaLocalitaBinding
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureActivity
 import it.melvaro.moonshotdev.navigation.UiUtils
@@ -35,7 +35,7 @@ import melvaro.it.uilibrary.spinners.SpinnerWithIcon
  * @property tag contiene il runtime class name di per tracciare i riferimenti della view e dei popup
  */
 class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHost<RicercaLocalitaBinding>, StateRestorable,
-        BaseActivity.ActionListener, SpinnerWithIcon.OnChangeListener {
+        BaseActivity.ActionListener, SpinnerWithIcon.OnValueChangeListener {
 
     //Dependency Injection
     @Inject
@@ -61,20 +61,20 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
             strutturaSearchFragmentScrollview.isVerticalScrollBarEnabled = false
             viewModel.showLoadingDialog()
             searchField.run {
-                isClearEnabled = true
+                setClearEnabled(true)
                 setClearIconContentDescription(getString(R.string.search_struttura_accessibilita_cancella_struttura))
                 setHint(getString(R.string.search_struttura_inserisci_nome_hint))
-                minNumCharactersToShowSuggestions = this@StrutturaSearchByNomeFragment.viewModel.getTabCount()
+                setMinNumCharactersToShowSuggestions(this@StrutturaSearchByNomeFragment.viewModel.getTabCount())
                 setSuggestionClickListener { suggestion ->
                     this@StrutturaSearchByNomeFragment.viewModel.removeFilter(suggestion)
                 }
-                setOnTextChangedListener(object : EditTextAutoComplete.OnTextChangedListener {
+                onTextChangedListener = object : EditTextAutoComplete.OnTextChangedListener {
                     override fun onTextChanged(editTextAutoComplete: EditTextAutoComplete, text: String,
                                                textBefore: String, difference: String
                     ) {
                         this@StrutturaSearchByNomeFragment.viewModel.showTitle(text)
                     }
-                })
+                }
 
             }
             strutturaSearchByNomeNomeStrutturaTv.labelFor = searchField.autoCompleteTextView.id
@@ -101,19 +101,19 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
                 }
             })
             comuneSpinner.run {
-                setItems(viewModel.getSelectedServices(), getString(R.string.search_struttura_per_nome_tipo_servizio_placeholder))
+                setOptions(viewModel.getSelectedServices(), getString(R.string.search_struttura_per_nome_tipo_servizio_placeholder))
                 // The stored index is restored only if one exists; this runs before the listener
-                // is set, so restoring it does not trigger onSpinnerChanged.
-                this@StrutturaSearchByNomeFragment.viewModel.getEndIndex()?.let { selectItem(it.toInt()) }
-                setOnChangeListener(this@StrutturaSearchByNomeFragment)
+                // is set, so restoring it does not trigger onItemChosen.
+                this@StrutturaSearchByNomeFragment.viewModel.getEndIndex()?.let { selectPosition(it.toInt()) }
+                onChangeListener = this@StrutturaSearchByNomeFragment
             }
             provinceSpinner.run {
-                setItems(viewModel.getServiceNames(), getString(R.string.search_struttura_per_nome_tipo_diagnostica_placeholder))
+                setOptions(viewModel.getServiceNames(), getString(R.string.search_struttura_per_nome_tipo_diagnostica_placeholder))
                 // As above, the previous choice is restored before the listener is attached, and
                 // the spinner is enabled only for a logged-in user.
-                viewModel.getStartIndex()?.let { selectItem(it.toInt()) }
+                viewModel.getStartIndex()?.let { selectPosition(it.toInt()) }
                 isEnabled = viewModel.isLoggedIn()
-                setOnChangeListener(this@StrutturaSearchByNomeFragment)
+                onChangeListener = this@StrutturaSearchByNomeFragment
             }
             submitButton.setOnClickListener {
                 viewModel.hideLoadingDialog()
@@ -196,7 +196,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     }
 
     override fun showServiceDetail(layout: PopupConfig, identifier: String) {
-        (activity as? BaseActivity)?.showDialogDefault(layout, tag!!, identifier)
+        (activity as? BaseActivity)?.showPopUpMessageDialog(layout, tag!!, identifier)
     }
 
     override fun showPrescription(locationManager: LocationManager) {
@@ -209,7 +209,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     }
 
     override fun confirmAction(condition: Boolean, function: (() -> Unit)?) {
-        (activity as? LoadingHost)?.confirmAction(condition)
+        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(condition, null)
     }
 
     override fun closeSearch() {
@@ -342,7 +342,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     // //////////////////////////////////////
 
 
-    override fun onSpinnerChanged(spinner: SpinnerWithIcon, value: String, currentIndex: Int) {
+    override fun onItemChosen(spinner: SpinnerWithIcon, value: String, currentIndex: Int) {
         // Both spinners share this fragment as listener, so the spinner is matched by identity to
         // pick the view model call.
         when (spinner) {
@@ -351,7 +351,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         }
     }
 
-    override fun onPopupAction(type: BaseActivity.ActionType, identifier: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, identifier: String?, bundle: Bundle?) {
         // Identifiers not listed here, including the empty one used by showErrorPopup, get no
         // action.
         when (identifier) {
@@ -381,7 +381,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
 
     /**
      * Error popups reuse the dialog path with an empty identifier, so their button needs no
-     * handling in onPopupAction.
+     * handling in onAction.
      */
     private fun showErrorPopup(message: String) {
         showServiceDetail(
@@ -405,7 +405,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         // The view model is created here rather than at declaration, because the provider needs
         // the fragment and the shared dependencies; attachView must follow before any view
         // callback can reach it.
-        viewModel = getViewModelProvider(ViewModelFactory(viewModelDependencies), this, getArguments(), ScreenId.RICERCA_STRUTTURA_PER_NOME)
+        viewModel = ViewModelFactory(viewModelProvider).getStrutturaSearchViewModel(this, arguments, StrutturaSearchViewModelRequest.RICERCA_STRUTTURA_PER_NOME)
 
         viewModel.attachView(this)
         // The instance returned by the provider is cast to StructureSearchPresenter for

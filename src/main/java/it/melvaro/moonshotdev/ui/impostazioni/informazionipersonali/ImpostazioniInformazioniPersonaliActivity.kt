@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.FrameTextBinding
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
@@ -24,7 +24,7 @@ import it.melvaro.moonshotprod.R
  * Screen with three sections: holder data, password change and the list of members. It also
  * receives the change-password click.
  */
-class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
+class ImpostazioniInformazioniPersonaliActivity : BaseActivity(),
     BindingHost<FrameTextBinding>,
     ToolbarHost,
     LoadingHost,
@@ -71,7 +71,7 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity2(),
         // The title changes only if the model already has a value when the screen is created;
         // later updates do not change it.
         viewModel.aderenteModel.getCurrentMember()?.let {
-            if (it.role == Aderente.Role.ADERENTE) {
+            if (it.tipo == Aderente.Role.ADERENTE) {
                 binding.titleText.setText(R.string.impostazioni_informazioni_personali_title_aderenti)
             }
         }
