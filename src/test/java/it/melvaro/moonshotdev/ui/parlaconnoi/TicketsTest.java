@@ -1,0 +1,216 @@
+package it.melvaro.moonshotdev.ui.parlaconnoi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import backend.BackendServer;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
+import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
+import it.melvaro.moonshotdev.api.ApiSettings;
+import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.model.appentity.Complaint;
+import it.melvaro.moonshotdev.repository.Account;
+import it.melvaro.moonshotdev.repository.MemberRepository;
+import it.melvaro.moonshotdev.repository.TicketRepository;
+import it.melvaro.moonshotdev.service.RequestDispatcher;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDetailPresenterImpl;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDetailView;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter2;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListView;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.NewTicketView;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The support tickets of contact us against the backend replacement, through the app's presenters and
+ * repositories, signed in as the seed's bank user (one ticket, T1, with two messages).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TicketsTest {
+    private BackendServer server;
+    private RealmConfiguration realm;
+    private RequestManager requestManager;
+    private final ApiProvider apiProvider = new ApiProvider("yyyy-MM-dd HH:mm:ss");
+    private final Map<ModelCacheManager.ApiName, Date> updates = new HashMap<>();
+    private final ModelCacheManager cache = new ModelCacheManager() {
+        public void saveLastUpdate(ApiName apiName, Date lastUpdate) { updates.put(apiName, lastUpdate); }
+        public void refreshExpiredApis() { }
+        public boolean isUpToDate(ApiName apiName) { return updates.containsKey(apiName); }
+        public Date getLastUpdate(ApiName apiName) { return updates.get(apiName); }
+        public void invalidate(ApiName... apiName) { }
+    };
+    /** Calls the presenters made on their view, as method name and arguments. */
+    private final List<List<Object>> shown = new ArrayList<>();
+    private String typed = "";
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("gateway.protocol", "http");
+        System.setProperty("gateway.host", "127.0.0.1");
+        System.setProperty("gateway.port", String.valueOf(server.port()));
+        Realm.init(null);
+        realm = new RealmConfiguration.Builder().name("tickets-" + System.nanoTime()).build();
+        Map<String, String> stored = new HashMap<>();
+        ApiSettings configuration = new ApiSettings(new it.melvaro.moonshotdev.core.PreferenceUtils() {
+            public String getSecureString(String key, boolean secure) { return stored.get(key); }
+            public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
+        });
+        ReachabilityService online = new ReachabilityService() {
+            public boolean isReachable() { return true; }
+            public void addListener(Listener listener) { }
+            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
+                completion.invoke(true);
+            }
+        };
+        OkHttpClient client = new OkHttpClient();
+        NetworkRequestExecutor executor = new NetworkRequestExecutor(client, new RequestDispatcher(configuration, online),
+                new JsonConverter(), online, configuration, null, new HttpLoggingInterceptor());
+        executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
+                new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+        requestManager = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
+        try (Response login = client.newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/api/login/APP")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"mario.rossi\",\"password\":\"Banca2024!\"}"))
+                .build()).execute()) {
+            configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("gateway.protocol");
+        System.clearProperty("gateway.host");
+        System.clearProperty("gateway.port");
+    }
+
+    /** A view that records each call and answers with the typed text, false or zero. */
+    private <T> T view(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            shown.add(new ArrayList<>(Arrays.asList(method.getName(), args == null ? null : Arrays.asList(args))));
+            Class<?> result = method.getReturnType();
+            return result == String.class ? typed : result == boolean.class ? Boolean.FALSE : result == int.class ? 0 : null;
+        }));
+    }
+
+    private List<Object> last(String method) {
+        List<Object> found = null;
+        for (List<Object> call : shown) if (call.get(0).equals(method)) found = call;
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void ticketListLoadsSearchesAndOpensTheChosenTicket() throws Exception {
+        TicketListPresenter2 presenter = new TicketListPresenter2();
+        presenter.ticketModel = new Account(cache, realm, requestManager, apiProvider);
+        presenter.attachView(view(TicketListView.class));
+        presenter.load();
+        waitFor(() -> last("showTickets") != null);
+
+        assertEquals(1, presenter.getTicketCount());
+        assertEquals("Prenotazioni", presenter.getTickets().get(0).getSubject());
+
+        presenter.setPageIndex(0);
+        assertEquals(Arrays.asList("T1", Complaint.ComplaintCategory.PRENOTAZIONI), last("showDocument").get(1));
+
+        // A search that matches nothing leaves no row to open.
+        shown.clear();
+        presenter.search("rimborso");
+        assertEquals(0, presenter.getTicketCount());
+        presenter.setPageIndex(0);
+        assertEquals(null, last("showDocument"));
+    }
+
+    @Test
+    public void newTicketNeedsATopicAndATextBeforeItIsSent() throws Exception {
+        TicketNuovoVm presenter = new TicketNuovoVm();
+        presenter.ticketModel = new Account(cache, realm, requestManager, apiProvider);
+        presenter.attachView(view(NewTicketView.class));
+
+        presenter.submit();
+        assertEquals("MISSING_TIPO_POPUP_IDENTIFIER", ((List<?>) last("openTicket").get(1)).get(1));
+
+        presenter.setSelectedIndex(0);
+        typed = "  ";
+        presenter.submit();
+        assertEquals("MISSING_TESTO_POPUP_IDENTIFIER", ((List<?>) last("openTicket").get(1)).get(1));
+
+        typed = "La app non apre i referti.";
+        presenter.submit();
+        waitFor(() -> last("showDocument") != null);
+        assertEquals(Complaint.ComplaintCategory.APP, ((List<?>) last("showDocument").get(1)).get(1));
+    }
+
+    @Test
+    public void conversationShowsTheMessagesAndTakesAReply() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences shared = context.getSharedPreferences("secure", Context.MODE_PRIVATE);
+        SecurityModule security = new SecurityModule();
+        EncryptedPreferences preferences = new EncryptedPreferences(shared,
+                security.providesKeyStorage(context, security.providesKeyStore(), shared, security.provideCipher()));
+        TicketDetailPresenterImpl presenter = new TicketDetailPresenterImpl("T1", Complaint.ComplaintCategory.PRENOTAZIONI);
+        presenter.aderenteModel = new MemberRepository(realm, apiProvider, requestManager, preferences);
+        presenter.messaggioModel = new TicketRepository(realm, requestManager, apiProvider);
+        presenter.attachView(view(TicketDetailView.class));
+        presenter.loadMessages();
+        waitFor(() -> last("showMessages") != null);
+        assertEquals(2, presenter.buildLayouts().size());
+        // The member's own message is laid out as theirs, the operator's reply as the operator's.
+        assertTrue(presenter.buildLayouts().get(0).isMine());
+        assertEquals("Operatore", presenter.buildLayouts().get(1).getOwnerName());
+
+        typed = "Il numero e' 42.";
+        shown.clear();
+        presenter.sendMessage();
+        waitFor(() -> last("showMessages") != null);
+        assertEquals(3, presenter.buildLayouts().size());
+        assertEquals(Arrays.asList(""), last("setInputText").get(1));
+    }
+}
