@@ -11,6 +11,10 @@ import backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
+import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
+import it.melvaro.moonshotdev.archivio.presenter.DocumentiView;
+import it.melvaro.moonshotdev.model.appentity.Document;
+import it.melvaro.moonshotdev.repository.DocumentiRepository;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
@@ -59,8 +63,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The support tickets of contact us against the backend replacement, through the app's presenters and
- * repositories, signed in as the seed's bank user (one ticket, T1, with two messages).
+ * The support tickets of contact us and the documents archive against the backend replacement, through the
+ * app's presenters and repositories, signed in as the seed's bank user (one ticket, T1, with two messages;
+ * two documents).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,6 +73,7 @@ public class TicketsTest {
     private BackendServer server;
     private RealmConfiguration realm;
     private RequestManager requestManager;
+    private ApiSettings configuration;
     private final ApiProvider apiProvider = new ApiProvider("yyyy-MM-dd HH:mm:ss");
     private final Map<ModelCacheManager.ApiName, Date> updates = new HashMap<>();
     private final ModelCacheManager cache = new ModelCacheManager() {
@@ -90,7 +96,7 @@ public class TicketsTest {
         Realm.init(null);
         realm = new RealmConfiguration.Builder().name("tickets-" + System.nanoTime()).build();
         Map<String, String> stored = new HashMap<>();
-        ApiSettings configuration = new ApiSettings(new it.melvaro.moonshotdev.core.PreferenceUtils() {
+        configuration = new ApiSettings(new it.melvaro.moonshotdev.core.PreferenceUtils() {
             public String getSecureString(String key, boolean secure) { return stored.get(key); }
             public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
         });
@@ -212,5 +218,20 @@ public class TicketsTest {
         waitFor(() -> last("showMessages") != null);
         assertEquals(3, presenter.buildLayouts().size());
         assertEquals(Arrays.asList(""), last("setInputText").get(1));
+    }
+
+    @Test
+    public void documentArchiveListsTheDocumentsAndOpensOne() throws Exception {
+        DocumentiPresenterImpl presenter = new DocumentiPresenterImpl();
+        presenter.documentoModel = new DocumentiRepository(realm, cache, configuration, requestManager, apiProvider);
+        presenter.configuration = configuration;
+        presenter.attachView(view(DocumentiView.class));
+        presenter.refresh();
+        waitFor(() -> presenter.getLayouts().size() == 2);
+        assertEquals("Referto ECG", presenter.getLayouts().get(0).getNomeDocumento());
+
+        presenter.openDocument(0);
+        waitFor(() -> last("showDocumentError") != null);
+        assertEquals("DOC1", ((Document) ((List<?>) last("showDocumentError").get(1)).get(0)).getId());
     }
 }
