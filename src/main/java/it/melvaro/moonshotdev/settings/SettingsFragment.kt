@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
 import it.melvaro.StatusBarHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.adapter.TitleIconAdapter
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getImpostazioniViewModel
+import it.melvaro.moonshotdev.viewmodel2.getImpostazioniViewModel
 import it.melvaro.moonshotdev.databinding.RecyclerTextBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
@@ -52,15 +52,14 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getImpostazioniViewModel(
-            ViewModelFactory(viewModelProvider),
+        viewModel = ViewModelFactory(viewModelProvider).getImpostazioniViewModel<ConsentPresenter>(
             this,
             arguments,
             ImpostazioniViewModelRequest.IMPOSTAZIONI
-        ) as ConsentPresenter
+        )
         // The view is set before injection. The cast throws if the factory returns another type.
         viewModel.setView(this)
-        appComponent.inject(viewModel as ImpostazioniVm)
+        appComponent.inject(viewModel as SettingsPresenter)
     }
 
     override fun onStart() {
@@ -75,9 +74,8 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
         (activity as? BaseActivity)?.removeListener(getScreenName())
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.impostazioni_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.impostazioni_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -89,12 +87,12 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     override fun initViews(savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
 
-        (activity as DrawerActivity).setDrawerEnabled(true)
+        (activity as DrawerActivity).setHomeEnabled(true)
         (activity as? ToolbarHost)?.apply {
             this.resetToolbar()
             this.setSwipeEnabled(true)
-            this.setToolbarColor(R.color.appbar_default_green)
-            this.showTitle(getString(viewModel.resPageTitle), true, true)
+            this.showErrorResource(R.color.appbar_default_green)
+            this.setToolbarTitle(getString(viewModel.count), true, true)
         }
         activity?.let {
             (it as? StatusBarHost)?.applyStatusBarColor(it, R.color.colorPrimaryDark)
@@ -103,15 +101,15 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
             val adapter = TitleIconAdapter(viewModel.items) { position ->
                 viewModel.position = position
             }
-            this.binding.impostazioniFragmentSistemaRv.adapter = adapter
-            this.binding.impostazioniFragmentSistemaRv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            this.binding.recycler.adapter = adapter
+            this.binding.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             // The version string is passed as the format argument of the resource text.
-            this.binding.impostazioniFragmentVersioneTv.text = getString(viewModel.resVersionText, "2.8.4 (1173)")
+            this.binding.emptyText.text = getString(viewModel.position, "2.8.4 (1173)")
         }
     }
 
     override fun showMessage(layout: PopupConfig, tag: String?) {
-        (activity as? BaseActivity)?.showDialogDefault(layout, getScreenName(), tag.orEmpty())
+        (activity as? BaseActivity)?.showPopUpMessageDialog(layout, getScreenName(), tag.orEmpty())
     }
 
     override fun showError() {
@@ -185,7 +183,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
 
     override fun showEmpty() {
         activity?.let {
-            startActivity(CookiesSettingsActivity.createIntent(it))
+            startActivity(CookiesSettingsActivity.Companion.createIntent(it))
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         }
     }
@@ -194,7 +192,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
         getParentListener()?.setContentEnabled(enabled)
     }
 
-    override fun onDialogAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, bundle: Bundle?) {
         // PENDING_AND_CLOSE resets the position for any button. The other two tags act only on the
         // primary action. Unknown tags are ignored.
         when (tag) {
@@ -218,6 +216,6 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
     fun openPrivacyDrawer() {
         // Does nothing if the activity is not a DrawerView.
         val drawerPresenter = (activity as? DrawerView)?.presenter
-        drawerPresenter?.selectDrawerItem(DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY)
+        drawerPresenter?.onMenuItemSelected(DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null)
     }
 }

@@ -70,12 +70,12 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
         }
 
         stepperListener.apply {
-            setViewVisible(true)
-            changeStepperColor(R.color.appbar_default_green)
-            setTitle(getString(R.string.impostazioni_cambia_password_title2), true, true)
+            setSwipeEnabled(true)
+            showErrorResource(R.color.appbar_default_green)
+            setToolbarTitle(getString(R.string.impostazioni_cambia_password_title2), true, true)
         }
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
 
         // The form is added only on first creation. After recreation the fragment manager restores
         // whichever fragment was showing, so adding it again would stack a second copy.
@@ -138,7 +138,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
      * The count comes from stepStates, but getStepState only answers positions 0 and 1. Adding a
      * step means updating stepStates, stepNames and getStepState together.
      */
-    override fun getStepsCount(): Int = stepStates.size
+    override fun getStepCount(): Int = stepStates.size
 
     override fun getStepState(position: Int): StepState {
         return when (position) {
@@ -208,7 +208,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
                     R.anim.slide_in_right_no_alpha,
                     R.anim.slide_out_right_no_alpha
             )
-            .replace(R.id.impostazioni_modifica_password_content_fl, ImpostazioniEsitoFragment.create(messaggio, "INFORMAZIONI_PERSONALI"))
+            .replace(R.id.impostazioni_modifica_password_content_fl, ImpostazioniEsitoFragment.Companion.newInstance(messaggio, "INFORMAZIONI_PERSONALI"))
             .commit()
     }
 
@@ -233,11 +233,11 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity2(), BindingHost<StepperB
 
     private val stepperListener: ToolbarHost get() = this
 
-    override fun getInflatedBinding(inflater: LayoutInflater, container: ViewGroup): StepperBinding {
-        return super<BindingHost>.getInflatedBinding(inflater, container)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): StepperBinding {
+        return super<BindingHost>.inflateBinding(inflater, container)
     }
 
-    override fun getLayoutId(): Int = R.layout.impostazioni_cambia_password_activity
+    override val layoutId: Int get() = R.layout.impostazioni_cambia_password_activity
 
     override fun initLayout(savedInstanceState: Bundle?) {}
 

@@ -25,7 +25,7 @@ import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate;
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.databinding.SummaryBinding;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;
@@ -56,13 +56,13 @@ public final class CookiesSettingsActivity extends BaseActivity2
     }
 
     @Override
-    public SummaryBinding createBinding(final LayoutInflater inflater,
+    public SummaryBinding inflateBinding(final LayoutInflater inflater,
                                         final ViewGroup container) {
-        return BindingHost.BindingHostDefaults.createBinding(this, inflater, container);
+        return (SummaryBinding) BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_cookies_settings;
     }
 
@@ -121,53 +121,53 @@ public final class CookiesSettingsActivity extends BaseActivity2
         }
 
         setBackEnabled(true);
-        setToolbarColor(R.color.appbar_default_green);
+        showErrorResource(R.color.appbar_default_green);
         final String title = getString(R.string.cookies_settings_title);
         setToolbarTitle(title, true, true);
 
         // Only one entry is shown: account holders see the bank entry, everyone else sees the
         // pharma entry.
         if (viewModel.isAdherent()) {
-            LinearLayout layout = getBinding().layoutPharma;
+            LinearLayout layout = getBinding().contentLayout;
             layout.setVisibility(View.GONE);
         } else if (!viewModel.isAdherent()) {
-            LinearLayout layout = getBinding().layoutBank;
+            LinearLayout layout = getBinding().headerLayout;
             layout.setVisibility(View.GONE);
         }
 
         // Both listeners are attached even to the hidden layout; a GONE view receives no clicks.
-        LinearLayout layout = getBinding().layoutBank;
+        LinearLayout layout = getBinding().headerLayout;
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Activity activity = CookiesSettingsActivity.this;
                 activity.startActivity(
                         ImpostazioniPrivacyInformativaActivity.Companion.createIntent(
-                                activity, ImpostazioniPrivacyInformativaActivity.InformativaType.IniziativeCommerciali
+                                activity, ImpostazioniPrivacyInformativaActivity.Type.IniziativeCommerciali
                         )
                 );
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
 
-        LinearLayout layhout1 = getBinding().layoutPharma;
+        LinearLayout layhout1 = getBinding().contentLayout;
         layhout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Activity activity = CookiesSettingsActivity.this;
                 activity.startActivity(
                         ImpostazioniPrivacyInformativaActivity.Companion.createIntent(
-                                activity, ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa
+                                activity, ImpostazioniPrivacyInformativaActivity.Type.Informativa
                         )
                 );
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
 
-        TextView textView = getBinding().linkFaq;
+        TextView textView = getBinding().titleText;
         // Without a LinkMovementMethod, links inside the FAQ text are displayed but not clickable.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        getBinding().linkFaq.setLinkTextColor(Color.BLUE);
+        getBinding().titleText.setLinkTextColor(Color.BLUE);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class CookiesSettingsActivity extends BaseActivity2
         private Companion() {
         }
 
-        public final Intent createIntent(final Context context) {
+        public static Intent createIntent(final Context context) {
             return new Intent(context, CookiesSettingsActivity.class);
         }
 

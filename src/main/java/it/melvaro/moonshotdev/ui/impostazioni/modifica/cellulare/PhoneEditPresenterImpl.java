@@ -8,8 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.core.executor.BackgroundExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.extensions.PhoneFormatter;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.repository.SettingsRepository;
 
 public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
@@ -156,6 +157,11 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
         PhoneEditPresenter.PhoneEditPresenterDefaults.defaultOnCleared(this);
     }
 
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
+    }
+
     private final class PhoneUpdateCallback extends Lambda implements Function1<Throwable, Unit> {
         public final void handleUpdateResult(Throwable error) {
 
@@ -174,14 +180,14 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
                     } else {
                         currentView = PhoneEditPresenterImpl.this.getView();
                         if (currentView != null) {
-                            currentView.showError(PopupConfig.Companion.genericError(), "");
+                            currentView.showError(PopupConfig.Companion.genericDescriptionPopup(), "");
                         }
                     }
 
                 }
 
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     runAfterUpdate();
                     return Unit.INSTANCE;
                 }
@@ -193,12 +199,12 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
 
             // Posts the result handling through BackgroundExecutor with a zero delay rather than
             // running it inside the repository callback.
-            BackgroundExecutor.DefaultImpls.runDelayed(BackgroundExecutor.Companion, 0L, new PhoneUpdateDoneAction(), 1, null);
+            BackgroundExecutor.Companion.runOnMainThread(0L, new PhoneUpdateDoneAction());
         }
 
         @Override
-        public Object invoke(Object error) {
-            handleUpdateResult((Throwable) error);
+        public Unit invoke(Throwable error) {
+            handleUpdateResult(error);
             return Unit.INSTANCE;
         }
 
