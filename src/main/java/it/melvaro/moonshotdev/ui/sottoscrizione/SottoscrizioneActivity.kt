@@ -95,7 +95,7 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
 
         // The data source must be set before any label is styled or any step is selected, because
         // the step views come from it.
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
         styleStepLabelsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
         binding.stepperView.selectStepAt(currentStep)
     }
@@ -120,8 +120,8 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
-    override fun createDefaultStepView(stepperView: StepperView, position: Int): View =
-        super<StepperDataSource>.createDefaultStepView(stepperView, position)
+    override fun createStepView(stepperView: StepperView, position: Int): View =
+        super<StepperDataSource>.createStepView(stepperView, position)
 
     override fun finish() {
         super.finish()

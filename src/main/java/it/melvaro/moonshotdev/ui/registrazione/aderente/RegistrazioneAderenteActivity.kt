@@ -58,14 +58,13 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
         }
     }
 
-    override val stepCount: Int
-        get() = stepStates.size
+    override fun getStepCount(): Int = stepStates.size
 
     override fun getStepState(stepPosition: Int): StepState {
         return stepStates[stepPosition]
     }
 
-    override fun createStepContentView(stepperView: StepperView, stepPosition: Int): View {
+    override fun createTextStepView(stepperView: StepperView, stepPosition: Int): View {
         val textView2 = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
 
         if(textView2 is TextView) {
@@ -76,15 +75,15 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
         return textView2
     }
 
-    override fun createStepCompletedView(stepperView: StepperView, stepPosition: Int): View {
+    override fun createCompletedStepView(stepperView: StepperView, stepPosition: Int): View {
         return layoutInflater.inflate(R.layout.stepper_completed_step, stepperView, false)
     }
 
-    override fun createStepSelectedView(stepperView: StepperView): View {
+    override fun createCurrentStepView(stepperView: StepperView): View {
         return layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
     }
 
-    override fun createStepUncompletedView(stepperView: StepperView, stepPosition: Int): View {
+    override fun createUncompletedStepView(stepperView: StepperView, stepPosition: Int): View {
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
@@ -144,7 +143,7 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
             supportActionBar!!.setHomeActionContentDescription(R.string.indietro)
         }
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
         binding.stepperView.selectStepAt(currentStep, false)
         // settare il primo step attivo e colorato di verde
         val typeface =

@@ -55,7 +55,7 @@ class RegistrazioneTitolareActivity : BaseActivity2(), BindingHost<StepperBindin
         // defaults to the first step.
         currentStep = savedInstanceState?.getInt("ARG_CURRENT_STEP_INDEX") ?: 0
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
         binding.stepperView.selectStepAt(currentStep, false)
         styleStepsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL))
         // Marks the current step as completed too, so on a restart at step 1 both steps 0 and 1
@@ -88,7 +88,7 @@ class RegistrazioneTitolareActivity : BaseActivity2(), BindingHost<StepperBindin
         return layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
     }
 
-    override fun createStepLabel(stepperView: StepperView, position: Int): View {
+    override fun createTextStepView(stepperView: StepperView, position: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.apply {
             text = getString(stepNames[position]).toUpperCase(Locale.ROOT)

@@ -42,16 +42,16 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
     arrayListOf(StepState.UNCOMPLETED, StepState.UNCOMPLETED)
 
 
-  override fun onCreateCompletedStepView(stepperView: StepperView, position: Int): View =
+  override fun createCompletedStepView(stepperView: StepperView, position: Int): View =
     layoutInflater.inflate(R.layout.stepper_completed_step, stepperView, false)
 
-  override fun onCreateCurrentStepView(stepperView: StepperView): View =
+  override fun createCurrentStepView(stepperView: StepperView): View =
     layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
 
-  override fun onCreateUncompletedStepView(stepperView: StepperView, position: Int): View =
+  override fun createUncompletedStepView(stepperView: StepperView, position: Int): View =
     layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
 
-  override fun onCreateStepTitleView(stepperView: StepperView, position: Int): View =
+  override fun createTextStepView(stepperView: StepperView, position: Int): View =
     layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false).also {
       (it as? TextView)?.text = getString(stepNames[position]).uppercase(Locale.getDefault())
     }
