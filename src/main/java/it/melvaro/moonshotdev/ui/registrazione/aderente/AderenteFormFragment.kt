@@ -15,6 +15,9 @@ import it.melvaro.moonshotprod.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 /**
  * First step of a member's activation: the data the holder gave are shown, the member adds
  * mobile, sex, residence and the holder delegation; every one of these is required.
@@ -75,8 +78,7 @@ class AderenteFormFragment : BaseFragment() {
                 "CAP" to b.cityEdit.text.toString().trim())
             val missing = fields.firstOrNull { it.second.isEmpty() }
             if (missing != null) {
-                (activity as? BaseActivity2)?.showPopUpMessageDialog(PopupConfig.errorPopup(R.string.all_caution,
-                    message = getString(R.string.impostazioni_dati_aderente_missing_field_error, missing.first)),
+                (activity as? BaseActivity2)?.showPopUpMessageDialog(popups.errorPopup(R.string.all_caution, null, getString(R.string.impostazioni_dati_aderente_missing_field_error, missing.first), R.string.ok, null),
                     javaClass.simpleName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
             } else {
                 aderente.telephone = viewModel.aderentiItems[b.spinner.selectedItemPosition].codice + fields[0].second

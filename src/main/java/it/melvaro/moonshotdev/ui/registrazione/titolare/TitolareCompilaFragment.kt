@@ -18,6 +18,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 /**
  * First step of the holder registration: personal data, residence and login; every field is
  * required, the e-mail must be well formed and the two passwords must match.
@@ -113,7 +116,7 @@ class TitolareCompilaFragment : BaseFragment(), DatePickerDialogFragment.DateCon
     }
 
     private fun showError(message: String) {
-        (activity as? BaseActivity)?.showPopUpMessageDialog(PopupConfig.errorPopup(R.string.all_caution, message = message),
+        (activity as? BaseActivity)?.showPopUpMessageDialog(popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null),
             javaClass.simpleName, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 }

@@ -31,6 +31,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.CardVie
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.spinners.ProvinceVh
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class SottoscrizionePagamentoFragment : BaseFragment(),
         BaseActivity2.ActionListener,
         View.OnClickListener {
@@ -380,12 +383,7 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     }
 
     private fun showDeleteCardPopup(cardId: String, cardNumber: String) {
-        val popup = PopupConfig.errorPopup(
-            R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title,
-            message = getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, cardNumber),
-            positiveButton = R.string.ok,
-            negativeButton = R.string.annulla
-        )
+        val popup = popups.errorPopup(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title, null, getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, cardNumber), R.string.ok, R.string.annulla)
         val bundle = Bundle()
         bundle.putString("ARG_CARTA_ID", cardId)
         // The card id travels in the popup bundle and comes back to onAction under "ARG_CARTA_ID".
@@ -398,52 +396,37 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     private fun showMissingFieldError(fieldName: String) {
         val message = getString(R.string.impostazioni_modifica_dati_titolare_missing_field_error, fieldName)
         highlightInvalidField(fieldName)
-        val popup = PopupConfig.errorPopup(R.string.all_caution, message = message)
+        val popup = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     private fun showContractErrorPopup() {
         dialogHost?.showPopUpMessageDialog(
-                PopupConfig.serverErrorPopup(),
+                popups.serverErrorPopup(),
                 tag,
                 ""
         )
     }
 
     private fun showCardAddedPopup() {
-        val popup = PopupConfig(
-            title = R.string.impostazioni_esito_modifica_carta_carta_aggiunta_title,
-            message = R.string.impostazioni_esito_modifica_carta_carta_aggiunta,
-            iconRes = R.drawable.icn_info_grey,
-            primaryButtonLabel = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_esito_modifica_carta_carta_aggiunta_title, R.string.impostazioni_esito_modifica_carta_carta_aggiunta, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "")
     }
 
     private fun showCardCancelledPopup() {
-        val popup = PopupConfig(
-            title = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
-            message = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description,
-            iconRes = R.drawable.icn_info_grey,
-            primaryButtonLabel = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title, R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "")
     }
 
     private fun showCardRegistrationFailedPopup(error: String?) {
-        val popup = PopupConfig(
-            title = R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title,
-            iconRes = R.drawable.icn_info_grey,
-            primaryButtonLabel = R.string.close,
-            mainDescription = error
-        )
+        val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title, null, R.drawable.icn_info_grey, R.string.close, null, false, null, error, null, null, null, null, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "")
     }
 
     private fun showServerErrorPopup(errorDescription: String?) {
         // A null error message falls back to the generic server-error text.
         val message = errorDescription ?: getString(R.string.error_server_error_description)
-        val popup = PopupConfig.errorPopup(R.string.error, message = message)
+        val popup = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
@@ -451,7 +434,7 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     private fun showInvalidFieldError(fieldName: String) {
         val message = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightInvalidField(fieldName)
-        val popup = PopupConfig.errorPopup(R.string.all_caution, message = message)
+        val popup = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "STRING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
@@ -477,12 +460,7 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     }
 
     private fun showCardMissingPopup() {
-        val popup = PopupConfig(
-            title = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
-            message = R.string.sottoscrizione_pagamento_carta_mancante,
-            iconRes = R.drawable.icn_info_grey,
-            primaryButtonLabel = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title, R.string.sottoscrizione_pagamento_carta_mancante, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         dialogHost?.showPopUpMessageDialog(popup, tag, "")
     }
 

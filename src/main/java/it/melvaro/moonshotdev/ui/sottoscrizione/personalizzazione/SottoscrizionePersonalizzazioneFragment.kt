@@ -26,6 +26,9 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.A
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderentiAdapter
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.ActionListener, View.OnClickListener {
 
     private lateinit var viewModel: PersonalizzazioneViewModel
@@ -289,10 +292,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
                     viewModel.applyVoucher(voucherCode)
                 } else {
                     // Voucher vuoto: mostro un popup di errore
-                    val popupConfig = PopupConfig.errorPopup(
-                        title = R.string.error,
-                        description = getString(R.string.sottoscrizione_personalizzazione_voucher_non_valido)
-                    )
+                    val popupConfig = popups.errorPopup(R.string.error, null, getString(R.string.sottoscrizione_personalizzazione_voucher_non_valido), R.string.ok, null)
                     (activity as? BaseActivity2)?.showPopUpMessageDialog(
                         popupConfig,
                         screenTag,
@@ -320,10 +320,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
             requestFocus()
         }
 
-        val popupConfig = PopupConfig.errorPopup(
-            title = R.string.error,
-            description = message
-        )
+        val popupConfig = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
         (activity as? BaseActivity2)?.showPopUpMessageDialog(
             popupConfig,
             screenTag,
@@ -336,10 +333,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         val tcRequired = getString(R.string.sottoscrizione_accettazione_termini_obbligatorio)
         highlightInvalidField(field)
 
-        val popupConfig = PopupConfig.errorPopup(
-            title = R.string.all_caution,
-            description = tcRequired
-        )
+        val popupConfig = popups.errorPopup(R.string.all_caution, null, tcRequired, R.string.ok, null)
 
         (context as BaseActivity2).showPopUpMessageDialog(
             popupConfig, screenTag, "CONFERMA_CHECK_POPUP_IDENTIFIER"
@@ -350,10 +344,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
     private fun showErrorPopup(message: String?) {
         // A null message falls back to the generic server error description.
         val finalMessage = message ?: getString(R.string.error_server_error_description)
-        val popupConfig = PopupConfig.errorPopup(
-            title = R.string.error,
-            description = finalMessage
-        )
+        val popupConfig = popups.errorPopup(R.string.error, null, finalMessage, R.string.ok, null)
         (activity as? BaseActivity2)?.showPopUpMessageDialog(
             popupConfig,
             screenTag,
@@ -419,14 +410,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
     }
 
     private fun showDeleteConfirmation(titolare: String, nome: String) {
-        val popupConfig = PopupConfig(
-            titleResId = R.string.sottoscrizione_aderenti_conferma_eliminazione_title,
-            description = getString(R.string.sottoscrizione_aderenti_conferma_eliminazione_description, nome),
-            icon = R.drawable.logogreenpharma,
-            primaryActionText = R.string.conferma,
-            secondaryActionText = R.string.annulla,
-            valueText = nome
-        )
+        val popupConfig = PopupConfig(R.string.sottoscrizione_aderenti_conferma_eliminazione_title, null, R.drawable.logogreenpharma, R.string.conferma, R.string.annulla, false, null, getString(R.string.sottoscrizione_aderenti_conferma_eliminazione_description, nome), null, null, null, null, null)
 
         // Creo il bundle con il titolare da rimuovere
         val bundle = Bundle().apply {

@@ -21,6 +21,9 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.A
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderentiAdapter
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class SottoscrizioneRiepilogoFragment : BaseFragment() {
 
     private var _binding: SottoscrizioneRiepilogoBinding? = null
@@ -207,14 +210,11 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
     fun showError(errorMessage: String?) {
         // A null message falls back to the generic server error text.
         val message = errorMessage ?: getString(R.string.error_server_error_description)
-        val popup = PopupConfig.errorPopup(
-            titleResId = R.string.error,
-            description = message
-        )
+        val popup = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
         (activity as? BaseActivity)?.showPopUpMessageDialog(
-            popUpMessage = popup,
-            fragmentTag = simpleClassName,
-            popupKey = "SERVER_ERROR_POPUP_IDENTIFIER"
+            popup,
+            simpleClassName,
+            "SERVER_ERROR_POPUP_IDENTIFIER"
         )
     }
 }

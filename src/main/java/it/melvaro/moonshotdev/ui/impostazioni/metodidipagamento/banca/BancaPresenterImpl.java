@@ -349,7 +349,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 } else {
                     final BancaView viewError = this.getView();
                     if (viewError != null) {
-                        viewError.showDialog(PopupConfig.Companion.genericError());
+                        viewError.showDialog(PopupConfig.Companion.genericErrorPopup());
                     }
                 }
 
@@ -424,7 +424,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                         } else {
                             final BancaView errorView = getView();
                             if (errorView != null) {
-                                errorView.showDialog(PopupConfig.Companion.genericError());
+                                errorView.showDialog(PopupConfig.Companion.genericErrorPopup());
                             }
                         }
 

@@ -19,6 +19,9 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class NonBankPaymentMethodsFragment : BaseFragment(),
     BaseActivity2.ActionListener {
 
@@ -230,46 +233,26 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
     }
 
     internal fun showCardAddedPopup() {
-        val popup = PopupConfig(
-                titleRes = R.string.impostazioni_esito_modifica_carta_carta_aggiunta_title,
-                messageRes = R.string.impostazioni_esito_modifica_carta_carta_aggiunta,
-                iconRes = R.drawable.icn_info_grey,
-                primaryBtnRes = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_esito_modifica_carta_carta_aggiunta_title, R.string.impostazioni_esito_modifica_carta_carta_aggiunta, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
     internal fun showCardDeletedPopup() {
-        val popup = PopupConfig(
-                titleRes = R.string.impostazioni_esito_modifica_carta_carta_eliminata_title,
-                messageRes = R.string.impostazioni_esito_modifica_carta_carta_eliminata,
-                iconRes = R.drawable.icn_info_grey,
-                primaryBtnRes = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_esito_modifica_carta_carta_eliminata_title, R.string.impostazioni_esito_modifica_carta_carta_eliminata, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
     internal fun showCardInterruptedPopup() {
-        val popup = PopupConfig(
-                titleRes = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
-                messageRes = R.string.impostazioni_metodi_di_pagamento_carta_mancante,
-                iconRes = R.drawable.icn_info_grey,
-                primaryBtnRes = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title, R.string.impostazioni_metodi_di_pagamento_carta_mancante, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
     internal fun showDeleteCardConfirmation(cartaId: String, numero: String) {
         // The card id goes into the bundle, and only the masked number is shown to the user.
-        val popup = PopupConfig.errorPopup(
-                titleRes = R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title,
-                messageStr = getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, numero),
-                primaryBtnRes = R.string.ok,
-                secondaryBtnRes = R.string.annulla
-        )
+        val popup = popups.errorPopup(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title, null, getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, numero), R.string.ok, R.string.annulla)
 
         val bundle = Bundle().apply {
             putString(ARG_CARTA_ID, cartaId)
@@ -281,16 +264,13 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
     internal fun showMissingFieldError(fieldName: String) {
         val message = getString(R.string.impostazioni_modifica_dati_titolare_missing_field_error, fieldName)
         highlightField(fieldName)
-        val popup = PopupConfig.errorPopup(
-                titleRes = R.string.all_caution,
-                messageStr = message
-        )
+        val popup = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         hostFragment?.showPopUpMessageDialog(
                 popup, tag, MISSING_FIELD_ERROR_POPUP_IDENTIFIER)
     }
 
     internal fun showDefaultPopup() {
-        hostFragment?.showPopUpMessageDialog(PopupConfig.serverErrorPopup()
+        hostFragment?.showPopUpMessageDialog(popups.serverErrorPopup()
             , tag, "")
     }
 
@@ -304,23 +284,13 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
     }
 
     internal fun showCardRegistrationInterrupted() {
-        val popup = PopupConfig(
-                titleRes = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
-                messageRes = R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description,
-                iconRes = R.drawable.icn_info_grey,
-                primaryBtnRes = R.string.ok
-        )
+        val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title, R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
     internal fun showCardRegistrationFailed(desc: String) {
-        val popup = PopupConfig(
-                titleRes = R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title,
-                primaryBtnRes = R.string.close,
-                iconRes = R.drawable.icn_info_grey,
-                message = desc
-        )
+        val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title, null, R.drawable.icn_info_grey, R.string.close, null, false, null, desc, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
@@ -330,20 +300,14 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
     internal fun showServerError(s: String?) {
         // A null message from the server falls back to the generic localized description.
         val message = s ?: getString(R.string.error_server_error_description)
-        val popup = PopupConfig.errorPopup(
-                titleRes = R.string.error,
-                messageStr = message
-        )
+        val popup = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
         hostFragment?.showPopUpMessageDialog(popup, tag, SERVER_ERROR_POPUP_IDENTIFIER)
     }
 
     internal fun showNameError(fieldName: String) {
         val message = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightField(fieldName)
-        val popup = PopupConfig.errorPopup(
-                titleRes = R.string.all_caution,
-                messageStr = message
-        )
+        val popup = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         hostFragment?.showPopUpMessageDialog(popup, tag, STRING_FIELD_ERROR_POPUP_IDENTIFIER)
     }
 

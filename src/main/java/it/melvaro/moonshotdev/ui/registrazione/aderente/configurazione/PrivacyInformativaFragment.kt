@@ -21,6 +21,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPr
 import it.melvaro.moonshotdev.ui.registrazione.aderente.AderenteCallback
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
     private lateinit var viewModel: ConfigurazioneViewModel
     private var binding: ImpostazioniPrivacyBinding? = null
@@ -149,10 +152,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showErrorPopup(code: Int) {
-        val popup = PopupConfig.errorPopup(
-                R.string.all_caution,
-                message = getString(code)
-        )
+        val popup = popups.errorPopup(R.string.all_caution, null, getString(code), R.string.ok, null)
         // The popup is shown only when the host is a BaseActivity2, under this fragment's class
         // name as tag.
         getComponentActivity()?.showPopUpMessageDialog(

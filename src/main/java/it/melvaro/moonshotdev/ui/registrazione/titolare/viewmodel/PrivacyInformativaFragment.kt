@@ -21,6 +21,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPr
 import it.melvaro.moonshotdev.ui.registrazione.titolare.RegistrazioneTitolareActivity
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
 {
     private var binding: RegistrazionePrivacyBinding? = null
@@ -188,7 +191,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         getBinding().firstOption.buttonTintList = resources.getColorStateList(R.color.radio_button_color_error)
         getBinding().firstOption.setTextColor(resources.getColorStateList(R.color.radio_button_color_error))
         val errorMessage = getString(R.string.registrazione_aderente_consenso_informativa_negato)
-        val cfg = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val cfg = popups.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
         // All popups share the same identifier and use the class name as their tag. If there is no
         // BaseActivity host, nothing is shown.
         getPopupHost()?.showPopUpMessageDialog(
@@ -196,7 +199,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
     }
     private fun showMessageRes(stringRes:Int)
     {
-        val cfg = PopupConfig.errorPopup(R.string.all_caution, message = getString(stringRes))
+        val cfg = popups.errorPopup(R.string.all_caution, null, getString(stringRes), R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             cfg, getClassTag(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
@@ -207,7 +210,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         // empty.
         val errorMessage = message ?: getString(R.string.error_server_error_description)
 
-        val cfg = PopupConfig.errorPopup(R.string.error, message = errorMessage)
+        val cfg = popups.errorPopup(R.string.error, null, errorMessage, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             cfg, getClassTag(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }

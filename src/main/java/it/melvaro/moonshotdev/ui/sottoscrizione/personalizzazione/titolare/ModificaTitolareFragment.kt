@@ -20,6 +20,9 @@ import it.melvaro.LoadingHost
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.spinners.ProvinceVh
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var viewModel: HolderDataViewModel
@@ -106,14 +109,8 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
         focusField(field)
 
-        getDialogHost()?.showPopUpMessageDialog(
-            popUpData = PopupConfig.create(
-                title = R.string.all_caution,
-                message = dialogText
-            ),
-            fragmentIdentifier = this@ModificaTitolareFragment.getClassName(),
-            listenerIdentifier = "MISSING_FIELD_ERROR_POPUP_IDENTIFIER"
-        )
+        getDialogHost()?.showPopUpMessageDialog(popups.errorPopup(R.string.all_caution, null, dialogText, R.string.ok, null),
+            this@ModificaTitolareFragment.getClassName(), "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     /**
@@ -124,14 +121,8 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
         val dialogText = serverErrorMessage
             ?: getString(R.string.error_server_error_description)
 
-        getDialogHost()?.showPopUpMessageDialog(
-            popUpData = PopupConfig.create(
-                title = R.string.error,
-                message = dialogText
-            ),
-            fragmentIdentifier = this@ModificaTitolareFragment.getClassName(),
-            listenerIdentifier = "SERVER_ERROR_POPUP_IDENTIFIER"
-        )
+        getDialogHost()?.showPopUpMessageDialog(popups.errorPopup(R.string.error, null, dialogText, R.string.ok, null),
+            this@ModificaTitolareFragment.getClassName(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
     /**
@@ -143,14 +134,8 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
         focusField(field)
 
-        getDialogHost()?.showPopUpMessageDialog(
-            popUpData = PopupConfig.create(
-                title = R.string.all_caution,
-                message = dialogText
-            ),
-            fragmentIdentifier = this@ModificaTitolareFragment.getClassName(),
-            listenerIdentifier = "STRING_FIELD_ERROR_POPUP_IDENTIFIER"
-        )
+        getDialogHost()?.showPopUpMessageDialog(popups.errorPopup(R.string.all_caution, null, dialogText, R.string.ok, null),
+            this@ModificaTitolareFragment.getClassName(), "STRING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -17,6 +17,9 @@ import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneC
 import it.melvaro.moonshotdev.databinding.ImpostazioniMetodiPagamentoBinding2
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 /**
  * A member's saved cards: list, add through the card registration page, delete after a
  * confirmation popup.
@@ -66,7 +69,7 @@ class PaymentCardsFragment : BaseFragment(), BaseActivity2.ActionListener {
                     R.string.impostazioni_esito_modifica_carta_carta_eliminata)
         })
         viewModel.error.observe(viewLifecycleOwner, Observer {
-            hostActivity?.showPopUpMessageDialog(PopupConfig.serverErrorPopup(), tag, "")
+            hostActivity?.showPopUpMessageDialog(popups.serverErrorPopup(), tag, "")
         })
         viewModel.loadCards()
     }
@@ -93,23 +96,13 @@ class PaymentCardsFragment : BaseFragment(), BaseActivity2.ActionListener {
     }
 
     private fun showDeleteCardConfirmation(card: CardViewHolder.Layout) {
-        val popup = PopupConfig.errorPopup(
-                titleRes = R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title,
-                messageStr = getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, card.numeroCarta),
-                primaryBtnRes = R.string.ok,
-                secondaryBtnRes = R.string.annulla
-        )
+        val popup = popups.errorPopup(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title, null, getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, card.numeroCarta), R.string.ok, R.string.annulla)
         val bundle = Bundle().apply { putString(ARG_CARTA_ID, card.id) }
         hostActivity?.showPopUpMessageDialog(popup, tag, SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER, bundle)
     }
 
     private fun showPopup(titleRes: Int, messageRes: Int) {
-        val popup = PopupConfig(
-                titleRes = titleRes,
-                messageRes = messageRes,
-                iconRes = R.drawable.icn_info_grey,
-                primaryBtnRes = R.string.ok
-        )
+        val popup = PopupConfig(titleRes, messageRes, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostActivity?.showPopUpMessageDialog(popup, tag, "")
     }
 
@@ -124,12 +117,7 @@ class PaymentCardsFragment : BaseFragment(), BaseActivity2.ActionListener {
                 }
                 Activity.RESULT_CANCELED -> showPopup(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title,
                         R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description)
-                1213 -> hostActivity?.showPopUpMessageDialog(PopupConfig(
-                        titleRes = R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title,
-                        primaryBtnRes = R.string.close,
-                        iconRes = R.drawable.icn_info_grey,
-                        message = data?.getStringExtra("desc") ?: ""
-                ), tag, "")
+                1213 -> hostActivity?.showPopUpMessageDialog(PopupConfig(R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title, null, R.drawable.icn_info_grey, R.string.close, null, false, null, data?.getStringExtra("desc") ?: "", null, null, null, null, null), tag, "")
             }
         }
     }

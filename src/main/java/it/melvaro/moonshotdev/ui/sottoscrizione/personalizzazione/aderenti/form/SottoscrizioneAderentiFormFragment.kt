@@ -24,6 +24,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
     View.OnClickListener {
     private var binding: SottoscrizioneAderentiFormBinding? = null
@@ -390,10 +393,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         //richiama la funzione che mi evidenzia il campo
         highlightField(remoteField)
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.all_caution,
-            message = message
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         // Nothing is shown if the host activity is not a BaseActivity2.
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
@@ -414,10 +414,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         //richiama la funzione che mi evidenzia il campo
         highlightField("Codice fiscale")
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.all_caution,
-            message = message
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),
@@ -434,10 +431,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         //richiama la funzione che mi evidenzia il campo
         highlightField(remoteField)
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.all_caution,
-            message = message
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),
@@ -452,10 +446,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         val errorMessage = serverError
             ?: getString(R.string.error_server_error_description)
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.error,
-            message = errorMessage
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.error, null, errorMessage, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),
