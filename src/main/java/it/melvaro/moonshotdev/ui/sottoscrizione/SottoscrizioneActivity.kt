@@ -87,8 +87,7 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         asToolbarHost().apply {
-            setToolbarEnabled(true)
-            setToolbarColor(R.color.appbar_default_green)
+            showErrorResource(R.color.appbar_default_green)
             setToolbarTitle(getString(R.string.sottoscrizione_titolo))
         }
 

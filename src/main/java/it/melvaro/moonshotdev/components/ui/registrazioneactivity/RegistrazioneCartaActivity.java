@@ -394,7 +394,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 				webView.loadUrl(this.destinationUrl);
 
 				String title = this.getString(R.string.registrazione_carta_activity_title);
-				this.showTitle(title, true, true);
+				this.setToolbarTitle(title, true, true);
 				this.setActionBarVisible(true);
 			}
 		}

@@ -176,7 +176,7 @@ public final class SottoscrizioneEsitoFragment extends BaseFragment {
       if (host != null) {
          String title = this.getString(R.string.impostazioni_esito);
          Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.impostazioni_esito)");
-         ToolbarHost.Companion.setupToolbar(host, title, false, false, 6, null);
+         host.setToolbarTitle(title, false, false);
       }
 
       BaseActivity callbackActivity = this.getCallbackActivity();

@@ -185,9 +185,8 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
     override fun onResume() {
         super.onResume()
         toolbarHost()?.apply {
-            showBackButton(true)
-            setToolbarColor(R.color.appbar_default_green)
-            showTitle(getString(R.string.sottoscrizione_titolo))
+            showErrorResource(R.color.appbar_default_green)
+            setToolbarTitle(getString(R.string.sottoscrizione_titolo), true)
         }
         (context as BaseActivity2).addActionListener(screenTag, this)
 

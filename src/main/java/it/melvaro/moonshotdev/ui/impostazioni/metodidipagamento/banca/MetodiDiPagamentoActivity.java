@@ -73,7 +73,7 @@ public final class MetodiDiPagamentoActivity extends BaseActivity
             activity.showErrorResource(R.color.appbar_default_green);
             final String title =
                     getString(R.string.impostazioni_metodi_di_pagamento_title);
-            activity.showTitle(title, true, true);
+            activity.setToolbarTitle(title, true, true);
         }
         // A saved state means the fragment manager restores the fragment itself, so adding it
         // again would stack a second copy.

@@ -100,8 +100,8 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
 
     setSwipeEnabled(true)
 
-    setAppBarColor(R.color.appbar_default_green)
-    asActivityHost().setupToolbar(getString(R.string.impostazioni_metodi_di_pagamento_title))
+    showErrorResource(R.color.appbar_default_green)
+    asActivityHost().setToolbarTitle(getString(R.string.impostazioni_metodi_di_pagamento_title))
 
     // Restores the step so a recreated activity reopens on the same step.
     currentStepIndex = savedInstanceState?.getInt(ARG_CURRENT_STEP_INDEX) ?: 0

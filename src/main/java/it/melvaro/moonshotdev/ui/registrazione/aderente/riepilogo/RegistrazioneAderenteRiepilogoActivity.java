@@ -72,10 +72,8 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity2
             getToolbarHost();
             // Shows the up arrow, whose click is handled in onOptionsItemSelected.
             setHomeAsUp(true);
-            setToolbarColor(R.color.appbar_default_green);
-            // mask 6: the two flags keep their default values
-            ToolbarHost.DefaultImpls.setTitle$default(this, getString(R.string.registrazione_riepilogo_title),
-                    false, false, 6, null);
+            showErrorResource(R.color.appbar_default_green);
+            setToolbarTitle(getString(R.string.registrazione_riepilogo_title), false, false);
         }
     }
 

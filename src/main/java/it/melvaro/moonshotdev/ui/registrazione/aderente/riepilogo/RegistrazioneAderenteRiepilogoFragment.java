@@ -123,8 +123,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         if (toolbarHost != null) {
             // Replaces the activity's summary title with the generic registration title while this
             // fragment is shown.
-            ToolbarHost.DefaultImpls.setTitle$default(toolbarHost, getString(R.string.registrazione_title),
-                    false, false, 6, null);
+            toolbarHost.setToolbarTitle(getString(R.string.registrazione_title), false, false);
         }
 
         Bundle arguments = getArguments();

@@ -40,9 +40,7 @@ public final class RegistrazioneEsitoActivity extends BaseActivity implements Bi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getString(R.string.registrazione_esito);
-        // The trailing 2 is a default-argument mask, so the parameter in that position takes its
-        // default rather than the value passed.
-        ToolbarHost.DefaultImpls.setupToolbar$default(this, title, false, true, 2, null);
+        setToolbarTitle(title, false, true);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);

@@ -70,9 +70,7 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
       ToolbarHost toolbarHost = this.getToolbarHost();
       if (toolbarHost != null) {
          String title = this.getString(R.string.registrazione_esito_bar_title);
-         // The 6 is the default-argument mask, so the last two parameters take their defaults
-         // instead of the values passed.
-         ToolbarHost.DefaultImpls.setupToolbar$default(toolbarHost, title, false, false, 6, null);
+         toolbarHost.setToolbarTitle(title, false, false);
       }
 
       AppCompatActivity hostActivity = this.getHostActivity();

@@ -87,13 +87,12 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
         }
         // The return value is discarded; the call has no effect besides returning this activity.
         getToolbarHost();
-        setBackButtonVisible(true);
-        setToolbarColor(R.color.appbar_default_green);
+        showErrorResource(R.color.appbar_default_green);
         String string = getString(R.string.impostazioni_metodi_di_pagamento_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.impos\u2026etodi_di_pagamento_title)");
         // The 6 is a mask telling the defaulted call to use default values for the last two
         // boolean arguments, so the false values passed here are ignored.
-        ToolbarHost.DefaultImpls.setTitle$default((ToolbarHost) this, string, false, false, 6, (Object) null);
+        setToolbarTitle(string, false, false);
         // Only add the fragment on a fresh start; after a restore the fragment manager already
         // holds it, and replacing again would create a duplicate.
         if (bundle == null) {

@@ -113,9 +113,8 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
 
         if (aderenteId.isNullOrEmpty()) {
             getToolbarHost()?.apply {
-                isHomeEnabled = true
-                setToolbarColor(R.color.appbar_default_green)
-                setTitle(getString(R.string.sottoscrizione_titolo_aderenti))
+                showErrorResource(R.color.appbar_default_green)
+                setToolbarTitle(getString(R.string.sottoscrizione_titolo_aderenti), true)
             }
             // A new member's card number is derived from the remaining slots: maxAderenti 6 gives
             // 1, maxAderenti 4 gives 3.
@@ -125,9 +124,8 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
             )
         } else {
             getToolbarHost()?.apply {
-                isHomeEnabled = true
-                setToolbarColor(R.color.appbar_default_green)
-                setTitle(getString(R.string.sottoscrizione_titolo_aderenti_modifica))
+                showErrorResource(R.color.appbar_default_green)
+                setToolbarTitle(getString(R.string.sottoscrizione_titolo_aderenti_modifica), true)
             }
             // When editing, the card number is the id itself, so the id must parse as an Int or
             // toInt throws.

@@ -113,7 +113,7 @@ public final void onClick(View it) {
          String title = this.getString(it.melvaro.moonshotprod.R.string.impostazioni_esito);
          // Sets only the title; the trailing 6 and null leave the two unnamed optional parameters
          // at their defaults.
-         ToolbarHost.ActivityHostCompanion.setToolbarTitle(toolbarHost, title, false, false, 6, null);
+         toolbarHost.setToolbarTitle(title, false, false);
       }
 
       // Shows a back-labelled up button when the host is a BaseActivity2 that has an action bar;
