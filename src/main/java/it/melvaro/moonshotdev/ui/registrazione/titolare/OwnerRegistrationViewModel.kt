@@ -19,6 +19,6 @@ class OwnerRegistrationViewModel : ViewModel() {
     fun provinces(): List<Province> = provinceModel.getAllPrestazioni()
 
     fun saveData(data: AdherentData) {
-        aderenteModel.adherentData = data
+        aderenteModel.filter = data
     }
 }

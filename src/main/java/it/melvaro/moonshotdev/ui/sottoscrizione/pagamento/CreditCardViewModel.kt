@@ -105,7 +105,7 @@ class CreditCardViewModel : ViewModel() {
 
         val contract = extraCaptiveModel.currentContract
         if (contract != null) {
-            contract.enabled = isSubscribed
+            contract.invoiceEnabled = isSubscribed
             contract.addressSameAsResidential = true
             contract.walletId = selectedCardId
         }
@@ -125,7 +125,7 @@ class CreditCardViewModel : ViewModel() {
             // Clear the card fields on the contract so that prepareSave finds no card number and
             // does not rebuild the removed card.
             extraCaptiveModel.currentContract?.expirationDate = ""
-            extraCaptiveModel.currentContract?.paymentCircuit =""
+            extraCaptiveModel.currentContract?.circuit =""
             extraCaptiveModel.currentContract?.creditCardNumber = ""
             extraCaptiveModel.currentContract?.walletId = ""
 
@@ -163,7 +163,7 @@ class CreditCardViewModel : ViewModel() {
             selectCard(card.walletId)
             extraCaptiveModel.currentContract?.walletId = card.walletId
             extraCaptiveModel.currentContract?.creditCardNumber = card.number
-            extraCaptiveModel.currentContract?.paymentCircuit= card.circuit.label
+            extraCaptiveModel.currentContract?.circuit= card.circuit.label
             // The expiry is written back with the same "MM/yyyy" pattern so that prepareSave can
             // parse it again.
             extraCaptiveModel.currentContract?.expirationDate = expiryDateFormat.format(card.expiryDate)
@@ -179,13 +179,13 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
 
         val contract = extraCaptiveModel.currentContract
         if (contract != null) {
-            contract.billingProvince = provincia
-            contract.billingPostalCode = cap
-            contract.billingAddress = via
-            contract.billingStreetNumber = civico
-            contract.billingCountry = "Italy"
-            contract.billingCity = comune
-            contract.enabled = isSubscribed
+            contract.province = provincia
+            contract.postalCode = cap
+            contract.address = via
+            contract.streetNumber = civico
+            contract.country = "Italy"
+            contract.city = comune
+            contract.invoiceEnabled = isSubscribed
             // The address is entered by hand here, unlike proceedToSubscription, which marks it as
             // the same as the residential one.
             contract.addressSameAsResidential = false
@@ -224,7 +224,7 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
     fun createBillingDetails(): BillingDetails {
         return object : BillingDetails {
             override fun getCardholderName(): String {
-                return extraCaptiveModel.currentContract?.billingAddress ?: ""
+                return extraCaptiveModel.currentContract?.address ?: ""
             }
 
             override fun isSubscribed(): Boolean {
@@ -232,23 +232,23 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
             }
 
             override fun getBillingProvince(): String {
-                return extraCaptiveModel.currentContract?.billingProvince ?: ""
+                return extraCaptiveModel.currentContract?.province ?: ""
             }
 
             override fun getTaxCode(): String {
-                return extraCaptiveModel.currentContract?.billingCity ?: ""
+                return extraCaptiveModel.currentContract?.city ?: ""
             }
 
             override fun getCountry(): String {
-                return extraCaptiveModel.currentContract?.billingCountry ?: "Italy"
+                return extraCaptiveModel.currentContract?.country ?: "Italy"
             }
 
             override fun isAccepted(): Boolean {
-            return extraCaptiveModel.currentContract?.enabled ?: false
+            return extraCaptiveModel.currentContract?.invoiceEnabled ?: false
             }
 
             override fun getPhone(): String {
-                return extraCaptiveModel.currentContract?.billingStreetNumber ?: ""
+                return extraCaptiveModel.currentContract?.streetNumber ?: ""
             }
 
             override fun getCardId(): String {
@@ -271,7 +271,7 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
      */
     fun getAmount(): Double {
         val contract = extraCaptiveModel.currentContract
-        val amount = contract?.amount
+        val amount = contract?.price
         return amount ?: 0.0
     }
 
@@ -282,7 +282,7 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
         // A card is rebuilt only when the contract already holds a card number.
         if (creditCardNumber != "") {
             // The circuit is upper-cased before saveCard hands it to CardCircuit.lookup.
-            var circuit = contract?.paymentCircuit?.uppercase(Locale.getDefault())?:""
+            var circuit = contract?.circuit?.uppercase(Locale.getDefault())?:""
             val expirationDate = contract?.expirationDate?:""
             saveCard(creditCardNumber, circuit, expirationDate, contract?.walletId ?: "")
         }

@@ -110,7 +110,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
 
          contract = repository.getCurrentContract();
          if (contract != null) {
-            contract.setExtraCaptivePackageType("group");
+            contract.setPackageType("group");
          }
       } else {
          repository = this.extraCaptiveModel;
@@ -120,7 +120,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
 
          contract = repository.getCurrentContract();
          if (contract != null) {
-            contract.setExtraCaptivePackageType("single");
+            contract.setPackageType("single");
          }
       }
 
@@ -357,7 +357,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
 
       ExtraCaptiveContract contract = repository.getCurrentContract();
       if (contract != null) {
-         Double amount = contract.getAmount();
+         Double amount = contract.getPrice();
          if (amount != null) {
             return amount;
          }
@@ -441,7 +441,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                         ExtraCaptiveContract contract = PersonalizzazioneViewModel.this.getExtraCaptiveModel().getCurrentContract();
                         if (contract != null) {
                            // Double.parseDouble throws on a price string that is not numeric.
-                           contract.setAmount(Double.parseDouble(price));
+                           contract.setPrice(Double.parseDouble(price));
                         }
 
                         contract = PersonalizzazioneViewModel.this.getExtraCaptiveModel().getCurrentContract();

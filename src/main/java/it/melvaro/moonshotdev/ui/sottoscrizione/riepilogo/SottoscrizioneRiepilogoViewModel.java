@@ -100,7 +100,7 @@ public final class SottoscrizioneRiepilogoViewModel extends ViewModel {
       } else {
          ExtraCaptiveContract contract = model.getCurrentContract();
          if (contract != null) {
-            Double contractAmount = contract.getAmount();
+            Double contractAmount = contract.getPrice();
             if (contractAmount != null) {
                amount = contractAmount;
             }
@@ -323,7 +323,7 @@ public String getStreet() {
                   String street = "";
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   if (contract != null) {
-                     String value = contract.getStreet();
+                     String value = contract.getAddress();
                      if (value != null) {
                         street = value;
                      }
@@ -338,7 +338,7 @@ public String getFullName() {
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   String firstName;
                   if (contract != null) {
-                     firstName = contract.getFirstName();
+                     firstName = contract.getName();
                   } else {
                      firstName = null;
                   }
@@ -349,7 +349,7 @@ public String getFullName() {
                   contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   String lastName;
                   if (contract != null) {
-                     lastName = contract.getLastName();
+                     lastName = contract.getSurname();
                   } else {
                      lastName = null;
                   }
@@ -446,7 +446,7 @@ public boolean isEnabled() {
                   boolean enabled = false;
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   if (contract != null) {
-                     enabled = contract.isEnabled();
+                     enabled = contract.getInvoiceEnabled();
                   }
 
                   return enabled;
@@ -502,7 +502,7 @@ public String getFormattedAmount() {
                   String formatted = null;
                   Double amount;
                   if (contract != null) {
-                     amount = contract.getAmount();
+                     amount = contract.getPrice();
                   } else {
                      amount = null;
                   }

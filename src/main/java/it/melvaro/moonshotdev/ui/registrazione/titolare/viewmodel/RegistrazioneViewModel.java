@@ -55,7 +55,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (repository == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      AdherentData data = repository.getAdherentData();
+      AdherentData data = repository.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -65,12 +65,12 @@ public final class RegistrazioneViewModel extends ViewModel {
       }
 
       // Re-reads the repository and its data for each field, so each value comes from whatever
-      // getAdherentData returns at that moment.
+      // getFilter returns at that moment.
       MemberRepository adherenteModel = this.aderenteModel;
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -83,7 +83,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -96,7 +96,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -109,7 +109,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -122,7 +122,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -138,7 +138,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -151,7 +151,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -164,7 +164,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -177,7 +177,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -190,7 +190,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -203,7 +203,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -216,7 +216,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -229,7 +229,7 @@ public final class RegistrazioneViewModel extends ViewModel {
       if (adherenteModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
-      data = adherenteModel.getAdherentData();
+      data = adherenteModel.getFilter();
       if (data == null) {
         Intrinsics.throwNpe();
       }
@@ -249,7 +249,7 @@ public final class RegistrazioneViewModel extends ViewModel {
                     if (error == null) {
                        // Replaces the stored data with an empty instance only on success, so after
                        // an error the same data can be submitted again.
-                       getAderenteModel().setAdherentData(new AdherentData());
+                       getAderenteModel().setFilter(new AdherentData());
                        result.setValue(new Resource.Success<>(RegistrazioneViewModel.Destination.GO_TO_ESITO));
                     } else {
                        result.setValue(new Resource.Error(error));
