@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity2.ActionType
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
-import it.melvaro.moonshotdev.data.validation.AddressValidator
+import it.melvaro.moonshotdev.utils.validation.AddressValidator
 import it.melvaro.moonshotdev.databinding.PaymentSubscriptionBinding
 import it.melvaro.moonshotdev.errors.serialization.GenericFailure
 import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure
@@ -318,23 +318,23 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
                 // runs only when every check passes.
                 if (street.isNullOrBlank()) {
                     showMissingFieldError("Indirizzo")
-                } else if (!validator.isValid(street, viewModel.configuration.address.street)) {
+                } else if (!validator.isValid(street, viewModel.configuration.sessionStore.addressPattern)) {
                     showInvalidFieldError("Indirizzo")
                 } else if (streetNumber.isNullOrBlank()) {
                     showMissingFieldError("Numero civico")
-                } else if (!validator.isValid(streetNumber, viewModel.configuration.address.streetNumber)) {
+                } else if (!validator.isValid(streetNumber, viewModel.configuration.sessionStore.houseNumberPattern)) {
                     showInvalidFieldError("Numero civico")
                 } else if (city.isNullOrBlank()) {
                     showMissingFieldError("Città")
-                } else if (!validator.isValid(city, viewModel.configuration.address.city)) {
+                } else if (!validator.isValid(city, viewModel.configuration.sessionStore.addressPattern)) {
                     showInvalidFieldError("Città")
                 } else if (province.isNullOrBlank()) {
                     showMissingFieldError("Provincia")
-                } else if (!validator.isValid(province, viewModel.configuration.address.city)) {
+                } else if (!validator.isValid(province, viewModel.configuration.sessionStore.addressPattern)) {
                     showInvalidFieldError("Provincia")
                 } else if (postalCode.isNullOrBlank()) {
                     showMissingFieldError("CAP")
-                } else if (!validator.isValid(postalCode, viewModel.configuration.address.postalCode)) {
+                } else if (!validator.isValid(postalCode, viewModel.configuration.sessionStore.postalCodePattern)) {
                     showInvalidFieldError("CAP")
                 } else {
                     // Proceed

@@ -72,7 +72,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
             binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
             val content: List<CartaDiCreditoLayout> = arrayListOf()
-            val locale = configuration.localeHolder.locale
+            val locale = configuration.sessionStore.locale
             // The adapter starts empty. Later lists are applied through AdapterDiffHelper against
             // adapter.getCards().
             binding.list.adapter = CartaCreditoAdapter(content, locale, { viewModel.onCardClick(it) })

@@ -19,7 +19,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
-import it.melvaro.moonshotdev.core.util.PasswordValidator;
+import it.melvaro.moonshotdev.utils.validation.PasswordValidator;
 import it.melvaro.moonshotdev.errors.serialization.ErrorCodeException;
 import it.melvaro.moonshotdev.repository.AdherentRepository;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
@@ -615,27 +615,27 @@ public final class PaymentMethodsViewModel extends ViewModel {
             } else {
                 // Pattern checks run only after every field is present. They follow the same
                 // order, and only the first failing field is reported.
-                if (!PasswordValidator.Companion.isValid(via, this.getConfiguration().getFormSettings().getAddressPattern())) {
+                if (!PasswordValidator.Companion.isValid(via, this.getConfiguration().getSessionStore().getAddressPattern())) {
                     NonBankPaymentMethodsFragment currentView = this.view;
                     if (currentView != null) {
                         currentView.showNameError("Indirizzo");
                     }
-                } else if (!PasswordValidator.Companion.isValid(civico, this.getConfiguration().getFormSettings().getHouseNumberPattern())) {
+                } else if (!PasswordValidator.Companion.isValid(civico, this.getConfiguration().getSessionStore().getHouseNumberPattern())) {
                     NonBankPaymentMethodsFragment currentView = this.view;
                     if (currentView != null) {
                         currentView.showNameError("Numero civico");
                     }
-                } else if (!PasswordValidator.Companion.isValid(comune, this.getConfiguration().getFormSettings().getCityPattern())) {
+                } else if (!PasswordValidator.Companion.isValid(comune, this.getConfiguration().getSessionStore().getAddressPattern())) {
                     NonBankPaymentMethodsFragment currentView = this.view;
                     if (currentView != null) {
                         currentView.showNameError("Città");
                     }
-                } else if (!PasswordValidator.Companion.isValid(provincia, this.getConfiguration().getFormSettings().getCityPattern())) {
+                } else if (!PasswordValidator.Companion.isValid(provincia, this.getConfiguration().getSessionStore().getAddressPattern())) {
                     NonBankPaymentMethodsFragment currentView = this.view;
                     if (currentView != null) {
                         currentView.showNameError("Provincia");
                     }
-                } else if (!PasswordValidator.Companion.isValid(cap, this.getConfiguration().getFormSettings().getPostalCodePattern())) {
+                } else if (!PasswordValidator.Companion.isValid(cap, this.getConfiguration().getSessionStore().getPostalCodePattern())) {
                     NonBankPaymentMethodsFragment currentView = this.view;
                     if (currentView != null) {
                         currentView.showNameError("CAP");
@@ -747,7 +747,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                                         // retry button. With a maximum of 3, the first two GE002
                                         // replies show the retry popup, the third shows the
                                         // close-only popup, and any later ones show nothing.
-                                        if (PaymentMethodsViewModel.this.retryCount < PaymentMethodsViewModel.this.getConfiguration().getFormSettings().getMaxContractRetries()) {
+                                        if (PaymentMethodsViewModel.this.retryCount < PaymentMethodsViewModel.this.getConfiguration().getMaxRetries()) {
                                             String message = ((ErrorCodeException) throwable).getErrorMessage();
                                             Integer icon = R.drawable.logogreenpharma;
                                             Integer closeText = R.string.close;
@@ -762,7 +762,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                                         }
                                         // Reached only once the count has reached the maximum.
                                         // Past it neither branch matches and nothing is shown.
-                                        if (PaymentMethodsViewModel.this.retryCount == PaymentMethodsViewModel.this.getConfiguration().getFormSettings().getMaxContractRetries()) {
+                                        if (PaymentMethodsViewModel.this.retryCount == PaymentMethodsViewModel.this.getConfiguration().getMaxRetries()) {
                                             String message = ((ErrorCodeException) throwable).getErrorMessage();
                                             Integer icon = R.drawable.logogreenpharma;
                                             PopupConfig popup = new PopupConfig(null, null, icon, R.string.close,

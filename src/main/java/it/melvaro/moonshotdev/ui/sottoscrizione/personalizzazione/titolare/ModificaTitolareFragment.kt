@@ -220,17 +220,17 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
                 // every check passes.
                 when {
                     phone.isBlank() -> showMissingFieldError("Telefono")
-                    !AddressValidator.isValid(phone, viewModel.validationConfig().patterns().phone()) -> showStringFieldError("Telefono")
+                    !AddressValidator.isValid(phone, viewModel.configuration.sessionStore.phonePattern) -> showStringFieldError("Telefono")
                     address.isBlank() -> showMissingFieldError("Indirizzo")
-                    !AddressValidator.isValid(address, viewModel.validationConfig().patterns().address()) -> showStringFieldError("Indirizzo")
+                    !AddressValidator.isValid(address, viewModel.configuration.sessionStore.addressPattern) -> showStringFieldError("Indirizzo")
                     civicNumber.isBlank() -> showMissingFieldError("Numero civico")
-                    !AddressValidator.isValid(civicNumber, viewModel.validationConfig().patterns().civicNumber()) -> showStringFieldError("Numero civico")
+                    !AddressValidator.isValid(civicNumber, viewModel.configuration.sessionStore.houseNumberPattern) -> showStringFieldError("Numero civico")
                     town.isBlank() -> showMissingFieldError("Città")
-                    !AddressValidator.isValid(town, viewModel.validationConfig().patterns().town()) -> showStringFieldError("Città")
+                    !AddressValidator.isValid(town, viewModel.configuration.sessionStore.addressPattern) -> showStringFieldError("Città")
                     province.isBlank() -> showMissingFieldError("Provincia")
-                    !AddressValidator.isValid(province, viewModel.validationConfig().patterns().town()) -> showStringFieldError("Provincia")
+                    !AddressValidator.isValid(province, viewModel.configuration.sessionStore.addressPattern) -> showStringFieldError("Provincia")
                     zip.isBlank() -> showMissingFieldError("CAP")
-                    !AddressValidator.isValid(zip, viewModel.validationConfig().patterns().zip()) -> showStringFieldError("CAP")
+                    !AddressValidator.isValid(zip, viewModel.configuration.sessionStore.postalCodePattern) -> showStringFieldError("CAP")
                     else -> viewModel.saveHolderData(
                         provinceIndex = binding.sottoscrizioneModificaDatiTitolareCellularePrefissoSp.selectedItemPosition,
                         telefono = phone,

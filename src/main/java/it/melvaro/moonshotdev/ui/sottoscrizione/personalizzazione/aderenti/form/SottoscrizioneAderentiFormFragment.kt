@@ -189,7 +189,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
                     showMissingFieldError("Nome")
                     return
                 }
-                else if (!FieldValidator.isValid(nome,viewModel.configuration.anagrafica.nome)){
+                else if (!FieldValidator.isValid(nome,viewModel.configuration.sessionStore.namePattern)){
                     showNameError("Nome")
 
 
@@ -199,7 +199,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
                     showMissingFieldError("Cognome")
                     return
                 }
-                else if (!FieldValidator.isValid(cognome,viewModel.configuration.anagrafica.nome)){
+                else if (!FieldValidator.isValid(cognome,viewModel.configuration.sessionStore.namePattern)){
                     showNameError("Cognome")
                     return
 
@@ -217,7 +217,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
 
                 else if (!FieldValidator.isValid(
                         codiceFiscale,
-                        viewModel.configuration.anagrafica.codiceFiscale
+                        viewModel.configuration.sessionStore.taxCodePattern
                     )
                 ) {
                     showFiscalCodeError("Codice fiscale")
@@ -229,7 +229,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
                     showMissingFieldError("Email")
                     return
                 }
-                else if (!FieldValidator.isValid(email,viewModel.configuration.anagrafica.email)&&isAdult){
+                else if (!FieldValidator.isValid(email,viewModel.configuration.sessionStore.emailPattern)&&isAdult){
                     showNameError("Email")
                     return
 
