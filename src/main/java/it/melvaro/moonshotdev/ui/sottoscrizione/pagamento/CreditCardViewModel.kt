@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.repository.PrestazioneRepository2
 import it.melvaro.moonshotdev.model.appentity.CreditCard
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.CardViewHolder.CardLayout
 import melvaro.it.uilibrary.spinners.SpinnerAdapter2
-import melvaro.it.uilibrary.spinners.model.SpinnerOption
+import melvaro.it.uilibrary.spinners.SpinnerOption
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -88,10 +88,10 @@ class CreditCardViewModel : ViewModel() {
     }
 
     fun buildProvinceSpinner(): SpinnerAdapter2 {
-        val options = mutableListOf<SpinnerOption>()
+        val options = mutableListOf<SpinnerOption.SpinnerOptionValue>()
         // A blank first option leaves no province preselected.
-        options.add(SpinnerOption("",""))
-        options.addAll(provinceModel.getAllPrestazioni().map{ SpinnerOption(it.code,it.name) })
+        options.add(SpinnerOption.SpinnerOptionValue("",""))
+        options.addAll(provinceModel.getAllPrestazioni().map{ SpinnerOption.SpinnerOptionValue(it.code,it.name) })
         return SpinnerAdapter2(options)
     }
 

@@ -11,7 +11,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding
+import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding2
 import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.extensions.setClickableLink
 import it.melvaro.moonshotdev.interfaces.Navigator
@@ -26,7 +26,7 @@ private val popups: PopupConfig.Companion = PopupConfig.Companion
 
 class SottoscrizioneRiepilogoFragment : BaseFragment() {
 
-    private var _binding: SottoscrizioneRiepilogoBinding? = null
+    private var _binding: SottoscrizioneRiepilogoBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws,
      * including from view model callbacks arriving after the view is gone.
@@ -46,7 +46,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = SottoscrizioneRiepilogoBinding.inflate(inflater, container, false)
+        _binding = SottoscrizioneRiepilogoBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

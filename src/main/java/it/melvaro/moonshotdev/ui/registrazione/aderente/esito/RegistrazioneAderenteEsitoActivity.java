@@ -76,8 +76,8 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
-        TextView textView = getBinding().registrazioneEsitoSubtitleTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");
+        TextView textView = getBinding().messageView;
+        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.messageView");
         // Underlines "Login e Sottoscrizione" in the subtitle; tapping it does nothing.
         TextLinkHelper.applyTextLink$default(textView, R.string.registrazione_esito_subtitle, "Login e Sottoscrizione", DoNothingAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener()

@@ -85,8 +85,8 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        TextView textView = this.requireBinding().registrazioneEsitoSubtitleTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");
+        TextView textView = this.requireBinding().messageView;
+        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.messageView");
         String text = this.getString(R.string.registrazione_esito_aderente_subtitle);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.regis…_esito_aderente_subtitle)");
         // Shows "Entro le prossime 24h" in bold black inside the subtitle.

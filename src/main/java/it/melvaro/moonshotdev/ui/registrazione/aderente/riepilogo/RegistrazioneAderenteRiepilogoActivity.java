@@ -12,7 +12,7 @@ import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
 import it.melvaro.moonshotdev.core.BindingHost;
-import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoActivityBinding;
+import it.melvaro.moonshotdev.databinding.SingleFrameBinding;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -20,9 +20,9 @@ import it.melvaro.moonshotprod.R;
  * fragment looks up through the activity.
  */
 public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity2
-        implements BindingHost<RegistrazioneAderenteRiepilogoActivityBinding>, ToolbarHost, LoadingHost {
+        implements BindingHost<SingleFrameBinding>, ToolbarHost, LoadingHost {
 
-    public RegistrazioneAderenteRiepilogoActivityBinding binding;
+    public SingleFrameBinding binding;
 
     @Override
     public void setLoading(boolean loading, Function0<Unit> onCompleted) {
@@ -41,19 +41,19 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity2
     }
 
     @Override
-    public RegistrazioneAderenteRiepilogoActivityBinding getBinding() {
+    public SingleFrameBinding getBinding() {
         return binding;
     }
 
     @Override
-    public RegistrazioneAderenteRiepilogoActivityBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public SingleFrameBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflation goes through the shared default so the binding type matches the generic
         // parameter.
         return BindingHost.DefaultImpls.inflateView(this, inflater, container);
     }
 
     @Override
-    public void setBinding(RegistrazioneAderenteRiepilogoActivityBinding binding) {
+    public void setBinding(SingleFrameBinding binding) {
         this.binding = binding;
     }
 

@@ -163,7 +163,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
                 aderente.getSecondaryMarketingPurposesAccepted()
         );
 
-        TextView informativaTxt = getBinding().trattamentoDatiPersonaliInformativaTxt;
+        TextView informativaTxt = getBinding().textView1;
         String informativaPrivacyLabel = getString(R.string.impostazioni_riepilogo_privacy_informativa);
         // mask 16: the fifth argument keeps its default value
         TextViewExtensionsKt.setClickableText$default(informativaTxt, informativaPrivacyLabel, "informativa privacy",
@@ -173,7 +173,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
                 },
                 R.color.green_intesa_sanpaolo, null, true, 16, null);
 
-        TextView commercialiTxt = getBinding().trattamentoDatiPersonaliCommercialiTxt;
+        TextView commercialiTxt = getBinding().textView2;
         String finiCommercialiLabel = getString(R.string.impostazioni_riepilogo_privacy_commerciali);
         TextViewExtensionsKt.setClickableText$default(commercialiTxt, finiCommercialiLabel, "fini commerciali",
                 () -> {

@@ -46,7 +46,7 @@ public final class RegistrazioneEsitoActivity extends BaseActivity implements Bi
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
-        TextView subtitle = this.getBinding().registrazioneEsitoSubtitleTv;
+        TextView subtitle = this.getBinding().messageTextView;
         // Only the quoted phrase becomes clickable, and clicking it does nothing; the 16 is the
         // default-argument mask for the parameter that follows.
         TextLinkHelper.setClickableText$default(subtitle, R.string.registrazione_esito_subtitle, "completa la sottoscrizione", NoopAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);

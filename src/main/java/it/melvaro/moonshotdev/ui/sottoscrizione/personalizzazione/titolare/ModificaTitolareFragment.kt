@@ -211,7 +211,7 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
                 val town = binding.sottoscrizioneModificaDatiTitolareComuneEt.text.toString().trim()
                 // This assumes every spinner item is a ProvinceVh.Layout. A different item type,
                 // or no selection at all, makes the cast throw.
-                val province = (binding.sottoscrizioneModificaDatiTitolareProvinciaSp.selectedItem as ProvinceVh.Layout).value()
+                val province = (binding.sottoscrizioneModificaDatiTitolareProvinciaSp.selectedItem as ProvinceVh.Layout).value
                 val zip = binding.sottoscrizioneModificaDatiTitolareCapEt.text.toString().trim()
 
                 // Fields are checked top to bottom, and only the first failure opens a popup. For

@@ -89,11 +89,11 @@ public void initLayout(Bundle savedInstanceState) {
 
    @Override
 public void initData(Bundle savedInstanceState) {
-      TextView subtitle = this.getBinding().sottoscrizioneEsitoSubtitleTv;
+      TextView subtitle = this.getBinding().statusText;
       subtitle.setText(this.getString(it.melvaro.moonshotprod.R.string.impostazioni_dati_aderente_esito_success));
       // Closing ends the whole host activity, not just this fragment; with no activity the tap
       // does nothing.
-      this.getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
+      this.getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
 public final void onClick(View it) {
             Activity activity = SottoscrizioneEsitoTitolareFragment.this.getActivity();
