@@ -100,7 +100,7 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
     }
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) {
-        super<LoadingHost>.setLoadingEnabledWithAnimation(enabled, onAnimationEnd)
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
     }
 
     override fun getStepCount(): Int {
@@ -108,7 +108,7 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
     }
 
     override fun getLoadingState(): Int {
-        return super<LoadingHost>.getLoadingState()
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
     }
 
     override fun getStepState(atPosition: Int): StepState {
@@ -128,7 +128,7 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
     }
 
     override fun setContentEnabled(enabled: Boolean) {
-        super<LoadingHost>.setContentEnabled(enabled)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
     }
 
     private fun asToolbarHost(): ToolbarHost = this
@@ -139,7 +139,7 @@ class SottoscrizioneActivity : BaseActivity2(), ToolbarHost, LoadingHost,
         return navHostFragment?.navController
     }
 
-    override fun getLayoutResId(): Int = R.layout.sottoscrizione_activity
+    override val layoutId: Int get() = R.layout.sottoscrizione_activity
 
     /**
      * Rebuilds the names and states with 4 steps when a payment step exists, or 3 without it. Both

@@ -269,7 +269,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	}
 
 	@Override
-	public void onPopupResult(BaseActivity.ActionType type, String dialogId, Bundle args)
+	public void onAction(BaseActivity.ActionType type, String dialogId, Bundle args)
 	{
 		switch(type)
 		{
@@ -444,7 +444,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 					if(logTag == null) Intrinsics.throwNpe();
 					// The dialog id must match the "POPUP_MESSAGE_ID" case in onPopupResult, which
 					// cancels and finishes on the primary answer.
-					BaseActivity.showDialogDefault(this, popup, logTag, "POPUP_MESSAGE_ID", null, false, 24, null);
+					showPopUpMessageDialog(popup, logTag, "POPUP_MESSAGE_ID", null, true);
 				}
 
 				return true;

@@ -28,14 +28,21 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
 
     override lateinit var binding: StepperBinding3
 
-    override fun getLayoutId() = R.layout.registrazione_activity
+    override val layoutId: Int get() = R.layout.registrazione_activity
 
-    override fun isSessionRequired(): Boolean {
+    override fun isSecurityCheckRequired(): Boolean {
         return false
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
     }
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     /**
      * Index of the active step, from 0 to 3. It must match a position in stepNames and stepStates.

@@ -38,9 +38,16 @@ class RegistrazioneTitolareActivity : BaseActivity2(), BindingHost<StepperBindin
         R.string.impostazioni_esito)
     private var currentStep = 0
 
-    override fun getLayoutResId(): Int = R.layout.registrazione_activity
+    override val layoutId: Int get() = R.layout.registrazione_activity
 
     override fun initLayout(savedInstanceState: Bundle?) {}
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

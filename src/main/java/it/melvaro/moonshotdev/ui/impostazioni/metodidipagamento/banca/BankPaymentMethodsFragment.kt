@@ -52,18 +52,18 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     private val fragmentTag: String? = BankPaymentMethodsFragment::class.java.canonicalName
 
-    override fun getLayoutId(): Int = R.layout.metodi_di_pagamento_fragment
+    override val layoutId: Int get() = R.layout.metodi_di_pagamento_fragment
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         // The shared settings view model is cast to BancaPresenter here and to BancaPresenterImpl
         // below. Whatever METODI_PAGAMENTO yields must implement both, or the casts throw.
-        viewModel = ViewModelFactory(getViewModelProvider()).getImpostazioniViewModel(this, arguments, ImpostazioniViewModelRequest.METODI_PAGAMENTO)
+        viewModel = ViewModelFactory(viewModelProvider).getImpostazioniViewModel(this, arguments, ImpostazioniViewModelRequest.METODI_PAGAMENTO)
         // The view is attached before the subscription starts, so callbacks from subscribeCards
         // already find this fragment.
         viewModel.attachView(this)
 
-        getAppComponent().inject(viewModel as BancaPresenterImpl)
+        appComponent.inject(viewModel as BancaPresenterImpl)
         viewModel.subscribeCards()
     }
 
@@ -244,7 +244,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     override fun showDialog(popupMessageLayoutData: PopupConfig) {
         activity?.run {
-            (this as? BaseActivity)?.showDialogDefault(popupMessageLayoutData, fragmentTag!!, "")
+            (this as? BaseActivity)?.showPopUpMessageDialog(popupMessageLayoutData, fragmentTag!!, "")
         }
     }
 
@@ -282,7 +282,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
         updateAdapter(cartaDiCreditoLayout)
     }
 
-    override fun onPopupAction(type: BaseActivity.ActionType, popupId: String?, data: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, popupId: String?, data: Bundle?) {
         when (popupId) {
             "POPUP_MESSAGE_CALL_PERMISSION_ID" -> {
                 when (type) {

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function0;
 import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.Enableable;
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate;
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher;
 import it.melvaro.moonshotprod.R;
 
 /**
  * Activity wrapper per il fragment dei metodi di pagamento (carte di credito).
  */
 public final class MetodiDiPagamentoActivity extends BaseActivity
-        implements LoadingHost, MenuDelegate {
+        implements LoadingHost, MenuLauncher.MenuDelegate {
 
     @Override
     public void setLoadingEnabledWithAnimation(final boolean enabled,
@@ -37,7 +37,7 @@ public final class MetodiDiPagamentoActivity extends BaseActivity
 
     @Override
     public void onMenuRequested() {
-        MenuDelegate.MenuDelegateHelper.startRapidMenu(this);
+        MenuLauncher.MenuDelegate.MenuDelegateHelper.startRapidMenu(this);
     }
 
     @Override

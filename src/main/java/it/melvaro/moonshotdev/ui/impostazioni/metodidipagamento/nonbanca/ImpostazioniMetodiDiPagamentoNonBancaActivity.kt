@@ -27,7 +27,7 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
   BindingHost<StepperLayoutOneBinding>, StepperDataSource,LoadingHost
 {
 
-  override val layoutResId: Int
+  override val layoutId: Int
     get() = R.layout.impostazioni_metodi_di_pagamento_non_banca_activity
   override lateinit var binding: StepperLayoutOneBinding
 
@@ -125,6 +125,13 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity2(),
   }
 
   override fun initLayout(savedInstanceState: Bundle?) {}
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     when (item.itemId) {

@@ -25,19 +25,19 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity2
     public SingleFrameBinding binding;
 
     @Override
-    public void setLoading(boolean loading, Function0<Unit> onCompleted) {
-        // Delegates to the interface default so the shared overlay behaviour is kept in one place.
-        LoadingHost.DefaultImpls.setLoading(this, loading, onCompleted);
+    public void setLoadingEnabledWithAnimation(boolean loading, Function0<Unit> onCompleted) {
+        // Delegates to the shared helper so the overlay behaviour is kept in one place.
+        LoadingHost.LoadingHostHelper.animateLoading(this, loading, onCompleted);
     }
 
     @Override
-    public int getLoadingOverlayId() {
-        return LoadingHost.DefaultImpls.getLoadingOverlayId(this);
+    public int getLoadingState() {
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this);
     }
 
     @Override
     public void setContentEnabled(boolean enabled) {
-        LoadingHost.DefaultImpls.setContentEnabled(this, enabled);
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Locale
 class SottoscrizioneDatiTitolareActivity : BaseActivity2(), BindingHost<SottoscrizioneDatiTitolareBinding>,
     StepperDataSource, LoadingHost, CloseListener, HolderDataViewModel.Callback {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.sottoscrizione_dati_titolare_activity
     override lateinit var binding: SottoscrizioneDatiTitolareBinding
 
@@ -62,6 +62,13 @@ class SottoscrizioneDatiTitolareActivity : BaseActivity2(), BindingHost<Sottoscr
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {}
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun isSecurityCheckRequired() = true
 

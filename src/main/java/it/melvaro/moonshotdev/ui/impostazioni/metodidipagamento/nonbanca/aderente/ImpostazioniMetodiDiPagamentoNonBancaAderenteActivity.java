@@ -18,10 +18,10 @@ import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
 import it.melvaro.moonshotdev.databinding.FrameBinding;
-import it.melvaro.moonshotdev.common.ViewBindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotprod.R;
 
-public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity2 implements ViewBindingHost<FrameBinding>, LoadingHost {
+public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity2 implements BindingHost<FrameBinding>, LoadingHost {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public FrameBinding binding;
 
@@ -31,17 +31,17 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
 
     @Override
     public void setLoadingEnabledWithAnimation(boolean enabled, Function0<Unit> callback) {
-        LoadingHost.DefaultImpls.animateLoading(this, enabled, callback);
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, callback);
     }
 
     @Override
     public int getLoadingState() {
-        return LoadingHost.DefaultImpls.getLoadingVisibility(this);
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this);
     }
 
     @Override
     public void setContentEnabled(boolean enabled) {
-        LoadingHost.DefaultImpls.setLoadingEnabled(this, enabled);
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
     public FrameBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
-        return ViewBindingHost.DefaultImpls.inflateBinding(this, layoutInflater, container);
+        return BindingHost.DefaultImpls.inflateBinding(this, layoutInflater, container);
     }
 
     @Override
