@@ -70,8 +70,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
         super.onCreate(savedInstanceState);
         String string = getString(R.string.registrazione_esito);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.registrazione_esito)");
-        // The flag 2 selects default values for the omitted showTitle arguments.
-        ToolbarHost.DefaultImpls.showTitle$default(this, string, false, true, 2, null);
+        setToolbarTitle(string, false, true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);

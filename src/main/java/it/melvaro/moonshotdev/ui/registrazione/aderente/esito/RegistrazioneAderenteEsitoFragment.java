@@ -64,8 +64,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
         if (hostListener != null) {
             String title = this.getString(R.string.registrazione_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.registrazione_title)");
-            // The flag 6 leaves the last two showTitle arguments at their defaults.
-            ToolbarHost.DefaultImpls.showTitle$default(hostListener, title, false, false, 6, (Object)null);
+            hostListener.setToolbarTitle(title, false, false);
         }
 
         AppCompatActivity hostActivity = this.findHostActivity();
@@ -90,7 +89,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
         String text = this.getString(R.string.registrazione_esito_aderente_subtitle);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.regis…_esito_aderente_subtitle)");
         // Shows "Entro le prossime 24h" in bold black inside the subtitle.
-        TextHighlighter.highlight$default(textView, text, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(1), false, 4, (Object)null);
+        TextHighlighter.highlight(textView, text, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(1), false);
         this.requireBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
             // Ends the session (logout) before finishing, so the next screen asks for authentication
             // again.

@@ -260,16 +260,13 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         } else {
             description = getString(R.string.error_server_error_description);
         }
-        // mask 26: only the title and the description are given
-        PopupConfig popup = PopupConfig.Companion.errorPopup$default(PopupConfig.Companion, R.string.error, null,
-                description, 0, null, 26, null);
+        PopupConfig popup = PopupConfig.Companion.errorPopup(R.string.error, null, description, R.string.ok, null);
 
         BaseActivity2 baseActivity = getBaseActivity();
         if (baseActivity != null) {
             // The fixed identifier lets the activity treat all server error popups from this
             // screen as the same dialog.
-            BaseActivity2.showPopUpMessageDialog$default(baseActivity, popup, getLogTag(),
-                    "SERVER_ERROR_POPUP_IDENTIFIER", null, false, 24, null);
+            baseActivity.showPopUpMessageDialog(popup, getLogTag(), "SERVER_ERROR_POPUP_IDENTIFIER", null, true);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.core.util.MainThreadExecutor;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.model.appentity.AdherentData;
@@ -245,7 +245,7 @@ public final class RegistrazioneViewModel extends ViewModel {
               currentCompany, luogoNascita, cap, provinciaNascita, name, password, privacyConsent, dataConsent, otherConsent,
               error -> {
                  // On success the stored data is reset and the result screen is requested, otherwise the error is published.
-                 MainThreadExecutor.Companion.execute$default(MainThreadExecutor.Companion, 0L, () -> {
+                 BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                     if (error == null) {
                        // Replaces the stored data with an empty instance only on success, so after
                        // an error the same data can be submitted again.
@@ -255,7 +255,7 @@ public final class RegistrazioneViewModel extends ViewModel {
                        result.setValue(new Resource.Error(error));
                     }
                     return Unit.INSTANCE;
-                 }, 1, null);
+                 });
                  return Unit.INSTANCE;
               });
    }
