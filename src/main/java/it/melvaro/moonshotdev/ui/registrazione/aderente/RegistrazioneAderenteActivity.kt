@@ -236,7 +236,7 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
         )
         transaction.replace(
                 R.id.content,
-                RegistrazioneAderenteRiepilogoFragment.newInstance(aderente)
+                RegistrazioneAderenteRiepilogoFragment.FactoryCompanion.newInstance(aderente)
         )
         transaction.addToBackStack(null)
         transaction.commit()
@@ -264,7 +264,7 @@ class RegistrazioneAderenteActivity : BaseActivity2(), BindingHost<StepperBindin
         )
         transaction.replace(
                 R.id.content,
-                RegistrazioneAderenteEsitoFragment.newInstance(aderente)
+                RegistrazioneAderenteEsitoFragment.Companion.newInstance(aderente)
         )
         transaction.addToBackStack(null)
         transaction.commit()

@@ -147,7 +147,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
          * Stores the Aderente as a Serializable under "KEY_ADERENTE"; a null argument throws
          * immediately.
          */
-        public final RegistrazioneAderenteEsitoFragment newInstance(Aderente aderente) {
+        public static RegistrazioneAderenteEsitoFragment newInstance(Aderente aderente) {
             Intrinsics.checkNotNullParameter(aderente, "aderente");
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_ADERENTE", aderente);

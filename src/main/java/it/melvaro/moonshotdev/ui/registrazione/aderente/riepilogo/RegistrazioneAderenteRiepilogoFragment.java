@@ -278,7 +278,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         /**
          * Stores the Aderente as Serializable under the same key initData and onClick read back.
          */
-        public final RegistrazioneAderenteRiepilogoFragment newInstance(Aderente aderente) {
+        public static RegistrazioneAderenteRiepilogoFragment newInstance(Aderente aderente) {
             Bundle args = new Bundle();
             args.putSerializable("KEY_ADERENTE", aderente);
 
