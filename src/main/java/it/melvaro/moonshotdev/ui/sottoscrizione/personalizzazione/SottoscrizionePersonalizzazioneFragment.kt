@@ -48,7 +48,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
 
     private fun openTermsPage() {
         context?.let { ctx ->
-            val intent = ImpostazioniPrivacyTerminiCondizioniActivity.newIntent(ctx)
+            val intent = ImpostazioniPrivacyTerminiCondizioniActivity.createIntent(ctx)
             startActivity(intent)
         }
     }

@@ -89,7 +89,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
         binding!!.impostazioniPrivacyInformativaJtv.setTextWithLink(
                 getString(R.string.impostazioni_privacy_informativa_text),
                 "INFORMATIVA",
-                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa) },
+                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.Type.Informativa) },
                 R.color.green_intesa_sanpaolo,
                 StyleSpan(Typeface.BOLD),
                 false
@@ -97,7 +97,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
         binding!!.impostazioniIniziativeCommercialiJtv.setTextWithLink(
                 getString(R.string.impostazioni_privacy_informativa2_text),
                 "INFORMATIVA",
-                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.IniziativeCommerciali) },
+                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.Type.IniziativeCommerciali) },
                 R.color.green_intesa_sanpaolo,
                 StyleSpan(Typeface.BOLD),
                 false
@@ -132,7 +132,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun startPrivacyActivity(informativaType: ImpostazioniPrivacyInformativaActivity.InformativaType) {
+    private fun startPrivacyActivity(informativaType: ImpostazioniPrivacyInformativaActivity.Type) {
         // Does nothing when the fragment is detached, since activity is null then.
         activity?.let {
             startActivity(ImpostazioniPrivacyInformativaActivity.createIntent(it, informativaType))

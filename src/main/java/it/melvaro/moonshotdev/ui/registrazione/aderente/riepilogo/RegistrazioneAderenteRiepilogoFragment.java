@@ -228,7 +228,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
     private void openFiniCommerciali() {
         Activity activity = getActivity();
         if (activity != null) {
-            startActivity(ImpostazioniPrivacyFiniCommercialiActivity.Companion.newIntent(activity));
+            startActivity(ImpostazioniPrivacyFiniCommercialiActivity.IntentFactory.createIntent(activity));
             // The slide animation applies to the activity just started.
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
@@ -237,8 +237,8 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
     private void openInformativa() {
         Activity activity = getActivity();
         if (activity != null) {
-            startActivity(ImpostazioniPrivacyInformativaActivity.Companion.newIntent(activity,
-                    ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa));
+            startActivity(ImpostazioniPrivacyInformativaActivity.Companion.createIntent(activity,
+                    ImpostazioniPrivacyInformativaActivity.Type.Informativa));
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }

@@ -71,7 +71,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
             privacyMessage1,
             "INFORMATIVA",
             {
-                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa)
+                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.Type.Informativa)
             },
             R.color.green_intesa_sanpaolo,
             StyleSpan(Typeface.BOLD),
@@ -83,7 +83,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
             privacyMessage2,
             "INFORMATIVA",
             {
-                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.IniziativeCommerciali)
+                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.Type.IniziativeCommerciali)
             },
             R.color.green_intesa_sanpaolo,
             StyleSpan(Typeface.BOLD),
@@ -163,10 +163,10 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         (getPopupHost() as RegistrazioneTitolareActivity).showOutcome()
     }
 
-    private fun openInformativaActivity(type: ImpostazioniPrivacyInformativaActivity.InformativaType)
+    private fun openInformativaActivity(type: ImpostazioniPrivacyInformativaActivity.Type)
     {
         activity?.let{
-            val intent = ImpostazioniPrivacyInformativaActivity.newIntent(it, type)
+            val intent = ImpostazioniPrivacyInformativaActivity.createIntent(it, type)
             startActivity(intent)
             // Replaces the default activity transition with a slide-in from the left.
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
