@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import it.melvaro.moonshotdev.databinding.DeleteDialogBaseBinding
 import it.melvaro.moonshotprod.R
-import melvaro.it.uilibrary.extensions.highlight
+import melvaro.it.uilibrary.text.TextHighlighter
 import java.io.Serializable
 
 /**
@@ -49,7 +49,7 @@ class EliminaCartaDialogFragment : DialogFragment() {
       getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_descr, layoutData.cardNumber)
     with(binding.description) {
       // Only the card number inside the description is coloured.
-      highlight(text, layoutData.cardNumber, highlightColor = R.color.default_black_for_text)
+      TextHighlighter.highlight(this, text, layoutData.cardNumber, null, R.color.default_black_for_text, null, false)
       // Reads the card digits one by one for accessibility
       contentDescription = getString(
         R.string.impostazioni_metodi_di_pagamento_elimina_carta_descr_cd,
