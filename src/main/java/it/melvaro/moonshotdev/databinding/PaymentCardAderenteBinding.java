@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.SavedCard;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CardViewHolder.Layout;
 import it.melvaro.moonshotprod.R;
 
 /**
  * Binding for the saved-card row layout; the card icon and title views are exposed, and the bound
- * SavedCard is held in mItem.
+ * Layout is held in mItem.
  */
 public abstract class PaymentCardAderenteBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +25,7 @@ public abstract class PaymentCardAderenteBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  protected SavedCard mItem;
+  protected Layout mItem;
 
   protected PaymentCardAderenteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title) {
@@ -37,7 +37,7 @@ public abstract class PaymentCardAderenteBinding extends ViewDataBinding {
   /**
    * Passing null clears the item, and a later rebind writes null text into the bound views.
    */
-  public abstract void setItem(@Nullable SavedCard item);
+  public abstract void setItem(@Nullable Layout item);
 
   @NonNull
   public static PaymentCardAderenteBinding inflate(@NonNull LayoutInflater inflater,

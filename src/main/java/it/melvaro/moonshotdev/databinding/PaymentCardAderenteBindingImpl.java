@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.SavedCard;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CardViewHolder.Layout;
 import it.melvaro.moonshotprod.R;
 
 /**
- * Implementation binding a SavedCard: its title goes to title and its subtitle to the unexposed
+ * Implementation binding a Layout: its title goes to title and its subtitle to the unexposed
  * title2 view.
  */
 public class PaymentCardAderenteBindingImpl extends PaymentCardAderenteBinding {
@@ -78,7 +78,7 @@ public class PaymentCardAderenteBindingImpl extends PaymentCardAderenteBinding {
   }
 
   @Override
-  public void setItem(@Nullable SavedCard item) {
+  public void setItem(@Nullable Layout item) {
     this.mItem = item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -98,16 +98,16 @@ public class PaymentCardAderenteBindingImpl extends PaymentCardAderenteBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    SavedCard item = this.mItem;
+    Layout item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
 
 
         // A null card leaves both strings null, and both text views then receive null.
         if (item != null) {
-            // read item.subtitle
-            item_subtitle = item.getSubtitle();
-            // read item.title
-            item_title = item.getTitle();
+            // read item.numeroCarta
+            item_subtitle = item.getNumeroCarta();
+            // read item.circuito
+            item_title = item.getCircuito();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
-import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteEsitoBinding;
 import it.melvaro.moonshotdev.extensions.TextLinkHelper;
 import it.melvaro.moonshotprod.R;

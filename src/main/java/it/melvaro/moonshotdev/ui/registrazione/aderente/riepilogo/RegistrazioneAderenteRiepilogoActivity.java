@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
-import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.SingleFrameBinding;
 import it.melvaro.moonshotprod.R;
 
