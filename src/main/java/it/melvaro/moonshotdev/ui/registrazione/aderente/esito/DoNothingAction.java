@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback, used where a link action is required but nothing should happen.
  */
-final class DoNothingAction extends Lambda implements Function0<Unit> {
+final class DoNothingAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DoNothingAction INSTANCE = new DoNothingAction();
 
     @Override
