@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.TypedValue
@@ -104,7 +105,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
     }
 
     private fun bindHeader() {
-        binding.viewModel = viewModel.getDocumentModel()
+        binding.setViewModel(viewModel.getDocumentModel())
         // The text is 12sp when the date has no month line and 28sp when it has one.
         binding.primoTesto.setTextSize(TypedValue.COMPLEX_UNIT_SP, (if (viewModel.getDocumentModel().formattedMonth == null) 12 else 28).toFloat())
         viewModel.getDocumentModel().backgroundColorResId?.let {
@@ -226,8 +227,9 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
             val intentFactory = DownloadDocumentoService.Companion
             val data = intentFactory.createIntent(context, idDocumento, tipoDocumento, saveFilePath)
             // The receiver is registered before the service starts, so the result broadcast cannot
-            // arrive while nothing is listening.
-            context.registerReceiver(downloadReceiver, downloadFilter)
+            // arrive while nothing is listening. From Android 13 it takes only this app's broadcasts.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED)
+            else context.registerReceiver(downloadReceiver, downloadFilter)
             context.startService(data)
         }
 
@@ -256,6 +258,8 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
                             startActivity(intent)
                         }
                     }
+
+                    else -> {}
 
                 }
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding
@@ -29,7 +29,7 @@ import it.melvaro.moonshotprod.R
 /** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
 private val popups: PopupConfig.Companion = PopupConfig.Companion
 
-class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.ActionListener, View.OnClickListener {
+class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.ActionListener, View.OnClickListener {
 
     private lateinit var viewModel: PersonalizzazioneViewModel
     private var _binding: SottoscrizionePersonalizzazioneBinding? = null
@@ -145,9 +145,9 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         return binding.root
     }
 
-    override fun onAction(type: BaseActivity2.ActionType, message: String?, data: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, message: String?, data: Bundle?) {
         when (type) {
-            BaseActivity2.ActionType.PRIMARY_ACTION -> {
+            BaseActivity.ActionType.PRIMARY_ACTION -> {
                 // The confirmation dialog carries the holder id under "ARG_TITOLARE"; any primary
                 // action without that key is ignored, so other popups shown with this screen tag
                 // do nothing here.
@@ -179,7 +179,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
 
     override fun onPause() {
         super.onPause()
-        (context as BaseActivity2).removeActionListeners(screenTag)
+        (context as BaseActivity).removeActionListeners(screenTag)
     }
 
     override fun onResume() {
@@ -188,7 +188,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
             showErrorResource(R.color.appbar_default_green)
             setToolbarTitle(getString(R.string.sottoscrizione_titolo), true)
         }
-        (context as BaseActivity2).addActionListener(screenTag, this)
+        (context as BaseActivity).addActionListener(screenTag, this)
 
         // Refreshing on resume picks up changes made by the member form or the holder data screen
         // this fragment navigated to.
@@ -292,7 +292,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
                 } else {
                     // Voucher vuoto: mostro un popup di errore
                     val popupConfig = popups.errorPopup(R.string.error, null, getString(R.string.sottoscrizione_personalizzazione_voucher_non_valido), R.string.ok, null)
-                    (activity as? BaseActivity2)?.showPopUpMessageDialog(
+                    (activity as? BaseActivity)?.showPopUpMessageDialog(
                         popupConfig,
                         screenTag,
                         "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -320,7 +320,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         }
 
         val popupConfig = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupConfig,
             screenTag,
             "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -334,7 +334,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
 
         val popupConfig = popups.errorPopup(R.string.all_caution, null, tcRequired, R.string.ok, null)
 
-        (context as BaseActivity2).showPopUpMessageDialog(
+        (context as BaseActivity).showPopUpMessageDialog(
             popupConfig, screenTag, "CONFERMA_CHECK_POPUP_IDENTIFIER"
         )
     }
@@ -344,7 +344,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         // A null message falls back to the generic server error description.
         val finalMessage = message ?: getString(R.string.error_server_error_description)
         val popupConfig = popups.errorPopup(R.string.error, null, finalMessage, R.string.ok, null)
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupConfig,
             screenTag,
             "SERVER_ERROR_POPUP_IDENTIFIER"
@@ -418,7 +418,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity2.Ac
         }
 
         // Mostro il dialog di conferma
-        (activity as? BaseActivity2)?.showPopUpMessageDialog(
+        (activity as? BaseActivity)?.showPopUpMessageDialog(
             popupConfig,
             screenTag, // Usato per identificare il dialogo
             "ELIMINA_ADERENTE_CONFERMA_POPUP_IDENTIFIER",

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
-import it.melvaro.moonshotdev.components.ui.base.BaseActivity2;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.FrameBinding;
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotprod.R;
 
-public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity2 implements BindingHost<FrameBinding>, LoadingHost {
+public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity implements BindingHost<FrameBinding>, LoadingHost {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public FrameBinding binding;
 
