@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.StepperBinding
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.interfaces.Navigator
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
@@ -29,7 +30,7 @@ import it.melvaro.stepper.StepperDataSource
 import java.util.Locale
 
 class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
-    StepperDataSource, Navigator, BindingHost<StepperBinding> {
+    StepperDataSource, Navigator, BindingHost<StepperBinding>, StateRestorable {
 
     companion object {
         fun createIntent(context: Context): Intent {

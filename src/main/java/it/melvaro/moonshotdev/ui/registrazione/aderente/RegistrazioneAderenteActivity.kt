@@ -34,8 +34,6 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
         return false
     }
 
-    override fun initLayout(savedInstanceState: Bundle?) {
-    }
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
         LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)

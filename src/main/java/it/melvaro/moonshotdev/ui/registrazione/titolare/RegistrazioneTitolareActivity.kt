@@ -40,7 +40,6 @@ class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding
 
     override val layoutId: Int get() = R.layout.registrazione_activity
 
-    override fun initLayout(savedInstanceState: Bundle?) {}
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
         LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)

@@ -179,7 +179,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
 
     override fun onPause() {
         super.onPause()
-        (context as BaseActivity).removeActionListeners(screenTag)
+        (context as BaseActivity).removeListener(screenTag)
     }
 
     override fun onResume() {
@@ -188,7 +188,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
             showErrorResource(R.color.appbar_default_green)
             setToolbarTitle(getString(R.string.sottoscrizione_titolo), true)
         }
-        (context as BaseActivity).addActionListener(screenTag, this)
+        (context as BaseActivity).addListener(screenTag, this)
 
         // Refreshing on resume picks up changes made by the member form or the holder data screen
         // this fragment navigated to.

@@ -196,7 +196,7 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     override fun onResume() {
         // The listener is registered under the class canonical name, the same key that
-        // removeListener and showDialogDefault use. onPause removes it, so popup actions reach
+        // removeListener and showPopUpMessageDialog use. onPause removes it, so popup actions reach
         // this fragment only while it is resumed.
         super.onResume()
         (context as? BaseActivity)?.addListener(fragmentTag!!, this)

@@ -124,7 +124,6 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
     binding.stepper.setStepCompleted(currentStepIndex)
   }
 
-  override fun initLayout(savedInstanceState: Bundle?) {}
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
         LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)

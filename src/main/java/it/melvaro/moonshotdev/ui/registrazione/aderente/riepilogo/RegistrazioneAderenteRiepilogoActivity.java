@@ -57,10 +57,6 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
         this.binding = binding;
     }
 
-    @Override
-    public void initLayout(Bundle savedInstanceState) {
-        // Not needed
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

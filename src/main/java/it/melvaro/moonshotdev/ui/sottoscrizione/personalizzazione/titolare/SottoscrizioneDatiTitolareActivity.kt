@@ -61,7 +61,6 @@ class SottoscrizioneDatiTitolareActivity : BaseActivity(), BindingHost<Sottoscri
         }
     }
 
-    override fun initLayout(savedInstanceState: Bundle?) {}
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
         LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)

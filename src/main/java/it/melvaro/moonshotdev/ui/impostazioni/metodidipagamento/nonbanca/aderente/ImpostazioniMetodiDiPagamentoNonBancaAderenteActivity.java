@@ -25,9 +25,6 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public FrameBinding binding;
 
-    @Override
-    public void initLayout(Bundle bundle) {
-    }
 
     @Override
     public void setLoadingEnabledWithAnimation(boolean enabled, Function0<Unit> callback) {
