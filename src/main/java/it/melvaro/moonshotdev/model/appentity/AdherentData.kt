@@ -19,5 +19,6 @@ class AdherentData(
     var luogoNascita: String? = null,
     var cap: String? = null,
     var name: String? = null,
-    var provinciaNascita: String? = null
+    var provinciaNascita: String? = null,
+    var password: String? = null
 )

@@ -13,6 +13,7 @@ import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.data.entity.ChangeType;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.cartaitem.CartaCreditoViewHolder;
@@ -84,6 +85,11 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
     }
 
     @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
+    }
+
+    @Override
     public int getMaxCards() {
         return 3;
     }
@@ -136,7 +142,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
@@ -171,7 +177,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     public BancaView getView() {
@@ -356,7 +362,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         // The cards returned right away are shown immediately, and loaded is set before the
         // callback reports back.
         this.loaded = true;
@@ -390,7 +396,7 @@ public final class BancaPresenterImpl implements BancaPresenter, ChangeListener 
         final Aderente aderente = aderenteModel.getCurrentMember();
         String memberName;
         // A missing member or a missing name is sent as an empty string.
-        if (aderente == null || (memberName = aderente.fullName()) == null) {
+        if (aderente == null || (memberName = aderente.getFullName()) == null) {
             memberName = "";
         }
         cartaDiCreditoModel.requestCardRegistration(

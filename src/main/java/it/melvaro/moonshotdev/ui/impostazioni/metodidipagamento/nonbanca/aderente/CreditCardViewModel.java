@@ -137,7 +137,7 @@ public final class CreditCardViewModel extends ViewModel {
 
         Aderente aderente = aderenteModel.getCurrentMember();
         String fullName;
-        if (aderente == null || (fullName = aderente.fullName()) == null) {
+        if (aderente == null || (fullName = aderente.getFullName()) == null) {
             fullName = "";
         }
 
@@ -196,7 +196,7 @@ public final class CreditCardViewModel extends ViewModel {
         this.cardList = CollectionsKt.toMutableList(cartaDiCreditoModel.findAllCached(false));
     }
 
-    private final class LoadCardsCallback extends Lambda implements Function2<List<? extends CreditCard>, Throwable, Unit> {
+    private final class LoadCardsCallback extends Lambda<Unit> implements Function2<List<? extends CreditCard>, Throwable, Unit> {
         LoadCardsCallback() {
             super(2);
         }
@@ -212,8 +212,8 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object cards, Object error) {
-            handleLoadResult((List) cards, (Throwable) error);
+        public Unit invoke(List<? extends CreditCard> cards, Throwable error) {
+            handleLoadResult((List<CreditCard>) cards, error);
             return Unit.INSTANCE;
         }
     }
@@ -222,7 +222,7 @@ public final class CreditCardViewModel extends ViewModel {
      * Posts a navigation event on success and an error on failure; the card id is taken but not
      * kept.
      */
-    private final class DeleteCardCallback extends Lambda implements Function1<Throwable, Unit> {
+    private final class DeleteCardCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
         DeleteCardCallback(String cartaId) {
             super(1);
@@ -239,13 +239,13 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object error) {
-            handleDeleteResult((Throwable) error);
+        public Unit invoke(Throwable error) {
+            handleDeleteResult(error);
             return Unit.INSTANCE;
         }
     }
 
-    private final class AddCardCallback extends Lambda implements Function1<ApiResponse, Unit> {
+    private final class AddCardCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
         public final void handleAddResponse(ApiResponse networkResponse) {
             Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
             CreditCardViewModel.this.mutableLoading.setValue(false);
@@ -273,8 +273,8 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object networkResponse) {
-            handleAddResponse((ApiResponse) networkResponse);
+        public Unit invoke(ApiResponse networkResponse) {
+            handleAddResponse(networkResponse);
             return Unit.INSTANCE;
         }
 
