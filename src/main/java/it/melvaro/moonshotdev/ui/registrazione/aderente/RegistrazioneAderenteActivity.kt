@@ -28,14 +28,19 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
 
     override lateinit var binding: StepperBinding3
 
-    override fun getLayoutId() = R.layout.registrazione_activity
+    override val layoutId: Int get() = R.layout.registrazione_activity
 
-    override fun isSessionRequired(): Boolean {
+    override fun isSecurityCheckRequired(): Boolean {
         return false
     }
 
-    override fun initLayout(savedInstanceState: Bundle?) {
-    }
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     /**
      * Index of the active step, from 0 to 3. It must match a position in stepNames and stepStates.
@@ -58,14 +63,13 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
         }
     }
 
-    override val stepCount: Int
-        get() = stepStates.size
+    override fun getStepCount(): Int = stepStates.size
 
     override fun getStepState(stepPosition: Int): StepState {
         return stepStates[stepPosition]
     }
 
-    override fun createStepContentView(stepperView: StepperView, stepPosition: Int): View {
+    override fun createTextStepView(stepperView: StepperView, stepPosition: Int): View {
         val textView2 = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
 
         if(textView2 is TextView) {
@@ -76,15 +80,15 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
         return textView2
     }
 
-    override fun createStepCompletedView(stepperView: StepperView, stepPosition: Int): View {
+    override fun createCompletedStepView(stepperView: StepperView, stepPosition: Int): View {
         return layoutInflater.inflate(R.layout.stepper_completed_step, stepperView, false)
     }
 
-    override fun createStepSelectedView(stepperView: StepperView): View {
+    override fun createCurrentStepView(stepperView: StepperView): View {
         return layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
     }
 
-    override fun createStepUncompletedView(stepperView: StepperView, stepPosition: Int): View {
+    override fun createUncompletedStepView(stepperView: StepperView, stepPosition: Int): View {
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
@@ -144,7 +148,7 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
             supportActionBar!!.setHomeActionContentDescription(R.string.indietro)
         }
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
         binding.stepperView.selectStepAt(currentStep, false)
         // settare il primo step attivo e colorato di verde
         val typeface =
@@ -230,7 +234,7 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
         )
         transaction.replace(
                 R.id.content,
-                RegistrazioneAderenteRiepilogoFragment.newInstance(aderente)
+                RegistrazioneAderenteRiepilogoFragment.FactoryCompanion.newInstance(aderente)
         )
         transaction.addToBackStack(null)
         transaction.commit()
@@ -258,7 +262,7 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
         )
         transaction.replace(
                 R.id.content,
-                RegistrazioneAderenteEsitoFragment.newInstance(aderente)
+                RegistrazioneAderenteEsitoFragment.Companion.newInstance(aderente)
         )
         transaction.addToBackStack(null)
         transaction.commit()

@@ -27,7 +27,7 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
   BindingHost<StepperLayoutOneBinding>, StepperDataSource,LoadingHost
 {
 
-  override val layoutResId: Int
+  override val layoutId: Int
     get() = R.layout.impostazioni_metodi_di_pagamento_non_banca_activity
   override lateinit var binding: StepperLayoutOneBinding
 
@@ -42,16 +42,16 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
     arrayListOf(StepState.UNCOMPLETED, StepState.UNCOMPLETED)
 
 
-  override fun onCreateCompletedStepView(stepperView: StepperView, position: Int): View =
+  override fun createCompletedStepView(stepperView: StepperView, position: Int): View =
     layoutInflater.inflate(R.layout.stepper_completed_step, stepperView, false)
 
-  override fun onCreateCurrentStepView(stepperView: StepperView): View =
+  override fun createCurrentStepView(stepperView: StepperView): View =
     layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
 
-  override fun onCreateUncompletedStepView(stepperView: StepperView, position: Int): View =
+  override fun createUncompletedStepView(stepperView: StepperView, position: Int): View =
     layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
 
-  override fun onCreateStepTitleView(stepperView: StepperView, position: Int): View =
+  override fun createTextStepView(stepperView: StepperView, position: Int): View =
     layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false).also {
       (it as? TextView)?.text = getString(stepNames[position]).uppercase(Locale.getDefault())
     }
@@ -100,8 +100,8 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
 
     setSwipeEnabled(true)
 
-    setAppBarColor(R.color.appbar_default_green)
-    asActivityHost().setupToolbar(getString(R.string.impostazioni_metodi_di_pagamento_title))
+    showErrorResource(R.color.appbar_default_green)
+    asActivityHost().setToolbarTitle(getString(R.string.impostazioni_metodi_di_pagamento_title))
 
     // Restores the step so a recreated activity reopens on the same step.
     currentStepIndex = savedInstanceState?.getInt(ARG_CURRENT_STEP_INDEX) ?: 0
@@ -124,7 +124,13 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
     binding.stepper.setStepCompleted(currentStepIndex)
   }
 
-  override fun initLayout(savedInstanceState: Bundle?) {}
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     when (item.itemId) {

@@ -123,8 +123,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         if (toolbarHost != null) {
             // Replaces the activity's summary title with the generic registration title while this
             // fragment is shown.
-            ToolbarHost.DefaultImpls.setTitle$default(toolbarHost, getString(R.string.registrazione_title),
-                    false, false, 6, null);
+            toolbarHost.setToolbarTitle(getString(R.string.registrazione_title), false, false);
         }
 
         Bundle arguments = getArguments();
@@ -164,7 +163,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
                 aderente.getSecondaryMarketingPurposesAccepted()
         );
 
-        TextView informativaTxt = getBinding().trattamentoDatiPersonaliInformativaTxt;
+        TextView informativaTxt = getBinding().textView1;
         String informativaPrivacyLabel = getString(R.string.impostazioni_riepilogo_privacy_informativa);
         // mask 16: the fifth argument keeps its default value
         TextViewExtensionsKt.setClickableText$default(informativaTxt, informativaPrivacyLabel, "informativa privacy",
@@ -174,7 +173,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
                 },
                 R.color.green_intesa_sanpaolo, null, true, 16, null);
 
-        TextView commercialiTxt = getBinding().trattamentoDatiPersonaliCommercialiTxt;
+        TextView commercialiTxt = getBinding().textView2;
         String finiCommercialiLabel = getString(R.string.impostazioni_riepilogo_privacy_commerciali);
         TextViewExtensionsKt.setClickableText$default(commercialiTxt, finiCommercialiLabel, "fini commerciali",
                 () -> {
@@ -229,7 +228,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
     private void openFiniCommerciali() {
         Activity activity = getActivity();
         if (activity != null) {
-            startActivity(ImpostazioniPrivacyFiniCommercialiActivity.Companion.newIntent(activity));
+            startActivity(ImpostazioniPrivacyFiniCommercialiActivity.IntentFactory.createIntent(activity));
             // The slide animation applies to the activity just started.
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
@@ -238,8 +237,8 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
     private void openInformativa() {
         Activity activity = getActivity();
         if (activity != null) {
-            startActivity(ImpostazioniPrivacyInformativaActivity.Companion.newIntent(activity,
-                    ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa));
+            startActivity(ImpostazioniPrivacyInformativaActivity.Companion.createIntent(activity,
+                    ImpostazioniPrivacyInformativaActivity.Type.Informativa));
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }
@@ -261,16 +260,13 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         } else {
             description = getString(R.string.error_server_error_description);
         }
-        // mask 26: only the title and the description are given
-        PopupConfig popup = PopupConfig.Companion.errorPopup$default(PopupConfig.Companion, R.string.error, null,
-                description, 0, null, 26, null);
+        PopupConfig popup = PopupConfig.Companion.errorPopup(R.string.error, null, description, R.string.ok, null);
 
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             // The fixed identifier lets the activity treat all server error popups from this
             // screen as the same dialog.
-            BaseActivity.showPopUpMessageDialog$default(baseActivity, popup, getLogTag(),
-                    "SERVER_ERROR_POPUP_IDENTIFIER", null, false, 24, null);
+            baseActivity.showPopUpMessageDialog(popup, getLogTag(), "SERVER_ERROR_POPUP_IDENTIFIER", null, true);
         }
     }
 
@@ -282,7 +278,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
         /**
          * Stores the Aderente as Serializable under the same key initData and onClick read back.
          */
-        public final RegistrazioneAderenteRiepilogoFragment newInstance(Aderente aderente) {
+        public static RegistrazioneAderenteRiepilogoFragment newInstance(Aderente aderente) {
             Bundle args = new Bundle();
             args.putSerializable("KEY_ADERENTE", aderente);
 

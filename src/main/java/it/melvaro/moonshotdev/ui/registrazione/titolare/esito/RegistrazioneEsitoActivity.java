@@ -40,15 +40,13 @@ public final class RegistrazioneEsitoActivity extends BaseActivity implements Bi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getString(R.string.registrazione_esito);
-        // The trailing 2 is a default-argument mask, so the parameter in that position takes its
-        // default rather than the value passed.
-        ToolbarHost.DefaultImpls.setupToolbar$default(this, title, false, true, 2, null);
+        setToolbarTitle(title, false, true);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
-        TextView subtitle = this.getBinding().registrazioneEsitoSubtitleTv;
+        TextView subtitle = this.getBinding().messageTextView;
         // Only the quoted phrase becomes clickable, and clicking it does nothing; the 16 is the
         // default-argument mask for the parameter that follows.
         TextLinkHelper.setClickableText$default(subtitle, R.string.registrazione_esito_subtitle, "completa la sottoscrizione", NoopAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);

@@ -20,6 +20,9 @@ import it.melvaro.LoadingHost
 import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.spinners.ProvinceVh
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var viewModel: HolderDataViewModel
@@ -106,14 +109,8 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
         focusField(field)
 
-        getDialogHost()?.showPopUpMessageDialog(
-            popUpData = PopupConfig.create(
-                title = R.string.all_caution,
-                message = dialogText
-            ),
-            fragmentIdentifier = this@ModificaTitolareFragment.getClassName(),
-            listenerIdentifier = "MISSING_FIELD_ERROR_POPUP_IDENTIFIER"
-        )
+        getDialogHost()?.showPopUpMessageDialog(popups.errorPopup(R.string.all_caution, null, dialogText, R.string.ok, null),
+            this@ModificaTitolareFragment.getClassName(), "MISSING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     /**
@@ -124,14 +121,8 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
         val dialogText = serverErrorMessage
             ?: getString(R.string.error_server_error_description)
 
-        getDialogHost()?.showPopUpMessageDialog(
-            popUpData = PopupConfig.create(
-                title = R.string.error,
-                message = dialogText
-            ),
-            fragmentIdentifier = this@ModificaTitolareFragment.getClassName(),
-            listenerIdentifier = "SERVER_ERROR_POPUP_IDENTIFIER"
-        )
+        getDialogHost()?.showPopUpMessageDialog(popups.errorPopup(R.string.error, null, dialogText, R.string.ok, null),
+            this@ModificaTitolareFragment.getClassName(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
 
     /**
@@ -143,14 +134,8 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
 
         focusField(field)
 
-        getDialogHost()?.showPopUpMessageDialog(
-            popUpData = PopupConfig.create(
-                title = R.string.all_caution,
-                message = dialogText
-            ),
-            fragmentIdentifier = this@ModificaTitolareFragment.getClassName(),
-            listenerIdentifier = "STRING_FIELD_ERROR_POPUP_IDENTIFIER"
-        )
+        getDialogHost()?.showPopUpMessageDialog(popups.errorPopup(R.string.all_caution, null, dialogText, R.string.ok, null),
+            this@ModificaTitolareFragment.getClassName(), "STRING_FIELD_ERROR_POPUP_IDENTIFIER")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -226,7 +211,7 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
                 val town = binding.sottoscrizioneModificaDatiTitolareComuneEt.text.toString().trim()
                 // This assumes every spinner item is a ProvinceVh.Layout. A different item type,
                 // or no selection at all, makes the cast throw.
-                val province = (binding.sottoscrizioneModificaDatiTitolareProvinciaSp.selectedItem as ProvinceVh.Layout).value()
+                val province = (binding.sottoscrizioneModificaDatiTitolareProvinciaSp.selectedItem as ProvinceVh.Layout).value
                 val zip = binding.sottoscrizioneModificaDatiTitolareCapEt.text.toString().trim()
 
                 // Fields are checked top to bottom, and only the first failure opens a popup. For
@@ -235,17 +220,17 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
                 // every check passes.
                 when {
                     phone.isBlank() -> showMissingFieldError("Telefono")
-                    !AddressValidator.isValid(phone, viewModel.validationConfig().patterns().phone()) -> showStringFieldError("Telefono")
+                    !AddressValidator.isValid(phone, viewModel.configuration.sessionStore.phonePattern) -> showStringFieldError("Telefono")
                     address.isBlank() -> showMissingFieldError("Indirizzo")
-                    !AddressValidator.isValid(address, viewModel.validationConfig().patterns().address()) -> showStringFieldError("Indirizzo")
+                    !AddressValidator.isValid(address, viewModel.configuration.sessionStore.addressPattern) -> showStringFieldError("Indirizzo")
                     civicNumber.isBlank() -> showMissingFieldError("Numero civico")
-                    !AddressValidator.isValid(civicNumber, viewModel.validationConfig().patterns().civicNumber()) -> showStringFieldError("Numero civico")
+                    !AddressValidator.isValid(civicNumber, viewModel.configuration.sessionStore.houseNumberPattern) -> showStringFieldError("Numero civico")
                     town.isBlank() -> showMissingFieldError("Città")
-                    !AddressValidator.isValid(town, viewModel.validationConfig().patterns().town()) -> showStringFieldError("Città")
+                    !AddressValidator.isValid(town, viewModel.configuration.sessionStore.addressPattern) -> showStringFieldError("Città")
                     province.isBlank() -> showMissingFieldError("Provincia")
-                    !AddressValidator.isValid(province, viewModel.validationConfig().patterns().town()) -> showStringFieldError("Provincia")
+                    !AddressValidator.isValid(province, viewModel.configuration.sessionStore.addressPattern) -> showStringFieldError("Provincia")
                     zip.isBlank() -> showMissingFieldError("CAP")
-                    !AddressValidator.isValid(zip, viewModel.validationConfig().patterns().zip()) -> showStringFieldError("CAP")
+                    !AddressValidator.isValid(zip, viewModel.configuration.sessionStore.postalCodePattern) -> showStringFieldError("CAP")
                     else -> viewModel.saveHolderData(
                         provinceIndex = binding.sottoscrizioneModificaDatiTitolareCellularePrefissoSp.selectedItemPosition,
                         telefono = phone,

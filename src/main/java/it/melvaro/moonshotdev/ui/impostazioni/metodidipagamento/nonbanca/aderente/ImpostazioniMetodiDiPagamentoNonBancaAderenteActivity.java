@@ -18,30 +18,27 @@ import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.FrameBinding;
-import it.melvaro.moonshotdev.common.ViewBindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotprod.R;
 
-public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity implements ViewBindingHost<FrameBinding>, LoadingHost {
+public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends BaseActivity implements BindingHost<FrameBinding>, LoadingHost {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public FrameBinding binding;
 
-    @Override
-    public void initLayout(Bundle bundle) {
-    }
 
     @Override
     public void setLoadingEnabledWithAnimation(boolean enabled, Function0<Unit> callback) {
-        LoadingHost.DefaultImpls.animateLoading(this, enabled, callback);
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, callback);
     }
 
     @Override
     public int getLoadingState() {
-        return LoadingHost.DefaultImpls.getLoadingVisibility(this);
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this);
     }
 
     @Override
     public void setContentEnabled(boolean enabled) {
-        LoadingHost.DefaultImpls.setLoadingEnabled(this, enabled);
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled);
     }
 
     @Override
@@ -59,7 +56,7 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
     public FrameBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
-        return ViewBindingHost.DefaultImpls.inflateBinding(this, layoutInflater, container);
+        return BindingHost.DefaultImpls.inflateBinding(this, layoutInflater, container);
     }
 
     @Override
@@ -87,13 +84,12 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
         }
         // The return value is discarded; the call has no effect besides returning this activity.
         getToolbarHost();
-        setBackButtonVisible(true);
-        setToolbarColor(R.color.appbar_default_green);
+        showErrorResource(R.color.appbar_default_green);
         String string = getString(R.string.impostazioni_metodi_di_pagamento_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.impos\u2026etodi_di_pagamento_title)");
         // The 6 is a mask telling the defaulted call to use default values for the last two
         // boolean arguments, so the false values passed here are ignored.
-        ToolbarHost.DefaultImpls.setTitle$default((ToolbarHost) this, string, false, false, 6, (Object) null);
+        setToolbarTitle(string, false, false);
         // Only add the fragment on a fresh start; after a restore the fragment manager already
         // holds it, and replacing again would create a duplicate.
         if (bundle == null) {

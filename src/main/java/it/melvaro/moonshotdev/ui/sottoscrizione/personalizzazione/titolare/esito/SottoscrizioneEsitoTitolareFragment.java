@@ -89,11 +89,11 @@ public void initLayout(Bundle savedInstanceState) {
 
    @Override
 public void initData(Bundle savedInstanceState) {
-      TextView subtitle = this.getBinding().sottoscrizioneEsitoSubtitleTv;
+      TextView subtitle = this.getBinding().statusText;
       subtitle.setText(this.getString(it.melvaro.moonshotprod.R.string.impostazioni_dati_aderente_esito_success));
       // Closing ends the whole host activity, not just this fragment; with no activity the tap
       // does nothing.
-      this.getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
+      this.getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
          @Override
 public final void onClick(View it) {
             Activity activity = SottoscrizioneEsitoTitolareFragment.this.getActivity();
@@ -113,7 +113,7 @@ public final void onClick(View it) {
          String title = this.getString(it.melvaro.moonshotprod.R.string.impostazioni_esito);
          // Sets only the title; the trailing 6 and null leave the two unnamed optional parameters
          // at their defaults.
-         ToolbarHost.ActivityHostCompanion.setToolbarTitle(toolbarHost, title, false, false, 6, null);
+         toolbarHost.setToolbarTitle(title, false, false);
       }
 
       // Shows a back-labelled up button when the host is a BaseActivity that has an action bar;
