@@ -176,14 +176,14 @@ public final class CookiesSettingsActivity extends BaseActivity
 
         // Listeners are removed while paused so popup actions are only handled by a visible
         // screen.
-        removeActionListeners(CALLER_TAG);
+        removeListener(CALLER_TAG);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        addActionListener(CALLER_TAG, this);
+        addListener(CALLER_TAG, this);
 
         // Settings are reloaded on every resume, which drops any unsaved edits made before the
         // pause.

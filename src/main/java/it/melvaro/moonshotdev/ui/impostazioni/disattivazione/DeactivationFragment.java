@@ -207,7 +207,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         super.onResume();
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.addActionListener(getScreenName(), this);
+            baseActivity.addListener(getScreenName(), this);
         }
     }
 
@@ -216,7 +216,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
         super.onPause();
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.removeActionListeners(getScreenName());
+            baseActivity.removeListener(getScreenName());
         }
     }
 

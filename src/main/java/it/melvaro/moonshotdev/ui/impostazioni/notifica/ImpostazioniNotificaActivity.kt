@@ -148,7 +148,7 @@ class ImpostazioniNotificaActivity : BaseActivity(), BindingHost<PaymentSettings
 
         // The listener is registered in onResume and removed here under the same tag. Popup
         // actions therefore only reach this activity while it is in the foreground.
-        removeActionListeners(callerTag)
+        removeListener(callerTag)
     }
 
     override fun onResume() {
@@ -156,7 +156,7 @@ class ImpostazioniNotificaActivity : BaseActivity(), BindingHost<PaymentSettings
 
         // This is registered before loading, so a popup raised by loadImpostazioni can already
         // deliver its action.
-        addActionListener(callerTag, this)
+        addListener(callerTag, this)
 
         // Settings reload on every resume, not only on first creation. Toggles are rebound with
         // fresh values after returning from another screen.

@@ -171,12 +171,12 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
 
     override fun onStart() {
         super.onStart()
-        (activity as? BaseActivity)?.addActionListener(listenerTag, this)
+        (activity as? BaseActivity)?.addListener(listenerTag, this)
     }
 
     override fun onStop() {
         super.onStop()
-        (activity as? BaseActivity)?.removeActionListeners(listenerTag)
+        (activity as? BaseActivity)?.removeListener(listenerTag)
     }
 
     override fun onDestroyView() {

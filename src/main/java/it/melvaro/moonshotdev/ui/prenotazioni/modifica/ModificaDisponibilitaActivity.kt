@@ -225,12 +225,12 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         super.onResume()
         // Dialog actions reach this activity only while it is resumed. Any action delivered
         // between onPause and onResume is not handled here.
-        this.addActionListener(DIALOG_ACTION_TAG, this)
+        this.addListener(DIALOG_ACTION_TAG, this)
     }
 
     override fun onPause() {
         super.onPause()
-        this.removeActionListeners(DIALOG_ACTION_TAG)
+        this.removeListener(DIALOG_ACTION_TAG)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -471,7 +471,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
             PrenotazioneDisponibilitaDialogFragment.newInstance(day, disponibilita, if (events != null) ArrayList(events) else null)
 
         // Both the calendar tap and the list edit open the dialog through this fixed tag.
-        showDialogOnce(supportFragmentManager, fragment, "AvailabilityDialogTag")
+        showDialogFragment(supportFragmentManager, fragment, "AvailabilityDialogTag")
     }
 
     fun showInfoDialog(layout: PopupConfig) {

@@ -145,12 +145,12 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
         super.onPause()
         // Popup actions are routed by tag. Removing the listener on pause stops a paused fragment
         // from reacting to dialog buttons. onResume registers it again.
-        dialogHost?.removeActionListeners(tag)
+        dialogHost?.removeListener(tag)
     }
 
     override fun onResume() {
         super.onResume()
-        dialogHost?.addActionListener(tag, this)
+        dialogHost?.addListener(tag, this)
         // Each resume rewrites both cost labels from the view model's current amount.
         showTotalCost("")
     }

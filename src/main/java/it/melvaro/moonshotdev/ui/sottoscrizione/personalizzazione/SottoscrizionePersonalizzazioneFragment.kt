@@ -176,7 +176,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
 
     override fun onPause() {
         super.onPause()
-        (context as BaseActivity).removeActionListeners(screenTag)
+        (context as BaseActivity).removeListener(screenTag)
     }
 
     override fun onResume() {
@@ -186,7 +186,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
             setToolbarColor(R.color.appbar_default_green)
             showTitle(getString(R.string.sottoscrizione_titolo))
         }
-        (context as BaseActivity).addActionListener(screenTag, this)
+        (context as BaseActivity).addListener(screenTag, this)
 
         // Refreshing on resume picks up changes made by the member form or the holder data screen
         // this fragment navigated to.

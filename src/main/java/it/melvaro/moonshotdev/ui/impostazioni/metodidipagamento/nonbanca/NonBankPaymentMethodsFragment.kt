@@ -113,12 +113,12 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
      */
     override fun onPause() {
         super.onPause()
-        hostFragment?.removeActionListeners(tag)
+        hostFragment?.removeListener(tag)
     }
 
     override fun onResume() {
         super.onResume()
-        hostFragment?.addActionListener(tag, this)
+        hostFragment?.addListener(tag, this)
     }
 
     override fun initData(bundle: Bundle?) {

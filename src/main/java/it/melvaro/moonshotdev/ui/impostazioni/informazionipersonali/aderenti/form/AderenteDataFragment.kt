@@ -199,12 +199,12 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
      */
     override fun onPause() {
         super.onPause()
-        (activity as? BaseActivity)?.removeActionListeners(tagName)
+        (activity as? BaseActivity)?.removeListener(tagName)
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as? BaseActivity)?.addActionListener(tagName, this)
+        (activity as? BaseActivity)?.addListener(tagName, this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -73,12 +73,12 @@ class PaymentCardsFragment : BaseFragment(), BaseActivity.ActionListener {
 
     override fun onResume() {
         super.onResume()
-        hostActivity?.addActionListener(tag, this)
+        hostActivity?.addListener(tag, this)
     }
 
     override fun onPause() {
         super.onPause()
-        hostActivity?.removeActionListeners(tag)
+        hostActivity?.removeListener(tag)
     }
 
     override fun onDestroyView() {

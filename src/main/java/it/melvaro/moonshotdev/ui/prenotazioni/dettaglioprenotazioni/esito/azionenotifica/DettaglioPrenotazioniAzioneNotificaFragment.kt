@@ -152,12 +152,12 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
 
     override fun onStop() {
         super.onStop()
-        (context as BaseActivity).removeActionListeners(listenerTag)
+        (context as BaseActivity).removeListener(listenerTag)
     }
 
     override fun onStart() {
         super.onStart()
-        (context as BaseActivity).addActionListener(listenerTag, this)
+        (context as BaseActivity).addListener(listenerTag, this)
     }
 
     override fun onAction(

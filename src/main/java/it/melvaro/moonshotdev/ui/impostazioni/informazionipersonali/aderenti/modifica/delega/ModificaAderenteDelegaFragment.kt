@@ -129,12 +129,12 @@ class ModificaAderenteDelegaFragment : BaseFragment(),
         super.onPause()
         // Listeners are registered only between onResume and onPause, so popup actions arriving
         // while paused are not delivered here.
-        getBaseActivity()?.removeActionListeners(getScreenTag())
+        getBaseActivity()?.removeListener(getScreenTag())
     }
 
     override fun onResume() {
         super.onResume()
-        getBaseActivity()?.addActionListener(getScreenTag(), this)
+        getBaseActivity()?.addListener(getScreenTag(), this)
     }
 
     override fun initData(bundle: Bundle?) {
