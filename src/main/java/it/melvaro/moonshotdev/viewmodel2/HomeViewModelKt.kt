@@ -17,12 +17,12 @@ import it.melvaro.moonshotdev.booking.expired.view.BookingExpiredView
 import it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl
 import it.melvaro.moonshotdev.booking.location.HomeLocationPresenter
 import it.melvaro.moonshotdev.booking.location.SearchPresenter
-import it.melvaro.moonshotdev.features.home.prenotazione.prestazione.PrestazioneViewModel
+import it.melvaro.moonshotdev.n.c.c.contract.SearchPresenter as PrestazioneViewModel
 import it.melvaro.moonshotdev.n.c.c.contract.PrestazioneViewModelImpl
 import it.melvaro.moonshotdev.home.prenotazione.risultati.ResultsPresenter
 import it.melvaro.moonshotdev.home.prenotazione.risultati.ResultsPresenterImpl
-import it.melvaro.moonshotdev.features.home.prenotazione.step.StepContract
-import it.melvaro.moonshotdev.features.home.prenotazione.step.StepPresenter
+import it.melvaro.moonshotdev.flow.contract.FlowPresenter as StepContract
+import it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaVm as StepPresenter
 import it.melvaro.moonshotdev.flow.type.ServiceFlowPresenter
 import it.melvaro.moonshotdev.flow.type.TypePresenter
 import it.melvaro.moonshotdev.common.DiagnosticType
