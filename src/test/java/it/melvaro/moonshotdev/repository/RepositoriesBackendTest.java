@@ -12,13 +12,20 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
+import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
 import it.melvaro.moonshotdev.core.PreferenceUtils;
 import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
+import it.melvaro.moonshotdev.model.appentity.Notice;
+import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
+import it.melvaro.moonshotdev.model.appentity.TicketMessage;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
@@ -44,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -179,5 +187,119 @@ public class RepositoriesBackendTest {
             return Unit.INSTANCE;
         });
         assertTrue(await(deleted, done));
+    }
+
+    @Test
+    public void settingsComeFromPreferencesAndContacts() throws Exception {
+        SettingsRepository settingsRepository = new SettingsRepository(realm, apiProvider, requestManager, cache);
+        AtomicReference<NotificationSettings> fetched = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        settingsRepository.fetchSettings((settings, error) -> {
+            assertNull(error);
+            fetched.set(settings);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        NotificationSettings settings = await(fetched, done);
+
+        assertEquals(Long.valueOf(1001), settings.getPatientId());
+        assertEquals("mario.rossi@example.com", settings.getEmail());
+        assertEquals("3331234567", settings.getPhoneNumber());
+        assertTrue(settings.getAppointmentNotificationId() != null);
+    }
+
+    @Test
+    public void membersAreFetchedAndStored() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences preferences = context.getSharedPreferences("secure", 0);
+        SecurityModule security = new SecurityModule();
+        MemberRepository members = new MemberRepository(realm, apiProvider, requestManager, new EncryptedPreferences(preferences,
+                security.providesKeyStorage(context, security.providesKeyStore(), preferences, security.provideCipher())));
+        AtomicReference<List<? extends Aderente>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        members.fetchMembers(false, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+
+        // the holder and the two family members of the seed
+        assertEquals(3, await(list, fetched).size());
+        assertEquals(3, members.listMembers(false).size());
+
+        AtomicReference<Aderente> current = new AtomicReference<>();
+        CountDownLatch profile = new CountDownLatch(1);
+        members.fetchCurrent((aderente, error) -> {
+            assertNull(error);
+            current.set(aderente);
+            profile.countDown();
+            return Unit.INSTANCE;
+        });
+        assertEquals("Mario", await(current, profile).getNome());
+
+        // nothing stops this user from booking
+        AtomicReference<Throwable> checks = new AtomicReference<>(new Throwable());
+        CountDownLatch checked = new CountDownLatch(1);
+        members.fetchErrorMessages(error -> {
+            checks.set(error);
+            checked.countDown();
+            return Unit.INSTANCE;
+        });
+        assertNull(await(checks, checked));
+    }
+
+    @Test
+    public void noticesAreFetchedWithTheirFollowUpAndMarkedRead() throws Exception {
+        AvvisoRepository notices = new AvvisoRepository(realm, cache, apiProvider, requestManager);
+        AtomicReference<List<? extends Notice>> list = new AtomicReference<>();
+        CountDownLatch fetched = new CountDownLatch(1);
+        notices.refresh(true, (result, error) -> {
+            assertNull(error);
+            list.set(result);
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+
+        // the three notices of the user, the one asking for confirmation stored with its request
+        assertEquals(3, await(list, fetched).size());
+        assertTrue(notices.getByIds("N1").get(0).getFacilityRequest() != null);
+        assertTrue(cache.isUpToDate(ModelCacheManager.ApiName.AVVISI));
+
+        AtomicReference<Boolean> read = new AtomicReference<>();
+        CountDownLatch marked = new CountDownLatch(1);
+        notices.markAsRead("N3", error -> {
+            read.set(error == null);
+            marked.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(await(read, marked));
+        assertTrue(notices.getByIds("N3").get(0).isRead());
+    }
+
+    @Test
+    public void ticketsAndTheirMessagesAreListed() throws Exception {
+        Account account = new Account(cache, realm, requestManager, apiProvider);
+        AtomicReference<List<? extends Complaint>> tickets = new AtomicReference<>();
+        CountDownLatch listed = new CountDownLatch(1);
+        account.fetchTickets(true, (result, error) -> {
+            assertNull(error);
+            tickets.set(result);
+            listed.countDown();
+            return Unit.INSTANCE;
+        });
+        Complaint ticket = await(tickets, listed).get(0);
+        assertEquals("T1", ticket.getId());
+
+        TicketRepository messages = new TicketRepository(realm, requestManager, apiProvider);
+        AtomicReference<List<TicketMessage>> thread = new AtomicReference<>();
+        CountDownLatch loaded = new CountDownLatch(1);
+        messages.loadTickets(ticket.getId(), (result, error) -> {
+            assertNull(error);
+            thread.set(result);
+            loaded.countDown();
+            return Unit.INSTANCE;
+        });
+        assertEquals(2, await(thread, loaded).size());
     }
 }

@@ -22,8 +22,13 @@ import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.endpoints.AppConfig;
+import it.melvaro.moonshotdev.errors.network.HttpStatusException;
+import it.melvaro.moonshotdev.model.appentity.Doctor;
+import it.melvaro.moonshotdev.model.appentity.HealthPackage;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
+import it.melvaro.moonshotdev.model.appentity.Province;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.model.appentity.Tariffa;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 
 import java.lang.reflect.Proxy;
@@ -33,6 +38,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -51,6 +57,9 @@ import org.robolectric.annotation.Config;
 public class SearchRepositoryTest {
     private BackendServer server;
     private SearchRepository repository;
+    private PrestazioneSearchService services;
+    private PrestazioneRepository2 provinces;
+    private PacchettoRepository packages;
 
     @Before
     public void setUp() {
@@ -78,7 +87,11 @@ public class SearchRepositoryTest {
         RequestManager requests = new RequestDispatcher(executor);
         Realm.init(null);
         RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
-        repository = new SearchRepository(requests, new ApiProvider("yyyy-MM-dd HH:mm:ss"), new AppConfig(), realm);
+        ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
+        repository = new SearchRepository(requests, api, new AppConfig(), realm);
+        services = new PrestazioneSearchService(requests, api, new PrestazioneRepository(requests, api, realm), realm);
+        provinces = new PrestazioneRepository2(requests, api, realm);
+        packages = new PacchettoRepository(requests, api, realm);
     }
 
     @After
@@ -145,5 +158,81 @@ public class SearchRepositoryTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(structures, stored);
+    }
+
+    @Test
+    public void serviceSearchAtAFacilityGivesEachDoctorWithItsTariff() throws Exception {
+        List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> found = new java.util.ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        services.searchPrestazioniInSede("visita", "101", "1", (list, error) -> {
+            assertNull(error);
+            found.addAll((List) list);
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        assertEquals(2, found.size());
+        Pair<Prestazione, List<Pair<Doctor, Tariffa>>> cardio = found.get(0);
+        assertEquals("Visita Cardiologica", cardio.getFirst().getNome());
+        assertEquals("101", cardio.getFirst().getStruttura());
+        Pair<Doctor, Tariffa> doctor = cardio.getSecond().get(0);
+        assertEquals("MED-01", doctor.getFirst().getContractCode());
+        // the tariff keeps the discounted price first and the full price second
+        assertEquals(90.0, doctor.getSecond().getImporto(), 0.001);
+        assertEquals(120.0, doctor.getSecond().getCosto(), 0.001);
+    }
+
+    @Test
+    public void refreshedProvincesReplaceTheCachedOnesSortedByName() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            provinces.refreshPrestazioni((list, error) -> {
+                assertNull(error);
+                done.countDown();
+                return Unit.INSTANCE;
+            });
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+        }
+        List<Province> cached = provinces.getAllPrestazioni();
+        assertEquals(4, cached.size());
+        assertEquals("Milano", cached.get(0).getName());
+        assertEquals("Torino", provinces.getPrestazione("TO").getName());
+    }
+
+    @Test
+    public void refreshedPackagesAreKeptForTheNextRead() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        packages.refreshPacchetti((list, error) -> {
+            assertNull(error);
+            assertEquals(2, list.size());
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        List<HealthPackage> cached = packages.getPacchetti();
+        assertEquals(2, cached.size());
+        assertEquals("Check-up cuore", cached.get(1).getNome());
+    }
+
+    @Test
+    public void facilityDetailIsReadAndAnUnknownFacilityReportsTheServerError() throws Exception {
+        Object[] found = new Object[4];
+        CountDownLatch done = new CountDownLatch(2);
+        repository.requestStructureDetail("101", "1", (structure, error) -> {
+            found[0] = structure; found[1] = error;
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        repository.requestStructureDetail("999", "1", (structure, error) -> {
+            found[2] = structure; found[3] = error;
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("Centro Medico Duomo", ((Struttura) found[0]).getNome());
+        assertNull(found[1]);
+        assertNull(found[2]);
+        assertTrue(found[3] instanceof HttpStatusException);
     }
 }

@@ -77,7 +77,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity(), BindingHost<P
     // loader off again.
     private fun startDownload()
     {
-        setLoadingEnabled(true)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, true)
         downloadPending = true
         requestDownload(true, "FiniCommerciali")
     }
@@ -167,7 +167,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity(), BindingHost<P
                             // to open the file.
                             val downloadedPdfFile = File(Uri.parse(downloadedPdfUri).path)
                             binding.pdfView.fromFile(downloadedPdfFile).load()
-                            setLoadingEnabled(false)
+                            LoadingHost.LoadingHostHelper.setLoadingEnabled(this@ImpostazioniPrivacyFiniCommercialiActivity, false)
                         }
                     }
                     else
@@ -229,7 +229,7 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity(), BindingHost<P
 
     fun requestStoragePermission()
     {
-        viewModel.permissionManager.requestPermissions(
+        viewModel.permissionManager.requestPermissionsFromActivity(
             this,
             23730,
             PermissionType.WRITE_EXTERNAL_STORAGE
