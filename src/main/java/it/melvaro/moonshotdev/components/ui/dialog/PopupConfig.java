@@ -266,6 +266,49 @@ public final class PopupConfig implements Serializable {
     }
 
     /**
+     * Static forms of the Companion popups, as Kotlin callers read them from the class.
+     */
+    public static final PopupConfig genericDescriptionPopup() {
+        return Companion.genericDescriptionPopup();
+    }
+
+    public static final PopupConfig genericErrorPopup() {
+        return Companion.genericErrorPopup();
+    }
+
+    public static final PopupConfig gpsDisabledPopup() {
+        return Companion.gpsDisabledPopup();
+    }
+
+    public static final PopupConfig gpsTimeoutPopup() {
+        return Companion.gpsTimeoutPopup();
+    }
+
+    public static final PopupConfig internetDisabledPopup() {
+        return Companion.internetDisabledPopup();
+    }
+
+    public static final PopupConfig locationPermissionPopup() {
+        return Companion.locationPermissionPopup();
+    }
+
+    public static final PopupConfig loginPopup() {
+        return Companion.loginPopup();
+    }
+
+    public static final PopupConfig networkErrorPopup() {
+        return Companion.networkErrorPopup();
+    }
+
+    public static final PopupConfig noResultsPopup() {
+        return Companion.noResultsPopup();
+    }
+
+    public static final PopupConfig serverErrorPopup() {
+        return Companion.serverErrorPopup();
+    }
+
+    /**
      * Static accessors used by Companion to reach the private shared instances.
      */
     public static final PopupConfig access$getInternetDisabled$cp() {
