@@ -38,9 +38,15 @@ class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding
         R.string.impostazioni_esito)
     private var currentStep = 0
 
-    override fun getLayoutResId(): Int = R.layout.registrazione_activity
+    override val layoutId: Int get() = R.layout.registrazione_activity
 
-    override fun initLayout(savedInstanceState: Bundle?) {}
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +61,7 @@ class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding
         // defaults to the first step.
         currentStep = savedInstanceState?.getInt("ARG_CURRENT_STEP_INDEX") ?: 0
 
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
         binding.stepperView.selectStepAt(currentStep, false)
         styleStepsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL))
         // Marks the current step as completed too, so on a restart at step 1 both steps 0 and 1
@@ -88,7 +94,7 @@ class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding
         return layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
     }
 
-    override fun createStepLabel(stepperView: StepperView, position: Int): View {
+    override fun createTextStepView(stepperView: StepperView, position: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.apply {
             text = getString(stepNames[position]).toUpperCase(Locale.ROOT)

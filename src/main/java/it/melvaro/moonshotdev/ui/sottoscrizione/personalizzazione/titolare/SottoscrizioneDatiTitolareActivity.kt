@@ -24,23 +24,23 @@ import java.util.Locale
 class SottoscrizioneDatiTitolareActivity : BaseActivity(), BindingHost<SottoscrizioneDatiTitolareBinding>,
     StepperDataSource, LoadingHost, CloseListener, HolderDataViewModel.Callback {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.sottoscrizione_dati_titolare_activity
     override lateinit var binding: SottoscrizioneDatiTitolareBinding
 
     private val stepNames = arrayOf(R.string.impostazioni_compila, R.string.impostazioni_esito)
     private val stepStates = arrayListOf(StepState.UNCOMPLETED, StepState.UNCOMPLETED)
 
-    override fun onCreateCompletedStepView(stepperView: StepperView, position: Int): View =
+    override fun createCompletedStepView(stepperView: StepperView, position: Int): View =
         layoutInflater.inflate(R.layout.stepper_completed_step, stepperView, false)
 
-    override fun onCreateCurrentStepView(stepperView: StepperView): View =
+    override fun createCurrentStepView(stepperView: StepperView): View =
         layoutInflater.inflate(R.layout.stepper_current_step, stepperView, false)
 
-    override fun onCreateUncompletedStepView(stepperView: StepperView, position: Int): View =
+    override fun createUncompletedStepView(stepperView: StepperView, position: Int): View =
         layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
 
-    override fun onCreateStepTitleView(stepperView: StepperView, position: Int): View =
+    override fun createTextStepView(stepperView: StepperView, position: Int): View =
         layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false).also {
             (it as? TextView)?.text = getString(stepNames[position]).uppercase(Locale.getDefault())
         }
@@ -61,7 +61,13 @@ class SottoscrizioneDatiTitolareActivity : BaseActivity(), BindingHost<Sottoscri
         }
     }
 
-    override fun initLayout(savedInstanceState: Bundle?) {}
+
+    override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) =
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
+
+    override fun getLoadingState(): Int = LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
+
+    override fun setContentEnabled(enabled: Boolean) = LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
 
     override fun isSecurityCheckRequired() = true
 
