@@ -24,28 +24,28 @@ public final class ScreenBinder {
      * setHolderItem sets the analytics tracker, even though the name says otherwise.
      */
     public static void setHolderItem(FacilitySearchPresenterImpl presenter, AnalyticsLogger analyticsTracker){
-        presenter.analyticsTracker = analyticsTracker;
+        presenter.analyticsManager = analyticsTracker;
     }
 
     public static void setLocationProvider(FacilitySearchPresenterImpl presenter, LocationManager locationProvider){
-        presenter.locationProvider = locationProvider;
+        presenter.locationManager = locationProvider;
     }
 
     /**
      * The internet monitor is a SensorManager2, which is the type the presenter field expects.
      */
     public static void setInternetMonitor(FacilitySearchPresenterImpl presenter, SensorManager2 internetMonitor){
-        presenter.internetMonitor = internetMonitor;
+        presenter.sensorManager = internetMonitor;
     }
 
     public static void setFacilityModel(FacilitySearchPresenterImpl presenter, SearchRepository facilityModel){
-        presenter.facilityModel = facilityModel;
+        presenter.struttureModel = facilityModel;
     }
 
     /**
      * The suggestion model is the prestazione search service.
      */
     public static void setSuggestionModel(FacilitySearchPresenterImpl presenter, PrestazioneSearchService suggestionModel){
-        presenter.suggestionModel = suggestionModel;
+        presenter.suggerimentoModel = suggestionModel;
     }
 }

@@ -25,10 +25,10 @@ public final class PresenterFieldSetters {
     }
 
     public static void setSearchState(StructureSearchPresenter presenter, SearchRepository it) {
-        presenter.structureModel = it;
+        presenter.struttureModel = it;
     }
 
     public static void setSearchOutcome(StructureSearchPresenter presenter, PrestazioneSearchService it) {
-        presenter.suggestionModel = it;
+        presenter.suggerimentoModel = it;
     }
 }
