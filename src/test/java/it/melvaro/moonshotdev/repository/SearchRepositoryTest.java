@@ -11,6 +11,8 @@ import android.os.Looper;
 import backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
+import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.analytics.RequestDispatcher;
 import it.melvaro.moonshotdev.api.ApiSettings;
@@ -20,8 +22,12 @@ import it.melvaro.moonshotdev.core.PreferenceUtils;
 import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.core.KeyStorage;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.endpoints.AppConfig;
+import it.melvaro.moonshotdev.facilitysearch.presenter.FacilitySearchPresenterImpl;
+import it.melvaro.moonshotdev.facilitysearch.presenter.ResultView;
 import it.melvaro.moonshotdev.errors.network.HttpStatusException;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.HealthPackage;
@@ -49,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Facility and service searches of SearchRepository against the backend stand-in. */
@@ -234,5 +241,38 @@ public class SearchRepositoryTest {
         assertNull(found[1]);
         assertNull(found[2]);
         assertTrue(found[3] instanceof HttpStatusException);
+    }
+
+    @Test
+    public void facilitySearchScreenShowsTheFacilitiesOfferingTheServiceInTheTown() throws Exception {
+        List<Object[]> shown = new java.util.ArrayList<>();
+        FacilitySearchPresenterImpl presenter = new FacilitySearchPresenterImpl();
+        presenter.setResultView((ResultView) Proxy.newProxyInstance(ResultView.class.getClassLoader(),
+                new Class<?>[]{ResultView.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getTitle": return "Milano";
+                        case "getSubtitle": return "Visita cardiologica";
+                        case "showDetails": shown.add(args); return null;
+                        default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                }));
+        presenter.struttureModel = repository;
+        presenter.sensorManager = (SensorManager2) Proxy.newProxyInstance(SensorManager2.class.getClassLoader(),
+                new Class<?>[]{SensorManager2.class}, (proxy, method, args) -> Boolean.TRUE);
+        presenter.analyticsManager = new AnalyticsLogger(new EncryptedPreferences(
+                RuntimeEnvironment.getApplication().getSharedPreferences("core3-search", 0),
+                (KeyStorage) Proxy.newProxyInstance(KeyStorage.class.getClassLoader(), new Class<?>[]{KeyStorage.class}, (proxy, method, args) -> null)));
+
+        presenter.onClickCancel();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Object[] details = shown.get(0);
+        assertEquals("Visita cardiologica", details[0]);
+        assertEquals("Milano", details[1]);
+        assertEquals(Boolean.FALSE, details[2]);
+        assertTrue(((Map<?, ?>) details[4]).size() > 0);
     }
 }
