@@ -177,4 +177,68 @@ public class PrenotazioneManagerTest {
         assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, saved.get(0).getStato());
         assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, manager.getPrenotazioneLocal(saved.get(0).getId()).getStato());
     }
+
+    @Test
+    public void draftIsKeptUntilInvalidDraftsAreRemoved() throws Exception {
+        Struttura struttura = new Struttura("s-201", "201", "201", "2", "STR-201", "Clinica Mole", null, "Via Montebello 20",
+                "Torino", "TO", null, Collections.emptyList(), Collections.emptyList(), null, true, Struttura.Type.DEFAULT);
+        Prestazione service = new Prestazione("p-301", "P301", "P301", "Seduta di fisioterapia", 40.0, 50.0, "s-201", "FISIOTERAPIA",
+                null, null, true);
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch saved = new CountDownLatch(1);
+        manager.save(manager.createNewPrenotazione("s-201"), struttura, null, null, new ArrayList<>(Collections.singletonList(service)),
+                null, null, null, (draft, error) -> {
+                    errors.add(error);
+                    saved.countDown();
+                    return Unit.INSTANCE;
+                });
+        for (int i = 0; i < 100 && saved.getCount() > 0; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            saved.await(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertNull(errors.get(0));
+        assertEquals(1, manager.countInCreazione());
+        manager.removeInvalidPrenotazioni();
+        assertEquals(0, manager.countInCreazione());
+    }
+
+    @Test
+    public void cancelledBookingLeavesTheCache() throws Exception {
+        CountDownLatch fetched = new CountDownLatch(1);
+        manager.updatePrenotazioniDaConfermare(false, (result, error) -> {
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(fetched.await(20, TimeUnit.SECONDS));
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch cancelled = new CountDownLatch(1);
+        manager.cancelPrenotazione(manager.getPrenotazioneLocal("6001"), error -> {
+            errors.add(error);
+            cancelled.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(cancelled.await(20, TimeUnit.SECONDS));
+
+        assertNull(errors.get(0));
+        assertNull(manager.getPrenotazioneLocal("6001"));
+        assertEquals(0, manager.countDaConfermare());
+    }
+
+    @Test
+    public void bookingChangesAreLoaded() throws Exception {
+        List<PrenotazioneManager.ModificaPrenotazione> changes = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch loaded = new CountDownLatch(1);
+        manager.loadModificaPrenotazione("6001", (modifica, error) -> {
+            changes.add(modifica);
+            errors.add(error);
+            loaded.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(loaded.await(20, TimeUnit.SECONDS));
+
+        assertNull(errors.get(0));
+        assertEquals("STR-201", changes.get(0).getStruttura().getCodiceContratto());
+    }
 }
