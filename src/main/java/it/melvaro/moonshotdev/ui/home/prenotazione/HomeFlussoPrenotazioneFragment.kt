@@ -14,7 +14,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.databinding.FrameContainerBinding4
-import it.melvaro.moonshotdev.extensions.setThrottledClickListener
+import it.melvaro.moonshotdev.extensions.ViewUtils.setThrottledClickListener
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
