@@ -15,8 +15,6 @@ import it.melvaro.moonshotprod.R
 import java.util.Locale
 import javax.inject.Inject
 
-private val popups = PopupConfig.Companion
-
 internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: CustomizationFlowManager):
     FlowPresenter {
 
@@ -72,7 +70,7 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
             if (!sensorManager.isInternetEnabled()) {
                 // This identifier lets the fragment send the user to settings when the popup's
                 // primary action is pressed.
-                view?.showMessage(popups.internetDisabledPopup(), "EnableInternetPopupIdentifier")
+                view?.showMessage(PopupConfig.internetDisabledPopup(), "EnableInternetPopupIdentifier")
                 return
             }
 
@@ -131,14 +129,14 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
 
     private fun reportError(e: Throwable?) {
         // show an alert dialog for handling errors
-        view?.showMessage(popups.serverErrorPopup(), "")
+        view?.showMessage(PopupConfig.serverErrorPopup(), "")
     }
 
     private fun deliverStructures(strutture: List<BookingSummary>,
                                   coordinates: Coordinates?) {
         // show empty result popup if no structure was retrieved, else move to next screen
         if (strutture.isEmpty())
-            view?.showMessage(popups.noResultsPopup(), "")
+            view?.showMessage(PopupConfig.noResultsPopup(), "")
         else {
 
             // Earlier answers are cleared and the returned coordinates are stored before moving

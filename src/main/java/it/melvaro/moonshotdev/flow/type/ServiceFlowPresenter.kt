@@ -15,8 +15,6 @@ import it.melvaro.moonshotprod.R
 import java.util.Locale
 import javax.inject.Inject
 
-private val popups = PopupConfig.Companion
-
 /**
  * Presenter for picking a service type. The view is attached through init and every call on it is
  * null-safe, so callbacks that arrive after the view is gone do nothing.
@@ -109,13 +107,13 @@ class ServiceFlowPresenter(
     }
 
     private fun showError(e: Throwable) {
-        view?.showMessage(popups.serverErrorPopup(), "")
+        view?.showMessage(PopupConfig.serverErrorPopup(), "")
     }
 
     private fun handleStructures(list: List<BookingSummary>, location: Coordinates?) {
         // With no structures, a popup is shown and flowManager is left as it was.
         if (list.isEmpty()) {
-            view?.showMessage(popups.noResultsPopup(), "")
+            view?.showMessage(PopupConfig.noResultsPopup(), "")
         } else {
             // Clears prestazioni and stores the returned position before navigating, so the next
             // step reads the new values.
@@ -165,7 +163,7 @@ class ServiceFlowPresenter(
                 // The other types search remotely. If the sensor check fails, the popup is tagged
                 // so its action can be told apart, and loading is never started.
                 if (!sensorManager.isInternetEnabled()) {
-                    view?.showMessage(popups.internetDisabledPopup(), "EnableInternetPopupIdentifier")
+                    view?.showMessage(PopupConfig.internetDisabledPopup(), "EnableInternetPopupIdentifier")
                     return
                 }
                 view?.setLoading(true)
