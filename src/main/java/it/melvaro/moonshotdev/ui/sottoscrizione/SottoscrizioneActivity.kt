@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.databinding.StepperBinding
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.interfaces.Navigator
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
@@ -29,7 +30,7 @@ import it.melvaro.stepper.StepperDataSource
 import java.util.Locale
 
 class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
-    StepperDataSource, Navigator, BindingHost<StepperBinding> {
+    StepperDataSource, Navigator, BindingHost<StepperBinding>, StateRestorable {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -87,21 +88,20 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         asToolbarHost().apply {
-            setToolbarEnabled(true)
-            setToolbarColor(R.color.appbar_default_green)
+            showErrorResource(R.color.appbar_default_green)
             setToolbarTitle(getString(R.string.sottoscrizione_titolo))
         }
 
 
         // The data source must be set before any label is styled or any step is selected, because
         // the step views come from it.
-        binding.stepperView.setStepperViewDataSource(this)
+        binding.stepperView.stepperViewDataSource = this
         styleStepLabelsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
         binding.stepperView.selectStepAt(currentStep)
     }
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) {
-        super<LoadingHost>.setLoadingEnabledWithAnimation(enabled, onAnimationEnd)
+        LoadingHost.LoadingHostHelper.animateLoading(this, enabled, onAnimationEnd)
     }
 
     override fun getStepCount(): Int {
@@ -109,7 +109,7 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
     }
 
     override fun getLoadingState(): Int {
-        return super<LoadingHost>.getLoadingState()
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this)
     }
 
     override fun getStepState(atPosition: Int): StepState {
@@ -120,8 +120,8 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
         return layoutInflater.inflate(R.layout.stepper_uncompleted_step, stepperView, false)
     }
 
-    override fun createDefaultStepView(stepperView: StepperView, position: Int): View =
-        super<StepperDataSource>.createDefaultStepView(stepperView, position)
+    override fun createStepView(stepperView: StepperView, position: Int): View =
+        super<StepperDataSource>.createStepView(stepperView, position)
 
     override fun finish() {
         super.finish()
@@ -129,7 +129,7 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
     }
 
     override fun setContentEnabled(enabled: Boolean) {
-        super<LoadingHost>.setContentEnabled(enabled)
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled)
     }
 
     private fun asToolbarHost(): ToolbarHost = this
@@ -140,7 +140,7 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
         return navHostFragment?.navController
     }
 
-    override fun getLayoutResId(): Int = R.layout.sottoscrizione_activity
+    override val layoutId: Int get() = R.layout.sottoscrizione_activity
 
     /**
      * Rebuilds the names and states with 4 steps when a payment step exists, or 3 without it. Both

@@ -11,7 +11,7 @@ import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding
+import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding2
 import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.extensions.setClickableLink
 import it.melvaro.moonshotdev.interfaces.Navigator
@@ -21,9 +21,12 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.A
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenticard.AderentiAdapter
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class SottoscrizioneRiepilogoFragment : BaseFragment() {
 
-    private var _binding: SottoscrizioneRiepilogoBinding? = null
+    private var _binding: SottoscrizioneRiepilogoBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws,
      * including from view model callbacks arriving after the view is gone.
@@ -43,7 +46,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = SottoscrizioneRiepilogoBinding.inflate(inflater, container, false)
+        _binding = SottoscrizioneRiepilogoBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -207,14 +210,11 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
     fun showError(errorMessage: String?) {
         // A null message falls back to the generic server error text.
         val message = errorMessage ?: getString(R.string.error_server_error_description)
-        val popup = PopupConfig.errorPopup(
-            titleResId = R.string.error,
-            description = message
-        )
+        val popup = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
         (activity as? BaseActivity)?.showPopUpMessageDialog(
-            popUpMessage = popup,
-            fragmentTag = simpleClassName,
-            popupKey = "SERVER_ERROR_POPUP_IDENTIFIER"
+            popup,
+            simpleClassName,
+            "SERVER_ERROR_POPUP_IDENTIFIER"
         )
     }
 }

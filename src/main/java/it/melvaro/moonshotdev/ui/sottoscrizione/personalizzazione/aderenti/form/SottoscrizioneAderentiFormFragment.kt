@@ -24,6 +24,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
     View.OnClickListener {
     private var binding: SottoscrizioneAderentiFormBinding? = null
@@ -110,9 +113,8 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
 
         if (aderenteId.isNullOrEmpty()) {
             getToolbarHost()?.apply {
-                isHomeEnabled = true
-                setToolbarColor(R.color.appbar_default_green)
-                setTitle(getString(R.string.sottoscrizione_titolo_aderenti))
+                showErrorResource(R.color.appbar_default_green)
+                setToolbarTitle(getString(R.string.sottoscrizione_titolo_aderenti), true)
             }
             // A new member's card number is derived from the remaining slots: maxAderenti 6 gives
             // 1, maxAderenti 4 gives 3.
@@ -122,9 +124,8 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
             )
         } else {
             getToolbarHost()?.apply {
-                isHomeEnabled = true
-                setToolbarColor(R.color.appbar_default_green)
-                setTitle(getString(R.string.sottoscrizione_titolo_aderenti_modifica))
+                showErrorResource(R.color.appbar_default_green)
+                setToolbarTitle(getString(R.string.sottoscrizione_titolo_aderenti_modifica), true)
             }
             // When editing, the card number is the id itself, so the id must parse as an Int or
             // toInt throws.
@@ -188,7 +189,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
                     showMissingFieldError("Nome")
                     return
                 }
-                else if (!FieldValidator.isValid(nome,viewModel.configuration.anagrafica.nome)){
+                else if (!FieldValidator.isValid(nome,viewModel.configuration.sessionStore.namePattern)){
                     showNameError("Nome")
 
 
@@ -198,7 +199,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
                     showMissingFieldError("Cognome")
                     return
                 }
-                else if (!FieldValidator.isValid(cognome,viewModel.configuration.anagrafica.nome)){
+                else if (!FieldValidator.isValid(cognome,viewModel.configuration.sessionStore.namePattern)){
                     showNameError("Cognome")
                     return
 
@@ -216,7 +217,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
 
                 else if (!FieldValidator.isValid(
                         codiceFiscale,
-                        viewModel.configuration.anagrafica.codiceFiscale
+                        viewModel.configuration.sessionStore.taxCodePattern
                     )
                 ) {
                     showFiscalCodeError("Codice fiscale")
@@ -228,7 +229,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
                     showMissingFieldError("Email")
                     return
                 }
-                else if (!FieldValidator.isValid(email,viewModel.configuration.anagrafica.email)&&isAdult){
+                else if (!FieldValidator.isValid(email,viewModel.configuration.sessionStore.emailPattern)&&isAdult){
                     showNameError("Email")
                     return
 
@@ -390,10 +391,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         //richiama la funzione che mi evidenzia il campo
         highlightField(remoteField)
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.all_caution,
-            message = message
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         // Nothing is shown if the host activity is not a BaseActivity.
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
@@ -414,10 +412,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         //richiama la funzione che mi evidenzia il campo
         highlightField("Codice fiscale")
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.all_caution,
-            message = message
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),
@@ -434,10 +429,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         //richiama la funzione che mi evidenzia il campo
         highlightField(remoteField)
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.all_caution,
-            message = message
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),
@@ -452,10 +444,7 @@ class SottoscrizioneAderentiFormFragment : BaseFragment(), DateConfirmListener,
         val errorMessage = serverError
             ?: getString(R.string.error_server_error_description)
 
-        val popupConfig: PopupConfig = PopupConfig.errorPopup(
-            R.string.error,
-            message = errorMessage
-        )
+        val popupConfig: PopupConfig = popups.errorPopup(R.string.error, null, errorMessage, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             popupConfig,
             getTagName(),
