@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Error callback that ignores any error it receives.
-final class IgnoreErrorAction extends Lambda implements Function1<Throwable, Unit> {
+final class IgnoreErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     /**
      * Stateless, so one shared instance serves every caller.
