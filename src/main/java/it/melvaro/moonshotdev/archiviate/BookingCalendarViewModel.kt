@@ -226,8 +226,8 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     fun loadIfNeeded() {
-        if (!prenotazioneModel.isArchiviateLoading) {
-            prenotazioneModel.refreshPrenotazioni { }
+        if (!prenotazioneModel.loadingArchiviate) {
+            prenotazioneModel.refreshAll { }
         }
     }
 
@@ -245,11 +245,11 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         fetchResultController.addChangeListener(this)
         // A download or update is started only when none is running, and an update is chosen when
         // archived bookings are already stored locally.
-        if (prenotazioneModel.isArchiviateLoading.not()) {
+        if (prenotazioneModel.loadingArchiviate.not()) {
             if (prenotazioneModel.countArchiviate() > 0) {
-                prenotazioneModel.updateArchiviate { _, _ -> }
+                prenotazioneModel.updatePrenotazioniArchiviateIfApiExpired { _, _ -> }
             } else {
-                prenotazioneModel.downloadArchiviate { _, _ -> }
+                prenotazioneModel.updatePrenotazioniArchiviate { _, _ -> }
             }
         }
         // Runs after the update or download has started, so any listener attached above is removed

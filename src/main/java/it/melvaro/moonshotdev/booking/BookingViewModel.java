@@ -302,7 +302,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         // Skipped while a pending load is running; otherwise pending bookings load when at least
         // one exists, scheduled ones when the count is 0. Both callbacks discard their result,
         // which arrives through the listener.
-        if (!prenotazioneModel.isDaConfermareLoading()) {
+        if (!prenotazioneModel.getLoadingDaConfermare()) {
             if (prenotazioneModel.countDaConfermare() > 0) {
                 PrenotazioneManager.loadDaConfermareWithCallback$default(prenotazioneModel, false, (list, loadError) -> Unit.INSTANCE, 1, null);
             } else {
@@ -354,8 +354,8 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     public final void refresh() {
         PrenotazioneManager prenotazioneManager = prenotazioneModel;
         // Does nothing while a pending load runs, so loading is not cleared in that case.
-        if (!prenotazioneManager.isDaConfermareLoading()) {
-            prenotazioneManager.refreshPrenotazioni(refreshError -> {
+        if (!prenotazioneManager.getLoadingDaConfermare()) {
+            prenotazioneManager.refreshAll(refreshError -> {
                 // Loading is cleared whatever the refresh outcome.
                 loadingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
