@@ -8,7 +8,7 @@ import date.time.api.util.WDate
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthItem
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthViewHolder
-import it.melvaro.moonshotdev.config.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.data.entity.ChangeListener
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.entity.ChangeType
@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListener {
     override val locale: Locale
-        get() = configuration.settings.locale
+        get() = configuration.sessionStore.locale
 
     @Inject
     @Transient

@@ -1,6 +1,6 @@
 package it.melvaro.moonshotdev.archiviate;
 
-import it.melvaro.moonshotdev.common.AppConfiguration;
+import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.repository.AvvisoRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;

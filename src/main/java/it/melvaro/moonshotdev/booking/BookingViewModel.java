@@ -191,7 +191,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     @Override
     public Locale getLocale() {
         // Throws when configuration was not injected or its settings are null.
-        return configuration.getSettings().getLocale();
+        return configuration.getSessionStore().getLocale();
     }
 
     @Override

@@ -45,7 +45,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
      * Reading this before configuration is set throws, since the property is lateinit.
      */
     override val locale: Locale
-        get() = configuration.settings.locale
+        get() = configuration.sessionStore.locale
 
     @Transient
     lateinit var aderenteModel: MemberRepository

@@ -11,7 +11,7 @@ import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException
 import it.melvaro.moonshotdev.errors.serialization.EmptyFailure
 import it.melvaro.moonshotdev.errors.serialization.OpaqueFailure
 import it.melvaro.moonshotdev.errors.serialization.UnspecifiedFailure
-import it.melvaro.moonshotdev.manager.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.core.CalendarEventManager
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.repository.AvvisoRepository
@@ -138,7 +138,7 @@ class BookingDetailViewModel : ViewModel() {
         // With no doctor, the label shows no preference instead of an empty name.
         val medicoNome = medico?.displayName ?: "Nessuna Preferenza"
         val strutturaNome = struttura?.nome
-        val strutturaIndirizzo = struttura?.indirizzoCompleto
+        val strutturaIndirizzo = struttura?.getIndirizzoCompleto()
         // The result is "dd.MM.yyyy h HH.mm", or empty when the booking has no date.
         val dataOra = prenotazione.data?.let(::formatDateTime).orEmpty()
         val aderenteNome = aderente?.fullName
@@ -399,10 +399,10 @@ class BookingDetailViewModel : ViewModel() {
         prenotazione.metodoDiPagamento == null -> "Nessun metodo di pagamento inserito"
         prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO -> {
             cartaDiCreditoModel.findById(cartaDiCredito?.id)?.let {
-                it.circuit.description + " - " + it.number
+                it.circuit.label + " - " + it.number
             }.orEmpty()
         }
-        prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CARTA_DI_CREDITO_PREDEFINITO -> "C/C predefinito"
+        prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.CONTO -> "C/C predefinito"
         prenotazione.metodoDiPagamento == Prenotazione.MetodoPagamento.IN_STRUTTURA -> "In Struttura"
         else -> throw NoWhenBranchMatchedException()
     }
@@ -516,10 +516,10 @@ class BookingDetailViewModel : ViewModel() {
     }
 
     private fun buildPaymentItem(cartaDiCredito: CreditCard) = CreditCardData(
-        cartaDiCredito.circuit.description + " - " + cartaDiCredito.number,
-        SimpleDateFormat("MM yyyy", configuration.language.locale).format(cartaDiCredito.expiryDate),
-        cartaDiCredito.circuit.description + ". Termina con " + cartaDiCredito.number.replace("*", "")
-            .fold("") { acc, c -> "$acc$c " } + ". Scadenza: " + SimpleDateFormat("MMMM yyyy", configuration.language.locale).format(cartaDiCredito.expiryDate)
+        cartaDiCredito.circuit.label + " - " + cartaDiCredito.number,
+        SimpleDateFormat("MM yyyy", configuration.sessionStore.locale).format(cartaDiCredito.expiryDate),
+        cartaDiCredito.circuit.label + ". Termina con " + cartaDiCredito.number.replace("*", "")
+            .fold("") { acc, c -> "$acc$c " } + ". Scadenza: " + SimpleDateFormat("MMMM yyyy", configuration.sessionStore.locale).format(cartaDiCredito.expiryDate)
     )
 
     private fun formatDateTime(date: Date) = formatDate(date) + " h " + formatTime(date)

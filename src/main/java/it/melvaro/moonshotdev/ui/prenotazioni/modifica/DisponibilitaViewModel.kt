@@ -337,7 +337,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     }
 
     override val locale: Locale
-        get() = configuration.languageSettings().locale()
+        get() = configuration.sessionStore.locale
 
     /**
      * The card model is built with the status hidden.
