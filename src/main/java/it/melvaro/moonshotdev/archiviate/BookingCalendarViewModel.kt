@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListener {
+class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListener<Prenotazione> {
     override val locale: Locale
         get() = configuration.sessionStore.locale
 
@@ -92,11 +92,11 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         return prestazioneModel.getPrestazioniByPrenotazione(prenotazione.prenotazioneId).firstOrNull()
     }
 
-    override fun getDoctor(prenotazione: Prenotazione): Struttura? {
+    override fun getClinic(prenotazione: Prenotazione): Struttura? {
         return prenotazione.strutturaId?.let(strutturaModel::findByIdsArray)?.firstOrNull()
     }
 
-    override fun getClinic(prenotazione: Prenotazione): Doctor? {
+    override fun getDoctor(prenotazione: Prenotazione): Doctor? {
         return prenotazione.medicoId?.let(medicoModel::queryByIds)?.firstOrNull()
     }
 

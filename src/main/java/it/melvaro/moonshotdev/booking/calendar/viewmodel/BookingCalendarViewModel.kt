@@ -139,7 +139,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 // at most three distinct members are shown for each day
                 val ids = group
                         .asSequence()
-                        .map { it.beneficiarioId }
+                        .mapNotNull { it.beneficiarioId }
                         .distinct()
                         .take(3)
                         .toList()
