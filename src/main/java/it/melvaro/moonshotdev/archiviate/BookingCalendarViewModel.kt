@@ -23,7 +23,7 @@ import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.extensions.DateHelper
+import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder
 import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder
 import org.joda.time.DateTime
@@ -93,11 +93,11 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     override fun getClinic(prenotazione: Prenotazione): Struttura? {
-        return prenotazione.strutturaId?.let(strutturaModel::findByIdsArray)?.firstOrNull()
+        return prenotazione.strutturaId?.let { strutturaModel.findByIdsArray(it) }?.firstOrNull()
     }
 
     override fun getDoctor(prenotazione: Prenotazione): Doctor? {
-        return prenotazione.medicoId?.let(medicoModel::queryByIds)?.firstOrNull()
+        return prenotazione.medicoId?.let { medicoModel.queryByIds(it) }?.firstOrNull()
     }
 
     override fun getCategory(prenotazione: Prenotazione): Aderente? {
@@ -136,7 +136,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         // Calendar.DECEMBER is 11, so this builds twelve items indexed 0..11, matching the indexes
         // of DateFormatSymbols.months and shortMonths.
         return (0..Calendar.DECEMBER).map {
-            MonthItem(it, MonthViewHolder.Layout(getShortMonthName(it).toUpperCase(), getMonthName(it), false))
+            MonthItem(it, MonthViewHolder.Layout(getShortMonthName(it).uppercase(), getMonthName(it), false))
         }
     }
 
@@ -174,15 +174,11 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         // being delivered. This needs fetchResultController to be set already, or the lateinit
         // access throws.
         fetchResultController.cancel()
-        val dateItem = DateHelper
         fetchResultController = prenotazioneModel.findPrenotazioniBetween(
-                dateItem.startOfMonth(year, month),
-                dateItem.endOfMonth(year, month)
+                UiUtils.getMonthStart(year, month),
+                UiUtils.getMonthEnd(year, month)
         )
         fetchResultController.addChangeListener(this)
-        // Listeners are added and then all removed in the same call, so this controller leaves no
-        // listener attached once the method returns.
-        fetchResultController.removeAllListeners()
     }
 
     /**
@@ -252,9 +248,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 prenotazioneModel.updatePrenotazioniArchiviate { _, _ -> }
             }
         }
-        // Runs after the update or download has started, so any listener attached above is removed
-        // before those callbacks are delivered.
-        fetchResultController.removeAllListeners()
     }
 
     fun reloadPrenotazioni() {
@@ -263,7 +256,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         fetchResultController.cancel()
         fetchResultController = prenotazioneModel.findAllPrenotazioni()
         fetchResultController.addChangeListener(this)
-        fetchResultController.removeAllListeners()
     }
 
     fun releaseFetchResult() {

@@ -86,18 +86,16 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
 
         fetchInitial()
 
-        // When upcoming bookings exist, only those are fetched; otherwise the archived ones are
-        // fetched. Nothing is fetched while an upcoming load is already running.
+        // When upcoming bookings are stored they are refreshed once their cache expires; otherwise
+        // they are fetched. Nothing is fetched while an upcoming load is already running.
         if (!prenotazioneModel.loadingInProgramma) {
             val upcomingCount = prenotazioneModel.countInProgramma()
             if (upcomingCount > 0) {
-                prenotazioneModel.updatePrenotazioniInProgramma(completion = IgnoreResultCallback)
+                prenotazioneModel.updatePrenotazioniInProgrammaIfApiExpired(completion = IgnoreResultCallback)
             } else {
-                prenotazioneModel.updatePrenotazioniArchiviate(completion = IgnoreFetchCallback)
+                prenotazioneModel.updatePrenotazioniInProgramma(completion = IgnoreFetchCallback)
             }
         }
-
-        fetchResultController.removeAllListeners()
     }
 
     private fun fetchInitial() {
@@ -117,7 +115,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 endDate = UiUtils.getMonthEnd(year, month))
         fetchResultController = months
         months.addChangeListener(this)
-        fetchResultController.removeAllListeners()
     }
 
     /**
@@ -197,7 +194,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         val months = prenotazioneModel.findPrenotazioniByState()
         fetchResultController = months
         months.addChangeListener(this)
-        fetchResultController.removeAllListeners()
     }
 
     fun findPrenotazioneById(id: String): Prenotazione? {
