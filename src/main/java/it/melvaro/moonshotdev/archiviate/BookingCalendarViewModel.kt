@@ -8,7 +8,7 @@ import date.time.api.util.WDate
 import it.melvaro.moonshotdev.components.ui.card.ReservationCardSource
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthItem
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthViewHolder
-import it.melvaro.moonshotdev.config.AppConfiguration
+import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.data.entity.ChangeListener
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.entity.ChangeType
@@ -23,7 +23,7 @@ import it.melvaro.moonshotdev.model.appentity.Doctor
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
-import it.melvaro.moonshotdev.extensions.DateHelper
+import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder
 import it.melvaro.moonshotdev.prenotazioni.calendar.legend.LegendViewHolder
 import org.joda.time.DateTime
@@ -36,9 +36,9 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListener {
+class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListener<Prenotazione> {
     override val locale: Locale
-        get() = configuration.settings.locale
+        get() = configuration.sessionStore.locale
 
     @Inject
     @Transient
@@ -92,12 +92,12 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         return prestazioneModel.getPrestazioniByPrenotazione(prenotazione.prenotazioneId).firstOrNull()
     }
 
-    override fun getDoctor(prenotazione: Prenotazione): Struttura? {
-        return prenotazione.strutturaId?.let(strutturaModel::findByIdsArray)?.firstOrNull()
+    override fun getClinic(prenotazione: Prenotazione): Struttura? {
+        return prenotazione.strutturaId?.let { strutturaModel.findByIdsArray(it) }?.firstOrNull()
     }
 
-    override fun getClinic(prenotazione: Prenotazione): Doctor? {
-        return prenotazione.medicoId?.let(medicoModel::queryByIds)?.firstOrNull()
+    override fun getDoctor(prenotazione: Prenotazione): Doctor? {
+        return prenotazione.medicoId?.let { medicoModel.queryByIds(it) }?.firstOrNull()
     }
 
     override fun getCategory(prenotazione: Prenotazione): Aderente? {
@@ -136,7 +136,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         // Calendar.DECEMBER is 11, so this builds twelve items indexed 0..11, matching the indexes
         // of DateFormatSymbols.months and shortMonths.
         return (0..Calendar.DECEMBER).map {
-            MonthItem(it, MonthViewHolder.Layout(getShortMonthName(it).toUpperCase(), getMonthName(it), false))
+            MonthItem(it, MonthViewHolder.Layout(getShortMonthName(it).uppercase(), getMonthName(it), false))
         }
     }
 
@@ -174,15 +174,11 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         // being delivered. This needs fetchResultController to be set already, or the lateinit
         // access throws.
         fetchResultController.cancel()
-        val dateItem = DateHelper
         fetchResultController = prenotazioneModel.findPrenotazioniBetween(
-                dateItem.startOfMonth(year, month),
-                dateItem.endOfMonth(year, month)
+                UiUtils.getMonthStart(year, month),
+                UiUtils.getMonthEnd(year, month)
         )
         fetchResultController.addChangeListener(this)
-        // Listeners are added and then all removed in the same call, so this controller leaves no
-        // listener attached once the method returns.
-        fetchResultController.removeAllListeners()
     }
 
     /**
@@ -226,8 +222,8 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     fun loadIfNeeded() {
-        if (!prenotazioneModel.isArchiviateLoading) {
-            prenotazioneModel.refreshPrenotazioni { }
+        if (!prenotazioneModel.loadingArchiviate) {
+            prenotazioneModel.refreshAll { }
         }
     }
 
@@ -245,16 +241,13 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         fetchResultController.addChangeListener(this)
         // A download or update is started only when none is running, and an update is chosen when
         // archived bookings are already stored locally.
-        if (prenotazioneModel.isArchiviateLoading.not()) {
+        if (prenotazioneModel.loadingArchiviate.not()) {
             if (prenotazioneModel.countArchiviate() > 0) {
-                prenotazioneModel.updateArchiviate { _, _ -> }
+                prenotazioneModel.updatePrenotazioniArchiviateIfApiExpired { _, _ -> }
             } else {
-                prenotazioneModel.downloadArchiviate { _, _ -> }
+                prenotazioneModel.updatePrenotazioniArchiviate { _, _ -> }
             }
         }
-        // Runs after the update or download has started, so any listener attached above is removed
-        // before those callbacks are delivered.
-        fetchResultController.removeAllListeners()
     }
 
     fun reloadPrenotazioni() {
@@ -263,7 +256,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         fetchResultController.cancel()
         fetchResultController = prenotazioneModel.findAllPrenotazioni()
         fetchResultController.addChangeListener(this)
-        fetchResultController.removeAllListeners()
     }
 
     fun releaseFetchResult() {
