@@ -179,6 +179,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 UiUtils.getMonthEnd(year, month)
         )
         fetchResultController.addChangeListener(this)
+        fetchResultController.removeAllListeners()
     }
 
     /**
@@ -248,6 +249,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 prenotazioneModel.updatePrenotazioniArchiviate { _, _ -> }
             }
         }
+        fetchResultController.removeAllListeners()
     }
 
     fun reloadPrenotazioni() {
@@ -256,6 +258,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         fetchResultController.cancel()
         fetchResultController = prenotazioneModel.findAllPrenotazioni()
         fetchResultController.addChangeListener(this)
+        fetchResultController.removeAllListeners()
     }
 
     fun releaseFetchResult() {

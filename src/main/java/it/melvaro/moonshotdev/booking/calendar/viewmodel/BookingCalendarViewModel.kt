@@ -96,6 +96,8 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 prenotazioneModel.updatePrenotazioniInProgramma(completion = IgnoreFetchCallback)
             }
         }
+
+        fetchResultController.removeAllListeners()
     }
 
     private fun fetchInitial() {
@@ -115,6 +117,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 endDate = UiUtils.getMonthEnd(year, month))
         fetchResultController = months
         months.addChangeListener(this)
+        fetchResultController.removeAllListeners()
     }
 
     /**
@@ -194,6 +197,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         val months = prenotazioneModel.findPrenotazioniByState()
         fetchResultController = months
         months.addChangeListener(this)
+        fetchResultController.removeAllListeners()
     }
 
     fun findPrenotazioneById(id: String): Prenotazione? {
