@@ -2,7 +2,7 @@ package it.melvaro.moonshotdev.ui.prenotazione.disponibilita;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import it.melvaro.moonshotdev.components.ui.action.ActionPanel;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 
 // Lookup tables used by switches over the panel state and the action enums.
 public final class PanelSwitchMaps {
@@ -26,15 +26,15 @@ public final class PanelSwitchMaps {
         $SwitchMap$com$sothree$slidinguppanel$SlidingUpPanelLayout$PanelState[SlidingUpPanelLayout.PanelState.COLLAPSED.ordinal()] = 2;
         // Sized from values() at class load, so adding enum constants needs no change here unless
         // they need their own case.
-        $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action = new int[ActionPanel.Action.values().length];
-        ActionPanel.Action primaryAction = ActionPanel.Action.PRIMARY_ACTION;
+        $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action = new int[BaseActivity.ActionType.values().length];
+        BaseActivity.ActionType primaryAction = BaseActivity.ActionType.PRIMARY_ACTION;
         $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action[primaryAction.ordinal()] = 1;
-        ActionPanel.Action secondaryAction = ActionPanel.Action.SECONDARY_ACTION;
+        BaseActivity.ActionType secondaryAction = BaseActivity.ActionType.SECONDARY_ACTION;
         $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action[secondaryAction.ordinal()] = 2;
-        $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$ = new int[ActionPanel.Action.values().length];
+        $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$ = new int[BaseActivity.ActionType.values().length];
         $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$[primaryAction.ordinal()] = 1;
         $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$[secondaryAction.ordinal()] = 2;
-        $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$$ = new int[ActionPanel.Action.values().length];
+        $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$$ = new int[BaseActivity.ActionType.values().length];
         $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$$[primaryAction.ordinal()] = 1;
         $SwitchMap$it$melvaro$moonshotdev$components$ui$action$ActionPanel$Action$$[secondaryAction.ordinal()] = 2;
     }

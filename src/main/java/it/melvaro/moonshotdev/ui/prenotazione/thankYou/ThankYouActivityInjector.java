@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.prenotazione.thankYou;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
-import it.melvaro.moonshotdev.manager.PermissionManager;
+import it.melvaro.moonshotdev.core.PermissionManager;
 
 /**
  * Fills the activity's analytics and permission fields; the method names do not match the fields

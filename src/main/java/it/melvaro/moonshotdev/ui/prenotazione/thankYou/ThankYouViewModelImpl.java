@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
-import it.melvaro.moonshotdev.manager.CalendarEventManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
 import it.melvaro.moonshotdev.repository.BookingRepository;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;

@@ -1,7 +1,7 @@
 package it.melvaro.moonshotdev.ui.prenotazione.thankYou;
 
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.manager.CalendarEventManager;
+import it.melvaro.moonshotdev.core.CalendarEventManager;
 import it.melvaro.moonshotdev.repository.BookingRepository;
 import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;

@@ -185,7 +185,7 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
 
     fun setPagamentoCartaDiCredito(cartaDiCredito: CreditCard) {
         // Shows the number exactly as stored, masking included.
-        binding.statusText.text = "${cartaDiCredito.circuit.description} - ${cartaDiCredito.number}"
+        binding.statusText.text = "${cartaDiCredito.circuit.label} - ${cartaDiCredito.number}"
         val formattedExpiry = SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(cartaDiCredito.expiryDate)
         binding.priceText.text = formattedExpiry
         binding.priceText.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class WidgetPrenotazioneSummary(context: Context, attrs: AttributeSet?) : FrameL
         // build content description, spelling the visible card digits one by one
         val ccNumberToSpell = cartaDiCredito.number.replace("*", "").fold("") { accumulator, char -> "$accumulator$char " }
         val creditCardAccessibility =
-            "${cartaDiCredito.circuit.description}. Termina con $ccNumberToSpell"
+            "${cartaDiCredito.circuit.label}. Termina con $ccNumberToSpell"
         binding.statusText.contentDescription = "$creditCardAccessibility. Scade il $formattedExpiry"
     }
 

@@ -135,7 +135,7 @@ class ScegliMedicoDialogFragment : DialogFragment(), MediciAdapter.OnMedicoSelec
             // The divider needs an activity context, so no divider is added while the fragment is
             // detached.
             activity?.let{
-                addItemDecoration(DividerItemDecoration2(it, includeLastOne = false))
+                addItemDecoration(DividerItemDecoration2(it, null, -1, false))
             }
         }
 
