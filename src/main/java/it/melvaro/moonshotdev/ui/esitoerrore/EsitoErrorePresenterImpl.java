@@ -8,6 +8,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.viewmodel.ViewModelLifecycle;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -40,6 +41,11 @@ public final class EsitoErrorePresenterImpl implements EsitoErrorePresenter {
     @Override
     public void onCleared() {
         Defaults.initDefault((EsitoErrorePresenter) this);
+    }
+
+    @Override
+    public void onPrepare() {
+        ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
     @Override

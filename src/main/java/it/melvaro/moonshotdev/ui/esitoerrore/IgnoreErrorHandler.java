@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single shared callback that drops every error it gets.
  */
-final class IgnoreErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class IgnoreErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 

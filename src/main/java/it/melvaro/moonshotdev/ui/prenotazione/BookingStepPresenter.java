@@ -87,12 +87,12 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
 
    @Override
    public void onCleared() {
-      BookingFlowPresenter.DefaultImpls.attachDefaults(this);
+      BookingFlowPresenter.BookingFlowPresenterKt.attachDefaults(this);
    }
 
    @Override
    public boolean isComplete() {
-      return BookingFlowPresenter.DefaultImpls.isBookingFlowEnabled(this);
+      return BookingFlowPresenter.BookingFlowPresenterKt.isBookingFlowEnabled(this);
    }
 
    public BookingWizardView getView() {
@@ -224,7 +224,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
       // medico is stored as Doctor.Companion.empty(), so the recipient is never null.
       this.getState().getBooking().setBeneficiarioId(aderente.getId());
       this.getState().setSelection(aderente);
-      this.getState().setItems(CollectionsKt.toMutableList(prestazioniConTariffario));
+      this.getState().setItems((List) CollectionsKt.toMutableList(prestazioniConTariffario));
       this.getState().getBooking().setPrestazioniIdsConMedico(CollectionsKt.toMutableSet(prestazioniIdsConMedico));
       this.getState().setRecipient(medico == null ? Doctor.Companion.empty() : medico);
    }
@@ -342,7 +342,7 @@ public final class BookingStepPresenter implements BookingFlowPresenter {
                      throw null;
                   }
 
-                  Iterable tariffe = tariffaModel.getPrestazioneLinks(prestazione.getIdentifier());
+                  Iterable tariffe = tariffaModel.getPrestazioneLinks(prestazione.getId());
                   // Medico ids of all tariffs for this prestazione, with nulls dropped, used to
                   // load the doctors in one lookup.
                   List medicoIds = SequencesKt.toList(SequencesKt.distinct(SequencesKt.map(CollectionsKt.asSequence(tariffe), MedicoIdOfTariffa.INSTANCE)));

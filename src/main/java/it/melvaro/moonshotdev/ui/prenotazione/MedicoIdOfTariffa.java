@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.model.appentity.Tariffa;
 /**
  * Maps a tariff to its medico id for the doctor lookup in refreshSlots. The result may be null.
  */
-final class MedicoIdOfTariffa extends Lambda implements Function1<Tariffa, String> {
+final class MedicoIdOfTariffa extends Lambda<String> implements Function1<Tariffa, String> {
    public static final MedicoIdOfTariffa INSTANCE = new MedicoIdOfTariffa();
 
    MedicoIdOfTariffa() {

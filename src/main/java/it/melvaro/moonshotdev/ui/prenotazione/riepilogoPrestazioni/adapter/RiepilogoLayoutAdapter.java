@@ -58,7 +58,7 @@ public final class RiepilogoLayoutAdapter extends RecyclerView.Adapter<Prestazio
   }
 
 
-  private final class ToggleCallback extends Lambda implements Function1<Integer, Unit> {
+  private final class ToggleCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     /**
      * Flips the stored state then requests a rebind of that row only, so the view redraws from the

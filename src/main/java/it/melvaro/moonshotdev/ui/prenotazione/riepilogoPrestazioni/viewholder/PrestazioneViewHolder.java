@@ -104,12 +104,12 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
     Intrinsics.checkNotNullParameter(actionOnTap, "actionOnTap");
     binding.checkBox.setChecked(layout.isChecked());
     binding.prenotazioneRiepilogoSceltaPrestazioneName.setText(layout.getName());
-    binding.priceView.setText(PriceFormatter.format(layout.getPrice()));
+    binding.priceView.setText(PriceFormatter.formatPrice(layout.getPrice()));
     final TextView listPriceView = binding.subtitleView;
     Intrinsics.checkNotNullExpressionValue(listPriceView, "binding.prenotazioneRiep…aPrestazionePrezzoListino");
     String format;
     // A missing list price shows "n.d." instead of a formatted amount.
-    if (layout.getListPrice() == null || (format = PriceFormatter.format(layout.getListPrice())) == null) {
+    if (layout.getListPrice() == null || (format = PriceFormatter.formatPrice(layout.getListPrice())) == null) {
       format = "n.d.";
     }
     listPriceView.setText(format);
@@ -140,7 +140,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
     }
     final Double priceNotSelected;
     String localPrice;
-    if ((priceNotSelected = layout.getListPrice()) == null || (localPrice = PriceFormatter.formatForAccessibility(priceNotSelected)) == null) {
+    if ((priceNotSelected = layout.getListPrice()) == null || (localPrice = PriceFormatter.formatPriceForAccessibility(priceNotSelected)) == null) {
       localPrice = "Non disponibile";
     }
     final View root;
@@ -152,7 +152,7 @@ public final class PrestazioneViewHolder extends RecyclerView.ViewHolder {
             + ". "
             + layout.getName()
             + ", prezzo riservato a te: "
-            + PriceFormatter.formatForAccessibility(layout.getPrice())
+            + PriceFormatter.formatPriceForAccessibility(layout.getPrice())
             + ", prezzo al pubblico: "
             + localPrice);
   }
