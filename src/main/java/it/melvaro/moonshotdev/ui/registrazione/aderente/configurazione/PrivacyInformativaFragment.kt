@@ -21,6 +21,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPr
 import it.melvaro.moonshotdev.ui.registrazione.aderente.AderenteCallback
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
     private lateinit var viewModel: ConfigurazioneViewModel
     private var binding: ImpostazioniPrivacyBinding? = null
@@ -86,7 +89,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
         binding!!.impostazioniPrivacyInformativaJtv.setTextWithLink(
                 getString(R.string.impostazioni_privacy_informativa_text),
                 "INFORMATIVA",
-                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa) },
+                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.Type.Informativa) },
                 R.color.green_intesa_sanpaolo,
                 StyleSpan(Typeface.BOLD),
                 false
@@ -94,7 +97,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
         binding!!.impostazioniIniziativeCommercialiJtv.setTextWithLink(
                 getString(R.string.impostazioni_privacy_informativa2_text),
                 "INFORMATIVA",
-                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.IniziativeCommerciali) },
+                { startPrivacyActivity(ImpostazioniPrivacyInformativaActivity.Type.IniziativeCommerciali) },
                 R.color.green_intesa_sanpaolo,
                 StyleSpan(Typeface.BOLD),
                 false
@@ -129,7 +132,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun startPrivacyActivity(informativaType: ImpostazioniPrivacyInformativaActivity.InformativaType) {
+    private fun startPrivacyActivity(informativaType: ImpostazioniPrivacyInformativaActivity.Type) {
         // Does nothing when the fragment is detached, since activity is null then.
         activity?.let {
             startActivity(ImpostazioniPrivacyInformativaActivity.createIntent(it, informativaType))
@@ -149,10 +152,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showErrorPopup(code: Int) {
-        val popup = PopupConfig.errorPopup(
-                R.string.all_caution,
-                message = getString(code)
-        )
+        val popup = popups.errorPopup(R.string.all_caution, null, getString(code), R.string.ok, null)
         // The popup is shown only when the host is a BaseActivity, under this fragment's class
         // name as tag.
         getComponentActivity()?.showPopUpMessageDialog(

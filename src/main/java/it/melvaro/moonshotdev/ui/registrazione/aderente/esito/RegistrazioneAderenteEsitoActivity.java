@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
-import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteEsitoBinding;
 import it.melvaro.moonshotdev.extensions.TextLinkHelper;
 import it.melvaro.moonshotprod.R;
@@ -70,14 +70,13 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
         super.onCreate(savedInstanceState);
         String string = getString(R.string.registrazione_esito);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.registrazione_esito)");
-        // The flag 2 selects default values for the omitted showTitle arguments.
-        ToolbarHost.DefaultImpls.showTitle$default(this, string, false, true, 2, null);
+        setToolbarTitle(string, false, true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
-        TextView textView = getBinding().registrazioneEsitoSubtitleTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.registrazioneEsitoSubtitleTv");
+        TextView textView = getBinding().messageView;
+        Intrinsics.checkNotNullExpressionValue(textView, "this.binding.messageView");
         // Underlines "Login e Sottoscrizione" in the subtitle; tapping it does nothing.
         TextLinkHelper.applyTextLink$default(textView, R.string.registrazione_esito_subtitle, "Login e Sottoscrizione", DoNothingAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener()

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import it.melvaro.LoadingHost;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
-import it.melvaro.moonshotdev.core.BindingHost;
-import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoActivityBinding;
+import it.melvaro.moonshotdev.binding.BindingHost;
+import it.melvaro.moonshotdev.databinding.SingleFrameBinding;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -20,47 +20,43 @@ import it.melvaro.moonshotprod.R;
  * fragment looks up through the activity.
  */
 public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
-        implements BindingHost<RegistrazioneAderenteRiepilogoActivityBinding>, ToolbarHost, LoadingHost {
+        implements BindingHost<SingleFrameBinding>, ToolbarHost, LoadingHost {
 
-    public RegistrazioneAderenteRiepilogoActivityBinding binding;
+    public SingleFrameBinding binding;
 
     @Override
-    public void setLoading(boolean loading, Function0<Unit> onCompleted) {
-        // Delegates to the interface default so the shared overlay behaviour is kept in one place.
-        LoadingHost.DefaultImpls.setLoading(this, loading, onCompleted);
+    public void setLoadingEnabledWithAnimation(boolean loading, Function0<Unit> onCompleted) {
+        // Delegates to the shared helper so the overlay behaviour is kept in one place.
+        LoadingHost.LoadingHostHelper.animateLoading(this, loading, onCompleted);
     }
 
     @Override
-    public int getLoadingOverlayId() {
-        return LoadingHost.DefaultImpls.getLoadingOverlayId(this);
+    public int getLoadingState() {
+        return LoadingHost.LoadingHostHelper.getLoadingVisibility(this);
     }
 
     @Override
     public void setContentEnabled(boolean enabled) {
-        LoadingHost.DefaultImpls.setContentEnabled(this, enabled);
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, enabled);
     }
 
     @Override
-    public RegistrazioneAderenteRiepilogoActivityBinding getBinding() {
+    public SingleFrameBinding getBinding() {
         return binding;
     }
 
     @Override
-    public RegistrazioneAderenteRiepilogoActivityBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public SingleFrameBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflation goes through the shared default so the binding type matches the generic
         // parameter.
         return BindingHost.DefaultImpls.inflateView(this, inflater, container);
     }
 
     @Override
-    public void setBinding(RegistrazioneAderenteRiepilogoActivityBinding binding) {
+    public void setBinding(SingleFrameBinding binding) {
         this.binding = binding;
     }
 
-    @Override
-    public void initLayout(Bundle savedInstanceState) {
-        // Not needed
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,10 +68,8 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
             getToolbarHost();
             // Shows the up arrow, whose click is handled in onOptionsItemSelected.
             setHomeAsUp(true);
-            setToolbarColor(R.color.appbar_default_green);
-            // mask 6: the two flags keep their default values
-            ToolbarHost.DefaultImpls.setTitle$default(this, getString(R.string.registrazione_riepilogo_title),
-                    false, false, 6, null);
+            showErrorResource(R.color.appbar_default_green);
+            setToolbarTitle(getString(R.string.registrazione_riepilogo_title), false, false);
         }
     }
 

@@ -21,6 +21,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPr
 import it.melvaro.moonshotdev.ui.registrazione.titolare.RegistrazioneTitolareActivity
 import it.melvaro.moonshotprod.R
 
+/** PopupConfig's Java companion, typed: Kotlin resolves the bare name to the nested class. */
+private val popups: PopupConfig.Companion = PopupConfig.Companion
+
 class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
 {
     private var binding: RegistrazionePrivacyBinding? = null
@@ -68,7 +71,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
             privacyMessage1,
             "INFORMATIVA",
             {
-                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.Informativa)
+                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.Type.Informativa)
             },
             R.color.green_intesa_sanpaolo,
             StyleSpan(Typeface.BOLD),
@@ -80,7 +83,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
             privacyMessage2,
             "INFORMATIVA",
             {
-                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.InformativaType.IniziativeCommerciali)
+                this.openInformativaActivity(ImpostazioniPrivacyInformativaActivity.Type.IniziativeCommerciali)
             },
             R.color.green_intesa_sanpaolo,
             StyleSpan(Typeface.BOLD),
@@ -160,10 +163,10 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         (getPopupHost() as RegistrazioneTitolareActivity).showOutcome()
     }
 
-    private fun openInformativaActivity(type: ImpostazioniPrivacyInformativaActivity.InformativaType)
+    private fun openInformativaActivity(type: ImpostazioniPrivacyInformativaActivity.Type)
     {
         activity?.let{
-            val intent = ImpostazioniPrivacyInformativaActivity.newIntent(it, type)
+            val intent = ImpostazioniPrivacyInformativaActivity.createIntent(it, type)
             startActivity(intent)
             // Replaces the default activity transition with a slide-in from the left.
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
@@ -188,7 +191,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         getBinding().firstOption.buttonTintList = resources.getColorStateList(R.color.radio_button_color_error)
         getBinding().firstOption.setTextColor(resources.getColorStateList(R.color.radio_button_color_error))
         val errorMessage = getString(R.string.registrazione_aderente_consenso_informativa_negato)
-        val cfg = PopupConfig.errorPopup(R.string.all_caution, message = errorMessage)
+        val cfg = popups.errorPopup(R.string.all_caution, null, errorMessage, R.string.ok, null)
         // All popups share the same identifier and use the class name as their tag. If there is no
         // BaseActivity host, nothing is shown.
         getPopupHost()?.showPopUpMessageDialog(
@@ -196,7 +199,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
     }
     private fun showMessageRes(stringRes:Int)
     {
-        val cfg = PopupConfig.errorPopup(R.string.all_caution, message = getString(stringRes))
+        val cfg = popups.errorPopup(R.string.all_caution, null, getString(stringRes), R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             cfg, getClassTag(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
@@ -207,7 +210,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
         // empty.
         val errorMessage = message ?: getString(R.string.error_server_error_description)
 
-        val cfg = PopupConfig.errorPopup(R.string.error, message = errorMessage)
+        val cfg = popups.errorPopup(R.string.error, null, errorMessage, R.string.ok, null)
         getPopupHost()?.showPopUpMessageDialog(
             cfg, getClassTag(), "SERVER_ERROR_POPUP_IDENTIFIER")
     }
