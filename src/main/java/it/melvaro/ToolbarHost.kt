@@ -39,6 +39,20 @@ interface ToolbarHost : LayoutBindingHost {
         layoutBinding.toolbar.setBackgroundColor(ContextCompat.getColor(context, colorRes))
     }
 
+    /** Shows the logo [drawableRes] in the toolbar in place of the title, read aloud as [description]. */
+    fun showMessageWithCode(drawableRes: Int, description: String) {
+        layoutBinding.logoImage.setImageResource(drawableRes)
+        layoutBinding.logoImage.contentDescription = description
+        layoutBinding.logoImage.visibility = View.VISIBLE
+        layoutBinding.titleText.visibility = View.GONE
+    }
+
+    /** Takes the logo away again, back to the title. */
+    fun resetToolbar() {
+        layoutBinding.logoImage.visibility = View.GONE
+        layoutBinding.titleText.visibility = View.VISIBLE
+    }
+
     /** Whether the side drawer may be opened by a swipe. */
     fun setSwipeEnabled(enabled: Boolean) {
         layoutBinding.drawerLayout.setDrawerLockMode(

@@ -10,31 +10,31 @@ import androidx.annotation.Nullable;
  */
 public abstract class LoginNonIspBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.Button loginButton;
+    public final android.widget.Button loginNonIspEnterBtn;
 
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView loginNonIspForgotPasswordTv;
 
     /**
-     * The username is a TextInputEditText while the password is a plain EditText.
+     * The password is a TextInputEditText while the username is a plain EditText.
      */
-    public final com.google.android.material.textfield.TextInputEditText usernameField;
+    public final com.google.android.material.textfield.TextInputEditText loginNonIspPasswordEt;
 
-    public final android.widget.Button registerButton;
+    public final android.widget.Button loginNonIspRegistratiBtn;
 
-    public final android.widget.TextView errorText;
+    public final android.widget.TextView loginNonIspRegistratiTv;
 
-    public final android.widget.EditText passwordField;
+    public final android.widget.EditText loginNonIspUsernameEt;
     protected LoginNonIspBinding2(Object bindingComponent, View root, int localFieldCount,
                                   android.widget.Button buttonLogin, android.widget.TextView textLoginTitle, com.google.android.material.textfield.TextInputEditText
                                           usernameText, android.widget.Button buttonRegister, android.widget.TextView errorText, android.widget.EditText
                                           editTextPassword) {
         super(bindingComponent, root, localFieldCount);
-        this.loginButton = buttonLogin;
-        this.titleText = textLoginTitle;
-        this.usernameField = usernameText;
-        this.registerButton = buttonRegister;
-        this.errorText = errorText;
-        this.passwordField = editTextPassword;
+        this.loginNonIspEnterBtn = buttonLogin;
+        this.loginNonIspForgotPasswordTv = textLoginTitle;
+        this.loginNonIspPasswordEt = usernameText;
+        this.loginNonIspRegistratiBtn = buttonRegister;
+        this.loginNonIspRegistratiTv = errorText;
+        this.loginNonIspUsernameEt = editTextPassword;
     }
 
     @NonNull

@@ -58,3 +58,18 @@ fun TextView.setTextStrikeThrough()
     // OR-ing the flag adds strike-through and keeps any paint flags already set.
     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 }
+
+/**
+ * Shows [text] with its part [link] coloured with [linkColor] and, when [underline], underlined.
+ */
+fun TextView.setLinkText(text: String, link: String, @ColorRes linkColor: Int, underline: Boolean = true)
+{
+    val spannable = android.text.SpannableString(text)
+    val start = text.indexOf(link)
+    if (start >= 0 && link.isNotEmpty()) {
+        val end = start + link.length
+        spannable.setSpan(android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, linkColor)), start, end, 0)
+        if (underline) spannable.setSpan(android.text.style.UnderlineSpan(), start, end, 0)
+    }
+    setText(spannable)
+}

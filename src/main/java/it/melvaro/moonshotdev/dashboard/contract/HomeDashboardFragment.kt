@@ -453,7 +453,7 @@ class HomeDashboardFragment : ViewModelFragment()
                 setLinkText(
                     getString(textResId,nomeUtente),
                     nomeUtente,
-                    linkColorId = android.R.color.black,
+                    linkColor = android.R.color.black,
                 )
             }
 

@@ -167,6 +167,17 @@ public final class PopupConfig implements Serializable {
     }
 
     /**
+     * Static forms of the Companion's errorPopup with its defaults, as Kotlin callers read them from the class.
+     */
+    public static final PopupConfig errorPopup(int titleRes, Integer messageRes) {
+        return Companion.errorPopup$default(Companion, titleRes, messageRes, null, 0, null, 28, null);
+    }
+
+    public static final PopupConfig errorPopup(int titleRes, Integer messageRes, String message) {
+        return Companion.errorPopup$default(Companion, titleRes, messageRes, message, 0, null, 24, null);
+    }
+
+    /**
      * Factory for the predefined popups.
      */
     public static final class Companion {
@@ -263,6 +274,49 @@ public final class PopupConfig implements Serializable {
         public final PopupConfig genericErrorPopup() {
             return PopupConfig.access$getGenericError$cp();
         }
+    }
+
+    /**
+     * Static forms of the Companion popups, as Kotlin callers read them from the class.
+     */
+    public static final PopupConfig genericDescriptionPopup() {
+        return Companion.genericDescriptionPopup();
+    }
+
+    public static final PopupConfig genericErrorPopup() {
+        return Companion.genericErrorPopup();
+    }
+
+    public static final PopupConfig gpsDisabledPopup() {
+        return Companion.gpsDisabledPopup();
+    }
+
+    public static final PopupConfig gpsTimeoutPopup() {
+        return Companion.gpsTimeoutPopup();
+    }
+
+    public static final PopupConfig internetDisabledPopup() {
+        return Companion.internetDisabledPopup();
+    }
+
+    public static final PopupConfig locationPermissionPopup() {
+        return Companion.locationPermissionPopup();
+    }
+
+    public static final PopupConfig loginPopup() {
+        return Companion.loginPopup();
+    }
+
+    public static final PopupConfig networkErrorPopup() {
+        return Companion.networkErrorPopup();
+    }
+
+    public static final PopupConfig noResultsPopup() {
+        return Companion.noResultsPopup();
+    }
+
+    public static final PopupConfig serverErrorPopup() {
+        return Companion.serverErrorPopup();
     }
 
     /**

@@ -138,22 +138,22 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
 
         when (result.message) {
             "ERRORE_MEMORIZZAZIONE_PASSWORD" -> {
-                showPopup(PopupConfig.create(R.string.error, R.string.impostazioni_cambia_password_save_error), result.message)
+                showPopup(PopupConfig.errorPopup(R.string.error, R.string.impostazioni_cambia_password_save_error), result.message)
             }
             "NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER" -> {
-                showPopup(PopupConfig.create(R.string.error, R.string.impostazioni_cambia_password_conferma_password_not_same_error), result.message)
+                showPopup(PopupConfig.errorPopup(R.string.error, R.string.impostazioni_cambia_password_conferma_password_not_same_error), result.message)
                 highlightErrorField("conferma")
             }
             "CONFERMA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER" -> {
-                showPopup(PopupConfig.create(R.string.error, R.string.impostazioni_cambia_password_conferma_password_empty_error), result.message)
+                showPopup(PopupConfig.errorPopup(R.string.error, R.string.impostazioni_cambia_password_conferma_password_empty_error), result.message)
                 highlightErrorField("conferma")
             }
             "PASSWORD_NOT_VALID_ERROR_POPUP_IDENTIFIER" -> {
-                showPopup(PopupConfig.create(R.string.error, R.string.impostazioni_password_non_valida_errore), result.message)
+                showPopup(PopupConfig.errorPopup(R.string.error, R.string.impostazioni_password_non_valida_errore), result.message)
                 highlightErrorField("nuova")
             }
             "NUOVA_PASSWORD_EMPTY_ERROR_POPUP_IDENTIFIER" -> {
-                showPopup(PopupConfig.create(R.string.error, R.string.impostazioni_cambia_password_nuova_password_empty_error), result.message)
+                showPopup(PopupConfig.errorPopup(R.string.error, R.string.impostazioni_cambia_password_nuova_password_empty_error), result.message)
                 highlightErrorField("nuova")
             }
         }

@@ -149,7 +149,7 @@ class LoginNonIspForgotPasswordFragment : BaseFragment() {
     private fun showError(e: Throwable) {
         // The server's description is shown in an error popup.
         if (e is DescriptionFailure) {
-            showPopup(PopupConfig.errorPopup(R.string.error, message = e.description), null)
+            showPopup(PopupConfig.errorPopup(R.string.error, null, e.description), null)
         } else {
             // Error messages are matched as exact keys; any unknown message falls back to the
             // server error text.

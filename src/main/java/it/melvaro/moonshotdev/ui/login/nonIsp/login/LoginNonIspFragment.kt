@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.data.resource.Resource
-import it.melvaro.moonshotdev.databinding.LoginNonIspBinding
+import it.melvaro.moonshotdev.databinding.LoginNonIspBinding2
 import it.melvaro.moonshotdev.errors.entity.EntityException
 import it.melvaro.moonshotdev.errors.messages.MessagesException
 import it.melvaro.moonshotdev.errors.messages.OpaqueFailureB
@@ -50,7 +50,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
 
     private lateinit var viewModel: LoginViewModel
 
-    private var binding: LoginNonIspBinding? = null
+    private var binding: LoginNonIspBinding2? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. After that, binding is null and this
@@ -166,7 +166,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LoginNonIspBinding.inflate(inflater, container, false)
+        binding = LoginNonIspBinding2.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -395,8 +395,8 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                     username.isEmpty() -> {
                         showPopup(
                             PopupConfig.errorPopup(
-                                title = R.string.all_caution,
-                                description = R.string.login_non_isp_login_missing_username_error
+                                R.string.all_caution,
+                                R.string.login_non_isp_login_missing_username_error
                             ),
                             null
                         )
@@ -404,8 +404,8 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                     !EmailValidator.isEmail(username) -> {
                         showPopup(
                             PopupConfig.errorPopup(
-                                title = R.string.all_caution,
-                                description = R.string.login_non_isp_invalid_email_error
+                                R.string.all_caution,
+                                R.string.login_non_isp_invalid_email_error
                             ),
                             null
                         )
@@ -413,8 +413,8 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                     password.isEmpty() -> {
                         showPopup(
                             PopupConfig.errorPopup(
-                                title = R.string.all_caution,
-                                description = R.string.login_non_isp_login_missing_password_error
+                                R.string.all_caution,
+                                R.string.login_non_isp_login_missing_password_error
                             ),
                             null
                         )
