@@ -373,46 +373,4 @@ public final class PopupConfig implements Serializable {
     public static final PopupConfig access$getCaution$cp() {
         return caution;
     }
-
-    // The predefined popups as Kotlin callers name them (PopupConfig.genericErrorPopup()): in Kotlin the
-    // nested Companion class hides the Companion field.
-    public static PopupConfig genericErrorPopup() {
-        return Companion.genericErrorPopup();
-    }
-
-    public static PopupConfig noResultsPopup() {
-        return Companion.noResultsPopup();
-    }
-
-    public static PopupConfig gpsTimeoutPopup() {
-        return Companion.gpsTimeoutPopup();
-    }
-
-    public static PopupConfig locationPermissionPopup() {
-        return Companion.locationPermissionPopup();
-    }
-
-    public static PopupConfig gpsDisabledPopup() {
-        return Companion.gpsDisabledPopup();
-    }
-
-    public static PopupConfig internetDisabledPopup() {
-        return Companion.internetDisabledPopup();
-    }
-
-    public static PopupConfig genericDescriptionPopup() {
-        return Companion.genericDescriptionPopup();
-    }
-
-    public static PopupConfig networkErrorPopup() {
-        return Companion.networkErrorPopup();
-    }
-
-    public static PopupConfig serverErrorPopup() {
-        return Companion.serverErrorPopup();
-    }
-
-    public static PopupConfig loginPopup() {
-        return Companion.loginPopup();
-    }
 }
