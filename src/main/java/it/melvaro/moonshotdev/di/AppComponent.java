@@ -80,6 +80,7 @@ import it.melvaro.moonshotdev.ui.login.logout.LogoutPresenter;
 import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.ChangePasswordViewModel;
 import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.ForgotPasswordViewModel;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
+import it.melvaro.moonshotdev.settings.SettingsPresenter;
 import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
 import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiPresenterImpl;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ManualViewModel;
@@ -176,6 +177,8 @@ public interface AppComponent extends DataBindingComponent {
     void inject(PrivacyInformativaFragment privacyInformativaFragment);
 
     void inject(LoginViewModel loginViewModel);
+
+    void inject(SettingsPresenter settingsPresenter);
 
     void inject(ImpostazioniPrivacyInformativaActivity impostazioniPrivacyInformativaActivity);
 

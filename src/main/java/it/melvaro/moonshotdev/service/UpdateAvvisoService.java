@@ -28,7 +28,7 @@ public final class UpdateAvvisoService extends Service {
          * The extra key contains a trailing space, and onStartCommand reads it with the same
          * spelling. Both must change together.
          */
-        public final Intent createIntent(Context context, String avvisoId) {
+        public static Intent createIntent(Context context, String avvisoId) {
             Intent createIntent = new Intent(context, UpdateAvvisoService.class);
             createIntent.putExtra("KEY_AVVISO_ID ", avvisoId);
             return createIntent;

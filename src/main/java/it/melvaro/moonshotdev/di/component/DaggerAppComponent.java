@@ -310,6 +310,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(it.melvaro.moonshotdev.settings.SettingsPresenter instance) {
+    it.melvaro.moonshotdev.settings.ConsentModelSetters.setExtraCaptiveModel(instance, adherentRepositoryProvider.get());
+    it.melvaro.moonshotdev.settings.ConsentModelSetters.setAderenteModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.settings.ConsentModelSetters.setConfiguration(instance, appConfigurationProvider.get());
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel instance) {
     it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModelInjector.setSecurityManager(instance, securityManagerProvider.get());
     it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModelInjector.setProvinceModel(instance, prestazioneRepository2Provider.get());

@@ -125,6 +125,11 @@ public final class ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity extends
         return true;
     }
 
+    /** The Companion's createIntent, as Kotlin callers read it from the class. */
+    public static Intent createIntent(Context context) {
+        return Companion.createIntent(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }
