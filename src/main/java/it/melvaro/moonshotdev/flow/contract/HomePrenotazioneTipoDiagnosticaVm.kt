@@ -70,7 +70,7 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
             if (!sensorManager.isInternetEnabled()) {
                 // This identifier lets the fragment send the user to settings when the popup's
                 // primary action is pressed.
-                view?.showMessage(PopupConfig.Companion.internetDisabledPopup(), "EnableInternetPopupIdentifier")
+                view?.showMessage(PopupConfig.internetDisabledPopup(), "EnableInternetPopupIdentifier")
                 return
             }
 
@@ -118,7 +118,7 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
                 // state cleanly.
                 if (ex != null) {
                     reportError(ex)
-                    return@runOnMain
+                    return@runOnMainThread
                 }
 
                 // Each structure starts with an empty list of extra entries.
@@ -129,14 +129,14 @@ internal class HomePrenotazioneTipoDiagnosticaVm(private var flowManager: Custom
 
     private fun reportError(e: Throwable?) {
         // show an alert dialog for handling errors
-        view?.showMessage(PopupConfig.Companion.serverErrorPopup(), "")
+        view?.showMessage(PopupConfig.serverErrorPopup(), "")
     }
 
     private fun deliverStructures(strutture: List<BookingSummary>,
                                   coordinates: Coordinates?) {
         // show empty result popup if no structure was retrieved, else move to next screen
         if (strutture.isEmpty())
-            view?.showMessage(PopupConfig.Companion.noResultsPopup(), "")
+            view?.showMessage(PopupConfig.noResultsPopup(), "")
         else {
 
             // Earlier answers are cleared and the returned coordinates are stored before moving

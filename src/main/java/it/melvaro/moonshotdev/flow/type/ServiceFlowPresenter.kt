@@ -107,13 +107,13 @@ class ServiceFlowPresenter(
     }
 
     private fun showError(e: Throwable) {
-        view?.showMessage(PopupConfig.Companion.serverErrorPopup(), "")
+        view?.showMessage(PopupConfig.serverErrorPopup(), "")
     }
 
     private fun handleStructures(list: List<BookingSummary>, location: Coordinates?) {
         // With no structures, a popup is shown and flowManager is left as it was.
         if (list.isEmpty()) {
-            view?.showMessage(PopupConfig.Companion.noResultsPopup(), "")
+            view?.showMessage(PopupConfig.noResultsPopup(), "")
         } else {
             // Clears prestazioni and stores the returned position before navigating, so the next
             // step reads the new values.
@@ -163,7 +163,7 @@ class ServiceFlowPresenter(
                 // The other types search remotely. If the sensor check fails, the popup is tagged
                 // so its action can be told apart, and loading is never started.
                 if (!sensorManager.isInternetEnabled()) {
-                    view?.showMessage(PopupConfig.Companion.internetDisabledPopup(), "EnableInternetPopupIdentifier")
+                    view?.showMessage(PopupConfig.internetDisabledPopup(), "EnableInternetPopupIdentifier")
                     return
                 }
                 view?.setLoading(true)

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 
 import androidx.annotation.ColorRes
 
@@ -28,7 +29,7 @@ import it.melvaro.stepper.StepperDataSource
  * Two-step change-password flow: step 0 is the form, step 1 is the result. The host fragment
  * reports success through onNewPassword, which moves the stepper forward.
  */
-class ImpostazioniCambiaPasswordActivity : BaseActivity(), BindingHost<StepperBinding>, ToolbarHost, LoadingHost, CambiaPasswordViewModel.PasswordChangeListener, StepperDataSource {
+class ImpostazioniCambiaPasswordActivity : BaseActivity(), BindingHost<StepperBinding>, ToolbarHost, LoadingHost, CambiaPasswordViewModel.PasswordChangeListener, StepperDataSource, StateRestorable {
 
     /**
      * This is the only stepper state kept across recreation. It is saved under
@@ -166,7 +167,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity(), BindingHost<StepperBi
 
     override fun createTextStepView(stepperView: StepperView, position: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
-        (view as? TextView)?.text = getString(stepNames[position]).toUpperCase()
+        (view as? TextView)?.text = getString(stepNames[position]).uppercase()
         return view
     }
 

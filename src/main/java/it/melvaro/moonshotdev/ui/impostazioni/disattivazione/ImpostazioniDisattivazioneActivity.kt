@@ -19,6 +19,7 @@ import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 
 /**
  * Two-step flow: step 0 hosts the deactivation form, step 1 the outcome screen; this activity also
@@ -29,7 +30,8 @@ class ImpostazioniDisattivazioneActivity : BaseActivity(),
         LoadingHost,
         BindingHost<StepperBinding>,
         StepperDataSource,
-        ConsentStepNavigator {
+        ConsentStepNavigator,
+        StateRestorable {
     override lateinit var binding: StepperBinding
     override fun isSecurityCheckRequired(): Boolean = true
 
@@ -84,7 +86,7 @@ class ImpostazioniDisattivazioneActivity : BaseActivity(),
         (content as? TextView)?.let {
             // The label resource is picked by position, so stepNames and stepStateList must stay
             // in the same order.
-            it.text = getString(stepNames[atPosition]).toUpperCase()
+            it.text = getString(stepNames[atPosition]).uppercase()
         }
         return content
     }

@@ -19,6 +19,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.det
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PhonePrefixViewModel
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment
 import it.melvaro.moonshotprod.R
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 
 /**
  * Screen with three sections: holder data, password change and the list of members. It also
@@ -28,7 +29,8 @@ class ImpostazioniInformazioniPersonaliActivity : BaseActivity(),
     BindingHost<FrameTextBinding>,
     ToolbarHost,
     LoadingHost,
-    CambiaPasswordFragment.CambiaPasswordListener {
+    CambiaPasswordFragment.CambiaPasswordListener,
+    StateRestorable {
 
     companion object {
 
