@@ -97,7 +97,7 @@ class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding
     override fun createTextStepView(stepperView: StepperView, position: Int): View {
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.apply {
-            text = getString(stepNames[position]).toUpperCase(Locale.ROOT)
+            text = getString(stepNames[position]).uppercase(Locale.ROOT)
         }
         return view
     }
