@@ -118,7 +118,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
             return viewModel.canSave()
         }
 
-    override fun showPopup(layout: PopupConfig, identifier: String) {
+    override fun showError(layout: PopupConfig, identifier: String) {
         showPopUpMessageDialog(layout, CALLERTAG, identifier)
     }
 
@@ -131,7 +131,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
 
     override fun showInvalidPhoneError() {
         val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_cellulare_not_valid_popup_description, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
-        // An empty identifier distinguishes this popup from those shown through showPopup.
+        // An empty identifier distinguishes this popup from those shown through showError.
         showPopUpMessageDialog(dataModel, CALLERTAG, "")
     }
 

@@ -110,7 +110,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
             return viewModel.isSaveEnabled
         }
 
-    override fun showPopup(layout: PopupConfig, identifier: String) {
+    override fun showError(layout: PopupConfig, identifier: String) {
         showPopUpMessageDialog(layout, CALLERTAG, identifier)
     }
 
@@ -124,7 +124,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
     override fun showInvalidEmail() {
         val dataModel = PopupConfig(R.string.error, R.string.impostazioni_modifica_email_validation_error, R.drawable.icn_attention_modal, R.string.ok, null, false, null, null, null, null, null, null, null)
         // An empty identifier marks this as the validation popup, separate from those raised
-        // through showPopup.
+        // through showError.
         showPopUpMessageDialog(dataModel, CALLERTAG, "")
     }
 
