@@ -167,6 +167,17 @@ public final class PopupConfig implements Serializable {
     }
 
     /**
+     * Static forms of the Companion's errorPopup with its defaults, as Kotlin callers read them from the class.
+     */
+    public static final PopupConfig errorPopup(int titleRes, Integer messageRes) {
+        return Companion.errorPopup$default(Companion, titleRes, messageRes, null, 0, null, 28, null);
+    }
+
+    public static final PopupConfig errorPopup(int titleRes, Integer messageRes, String message) {
+        return Companion.errorPopup$default(Companion, titleRes, messageRes, message, 0, null, 24, null);
+    }
+
+    /**
      * Factory for the predefined popups.
      */
     public static final class Companion {
