@@ -44,7 +44,7 @@ class CercaMedicoActivity :
          */
         fun createIntent(context: Context, struttura: Struttura) = Intent(context, CercaMedicoActivity::class.java)
             .apply {
-                putExtra("struttura", struttura)
+                putExtra("struttura", struttura as java.io.Serializable)
             }
     }
 
@@ -67,8 +67,7 @@ class CercaMedicoActivity :
         intent.extras?.let {
             // viewModel is assigned only when the intent carries extras; the lines after this
             // block need it.
-            viewModel = getGenericViewModel(
-                ViewModelFactory(viewModelProvider),
+            viewModel = ViewModelFactory(viewModelProvider).getGenericViewModel(
                 this,
                 it,
                 GenericViewModelDescriptor.RICERCA_MEDICO
@@ -175,7 +174,7 @@ class CercaMedicoActivity :
      * Show error dialog
      */
     override fun showError() {
-        val config = PopupConfig.genericError()
+        val config = PopupConfig.genericErrorPopup()
         showLayoutDialog(config, CercaMedicoActivity::class.java.simpleName, "ServerErrorPopupIdentifier")
     }
 
@@ -210,7 +209,7 @@ class CercaMedicoActivity :
             (it as? CercaMedicoAdapter)?.apply {
                 // Diffs the current items against the new list instead of replacing the whole
                 // adapter content.
-                AdapterDiffHelper.update(this, items, medicoList)
+                AdapterDiffHelper.swapItems(this, items, medicoList)
             }
         }
     }

@@ -12,11 +12,11 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getGenericViewModel
+import it.melvaro.moonshotdev.viewmodel2.getGenericViewModel
 import it.melvaro.moonshotdev.databinding.CardTextBinding
 import it.melvaro.moonshotdev.databinding.ScrollableTagsBinding
 import it.melvaro.moonshotdev.databinding.StrutturaDetailAppBarBinding
@@ -41,7 +41,7 @@ class StrutturaDetailActivity :
     ViewBindingHost,
     StrutturaDetailView,
     StateRestorable,
-    MenuDelegate,
+    MenuLauncher.MenuDelegate,
     BaseActivity.ActionListener {
 
     override val layoutResId: Int
@@ -71,11 +71,10 @@ class StrutturaDetailActivity :
         if (args == null) {
             timber.log.Timber.e("Activity ${StrutturaDetailActivity::class.java.canonicalName} cannot find extras")
         } else {
-            viewModel = getGenericViewModel(
-                ViewModelFactory(viewModelProvider),
+            viewModel = ViewModelFactory(viewModelProvider).getGenericViewModel(
                 this,
-                extras = args,
-                type = GenericViewModelDescriptor.DETTAGLIO_STRUTTURA
+                argument = args,
+                viewModel = GenericViewModelDescriptor.DETTAGLIO_STRUTTURA
             )
             // The cast requires the generic factory to return a StrutturaDetailPresenter2 for
             // DETTAGLIO_STRUTTURA; any other type fails here with ClassCastException.
@@ -87,7 +86,7 @@ class StrutturaDetailActivity :
     }
 
     override fun showError() {
-        showDialog(PopupConfig.subsribePopup(), SUBSCRIBE_POPUP_IDENTIFIER)
+        showDialog(PopupConfig.subscribePopup(), SUBSCRIBE_POPUP_IDENTIFIER)
     }
 
     override fun showDialog(layout: PopupConfig, identifier: String) {
@@ -109,7 +108,7 @@ class StrutturaDetailActivity :
     }
 
     override fun showSection(appBarLayout: DistanceAddress) {
-        appBarBinding?.item = appBarLayout
+        appBarBinding?.setItem(appBarLayout)
         // A null distance falls back to a fixed Italian label, so the accessibility text always
         // has a value in the distance slot.
         val distance = appBarLayout.distance?.let {
@@ -224,10 +223,11 @@ class StrutturaDetailActivity :
     override fun showProgress() {
         showDialog(
             layout = PopupConfig(
-                title = R.string.error,
-                message = R.string.struttura_detail_update_aderenti_error,
-                icon = R.drawable.icn_attention_modal,
-                firstButton = R.string.ok
+                R.string.error,
+                R.string.struttura_detail_update_aderenti_error,
+                R.drawable.icn_attention_modal,
+                R.string.ok,
+                null, false, null, null, null, null, null, null, null
             ),
             identifier = StrutturaDetailActivity.UPDATE_ADERENTI_ERROR_POPUP_IDENTIFIER
         )
@@ -282,7 +282,7 @@ class StrutturaDetailActivity :
             nomePrestazione: String? = null
         ): Intent {
             return Intent(context, StrutturaDetailActivity::class.java).apply {
-                putExtra(INTENT_STRUTTURA, struttura)
+                putExtra(INTENT_STRUTTURA, struttura as java.io.Serializable)
                 putExtra(INTENT_FROM_CARRELLO, fromCarrello)
                 // The search name is put only when present, so the reader gets null rather than an
                 // empty string when none was given.

@@ -1,8 +1,8 @@
 package it.melvaro.moonshotdev.ui.struttura.dettaglio;
 
-import it.melvaro.moonshotdev.manager.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
-import it.melvaro.moonshotdev.manager.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 

@@ -8,9 +8,9 @@ import it.melvaro.LoadingHost;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.errors.messages.MessagesException;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
-import it.melvaro.moonshotdev.manager.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
-import it.melvaro.moonshotdev.manager.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
@@ -271,7 +271,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                         view5.refreshContent();
                     }
                     // The distance section is updated once the user location is known
-                    LocationManager.DefaultImpls.requestLocationDefault(this.getLocationManager(), 0L, false,
+                    this.getLocationManager().requestLocation(0L, true,
                             (coords, locationError) -> {
                                 // The location is stored even if locationError is set, so a failed
                                 // request can reset the distance to empty.
@@ -281,7 +281,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                                     view6.showSection(this.getDefaultSection());
                                 }
                                 return Unit.INSTANCE;
-                            }, 3, null);
+                            });
                     return Unit.INSTANCE;
                 }
                 // Reached both on an error and on a null result with no error.

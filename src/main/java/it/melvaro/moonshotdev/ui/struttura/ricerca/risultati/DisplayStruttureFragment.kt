@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
-import it.melvaro.moonshotdev.common.BindingHost
+import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.common.DiagnosticType
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.core.PermissionType
@@ -28,7 +28,7 @@ import it.melvaro.moonshotdev.api.Coordinates
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
-import it.melvaro.moonshotdev.core.viewmodel.getGenericViewModel
+import it.melvaro.moonshotdev.viewmodel2.getGenericViewModel
 import it.melvaro.moonshotdev.databinding.FloatingActionButtonsBinding
 import it.melvaro.moonshotdev.extensions.startsWithVowel
 import it.melvaro.moonshotdev.model.appentity.Struttura
@@ -148,9 +148,8 @@ class DisplayStruttureFragment :
 
     override fun createViewModelId(): UUID = fragmentUuid
 
-    override fun getLayoutId(): Int {
-        return R.layout.search_struttura_display_strutture_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.search_struttura_display_strutture_fragment
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -160,8 +159,7 @@ class DisplayStruttureFragment :
 
     override fun initLayout(savedInstanceState: Bundle?) {
 
-        viewModel = getGenericViewModel(
-            ViewModelFactory(getViewModelProvider()),
+        viewModel = ViewModelFactory(viewModelProvider).getGenericViewModel<ResultsContract>(
             this,
             arguments,
             GenericViewModelDescriptor.VISUALIZZA_STRUTTURE
@@ -171,7 +169,7 @@ class DisplayStruttureFragment :
         // triggers reaches this fragment.
         viewModel.attachView(this)
 
-        val appComponent = authComponent
+        val appComponent = appComponent
         // Injection needs the concrete SearchResultsPresenter; the cast fails if the descriptor yields
         // a different implementation.
         appComponent.inject(viewModel as SearchResultsPresenter)
@@ -193,7 +191,7 @@ class DisplayStruttureFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authComponent.inject(this)
+        appComponent.inject(this)
         analyticsManager.logEvent("AND_Ric_200", null)
     }
 
@@ -312,7 +310,7 @@ class DisplayStruttureFragment :
             binding.searchStrutturaDisplayStruttureSortFab.setImageDrawable(
                 ContextCompat.getDrawable(
                     it,
-                    orderType.getIconRes()
+                    orderType.iconRes
                 )
             )
         }
@@ -340,7 +338,7 @@ class DisplayStruttureFragment :
     override fun showEnableGpsDialog() {
         (activity as? BaseActivity)?.let {
             it.showDialogDefault(
-                PopupConfig.enableGpsPopup(),
+                PopupConfig.gpsDisabledPopup(),
                 callerTag, DialogActions.getGpsAction()
             )
         }
@@ -386,7 +384,7 @@ class DisplayStruttureFragment :
                         // result is routed back through viewModel.handleActivityResult.
                         startActivityForResult(
 
-                            dialogBuilder.gpsSettingsIntent(),
+                            dialogBuilder.createLocationSettingsIntent(),
 
                             ResultsContract.RequestCodes.holder.getListRequestCode()
                         )
@@ -402,7 +400,7 @@ class DisplayStruttureFragment :
                         // model sees its return as that code.
                         startActivityForResult(
 
-                            dialogBuilder.internetSettingsIntent(),
+                            dialogBuilder.createWirelessSettingsIntent(),
 
                             ResultsContract.RequestCodes.holder.getMapRequestCode()
                         )
@@ -419,7 +417,7 @@ class DisplayStruttureFragment :
                             // if the fragment is detached nothing is started.
                             startActivityForResult(
 
-                                dialogBuilder.appSettingsIntent(it),
+                                dialogBuilder.createAppSettingsIntent(it),
 
                                 ResultsContract.RequestCodes.holder.getDetailRequestCode()
                             )

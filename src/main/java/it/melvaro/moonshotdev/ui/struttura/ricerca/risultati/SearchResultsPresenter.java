@@ -2,11 +2,11 @@ package it.melvaro.moonshotdev.ui.struttura.ricerca.risultati;
 
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.common.DiagnosticType;
-import it.melvaro.moonshotdev.common.LocationManager;
+import it.melvaro.moonshotdev.core.LocationManager;
 import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.common.SearchType;
-import it.melvaro.moonshotdev.common.SensorManager2;
+import it.melvaro.moonshotdev.core.SensorManager2;
 import it.melvaro.moonshotdev.common.ServiceType;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 import it.melvaro.moonshotdev.repository.MemberRepository;
@@ -19,7 +19,7 @@ import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.MapStruttureFra
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.MapStruttureFragment.MapWindowBounds;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder.StrutturaItemLayout;
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.util.thread.ThreadUtils;
+import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotprod.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -351,8 +351,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                                 super(0);
                             }
                         }
-                        ThreadUtils.Companion.runOnMainThread$default(ThreadUtils.Companion, 0L,
-                                new SummariesDelivery(), 1, null);
+                        BackgroundExecutor.Companion.runOnMainThread(0L, new SummariesDelivery());
                     }
 
                     @Override
@@ -365,8 +364,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                         super(0);
                     }
                 }
-                ThreadUtils.Companion.runInBackground$default(ThreadUtils.Companion, 0L, new SummariesBuilder(), 1,
-                        null);
+                BackgroundExecutor.Companion.createHandler(0L, new SummariesBuilder());
             }
 
             @Override
@@ -966,8 +964,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
             }
-            LocationManager.DefaultImpls.requestLocation$default(locationManager, 0L, false,
-                    new LocationCallback(completion), 3, null);
+            locationManager.requestLocation(0L, true, new LocationCallback(completion));
         }
     }
 
@@ -1031,8 +1028,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 super(2);
             }
         }
-        LocationManager.DefaultImpls.requestLocation$default(locationManager, 0L, false, new LocationUpdateCallback(),
-                3, null);
+        locationManager.requestLocation(0L, true, new LocationUpdateCallback());
     }
 
     public List<Prestazione> prestazioniOf(Struttura struttura) {

@@ -27,13 +27,13 @@ class PacchettiFragment : BaseFragment(), PacchettiSelectionListener, PacchettiL
      * skipped.
      */
     override fun showOnly(position: Int) {
-        binding.pacchettiRv.adapter!!.apply {
+        binding.recyclerView.adapter!!.apply {
             // The range is inclusive, so the last index equals getItemCount() and never matches a
             // holder; the null-safe cast makes that pass a no-op.
             for (i in 0..getItemCount()){
                 if(i != position) {
                     binding.apply {
-                        val holder = pacchettiRv.findViewHolderForAdapterPosition(
+                        val holder = recyclerView.findViewHolderForAdapterPosition(
                             i
                         ) as PacchettoViewHolder?
                         holder?.binding?.apply {
@@ -45,7 +45,7 @@ class PacchettiFragment : BaseFragment(), PacchettiSelectionListener, PacchettiL
                 }
                 else{
                     // The chosen row is left as the user set it; focus only moves to the list.
-                    binding.pacchettiRv.requestFocus()
+                    binding.recyclerView.requestFocus()
 
                 }
 
@@ -111,7 +111,7 @@ class PacchettiFragment : BaseFragment(), PacchettiSelectionListener, PacchettiL
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.pacchettiRv.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = PacchettiAdapter(viewModel.pacchetti.map { item -> buildItem(item) }).apply {
                 setSelectionListener(this@PacchettiFragment)

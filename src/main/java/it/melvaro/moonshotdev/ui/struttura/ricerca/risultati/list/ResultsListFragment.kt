@@ -30,7 +30,7 @@ class ResultsListFragment : ViewModelFragment(), LayoutsView, StateRestorable {
 
     override fun createViewModelId(): UUID {
 
-        return DisplayStruttureFragment.factory.newId()
+        return DisplayStruttureFragment.getUuid()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -39,14 +39,14 @@ class ResultsListFragment : ViewModelFragment(), LayoutsView, StateRestorable {
         // The view model must already exist in the retained map; a null result throws here instead
         // of failing later on first use.
         viewModel = ViewModelFactory(viewModelProvider)
-            .create(this) as ResultsContract?
+            .provider.get(this) as ResultsContract?
             ?: throw MessageRuntimeException("The ${ResultsListFragment::class.java.name} requires its ListResultsViewModel into the retained map")
 
         // Register the search view to be restorable
         viewModel.view?.setSearchState(this)
     }
 
-    override fun getLayoutId(): Int = R.layout.base_list_fragment
+    override val layoutId: Int = R.layout.base_list_fragment
 
     override fun initViews(savedInstanceState: Bundle?) {
 
@@ -78,7 +78,7 @@ class ResultsListFragment : ViewModelFragment(), LayoutsView, StateRestorable {
     override fun showLayouts(listLayouts: MutableList<StrutturaItemViewHolder.StrutturaItemLayout>) {
 
         adapter?.let { itAdapter ->
-            AdapterDiffHelper.update(itAdapter, itAdapter.layouts, listLayouts.toMutableList())
+            AdapterDiffHelper.swapItems(itAdapter, itAdapter.layouts, listLayouts.toMutableList())
 
             // An empty result has no first row to scroll to, so the scroll is skipped.
             if (listLayouts.isNotEmpty()) {

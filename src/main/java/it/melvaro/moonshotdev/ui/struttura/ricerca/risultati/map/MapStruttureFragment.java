@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
-import it.melvaro.moonshotdev.contracts.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.api.Coordinates;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
@@ -165,7 +165,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     public void showFacilities(List<Struttura> strutture) {
         FacilityListAdapter adapter = this.resultsAdapter;
         if (adapter != null) {
-            AdapterDiffHelper.updateItems(adapter, adapter.getFacilities(), strutture);
+            AdapterDiffHelper.swapItems(adapter, adapter.getFacilities(), strutture);
             // Index 0 is passed only when the new list has at least one element.
             if (!strutture.isEmpty()) {
                 getBinding().recyclerView.scrollToPosition(0);
