@@ -45,7 +45,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
      * Reading this before configuration is set throws, since the property is lateinit.
      */
     override val locale: Locale
-        get() = configuration.settings.locale
+        get() = configuration.sessionStore.locale
 
     @Transient
     lateinit var aderenteModel: MemberRepository
@@ -86,18 +86,16 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
 
         fetchInitial()
 
-        // When upcoming bookings exist, only those are fetched; otherwise the archived ones are
-        // fetched. Nothing is fetched while an upcoming load is already running.
+        // When upcoming bookings are stored they are refreshed once their cache expires; otherwise
+        // they are fetched. Nothing is fetched while an upcoming load is already running.
         if (!prenotazioneModel.loadingInProgramma) {
             val upcomingCount = prenotazioneModel.countInProgramma()
             if (upcomingCount > 0) {
-                prenotazioneModel.updatePrenotazioniInProgramma(completion = IgnoreResultCallback)
+                prenotazioneModel.updatePrenotazioniInProgrammaIfApiExpired(completion = IgnoreResultCallback)
             } else {
-                prenotazioneModel.updatePrenotazioniArchiviate(completion = IgnoreFetchCallback)
+                prenotazioneModel.updatePrenotazioniInProgramma(completion = IgnoreFetchCallback)
             }
         }
-
-        fetchResultController.removeAllListeners()
     }
 
     private fun fetchInitial() {
@@ -117,7 +115,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 endDate = UiUtils.getMonthEnd(year, month))
         fetchResultController = months
         months.addChangeListener(this)
-        fetchResultController.removeAllListeners()
     }
 
     /**
@@ -139,7 +136,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
                 // at most three distinct members are shown for each day
                 val ids = group
                         .asSequence()
-                        .map { it.beneficiarioId }
+                        .mapNotNull { it.beneficiarioId }
                         .distinct()
                         .take(3)
                         .toList()
@@ -197,7 +194,6 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
         val months = prenotazioneModel.findPrenotazioniByState()
         fetchResultController = months
         months.addChangeListener(this)
-        fetchResultController.removeAllListeners()
     }
 
     fun findPrenotazioneById(id: String): Prenotazione? {
