@@ -225,7 +225,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
      */
     @Override
     public boolean isLoading() {
-        return StrutturaDetailPresenter.DefaultImpls.isEditableDefault(this);
+        return StrutturaDetailPresenter.DefaultImpls.isEditable(this);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                     }
                     StrutturaDetailView view5 = this.getView();
                     if (view5 != null) {
-                        view5.refreshContent();
+                        view5.onRefresh();
                     }
                     // The distance section is updated once the user location is known
                     this.getLocationManager().requestLocation(0L, true,
@@ -418,20 +418,20 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                     } else if (error instanceof BaseNetworkException) {
                         StrutturaDetailView view7 = this.getView();
                         if (view7 != null) {
-                            view7.showDialog(PopupConfig.Companion.networkError(),
+                            view7.showDialog(PopupConfig.Companion.networkErrorPopup(),
                                     "NETWORK_ERROR_POPUP_IDENTIFIER");
                         }
                     } else {
                         StrutturaDetailView view7 = this.getView();
                         if (view7 != null) {
-                            view7.showDialog(PopupConfig.Companion.paymentStatusError(),
+                            view7.showDialog(PopupConfig.Companion.unpaidPositionPopup(),
                                     "PAYMENT_STATUS_INSOLUTO_ERROR_POPUP_IDENTIFIER");
                         }
                     }
                 } else {
                     // Aderenti are loaded only after the error messages are fetched without error;
                     // the reservation opens only if this load succeeds too.
-                    MemberRepository.fetchAderentiDefault(this.getAderenteModel(), false, (aderenti, loadError) -> {
+                    this.getAderenteModel().fetchMembers(false, (aderenti, loadError) -> {
                         BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                             StrutturaDetailView view8 = this.getView();
                             if (view8 != null) {
@@ -440,20 +440,20 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                             if (loadError != null) {
                                 StrutturaDetailView view9 = this.getView();
                                 if (view9 != null) {
-                                    view9.showMembersError();
+                                    view9.showProgress();
                                 }
                             } else {
                                 StrutturaDetailView view9 = this.getView();
                                 if (view9 != null) {
                                     // No servizio is preselected; the label given at construction
                                     // is passed on.
-                                    view9.openReservation(this.struttura, null, this.label);
+                                    view9.showStruttura(this.struttura, null, this.label);
                                 }
                             }
                             return Unit.INSTANCE;
                         });
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
                 return Unit.INSTANCE;
             });
