@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.ServiziErogatiLayout;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.ServiziErogatiViewHolder.ServiziErogatiLayout;
 import it.melvaro.moonshotprod.R;
 
 import melvaro.it.uilibrary.textViews.TextViewDistance;

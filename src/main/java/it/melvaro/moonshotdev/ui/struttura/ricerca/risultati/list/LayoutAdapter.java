@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import it.melvaro.moonshotdev.databinding.SearchStrutturaListResultItemBinding;
+import it.melvaro.moonshotdev.databinding.StrutturaResultsItemBinding;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.StrutturaItemViewHolder;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class LayoutAdapter extends RecyclerView.Adapter<StrutturaItemViewH
     @NonNull
     @Override
     public StrutturaItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SearchStrutturaListResultItemBinding binding = SearchStrutturaListResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        StrutturaResultsItemBinding binding = StrutturaResultsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new StrutturaItemViewHolder(binding);
     }
 
