@@ -36,6 +36,15 @@ public interface LoadingHost extends BindingHost {
 		LoadingHostHelper.setTouchBlocked(this, isEnabled);
 	}
 
+	/** The content is enabled again when the loader has faded out, and disabled under a fading-in loader. */
+	default void setContentEnabledAnimated(boolean isEnabled) {
+		setLoadingEnabledWithAnimation(!isEnabled, null);
+	}
+
+	default void setLoadingVisible(boolean isVisible) {
+		LoadingHostHelper.setLoadingEnabled(this, isVisible);
+	}
+
 
 	/**
 	 * Interface fields are initialized when the interface is initialized, which forces

@@ -10,30 +10,34 @@ import it.melvaro.databinding.ToolbarBinding
 /**
  * Defines helpers and methods related to a Toolbar with "Back" and "Done" actions.
  */
-interface NavigationToolbarContract: LayoutBindingHost {
+interface NavigationToolbarContract: ToolbarHost {
     /** The binding of the navigation toolbar inflated into the screen implementing this contract. */
     var navigationToolbarBinding: ToolbarBinding
 
     /** Called to initialize stuff. It will typically call inflateToolbar to complete the initialization. */
-    fun setToolbarBackgroundColor(@ColorInt color: Int?)
+    fun setToolbarBackgroundColor(@ColorInt color: Int?) = NavigationToolbarHelper.inflateToolbar(this, color)
 
     /** Called to set the text in the "Back" area of the toolbar. */
-    fun setBackButtonText(text: String)
+    override fun setBackButtonText(text: String) = NavigationToolbarHelper.setBackText(this, text)
 
     /** Called to set the behaviour of the "Back" area when it's tapped. */
-    fun setBackClickListener(clickListener: () -> Unit)
+    override fun setBackClickListener(clickListener: () -> Unit) = NavigationToolbarHelper.bindBackClick(this, clickListener)
 
     /** Called to set the visibility of the "Back" area. */
-    fun setBackButtonVisible(isVisible: Boolean)
+    fun setBackButtonVisible(isVisible: Boolean) = NavigationToolbarHelper.setBackVisible(this, isVisible)
 
     /** Called to set the title of the toolbar. */
-    fun setToolbarTitle(title: String)
+    fun setToolbarTitle(title: String) = NavigationToolbarHelper.setTitleText(this, title)
 
     /** Called to handle the tapping of the "Done" area of the toolbar. */
-    fun setDoneClickListener(clickListener: () -> Unit)
+    override fun setDoneClickListener(clickListener: () -> Unit) = NavigationToolbarHelper.bindDoneClick(this, clickListener)
 
     /** Called to change the visibility of the "Done" area. */
-    fun setDoneVisible(isVisible: Boolean)
+    override fun setDoneVisible(isVisible: Boolean) = NavigationToolbarHelper.setDoneVisibility(this, isVisible)
+
+    override fun setDoneText(text: String) = NavigationToolbarHelper.setDoneText(this, text)
+
+    override fun setDoneEnabled(isEnabled: Boolean) = NavigationToolbarHelper.setDoneEnabled(this, isEnabled)
 
     /**
      * The code to be called from the onCreate of an activity to set the toolbar up.

@@ -74,4 +74,14 @@ public final class PriceFormatter {
         String format = String.format(ITALIAN, "%.2f €", Arrays.copyOf(new Object[]{$this}, 1));
         return format;
     }
+
+    /**
+     * The amount as a screen reader should say it, e.g. 9.9 gives "9 euro e 90 centesimi" and
+     * 5.0 gives "5 euro".
+     */
+    public static final String formatPriceForAccessibility(double $this) {
+        long cents = Math.round($this * 100);
+        String euros = (cents / 100) + " euro";
+        return cents % 100 == 0 ? euros : euros + " e " + (cents % 100) + " centesimi";
+    }
 }

@@ -40,6 +40,14 @@ public final class ViewUtils {
                 new ColorDrawable(ContextCompat.getColor(context, backgroundColorRes)), null));
     }
 
+    public static void setBackgroundColor(View view, int rippleColorRes, int backgroundColorRes) {
+        setRippleEffect(view, rippleColorRes, backgroundColorRes);
+    }
+
+    public static void setButtonColors(View view, int rippleColorRes, int backgroundColorRes) {
+        setRippleEffect(view, rippleColorRes, backgroundColorRes);
+    }
+
     /** Runs onClick on a click, dropping the clicks that come within intervalMillis of the last one run. */
     public static void setThrottledClickListener(View view, long intervalMillis, Function0<Unit> onClick) {
         view.setOnClickListener(new View.OnClickListener() {

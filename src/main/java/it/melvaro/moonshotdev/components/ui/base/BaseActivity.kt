@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -74,6 +75,13 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     private var disposables = CompositeDisposable()
 
     override val context: Context = this
+
+    /** The layout of the screen's own binding, for screens that name it so. */
+    open val layoutResId: Int get() = 0
+
+    open val layoutId: Int get() = layoutResId
+
+    val actionBarCompat: ActionBar? get() = supportActionBar
 
     override fun getViewModelId(): UUID = viewModelID
 
@@ -258,6 +266,22 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
             }
         }
     }
+
+    fun showDialogDefault(layoutData: PopupConfig, callerTag: String, identifier: String) =
+        showPopUpMessageDialog(layoutData, callerTag, identifier)
+
+    fun showLayoutDialog(layoutData: PopupConfig, callerTag: String, identifier: String) =
+        showPopUpMessageDialog(layoutData, callerTag, identifier)
+
+    /** Shows or hides the progress over the screen's content. */
+    open fun setProgressVisible(isVisible: Boolean) {
+        layoutBinding.progressContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Up in the toolbar; a screen overrides it to leave its own way. */
+    open fun navigateUp(): Boolean = super.onSupportNavigateUp()
+
+    override fun onSupportNavigateUp(): Boolean = navigateUp()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (this) {

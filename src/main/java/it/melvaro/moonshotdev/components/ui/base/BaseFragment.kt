@@ -50,4 +50,7 @@ abstract class BaseFragment: Fragment() {
     //**************************    EXTRA LIFECYCLE OPERATIONS ******************************//
     open fun onViewsCreated() {}
     open fun onDataBound() {}
+
+    /** Drops the views a subclass keeps by id once its view is destroyed. */
+    open fun clearViewCache() {}
 }

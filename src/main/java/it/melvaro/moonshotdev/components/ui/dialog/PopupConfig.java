@@ -319,6 +319,15 @@ public final class PopupConfig implements Serializable {
         return Companion.serverErrorPopup();
     }
 
+    public static final PopupConfig subscribePopup() {
+        return Companion.subscribePopup();
+    }
+
+    /** The popup for a request that found no connection. */
+    public static final PopupConfig connectionError() {
+        return Companion.networkErrorPopup();
+    }
+
     /**
      * Static accessors used by Companion to reach the private shared instances.
      */

@@ -121,7 +121,7 @@ public final class EsitoActivity extends BaseActivity implements BindingHost<Ite
        * The extra keys here must match the ones the ESITO view model descriptor reads; the type is
        * passed as a serializable enum.
        */
-      public final Intent createIntent(Context context, String titoloAppBar, String titolo, String descrizione, EsitoType tipo) {
+      public static final Intent createIntent(Context context, String titoloAppBar, String titolo, String descrizione, EsitoType tipo) {
          Intent intent = new Intent(context, EsitoActivity.class);
          intent.putExtra("ARG_TITOLO_APP_BAR", titoloAppBar);
          intent.putExtra("ARG_TITOLO", titolo);

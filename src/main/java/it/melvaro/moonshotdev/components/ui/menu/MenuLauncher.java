@@ -32,9 +32,11 @@ public interface MenuLauncher {
      */
     interface MenuDelegate {
         /**
-         * Called when the menu is requested to be opened
+         * Called when the menu is requested to be opened; by default it starts the rapid menu
          */
-        void onMenuRequested();
+        default void onMenuRequested() {
+            MenuDelegateHelper.startRapidMenu(this);
+        }
 
         /**
          * Helper class to help with menu delegate initialization
