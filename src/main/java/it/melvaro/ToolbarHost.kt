@@ -24,6 +24,9 @@ interface ToolbarHost : LayoutBindingHost {
         }
     }
 
+    fun setupToolbar(title: String, showBack: Boolean = false, showTitle: Boolean = false) =
+        setToolbarTitle(title, showBack, showTitle)
+
     /** The line under the title; an empty text hides it. */
     fun setSubTitle(subtitle: String) {
         layoutBinding.subtitleText.text = subtitle

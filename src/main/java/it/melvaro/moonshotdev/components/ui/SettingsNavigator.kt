@@ -21,4 +21,6 @@ class SettingsNavigator {
 
     /** The app's details page, where a refused permission can be granted. */
     fun createIntent(context: Context) = createAppSettingsIntent(context)
+
+    fun openSettings(context: Context) = createAppSettingsIntent(context)
 }

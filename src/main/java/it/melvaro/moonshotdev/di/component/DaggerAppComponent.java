@@ -249,6 +249,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(it.melvaro.moonshotdev.viewmodel.AvailabilityFragment instance) {
+    instance.crypto = keyStorageProvider.get();
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment instance) {
     it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragmentSetters.setAnalyticsManager(instance, analyticsLoggerProvider.get());
   }

@@ -28,7 +28,6 @@ import it.melvaro.ToolbarHost
 import it.melvaro.databinding.DrawerBinding
 import it.melvaro.moonshotdev.AppApplication
 import it.melvaro.moonshotdev.viewmodel.BaseViewModelHolderFragment
-import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.di.AppComponent
 import it.melvaro.moonshotdev.errors.serialization.RequiredMessageException
@@ -93,6 +92,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
 
     abstract fun isSecurityCheckRequired(): Boolean
 
+    /** The screen's own set-up from the saved state, before its layout exists. */
+    open fun initLayout(savedInstanceState: Bundle?) {}
+
     /**
      * A new instance replaces the old one, so the field can still be used after a pause.
      */
@@ -151,10 +153,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
                 ?: throw RequiredMessageException("securityManager must agree with SecurityManager protocol"))
                 .navigator = AppNavigator(this)
 
-        // initLayout runs before setContentView, so a StateRestorable sees the saved state before
-        // any binding exists.
-        if (this is StateRestorable)
-            initLayout(savedInstanceState)
+        // initLayout runs before setContentView, so a screen sees the saved state before any
+        // binding exists.
+        initLayout(savedInstanceState)
 
         // Every later step that uses layoutBinding (container, toolbar, drawer) depends on this
         // call running first.
