@@ -45,6 +45,15 @@ public interface LoadingHost extends BindingHost {
 		LoadingHostHelper.setLoadingEnabled(this, isVisible);
 	}
 
+	default void animateLoading(boolean isEnabled) {
+		setLoadingEnabledWithAnimation(isEnabled, null);
+	}
+
+	/** The content takes touches while the loader is not shown. */
+	default boolean getContentEnabled() {
+		return getLoadingState() != View.VISIBLE;
+	}
+
 
 	/**
 	 * Interface fields are initialized when the interface is initialized, which forces

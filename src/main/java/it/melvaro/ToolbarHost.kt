@@ -27,6 +27,8 @@ interface ToolbarHost : LayoutBindingHost {
     fun setupToolbar(title: String, showBack: Boolean = false, showTitle: Boolean = false) =
         setToolbarTitle(title, showBack, showTitle)
 
+    fun showTitle(title: String, showBack: Boolean, showTitle: Boolean) = setToolbarTitle(title, showBack, showTitle)
+
     /** The line under the title; an empty text hides it. */
     fun setSubTitle(subtitle: String) {
         layoutBinding.subtitleText.text = subtitle
@@ -71,6 +73,14 @@ interface ToolbarHost : LayoutBindingHost {
 
     fun setBackButtonText(text: String) {
         backText.text = text
+    }
+
+    /** The text of the navigation (Back) area. */
+    fun setTitle(title: String) = setBackButtonText(title)
+
+    fun setNavigationVisible(isVisible: Boolean) {
+        layoutBinding.leftAction.visibility = if (isVisible) View.VISIBLE else View.GONE
+        backText.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setBackClickListener(clickListener: () -> Unit) {

@@ -23,6 +23,11 @@ class SpinnerWithIcon(
         fun onItemChosen(spinner: SpinnerWithIcon, value: String, position: Int)
     }
 
+    /** The listener under the name some screens give it. */
+    interface OnChangeListener {
+        fun onSpinnerChange(view: SpinnerWithIcon, item: String, selectedIndex: Int)
+    }
+
     /**
      * True only when the adapter has a non-null placeholder, which sits at adapter position 0 and
      * shifts every option down by one.
@@ -137,6 +142,17 @@ class SpinnerWithIcon(
         (spinner.adapter as? PlaceholderSpinnerAdapter)?.apply {
             this.placeholder = placeholder
             notifyDataSetChanged()
+        }
+    }
+
+    fun setItems(items: List<String>, placeholder: String?) = setOptions(items, placeholder)
+
+    fun selectItem(index: Int) = selectPosition(index)
+
+    fun setOnChangeListener(listener: OnChangeListener) {
+        onChangeListener = object : OnValueChangeListener {
+            override fun onItemChosen(spinner: SpinnerWithIcon, value: String, position: Int) =
+                listener.onSpinnerChange(spinner, value, position)
         }
     }
 

@@ -51,6 +51,14 @@ abstract class BaseFragment: Fragment() {
     open fun onViewsCreated() {}
     open fun onDataBound() {}
 
+    /** Called when the fragment is shown or hidden. */
+    open fun onVisibilityChanged(visible: Boolean) {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        onVisibilityChanged(!hidden)
+    }
+
     /** Drops the views a subclass keeps by id once its view is destroyed. */
     open fun clearViewCache() {}
 }
