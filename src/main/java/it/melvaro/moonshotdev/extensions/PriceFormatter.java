@@ -84,4 +84,8 @@ public final class PriceFormatter {
         String euros = (cents / 100) + " euro";
         return cents % 100 == 0 ? euros : euros + " e " + (cents % 100) + " centesimi";
     }
+
+    public static final String formatForAccessibility(double $this) {
+        return formatPriceForAccessibility($this);
+    }
 }

@@ -1,6 +1,5 @@
 package it.melvaro.moonshotdev.extensions
 
-import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,6 +13,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
 /**
@@ -23,28 +23,49 @@ import androidx.core.content.ContextCompat
 object TextLinkHelper {
 
     /**
-     * Shows [text] with its part [linkText] coloured with [linkColor], styled with [style] and
-     * running [onClick] when tapped.
+     * Shows [text] with its part [linkText] coloured with [linkColor], styled with [style] and,
+     * when there is an [onClick], running it when tapped.
      */
-    fun setClickableText(view: TextView, text: String, linkText: String, onClick: () -> Unit,
+    @JvmStatic
+    fun setClickableText(view: TextView, text: String, linkText: String, onClick: (() -> Unit)? = null,
                          @ColorRes linkColor: Int, style: CharacterStyle? = null, underline: Boolean = true) {
         val spannable = SpannableString(text)
         val start = text.indexOf(linkText)
         if (start >= 0 && linkText.isNotEmpty()) {
             val end = start + linkText.length
-            spannable.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = onClick()
+            if (onClick != null) {
+                spannable.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = onClick()
 
-                override fun updateDrawState(ds: TextPaint) {
-                    ds.isUnderlineText = underline
-                }
-            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    override fun updateDrawState(ds: TextPaint) {
+                        ds.isUnderlineText = underline
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                view.movementMethod = LinkMovementMethod.getInstance()
+            } else if (underline) {
+                spannable.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(view.context, linkColor)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (style != null) spannable.setSpan(style, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view.text = spannable
-        view.movementMethod = LinkMovementMethod.getInstance()
     }
+
+    /** The same with the text given as a string resource. */
+    @JvmStatic
+    fun setClickableText(view: TextView, @StringRes textRes: Int, linkText: String, onClick: (() -> Unit)?,
+                         @ColorRes linkColor: Int, style: CharacterStyle?, underline: Boolean) =
+        setClickableText(view, view.context.getString(textRes), linkText, onClick, linkColor, style, underline)
+
+    @JvmStatic
+    fun applyTextLink(view: TextView, @StringRes textRes: Int, linkText: String, onClick: (() -> Unit)?,
+                      @ColorRes linkColor: Int, style: CharacterStyle?, underline: Boolean) =
+        setClickableText(view, textRes, linkText, onClick, linkColor, style, underline)
+
+    @JvmStatic
+    fun setStyledText(view: TextView, text: String, part: String, onClick: (() -> Unit)?,
+                      @ColorRes color: Int, style: CharacterStyle?, underline: Boolean) =
+        setClickableText(view, text, part, onClick, color, style, underline)
 
     /**
      * Shows [originalText] with each pattern's text (its first occurrence) coloured with the
@@ -73,13 +94,6 @@ fun TextView.setClickableLink(text: String, linkText: String, onClick: () -> Uni
 fun TextView.setTextWithLink(text: String, linkText: String, onClick: () -> Unit, @ColorRes linkColor: Int,
                              style: CharacterStyle? = null, underline: Boolean = true) =
     TextLinkHelper.setClickableText(this, text, linkText, onClick, linkColor, style, underline)
-
-/** The link in bold with no underline; with [hightlightless] a tap leaves no highlight behind. */
-fun TextView.setClickableText(text: String, linkText: String, onClick: () -> Unit, @ColorRes linkColor: Int,
-                              hightlightless: Boolean = false) {
-    TextLinkHelper.setClickableText(this, text, linkText, onClick, linkColor, StyleSpan(Typeface.BOLD), false)
-    if (hightlightless) highlightColor = Color.TRANSPARENT
-}
 
 fun TextView.showTextWithLinks(text: String, linkPatterns: List<Triple<String, Int?, CharacterStyle?>>,
                                @ColorRes defaultColor: Int, underline: Boolean) =

@@ -73,3 +73,13 @@ fun TextView.setLinkText(text: String, link: String, @ColorRes linkColor: Int, u
     }
     setText(spannable)
 }
+
+/**
+ * Shows [text] with its part [linkText] as a link in [linkColor] running [onClick]; with
+ * [hightlightless] a tap leaves no highlight behind.
+ */
+fun TextView.setClickableText(text: String, linkText: String, onClick: () -> Unit, @ColorRes linkColor: Int,
+                              style: android.text.style.CharacterStyle? = null, hightlightless: Boolean = false) {
+    TextLinkHelper.setClickableText(this, text, linkText, onClick, linkColor, style)
+    if (hightlightless) highlightColor = android.graphics.Color.TRANSPARENT
+}

@@ -167,6 +167,17 @@ public final class PopupConfig implements Serializable {
     }
 
     /**
+     * The short forms: title, message, icon and buttons, every other field at its default.
+     */
+    public PopupConfig(Integer titleRes, Integer messageRes, Integer iconRes, int buttonRes) {
+        this(titleRes, messageRes, iconRes, buttonRes, null);
+    }
+
+    public PopupConfig(Integer titleRes, Integer messageRes, Integer iconRes, int buttonRes, Integer secondaryButtonRes) {
+        this(titleRes, messageRes, iconRes, buttonRes, secondaryButtonRes, false, null, null, null, null, null, null, null);
+    }
+
+    /**
      * Static forms of the Companion's errorPopup with its defaults, as Kotlin callers read them from the class.
      */
     public static final PopupConfig errorPopup(int titleRes, Integer messageRes) {
