@@ -24,6 +24,15 @@ interface ToolbarHost : LayoutBindingHost {
         }
     }
 
+    /** Makes the toolbar the screen's action bar, before its title and Up are set. */
+    fun initToolbar() {
+        (context as? AppCompatActivity)?.setSupportActionBar(layoutBinding.toolbar)
+    }
+
+    fun setHomeAsUp(enabled: Boolean) {
+        (context as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
     fun setupToolbar(title: String, showBack: Boolean = false, showTitle: Boolean = false) =
         setToolbarTitle(title, showBack, showTitle)
 

@@ -10,6 +10,8 @@ import javax.inject.Inject
 
 abstract class BaseFragment: Fragment() {
     protected lateinit var appComponent: AppComponent
+    /** Whether the screen is one the usage analytics follows (no analytics SDK is built in). */
+    var useCountly: Boolean = false
     @Inject
     lateinit var notificationManager: NotificationManager2
     @Inject
