@@ -5,10 +5,14 @@
  */
 package io.realm;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Deque;
@@ -174,6 +178,14 @@ public class RealmQuery<E extends RealmModel> {
     public RealmResults<E> findAll() {
         RealmResults<E> results = new RealmResults<>(store, this);
         results.refresh(null);
+        return results;
+    }
+
+    /** The rows arrive later on this thread's looper, and the listeners hear of them even when there are none. */
+    public RealmResults<E> findAllAsync() {
+        RealmResults<E> results = new RealmResults<>(store, this);
+        results.pending = true;
+        new Handler(Looper.myLooper()).post(() -> results.refresh(Collections.emptySet()));
         return results;
     }
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for io.realm.RealmResults (realm-android-library): the live result of a query on the
+ * Stand-in for io.realm.RealmResults (realm-android-library): the live result of a query (findAll, or
+ * findAllAsync, whose first run is always reported) on the
  * in-memory Realm stand-in. After each commit on its configuration it runs the query again and
  * tells its change listeners, on the looper of the thread that added them, which rows went, came
  * or changed.
@@ -20,6 +21,8 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     private final Realm.Store store;
     private final RealmQuery<E> query;
     private volatile List<E> rows = new ArrayList<>();
+    // Set by findAllAsync until its first run has been reported.
+    boolean pending;
     private final Map<OrderedRealmCollectionChangeListener<RealmResults<E>>, Handler> listeners = new IdentityHashMap<>();
 
     RealmResults(Realm.Store store, RealmQuery<E> query) {
@@ -93,9 +96,10 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
                 changes.add(i);
             }
         }
-        if (deletions.isEmpty() && insertions.isEmpty() && changes.isEmpty()) {
+        if (!pending && deletions.isEmpty() && insertions.isEmpty() && changes.isEmpty()) {
             return;
         }
+        pending = false;
         OrderedCollectionChangeSet changeSet = new OrderedCollectionChangeSet() {
             @Override
             public int[] getDeletions() {

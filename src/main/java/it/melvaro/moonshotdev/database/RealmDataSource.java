@@ -158,7 +158,7 @@ public class RealmDataSource<AppType extends EntityMapper<? extends DatabaseType
                     RealmQuery<DatabaseType> query = getQuery();
                     if (query != null) {
                         RealmDataSource tesRealmDataSource = RealmDataSource.this;
-                        RealmResults queryResults = query.findAll();
+                        RealmResults queryResults = query.findAllAsync();
                         if (queryResults != null) {
                             tesRealmDataSource.results = queryResults;
                             registerResultsListener(queryResults);

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.realm.RealmConfiguration;
 
@@ -14,6 +15,7 @@ import it.melvaro.moonshotdev.core.RequestManager;
 import it.melvaro.moonshotdev.database.RealmStore;
 import it.melvaro.moonshotdev.deserializers.TicketDeserializer;
 import it.melvaro.moonshotdev.errors.network.ExpectedTypeNetworkException;
+import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
@@ -94,7 +96,7 @@ public final class Account {
     public final void createTicket(String tipo, String testo, final Function2<? super String, ? super Throwable, Unit> completion) {
         requestManager.sendRequest(requestProvider.getMessageApi().sendMessage(tipo, testo, (ApiResponse response) -> {
             if (response.isSuccess()) {
-                completion.invoke(response.getBody() != null ? String.valueOf(response.getBody()) : null, null);
+                completion.invoke(response.getBody() instanceof JsonObject ? JsonUtils.getString((JsonObject) response.getBody(), "idTicket") : null, null);
             } else {
                 completion.invoke(null, response.getError());
             }

@@ -9,6 +9,7 @@ import android.app.Application;
 import backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
@@ -33,6 +34,7 @@ import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import java.lang.reflect.Proxy;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -153,6 +155,17 @@ public class RepositoriesBackendTest {
         assertTrue(!stored.get(0).getDate().before(stored.get(1).getDate()));
         assertTrue(documents.findById("DOC1") != null);
         assertTrue(cache.isUpToDate(ModelCacheManager.ApiName.DOCUMENTI));
+
+        // a new filtered query delivers its rows at once, with no later write
+        AtomicReference<List<? extends Document>> found = new AtomicReference<>();
+        CountDownLatch delivered = new CountDownLatch(1);
+        ChangeObservable<Document> filtered = documents.observeFiltered(null, null, Arrays.asList("ecg"));
+        filtered.addChangeListener((records, type, position) -> {
+            found.set(records);
+            delivered.countDown();
+        });
+        filtered.removeAllListeners(); // runs the query, as DocumentiPresenterImpl does
+        assertEquals("DOC1", await(found, delivered).get(0).getId());
 
         Document first = documents.findById("DOC1");
         AtomicReference<byte[]> pdf = new AtomicReference<>();

@@ -192,6 +192,7 @@ public class TicketsTest {
         presenter.submit();
         waitFor(() -> last("showDocument") != null);
         assertEquals(Complaint.ComplaintCategory.APP, ((List<?>) last("showDocument").get(1)).get(1));
+        assertTrue(((String) ((List<?>) last("showDocument").get(1)).get(0)).matches("T\\d+"));
     }
 
     @Test
