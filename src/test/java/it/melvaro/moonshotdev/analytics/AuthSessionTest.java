@@ -10,13 +10,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import backend.BackendServer;
-import it.melvaro.moonshotdev.api.ApiSettings;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
-import it.melvaro.moonshotdev.core.ReachabilityService;
-import it.melvaro.moonshotdev.data.JsonConverter;
-import it.melvaro.moonshotdev.service.RequestDispatcher;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,10 +20,6 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
-import okhttp3.Cache;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,44 +36,26 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthSessionTest {
-    private BackendServer server;
+    private TestBackend backend;
     private EncryptedPreferences preferences;
     private AuthSession session;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences shared = context.getSharedPreferences("secure", Context.MODE_PRIVATE);
         SecurityModule security = new SecurityModule();
         preferences = new EncryptedPreferences(shared,
                 security.providesKeyStorage(context, security.providesKeyStore(), shared, security.provideCipher()));
-        ApiSettings configuration = new ApiSettings(preferences);
-        ReachabilityService online = new ReachabilityService() {
-            public boolean isReachable() { return true; }
-            public void addListener(Listener listener) { }
-            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
-                completion.invoke(true);
-            }
-        };
-        NetworkRequestExecutor executor = new NetworkRequestExecutor(new OkHttpClient(),
-                new RequestDispatcher(configuration, online), new JsonConverter(), online, configuration,
-                new Cache(new java.io.File(context.getCacheDir(), "okhttp_cache"), 1024 * 1024),
-                new HttpLoggingInterceptor());
-        session = new AuthSession(() -> true, configuration, preferences, new ApiProvider("yyyy-MM-dd HH:mm:ss"),
-                new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor), executor, online, new SsoHelper());
-        executor.securityManager = session;
+        backend = new TestBackend(preferences);
+        session = new AuthSession(() -> true, backend.configuration, preferences, new ApiProvider("yyyy-MM-dd HH:mm:ss"),
+                backend.requests, backend.executor, backend.online, new SsoHelper());
+        backend.executor.securityManager = session;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gateway.protocol");
-        System.clearProperty("gateway.host");
-        System.clearProperty("gateway.port");
+        backend.stop();
     }
 
     private Throwable login(String username, String password) throws InterruptedException {

@@ -10,29 +10,25 @@ import android.content.SharedPreferences;
 
 import com.squareup.picasso.Picasso;
 
-import backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.analytics.ApiUpdateChecker;
 import it.melvaro.moonshotdev.analytics.AuthSession;
 import it.melvaro.moonshotdev.analytics.CalendarRepository;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.analytics.PermissionHandler;
 import it.melvaro.moonshotdev.analytics.PicassoImageLoader;
 import it.melvaro.moonshotdev.analytics.SsoHelper;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
-import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
-import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
 import java.util.ArrayList;
@@ -42,9 +38,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import okhttp3.Cache;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,37 +54,23 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrenotazioneManagerTest {
-    private BackendServer server;
+    private TestBackend backend;
     private PrenotazioneManager manager;
     private MemberRepository members;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences shared = context.getSharedPreferences("secure", Context.MODE_PRIVATE);
         SecurityModule security = new SecurityModule();
         EncryptedPreferences preferences = new EncryptedPreferences(shared,
                 security.providesKeyStorage(context, security.providesKeyStore(), shared, security.provideCipher()));
-        ApiSettings configuration = new ApiSettings(preferences);
-        ReachabilityService online = new ReachabilityService() {
-            public boolean isReachable() { return true; }
-            public void addListener(Listener listener) { }
-            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
-                completion.invoke(true);
-            }
-        };
-        NetworkRequestExecutor executor = new NetworkRequestExecutor(new OkHttpClient(),
-                new RequestDispatcher(configuration, online), new JsonConverter(), online, configuration,
-                new Cache(new java.io.File(context.getCacheDir(), "okhttp_cache"), 1024 * 1024),
-                new HttpLoggingInterceptor());
+        backend = new TestBackend(preferences);
+        ApiSettings configuration = backend.configuration;
         ApiProvider api = new ApiProvider(configuration.getSessionStore().getDateFormat());
-        RequestManager requests = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
-        AuthSession session = new AuthSession(() -> true, configuration, preferences, api, requests, executor, online, new SsoHelper());
-        executor.securityManager = session;
+        RequestManager requests = backend.requests;
+        AuthSession session = new AuthSession(() -> true, configuration, preferences, api, requests, backend.executor, backend.online, new SsoHelper());
+        backend.executor.securityManager = session;
         CountDownLatch signedIn = new CountDownLatch(1);
         session.addListener(error -> signedIn.countDown());
         session.loginWithCredentials("giulia.verdi@example.com", "Farmacia2024!");
@@ -111,10 +90,7 @@ public class PrenotazioneManagerTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gateway.protocol");
-        System.clearProperty("gateway.host");
-        System.clearProperty("gateway.port");
+        backend.stop();
     }
 
     @Test

@@ -1,24 +1,20 @@
 package it.melvaro.moonshotdev.repository;
 
+import static it.melvaro.moonshotdev.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
-import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
-import it.melvaro.moonshotdev.core.PreferenceUtils;
-import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
-import it.melvaro.moonshotdev.core.SecurityManager;
-import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
@@ -28,26 +24,17 @@ import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.model.appentity.TicketMessage;
-import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
-import java.lang.reflect.Proxy;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The repositories against the backend replacement, through the app's own request layer, signed in
@@ -65,76 +51,23 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RepositoriesBackendTest {
-    private BackendServer server;
+    private final TestBackend backend = new TestBackend();
     private RealmConfiguration realm;
-    private ApiSettings configuration;
-    private RequestManager requestManager;
+    private final ApiSettings configuration = backend.configuration;
+    private final RequestManager requestManager = backend.requests;
     private final ApiProvider apiProvider = new ApiProvider("yyyy-MM-dd HH:mm:ss");
-    private final Map<ModelCacheManager.ApiName, Date> updates = new HashMap<>();
-    private final ModelCacheManager cache = new ModelCacheManager() {
-        public void saveLastUpdate(ApiName apiName, Date lastUpdate) { updates.put(apiName, lastUpdate); }
-        public void refreshExpiredApis() { }
-        public boolean isUpToDate(ApiName apiName) { return updates.containsKey(apiName); }
-        public Date getLastUpdate(ApiName apiName) { return updates.get(apiName); }
-        public void invalidate(ApiName... apiName) { }
-    };
+    private final ModelCacheManager cache = backend.cache;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
         Realm.init(null);
         realm = new RealmConfiguration.Builder().name("repositories-" + System.nanoTime()).build();
-        Map<String, String> stored = new HashMap<>();
-        configuration = new ApiSettings(new PreferenceUtils() {
-            public String getSecureString(String key, boolean secure) { return stored.get(key); }
-            public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
-        });
-        ReachabilityService online = new ReachabilityService() {
-            public boolean isReachable() { return true; }
-            public void addListener(Listener listener) { }
-            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
-                completion.invoke(true);
-            }
-        };
-        OkHttpClient client = new OkHttpClient();
-        NetworkRequestExecutor executor = new NetworkRequestExecutor(client, new RequestDispatcher(configuration, online),
-                new JsonConverter(), online, configuration, null, new HttpLoggingInterceptor());
-        executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
-                new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
-        requestManager = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
-        signIn("mario.rossi", "Banca2024!");
-    }
-
-    /** The token travels in the shared Authorization header. */
-    private void signIn(String username, String password) throws Exception {
-        try (Response login = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/api/login/APP")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}"))
-                .build()).execute()) {
-            configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
-        }
+        backend.signIn("mario.rossi", "Banca2024!");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gateway.protocol");
-        System.clearProperty("gateway.host");
-        System.clearProperty("gateway.port");
-    }
-
-    /** Waits for a callback that the request layer runs off the main thread. */
-    private static <T> T await(AtomicReference<T> result, CountDownLatch done) throws InterruptedException {
-        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
-            ShadowLooper.idleMainLooper();
-            done.await(100, TimeUnit.MILLISECONDS);
-        }
-        assertEquals("callback ran", 0, done.getCount());
-        return result.get();
+        backend.stop();
     }
 
     @Test
@@ -324,7 +257,7 @@ public class RepositoriesBackendTest {
 
     @Test
     public void theNonBankUsersContractIsReadAndStored() throws Exception {
-        signIn("giulia.verdi@example.com", "Farmacia2024!");
+        backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
         AdherentRepository adherents = new AdherentRepository(realm, apiProvider, requestManager);
         AtomicReference<AderenteResponse> read = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);

@@ -13,18 +13,12 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
-import it.melvaro.moonshotdev.analytics.RequestDispatcher;
-import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.Coordinates;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.core.PreferenceUtils;
-import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
-import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.core.KeyStorage;
 import it.melvaro.moonshotdev.core.SensorManager2;
-import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.endpoints.AppConfig;
 import it.melvaro.moonshotdev.facilitysearch.presenter.FacilitySearchPresenterImpl;
 import it.melvaro.moonshotdev.facilitysearch.presenter.ResultView;
@@ -38,7 +32,6 @@ import it.melvaro.moonshotdev.model.appentity.Tariffa;
 import it.melvaro.moonshotdev.navigation.common.booking.BookingSummary;
 
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -46,9 +39,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import okhttp3.Cache;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +52,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchRepositoryTest {
-    private BackendServer server;
+    private TestBackend backend;
     private SearchRepository repository;
     private PrestazioneSearchService services;
     private PrestazioneRepository2 provinces;
@@ -70,28 +60,8 @@ public class SearchRepositoryTest {
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
-        Map<String, String> stored = new HashMap<>();
-        ApiSettings configuration = new ApiSettings(new PreferenceUtils() {
-            public String getSecureString(String key, boolean secure) { return stored.get(key); }
-            public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
-        });
-        ReachabilityService online = new ReachabilityService() {
-            public boolean isReachable() { return true; }
-            public void addListener(Listener listener) { }
-            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) { }
-        };
-        NetworkRequestExecutor executor = new NetworkRequestExecutor(new OkHttpClient(),
-                new it.melvaro.moonshotdev.service.RequestDispatcher(configuration, online), new JsonConverter(), online,
-                configuration, new Cache(new java.io.File(System.getProperty("java.io.tmpdir"), "core3-search-cache"), 1024),
-                new HttpLoggingInterceptor());
-        // the searches run logged out: every request is let through
-        executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
-                new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
-        RequestManager requests = new RequestDispatcher(executor);
+        backend = new TestBackend();
+        RequestManager requests = backend.requests;
         Realm.init(null);
         RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
         ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
@@ -103,10 +73,7 @@ public class SearchRepositoryTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gateway.protocol");
-        System.clearProperty("gateway.host");
-        System.clearProperty("gateway.port");
+        backend.stop();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import backend.BackendServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
@@ -15,19 +14,15 @@ import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiView;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.repository.DocumentiRepository;
-import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
-import it.melvaro.moonshotdev.core.ReachabilityService;
 import it.melvaro.moonshotdev.core.RequestManager;
-import it.melvaro.moonshotdev.core.SecurityManager;
-import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.repository.Account;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.TicketRepository;
-import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDetailPresenterImpl;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDetailView;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListPresenter2;
@@ -39,19 +34,9 @@ import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,63 +55,26 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TicketsTest {
-    private BackendServer server;
+    private final TestBackend backend = new TestBackend();
     private RealmConfiguration realm;
-    private RequestManager requestManager;
-    private ApiSettings configuration;
+    private final RequestManager requestManager = backend.requests;
+    private final ApiSettings configuration = backend.configuration;
     private final ApiProvider apiProvider = new ApiProvider("yyyy-MM-dd HH:mm:ss");
-    private final Map<ModelCacheManager.ApiName, Date> updates = new HashMap<>();
-    private final ModelCacheManager cache = new ModelCacheManager() {
-        public void saveLastUpdate(ApiName apiName, Date lastUpdate) { updates.put(apiName, lastUpdate); }
-        public void refreshExpiredApis() { }
-        public boolean isUpToDate(ApiName apiName) { return updates.containsKey(apiName); }
-        public Date getLastUpdate(ApiName apiName) { return updates.get(apiName); }
-        public void invalidate(ApiName... apiName) { }
-    };
+    private final ModelCacheManager cache = backend.cache;
     /** Calls the presenters made on their view, as method name and arguments. */
     private final List<List<Object>> shown = new ArrayList<>();
     private String typed = "";
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
         Realm.init(null);
         realm = new RealmConfiguration.Builder().name("tickets-" + System.nanoTime()).build();
-        Map<String, String> stored = new HashMap<>();
-        configuration = new ApiSettings(new it.melvaro.moonshotdev.core.PreferenceUtils() {
-            public String getSecureString(String key, boolean secure) { return stored.get(key); }
-            public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
-        });
-        ReachabilityService online = new ReachabilityService() {
-            public boolean isReachable() { return true; }
-            public void addListener(Listener listener) { }
-            public void checkReachability(String url, kotlin.jvm.functions.Function1<? super Boolean, Unit> completion) {
-                completion.invoke(true);
-            }
-        };
-        OkHttpClient client = new OkHttpClient();
-        NetworkRequestExecutor executor = new NetworkRequestExecutor(client, new RequestDispatcher(configuration, online),
-                new JsonConverter(), online, configuration, null, new HttpLoggingInterceptor());
-        executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
-                new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
-        requestManager = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
-        try (Response login = client.newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/api/login/APP")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"mario.rossi\",\"password\":\"Banca2024!\"}"))
-                .build()).execute()) {
-            configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
-        }
+        backend.signIn("mario.rossi", "Banca2024!");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("gateway.protocol");
-        System.clearProperty("gateway.host");
-        System.clearProperty("gateway.port");
+        backend.stop();
     }
 
     /** A view that records each call and answers with the typed text, false or zero. */

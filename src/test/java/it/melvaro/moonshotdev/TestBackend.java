@@ -1,0 +1,113 @@
+package it.melvaro.moonshotdev;
+
+import static org.junit.Assert.assertEquals;
+
+import backend.BackendServer;
+import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
+import it.melvaro.moonshotdev.api.ApiSettings;
+import it.melvaro.moonshotdev.core.PreferenceUtils;
+import it.melvaro.moonshotdev.core.ReachabilityService;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.core.SecurityManager;
+import it.melvaro.moonshotdev.data.JsonConverter;
+import it.melvaro.moonshotdev.service.RequestDispatcher;
+import it.melvaro.moonshotdev.utils.ModelCacheManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import okhttp3.Cache;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The backend replacement on a free port, the gateway setting pointed at it, and the app's own
+ * request layer over it (always online; every request let through until a test sets the
+ * executor's security manager).
+ */
+public final class TestBackend {
+    public final BackendServer server = BackendServer.start(0);
+    public final ReachabilityService online = new ReachabilityService() {
+        public boolean isReachable() { return true; }
+        public void addListener(Listener listener) { }
+        public void checkReachability(String url, Function1<? super Boolean, Unit> completion) { completion.invoke(true); }
+    };
+    public final ApiSettings configuration;
+    public final NetworkRequestExecutor executor;
+    public final RequestManager requests;
+    /** A cache manager over a map: an API is up to date once its update was saved. */
+    public final Map<ModelCacheManager.ApiName, Date> updates = new HashMap<>();
+    public final ModelCacheManager cache = new ModelCacheManager() {
+        public void saveLastUpdate(ApiName apiName, Date lastUpdate) { updates.put(apiName, lastUpdate); }
+        public void refreshExpiredApis() { }
+        public boolean isUpToDate(ApiName apiName) { return updates.containsKey(apiName); }
+        public Date getLastUpdate(ApiName apiName) { return updates.get(apiName); }
+        public void invalidate(ApiName... apiName) { }
+    };
+
+    /** Settings kept in a map. */
+    public TestBackend() {
+        this(new PreferenceUtils() {
+            final Map<String, String> stored = new HashMap<>();
+            public String getSecureString(String key, boolean secure) { return stored.get(key); }
+            public void putSecureString(String key, String data, boolean secure) { stored.put(key, data); }
+        });
+    }
+
+    public TestBackend(PreferenceUtils preferences) {
+        System.setProperty("gateway.protocol", "http");
+        System.setProperty("gateway.host", "127.0.0.1");
+        System.setProperty("gateway.port", String.valueOf(server.port()));
+        configuration = new ApiSettings(preferences);
+        executor = new NetworkRequestExecutor(new OkHttpClient(), new RequestDispatcher(configuration, online),
+                new JsonConverter(), online, configuration,
+                new Cache(new File(System.getProperty("java.io.tmpdir"), "okhttp-" + System.nanoTime()), 1024 * 1024),
+                new HttpLoggingInterceptor());
+        executor.securityManager = (SecurityManager) Proxy.newProxyInstance(SecurityManager.class.getClassLoader(),
+                new Class<?>[]{SecurityManager.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+        requests = new it.melvaro.moonshotdev.analytics.RequestDispatcher(executor);
+    }
+
+    /** Signs in at the server and puts its token in the shared Authorization header. */
+    public void signIn(String username, String password) throws IOException {
+        try (Response login = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/api/login/APP")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}"))
+                .build()).execute()) {
+            configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
+        }
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("gateway.protocol");
+        System.clearProperty("gateway.host");
+        System.clearProperty("gateway.port");
+    }
+
+    /** Waits for a callback that the request layer runs off the main thread. */
+    public static <T> T await(AtomicReference<T> result, CountDownLatch done) throws InterruptedException {
+        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            done.await(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("callback ran", 0, done.getCount());
+        return result.get();
+    }
+}
