@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -27,7 +28,6 @@ import it.melvaro.ToolbarHost
 import it.melvaro.databinding.DrawerBinding
 import it.melvaro.moonshotdev.AppApplication
 import it.melvaro.moonshotdev.viewmodel.BaseViewModelHolderFragment
-import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel.ViewModelIdentifiable
 import it.melvaro.moonshotdev.di.AppComponent
 import it.melvaro.moonshotdev.errors.serialization.RequiredMessageException
@@ -75,6 +75,13 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
 
     override val context: Context = this
 
+    /** The layout of the screen's own binding, for screens that name it so. */
+    open val layoutResId: Int get() = 0
+
+    open val layoutId: Int get() = layoutResId
+
+    val actionBarCompat: ActionBar? get() = supportActionBar
+
     override fun getViewModelId(): UUID = viewModelID
 
     override fun applyStatusBarColor(activity: Activity, color: Int) =
@@ -84,6 +91,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
         StatusBarHost.StatusBarHostHelper.applyDefaultStatusBar(this, activity)
 
     abstract fun isSecurityCheckRequired(): Boolean
+
+    /** The screen's own set-up from the saved state, before its layout exists. */
+    open fun initLayout(savedInstanceState: Bundle?) {}
 
     /**
      * A new instance replaces the old one, so the field can still be used after a pause.
@@ -143,10 +153,9 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
                 ?: throw RequiredMessageException("securityManager must agree with SecurityManager protocol"))
                 .navigator = AppNavigator(this)
 
-        // initLayout runs before setContentView, so a StateRestorable sees the saved state before
-        // any binding exists.
-        if (this is StateRestorable)
-            initLayout(savedInstanceState)
+        // initLayout runs before setContentView, so a screen sees the saved state before any
+        // binding exists.
+        initLayout(savedInstanceState)
 
         // Every later step that uses layoutBinding (container, toolbar, drawer) depends on this
         // call running first.
@@ -258,6 +267,22 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
             }
         }
     }
+
+    fun showDialogDefault(layoutData: PopupConfig, callerTag: String, identifier: String) =
+        showPopUpMessageDialog(layoutData, callerTag, identifier)
+
+    fun showLayoutDialog(layoutData: PopupConfig, callerTag: String, identifier: String) =
+        showPopUpMessageDialog(layoutData, callerTag, identifier)
+
+    /** Shows or hides the progress over the screen's content. */
+    open fun setProgressVisible(isVisible: Boolean) {
+        layoutBinding.progressContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Up in the toolbar; a screen overrides it to leave its own way. */
+    open fun navigateUp(): Boolean = super.onSupportNavigateUp()
+
+    override fun onSupportNavigateUp(): Boolean = navigateUp()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (this) {
