@@ -124,7 +124,7 @@ class HolderDataViewModel : ViewModel() {
         val spinnerValues: MutableList<SpinnerOption.SpinnerOptionValue?> = mutableListOf(
             SpinnerOption.SpinnerOptionValue(
                 value = "",
-                title = ""
+                label = ""
             )
         )
 
@@ -133,7 +133,7 @@ class HolderDataViewModel : ViewModel() {
                 provincia ->
                 SpinnerOption.SpinnerOptionValue(
                     value = provincia.code,
-                    title = provincia.name
+                    label = provincia.name
                 )
             }
         )
