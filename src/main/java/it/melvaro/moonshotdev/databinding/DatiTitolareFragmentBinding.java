@@ -21,23 +21,23 @@ import melvaro.it.uilibrary.editTexts.EditText;
  * layout.
  */
 public abstract class DatiTitolareFragmentBinding extends ViewDataBinding {
-  public final ImageView avatarImage;
+  public final ImageView sottoscrizioneCloseIv;
 
-  public final Button confirmButton;
+  public final Button sottoscrizioneDatiTitolareModificaSalvaBtn;
 
-  public final EditText firstEditText;
+  public final EditText sottoscrizioneModificaDatiTitolareTelefonoEt;
 
-  public final AppCompatSpinner firstSpinner;
+  public final AppCompatSpinner sottoscrizioneModificaDatiTitolareCellularePrefissoSp;
 
-  public final EditText fourthEditText;
+  public final EditText sottoscrizioneModificaDatiTitolareComuneEt;
 
-  public final EditText secondEditText;
+  public final EditText sottoscrizioneModificaDatiTitolareViaEt;
 
-  public final AppCompatSpinner secondSpinner;
+  public final AppCompatSpinner sottoscrizioneModificaDatiTitolareProvinciaSp;
 
-  public final EditText thirdEditText;
+  public final EditText sottoscrizioneModificaDatiTitolareCivicoEt;
 
-  public final EditText fifthEditText;
+  public final EditText sottoscrizioneModificaDatiTitolareCapEt;
 
   protected HolderFormData mModel;
 
@@ -51,15 +51,15 @@ public abstract class DatiTitolareFragmentBinding extends ViewDataBinding {
       AppCompatSpinner secondSpinner, EditText fourthEditText, EditText fifthEditText,
       TextView textView4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.confirmButton = confirmButton;
-    this.firstEditText = firstEditText;
-    this.firstSpinner = firstSpinner;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.secondSpinner = secondSpinner;
-    this.fourthEditText = fourthEditText;
-    this.fifthEditText = fifthEditText;
+    this.sottoscrizioneCloseIv = avatarImage;
+    this.sottoscrizioneDatiTitolareModificaSalvaBtn = confirmButton;
+    this.sottoscrizioneModificaDatiTitolareTelefonoEt = firstEditText;
+    this.sottoscrizioneModificaDatiTitolareCellularePrefissoSp = firstSpinner;
+    this.sottoscrizioneModificaDatiTitolareViaEt = secondEditText;
+    this.sottoscrizioneModificaDatiTitolareCivicoEt = thirdEditText;
+    this.sottoscrizioneModificaDatiTitolareProvinciaSp = secondSpinner;
+    this.sottoscrizioneModificaDatiTitolareComuneEt = fourthEditText;
+    this.sottoscrizioneModificaDatiTitolareCapEt = fifthEditText;
   }
 
   /**

@@ -53,11 +53,11 @@ public class HolderDataEditBinding extends ModificaDatiTitolareFragmentBinding  
             , (android.widget.TextView) bindings[10]
             );
         // Tags of the five superclass edit texts are cleared here, after super has stored them.
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
-        this.thirdEditText.setTag(null);
-        this.fourthEditText.setTag(null);
-        this.fifthEditText.setTag(null);
+        this.impostazioniModificaDatiTitolareTelefonoEt.setTag(null);
+        this.impostazioniModificaDatiTitolareViaEt.setTag(null);
+        this.impostazioniModificaDatiTitolareCivicoEt.setTag(null);
+        this.impostazioniModificaDatiTitolareComuneEt.setTag(null);
+        this.impostazioniModificaDatiTitolareCapEt.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.addressEt = (android.widget.EditText) bindings[1];
@@ -113,9 +113,9 @@ public class HolderDataEditBinding extends ModificaDatiTitolareFragmentBinding  
         }
         java.lang.String modelTelefonoLabel = null;
         java.lang.String modelIndirizzoLabel = null;
+        java.lang.String modelNumeroCivicoLabel = null;
         java.lang.String modelCapLabel = null;
         java.lang.String modelCautionTitle = null;
-        java.lang.String modelProvinciaLabel = null;
         java.lang.String modelErrorTitle = null;
         java.lang.String modelCautionMessage = null;
         java.lang.String modelErrorMessage = null;
@@ -126,39 +126,30 @@ public class HolderDataEditBinding extends ModificaDatiTitolareFragmentBinding  
 
                 // A null model leaves every text null, which empties all nine fields.
                 if (model != null) {
-                    // read model.telefonoLabel
                     modelTelefonoLabel = model.getTelefonoLabel();
-                    // read model.indirizzoLabel
                     modelIndirizzoLabel = model.getIndirizzoLabel();
-                    // read model.cittaLabel
+                    modelNumeroCivicoLabel = model.getNumeroCivicoLabel();
                     modelCittaLabel = model.getCittaLabel();
-                    // read model.cautionTitle
                     modelCautionTitle = model.getCautionTitle();
-                    // read model.provinciaLabel
-                    modelProvinciaLabel = model.getProvinciaLabel();
-                    // read model.errorTitle
                     modelErrorTitle = model.getErrorTitle();
-                    // read model.cautionMessage
                     modelCautionMessage = model.getCautionMessage();
-                    // read model.errorMessage
                     modelErrorMessage = model.getErrorMessage();
-                    // read model.capLabel
                     modelCapLabel = model.getCapLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The field-to-text pairing is not by name: for example the error message goes to
-            // firstEditText and the CAP label to fiscalCodeEt.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, modelErrorMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, modelTelefonoLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, modelCautionTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthEditText, modelCautionMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthEditText, modelIndirizzoLabel);
+            // The four fixed fields show name, birth date, fiscal code and e-mail (the model's
+            // error/caution texts); the five editable ones the contact data.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.impostazioniModificaDatiTitolareTelefonoEt, modelTelefonoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.impostazioniModificaDatiTitolareViaEt, modelIndirizzoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.impostazioniModificaDatiTitolareCivicoEt, modelNumeroCivicoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.impostazioniModificaDatiTitolareComuneEt, modelCittaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.impostazioniModificaDatiTitolareCapEt, modelCapLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEt, modelErrorTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipEt, modelProvinciaLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fiscalCodeEt, modelCapLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraEt, modelCittaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipEt, modelErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fiscalCodeEt, modelCautionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraEt, modelCautionMessage);
         }
     }
 

@@ -25,19 +25,19 @@ public abstract class ModificaDatiTitolareFragmentBinding extends ViewDataBindin
 
   public final Button confirmButton;
 
-  public final EditText firstEditText;
+  public final EditText impostazioniModificaDatiTitolareTelefonoEt;
 
-  public final AppCompatSpinner firstSpinner;
+  public final AppCompatSpinner impostazioniModificaDatiTitolareCellularePrefissoSp;
 
-  public final EditText fourthEditText;
+  public final EditText impostazioniModificaDatiTitolareComuneEt;
 
-  public final EditText secondEditText;
+  public final EditText impostazioniModificaDatiTitolareViaEt;
 
-  public final AppCompatSpinner secondSpinner;
+  public final AppCompatSpinner impostazioniModificaDatiTitolareProvinciaSp;
 
-  public final EditText thirdEditText;
+  public final EditText impostazioniModificaDatiTitolareCivicoEt;
 
-  public final EditText fifthEditText;
+  public final EditText impostazioniModificaDatiTitolareCapEt;
 
   protected ModificaDatiTitolareFields mModel;
 
@@ -51,13 +51,13 @@ public abstract class ModificaDatiTitolareFragmentBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.confirmButton = confirmButton;
-    this.firstEditText = firstEditText;
-    this.firstSpinner = firstSpinner;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.secondSpinner = secondSpinner;
-    this.fourthEditText = fourthEditText;
-    this.fifthEditText = fifthEditText;
+    this.impostazioniModificaDatiTitolareTelefonoEt = firstEditText;
+    this.impostazioniModificaDatiTitolareCellularePrefissoSp = firstSpinner;
+    this.impostazioniModificaDatiTitolareViaEt = secondEditText;
+    this.impostazioniModificaDatiTitolareCivicoEt = thirdEditText;
+    this.impostazioniModificaDatiTitolareProvinciaSp = secondSpinner;
+    this.impostazioniModificaDatiTitolareComuneEt = fourthEditText;
+    this.impostazioniModificaDatiTitolareCapEt = fifthEditText;
   }
 
   /**

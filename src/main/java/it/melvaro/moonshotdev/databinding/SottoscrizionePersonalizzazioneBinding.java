@@ -24,28 +24,32 @@ import melvaro.it.uilibrary.editTexts.EditText;
  * to the constructor are not kept.
  */
 public abstract class SottoscrizionePersonalizzazioneBinding extends ViewDataBinding {
-    public final CheckBox checkBox;
-    public final LinearLayout container;
-    public final TextView discountText;
-    public final TextView footerText;
-    public final LinearLayout footerLayout;
-    public final ImageView icon;
-    public final EditText noteInput;
-    public final LinearLayout bottomLayout;
-    public final RecyclerView list;
+    public final CheckBox sottoscrizioneTerminiCondizioniChk;
+    public final LinearLayout sottoscrizioneAggiungiVoucherLl;
+    public final TextView sottoscrizioneVoucherAccettatoTv;
+    public final TextView sottoscrizioneTerminiCondizioniTv;
+    public final LinearLayout sottoscrizioneVoucherAggiuntoInfoLl;
+    public final ImageView sottoscrizioneDatiTitolareModificaIv;
+    public final EditText sottoscrizioneCodiceVoucherEt;
+    public final LinearLayout sottoscrizioneAderentiListaAggiungiAderenteLl;
+    public final RecyclerView sottoscrizioneAderentiListaRv;
     /**
      * Set only through setPersonalizzazioneItem, so the layout's expressions read the presenter
      * from here.
      */
     protected PersonalizzazionePresenter mPersonalizzazioneItem;
-    public final Button saveButton;
-    public final ImageView editIcon;
-    public final Button editButton;
-    public final LinearLayout editLayout;
-    public final TextView priceText;
-    public final TextView subtitle;
-    public final TextView title;
-    public final TextView totalText;
+    public final Button sottoscrizioneAggiungiVoucherBtn;
+    public final ImageView sottoscrizioneAderentiImageViewAdd;
+    public final Button sottoscrizionePagamentoBtnFl;
+    public final LinearLayout sottoscrizioneVoucherAggiuntoLl;
+    public final TextView sottoscrizioneRiepilogoAbbonamentoCosto;
+    public final TextView sottoscrizioneAderentiListaNumAderentiRimanentiTv;
+    public final TextView sottoscrizioneRiepilogoAbbonamentoCostoHeader;
+    public final TextView sottoscrizioneAderentiTextViewAdd;
+
+    public PersonalizzazionePresenter getPersonalizzazioneItem() {
+        return mPersonalizzazioneItem;
+    }
 
     public abstract void setPersonalizzazioneItem(PersonalizzazionePresenter personalizzazionePresenter);
 
@@ -56,23 +60,23 @@ public abstract class SottoscrizionePersonalizzazioneBinding extends ViewDataBin
      */
     protected SottoscrizionePersonalizzazioneBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout rootLayout, ImageView icon, LinearLayout container, TextView title, RecyclerView list, TextView subtitle, Button saveButton, LinearLayout editLayout, EditText noteInput, ImageView editIcon, TextView editLabel, Button editButton, TextView priceText, TextView discountText, LinearLayout priceLayout, TextView secondaryLabel, LinearLayout checkLayout, ImageView checkIcon, CheckBox checkBox, TextView totalText, TextView footerText, LinearLayout footerLayout, LinearLayout bottomLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.container = container;
-        this.title = title;
-        this.list = list;
-        this.subtitle = subtitle;
-        this.saveButton = saveButton;
-        this.editLayout = editLayout;
-        this.noteInput = noteInput;
-        this.editIcon = editIcon;
-        this.editButton = editButton;
-        this.priceText = priceText;
-        this.discountText = discountText;
-        this.checkBox = checkBox;
-        this.totalText = totalText;
-        this.footerText = footerText;
-        this.footerLayout = footerLayout;
-        this.bottomLayout = bottomLayout;
+        this.sottoscrizioneDatiTitolareModificaIv = icon;
+        this.sottoscrizioneAggiungiVoucherLl = container;
+        this.sottoscrizioneRiepilogoAbbonamentoCostoHeader = title;
+        this.sottoscrizioneAderentiListaRv = list;
+        this.sottoscrizioneAderentiListaNumAderentiRimanentiTv = subtitle;
+        this.sottoscrizioneAggiungiVoucherBtn = saveButton;
+        this.sottoscrizioneVoucherAggiuntoLl = editLayout;
+        this.sottoscrizioneCodiceVoucherEt = noteInput;
+        this.sottoscrizioneAderentiImageViewAdd = editIcon;
+        this.sottoscrizionePagamentoBtnFl = editButton;
+        this.sottoscrizioneRiepilogoAbbonamentoCosto = priceText;
+        this.sottoscrizioneVoucherAccettatoTv = discountText;
+        this.sottoscrizioneTerminiCondizioniChk = checkBox;
+        this.sottoscrizioneAderentiTextViewAdd = totalText;
+        this.sottoscrizioneTerminiCondizioniTv = footerText;
+        this.sottoscrizioneVoucherAggiuntoInfoLl = footerLayout;
+        this.sottoscrizioneAderentiListaAggiungiAderenteLl = bottomLayout;
     }
 
     /**

@@ -70,11 +70,11 @@ public class SottoscrizioneTitolareBinding extends	DatiTitolareFragmentBinding  
         this.mDatiEditText3.setTag(null);
         this.mDatiEditText4 = (EditText) bindings[4];
         this.mDatiEditText4.setTag(null);
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
-        this.thirdEditText.setTag(null);
-        this.fourthEditText.setTag(null);
-        this.fifthEditText.setTag(null);
+        this.sottoscrizioneModificaDatiTitolareTelefonoEt.setTag(null);
+        this.sottoscrizioneModificaDatiTitolareViaEt.setTag(null);
+        this.sottoscrizioneModificaDatiTitolareCivicoEt.setTag(null);
+        this.sottoscrizioneModificaDatiTitolareComuneEt.setTag(null);
+        this.sottoscrizioneModificaDatiTitolareCapEt.setTag(null);
         setRootTag(root);
         // Sets the full-invalidate bit, so the first executeBindings pass copies every model
         // field, even when no model is set.
@@ -105,7 +105,7 @@ public class SottoscrizioneTitolareBinding extends	DatiTitolareFragmentBinding  
 
     @Override
     public void setModel(it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel.HolderFormData Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,57 +123,20 @@ public class SottoscrizioneTitolareBinding extends	DatiTitolareFragmentBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String modelCity = null;
-        java.lang.String modelProvince = null;
-        java.lang.String modelPhoneNumber = null;
-        java.lang.String modelBirthPlace = null;
-        java.lang.String modelFiscalCode = null;
-        java.lang.String modelLastName = null;
-        java.lang.String modelDocumentNumber = null;
-        java.lang.String modelFirstName = null;
-        it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel.HolderFormData model = this.model;
-        java.lang.String modelEmail = null;
+        it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel.HolderFormData model = this.mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
-
-
-
-                // With a null model every local stays null, so all nine fields are set to null
-                // text.
-                if (model != null) {
-                    // read model.city
-                    modelCity = model.getCity();
-                    // read model.province
-                    modelProvince = model.getProvince();
-                    // read model.phoneNumber
-                    modelPhoneNumber = model.getPhoneNumber();
-                    // read model.birthPlace
-                    modelBirthPlace = model.getBirthPlace();
-                    // read model.fiscalCode
-                    modelFiscalCode = model.getFiscalCode();
-                    // read model.lastName
-                    modelLastName = model.getLastName();
-                    // read model.documentNumber
-                    modelDocumentNumber = model.getDocumentNumber();
-                    // read model.firstName
-                    modelFirstName = model.getFirstName();
-                    // read model.email
-                    modelEmail = model.getEmail();
-                }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-
-            // Field order matters: each view must get its own model property, such as last name
-            // into the first EditText and fiscal code into the second.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText1, modelLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText2, modelFiscalCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText3, modelEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText4, modelPhoneNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, modelFirstName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, modelCity);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, modelBirthPlace);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthEditText, modelDocumentNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthEditText, modelProvince);
+            // With a null model every field is set to null text. The form data answer the street
+            // as province and the house number as city.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText1, model != null ? model.getFullName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText2, model != null ? model.getBirthDate() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText3, model != null ? model.getReference() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDatiEditText4, model != null ? model.getEmail() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sottoscrizioneModificaDatiTitolareTelefonoEt, model != null ? model.getTelephoneNumber() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sottoscrizioneModificaDatiTitolareViaEt, model != null ? model.getProvince() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sottoscrizioneModificaDatiTitolareCivicoEt, model != null ? model.getCity() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sottoscrizioneModificaDatiTitolareComuneEt, model != null ? model.getCityName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sottoscrizioneModificaDatiTitolareCapEt, model != null ? model.getPostalCode() : null);
         }
     }
     // dirty flag

@@ -23,6 +23,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
+import java.util.Locale
 
 class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity(),
         BindingHost<ImpostazioniInformazioniPersonaliAderenteActivityBinding>,
@@ -147,7 +148,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity(),
         (view as? TextView)?.let {
             // The position indexes stepNames directly, so it must be below the number of step
             // names.
-            val stepName = getString(stepNames[atPosition]).toUpperCase()
+            val stepName = getString(stepNames[atPosition]).uppercase(Locale.getDefault())
             it.text = stepName
             // Each call overwrites this, so it keeps the typeface of the most recently inflated
             // step text view.

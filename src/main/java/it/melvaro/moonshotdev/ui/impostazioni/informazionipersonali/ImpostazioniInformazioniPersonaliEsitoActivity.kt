@@ -20,6 +20,7 @@ import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperCallbacks
 import it.melvaro.stepper.StepperDataSource
+import java.util.Locale
 
 class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
         BindingHost<StepperViewBinding>,
@@ -137,7 +138,7 @@ class ImpostazioniInformazioniPersonaliEsitoActivity : BaseActivity(),
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         (view as? TextView)?.let {
             // The position indexes stepNames directly, so it must stay below its size of 2.
-            val stepName = getString(stepNames[atPosition]).toUpperCase()
+            val stepName = getString(stepNames[atPosition]).uppercase(Locale.getDefault())
             it.text = stepName
         }
         return view

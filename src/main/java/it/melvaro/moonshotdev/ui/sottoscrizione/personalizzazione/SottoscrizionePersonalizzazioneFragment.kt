@@ -1,8 +1,6 @@
 package it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione
 
-import android.graphics.Typeface
 import android.os.Bundle
-import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +16,8 @@ import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding
 import it.melvaro.moonshotdev.errors.serialization.DescriptionException
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure
 import it.melvaro.moonshotdev.extensions.PriceFormatter
-import it.melvaro.moonshotdev.extensions.setTextLink
+import it.melvaro.moonshotdev.extensions.setClickableLink
+import it.melvaro.moonshotdev.extensions.setTextWithBoldPart
 import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity
@@ -66,7 +65,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
                 "REFRESH_PRICE" -> {
                     // Without a captive model the price shows as zero and the channel is empty,
                     // which is treated as not "offline".
-                    updatePrice(viewModel.extraCaptiveModel.value?.amount ?: 0.0,  viewModel.extraCaptiveModel.value?.channel ?: "")
+                    updatePrice(viewModel.extraCaptiveModel.currentContract?.price ?: 0.0,  viewModel.extraCaptiveModel.currentContract?.channel ?: "")
                 }
 
                 "REFRESH_VIEW" -> {
@@ -106,7 +105,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
         // Two presenters are created here, one for binding and one for the list; both come from
         // the current view model state.
         binding.personalizzazioneItem = viewModel.createPresenter()
-        updateAderenti(viewModel.createPresenter().aderenti)
+        updateAderenti(viewModel.createPresenter().createItems())
 
         // Price refresh is requested last, so "REFRESH_PRICE" arrives after the bound data is
         // current.
@@ -115,7 +114,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
 
     private fun highlightInvalidField(i: String) {
         // Reset dello stato per tutti i campi
-        binding.sottoscrizioneCodiceVoucherEt.clearState()
+        binding.sottoscrizioneCodiceVoucherEt.clearError()
         // Every call first resets both fields, so only the field named by the argument ends up
         // highlighted.
         binding.sottoscrizioneTerminiCondizioniChk.buttonTintList = resources.getColorStateList(R.color.black)
@@ -207,7 +206,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
             sottoscrizioneAderentiListaRv.layoutManager = LinearLayoutManager(activity)
 
             //costruisco la lista di aderenti
-            val aderentiAdapter = AderentiAdapter(viewModel.createPresenter().aderenti,
+            val aderentiAdapter = AderentiAdapter(viewModel.createPresenter().createItems(),
 
                 onDeleteListener = { aderente ->
                     showDeleteConfirmation(
@@ -228,11 +227,11 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
             sottoscrizioneTerminiCondizioniChk.setOnClickListener(this@SottoscrizionePersonalizzazioneFragment)
 
 
-            sottoscrizioneTerminiCondizioniTv.setTextLink(
+            sottoscrizioneTerminiCondizioniTv.setClickableLink(
                 getString(R.string.impostazioni_riepilogo_termini_condizioni),
                 "Termini e condizioni d'uso",
                 { openTermsPage() },
-                color = R.color.green_intesa_sanpaolo,
+                linkColor = R.color.green_intesa_sanpaolo,
                 underline = true
             )
 
@@ -314,7 +313,7 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
     //Popup di errore server
     private fun showServerError(message: String) {
         binding.sottoscrizioneCodiceVoucherEt.run {
-            clearState()
+            clearError()
             showError()
             requestFocus()
         }
@@ -379,8 +378,8 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
     }
 
     fun updatePrice(amount: Double, channel: String) {
-        binding.sottoscrizioneRiepilogoAbbonamentoCosto.text = PriceFormatter.format(amount)
-        binding.sottoscrizioneRiepilogoAbbonamentoCostoHeader.text = PriceFormatter.format(amount)
+        binding.sottoscrizioneRiepilogoAbbonamentoCosto.text = PriceFormatter.formatPrice(amount)
+        binding.sottoscrizioneRiepilogoAbbonamentoCostoHeader.text = PriceFormatter.formatPrice(amount)
 
         (activity as SottoscrizioneActivity).updateStepNames(amount != 0.0)
 
@@ -396,12 +395,10 @@ class SottoscrizionePersonalizzazioneFragment : BaseFragment(), BaseActivity.Act
         val voucherAccept = getString(R.string.sottoscrizione_personalizzazione_voucher_accettato, voucher)
         // Only the voucher code inside the accepted message is bolded; no click action is
         // attached.
-        binding.sottoscrizioneVoucherAccettatoTv.setTextLink(
+        binding.sottoscrizioneVoucherAccettatoTv.setTextWithBoldPart(
             voucherAccept,
             voucher,
-            null,
-            color = R.color.black,
-            style = StyleSpan(Typeface.BOLD)
+            color = R.color.black
         )
         binding.sottoscrizioneVoucherAggiuntoLl.visibility = View.VISIBLE
         // Applying a voucher can change the members and price, so the full screen is refreshed.

@@ -81,7 +81,7 @@ class AderenteViewModel : ViewModel() {
             return
         }
         modificaView?.showLoading(true)
-        aderenteModel.activateContract(contract, contract.contractId, member.userId.orEmpty(), delegation) { _, error ->
+        aderenteModel.activateContract(extraCaptiveModel, contract.contractId, member.userId.orEmpty(), delegation) { _, error ->
             BackgroundExecutor.runOnMainThread {
                 val view = modificaView
                 view?.showLoading(false)

@@ -56,9 +56,21 @@ class HolderDataViewModel : ViewModel() {
     private val provinceItems = countries.map { PrefissoItem("+${it.code}", "${it.countryNameIt} (+${it.code})") }
 
     interface HolderFormData : AderenteDetails {
-        fun getProvince(): String
+        override fun getProvince(): String
 
-        fun getCity(): String
+        override fun getCity(): String
+
+        fun getReference(): String
+
+        fun getTelephoneNumber(): String
+
+        fun getProvinceName(): String
+
+        fun getCityName(): String
+
+        override fun getFiscalCode() = getReference()
+
+        override fun getTelephone() = getTelephoneNumber()
     }
 
     interface Callback {
@@ -150,25 +162,25 @@ class HolderDataViewModel : ViewModel() {
              * These values are read once, when the object is created. A null member turns them
              * into the text "null" through Kotlin's nullable toString.
              */
-            private val fullName = aderenteModel.getCurrentMember()?.getFullName().toString()
+            private val fullName = aderenteModel.getCurrentMember()?.fullName.toString()
 
             private val birthDate = dataDiNascitaSdf.format(aderenteModel.getCurrentMember()?.dataDiNascita)
 
-            private val reference = aderenteModel.getCurrentMember()?.getReference().toString()
+            private val reference = aderenteModel.getCurrentMember()?.reference.toString()
 
-            private val email = aderenteModel.getCurrentMember()?.getEmail().toString()
+            private val email = aderenteModel.getCurrentMember()?.email.toString()
 
-            private val address = aderenteModel.getCurrentMember()?.getAddress().toString()
+            private val address = aderenteModel.getCurrentMember()?.address.toString()
 
-            private val streetNumber = aderenteModel.getCurrentMember()?.getStreetNumber().toString()
+            private val streetNumber = aderenteModel.getCurrentMember()?.streetNumber.toString()
 
-            private val cityName = aderenteModel.getCurrentMember()?.getCity().toString()
+            private val cityName = aderenteModel.getCurrentMember()?.city.toString()
 
             private val provinceName = aderenteModel.getCurrentMember()?.province.toString()
 
-            private val postalCode = aderenteModel.getCurrentMember()?.getPostalCode().toString()
+            private val postalCode = aderenteModel.getCurrentMember()?.postalCode.toString()
 
-            private val addressLine = "${aderenteModel.getCurrentMember()?.getAddress()}, ${aderenteModel.getCurrentMember()?.getStreetNumber()}"
+            private val addressLine = "${aderenteModel.getCurrentMember()?.address}, ${aderenteModel.getCurrentMember()?.streetNumber}"
 
             override fun getFullName(): String = fullName
 

@@ -43,7 +43,7 @@ class ModificaTitolareFragment : BaseFragment(), View.OnClickListener {
      * ignored.
      */
     private val goToEsitoObserver = Observer<String> { if (it == "GO_TO_ESITO") showSuccess() }
-    private val errorObserver = Observer<Throwable> { if (it != null) showError(it) }
+    private val errorObserver = Observer<Throwable?> { if (it != null) showError(it) }
     private val loadingObserver = Observer<Boolean> { if (it != null) setLoadingVisible(it) }
 
     /**

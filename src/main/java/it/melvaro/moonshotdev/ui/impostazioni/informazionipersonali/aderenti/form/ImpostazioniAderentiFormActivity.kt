@@ -17,6 +17,7 @@ import it.melvaro.moonshotdev.databinding.StepperBinding4
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
+import java.util.Locale
 
 /**
  * Two-step flow: step 0 hosts the member data form, step 1 shows the outcome after the form
@@ -223,7 +224,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity(), AderenteDataFragment.Re
             R.layout.stepper_textview_content,
             stepperView,
             false
-        ).apply { (this as? TextView)?.text = getString(stepNames[index]).toUpperCase() }
+        ).apply { (this as? TextView)?.text = getString(stepNames[index]).uppercase(Locale.getDefault()) }
     }
 
     override fun createStepView(

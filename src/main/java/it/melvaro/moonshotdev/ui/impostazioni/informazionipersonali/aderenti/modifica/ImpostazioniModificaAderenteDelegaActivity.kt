@@ -20,6 +20,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.mod
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
+import java.util.Locale
 
 /**
  * Two-step flow for changing the delegation: step 0 hosts the delegation form, step 1 the outcome
@@ -204,7 +205,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity(), BindingHost<S
             R.layout.stepper_textview_content,
             stepperView,
             false
-        ).apply { (this as? TextView)?.text = getString(stepNames[index]).toUpperCase() }
+        ).apply { (this as? TextView)?.text = getString(stepNames[index]).uppercase(Locale.getDefault()) }
     }
 
     override fun createStepView(

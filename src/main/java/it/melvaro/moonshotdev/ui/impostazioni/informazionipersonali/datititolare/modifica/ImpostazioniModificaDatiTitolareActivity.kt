@@ -21,6 +21,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
+import java.util.Locale
 
 /**
  * Two-step edit flow, fill in then result, with currentStep 0 or 1 kept across recreation.
@@ -86,7 +87,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
         false
     ).also { view ->
         (view as? TextView)?.let {
-            it.text = getString(stepNames[index]).toUpperCase()
+            it.text = getString(stepNames[index]).uppercase(Locale.getDefault())
             val typeface: Typeface = it.typeface
         }
     }
@@ -144,7 +145,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
      * Called by the editor once the save succeeds; it locks navigation and swaps in the result
      * fragment.
      */
-    override fun showResult(message: String) {
+    override fun showMessage(message: String) {
         // Set before anything else so onBackPressed and onSaveInstanceState see the result step
         // even if the transition is interrupted.
         currentStep = 1

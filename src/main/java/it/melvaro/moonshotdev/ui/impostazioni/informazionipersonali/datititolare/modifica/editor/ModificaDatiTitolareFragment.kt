@@ -94,7 +94,7 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
 
         // The view model is injected by hand after it is obtained, so its dependencies are set
         // only once initLayout has run; initData relies on them.
-        getAppComponent().inject(viewModel)
+        appComponent.inject(viewModel)
     }
 
     override fun onDestroyView() {
@@ -167,37 +167,37 @@ class ModificaDatiTitolareFragment : BaseFragment(), View.OnClickListener {
      * attempt loses its mark once a different field fails or validation moves on.
      */
     fun highlightInvalidField(type: String) {
-        dataBinding.impostazioniModificaDatiTitolareTelefonoEt.markValid()
-        dataBinding.impostazioniModificaDatiTitolareViaEt.markValid()
-        dataBinding.impostazioniModificaDatiTitolareComuneEt.markValid()
-        // The spinner has no markValid, so the drawable saved in initData is put back in its
+        dataBinding.impostazioniModificaDatiTitolareTelefonoEt.clearError()
+        dataBinding.impostazioniModificaDatiTitolareViaEt.clearError()
+        dataBinding.impostazioniModificaDatiTitolareComuneEt.clearError()
+        // The spinner has no clearError, so the drawable saved in initData is put back in its
         // place.
         dataBinding.impostazioniModificaDatiTitolareProvinciaSp.background = backgroundSpinner
-        dataBinding.impostazioniModificaDatiTitolareCapEt.markValid()
-        dataBinding.impostazioniModificaDatiTitolareCivicoEt.markValid()
+        dataBinding.impostazioniModificaDatiTitolareCapEt.clearError()
+        dataBinding.impostazioniModificaDatiTitolareCivicoEt.clearError()
 
         // The cases must match, character for character, the field names passed in from onClick,
         // accented "Città" included; a name that matches none leaves every field reset and none
         // flagged.
         when (type) {
             "Telefono" -> {
-                dataBinding.impostazioniModificaDatiTitolareTelefonoEt.markInvalid()
+                dataBinding.impostazioniModificaDatiTitolareTelefonoEt.showError()
                 dataBinding.impostazioniModificaDatiTitolareTelefonoEt.requestFocus()
             }
             "Indirizzo" -> {
-                dataBinding.impostazioniModificaDatiTitolareViaEt.markInvalid()
+                dataBinding.impostazioniModificaDatiTitolareViaEt.showError()
                 dataBinding.impostazioniModificaDatiTitolareViaEt.requestFocus()
             }
             "Numero civico" -> {
-                dataBinding.impostazioniModificaDatiTitolareCivicoEt.markInvalid()
+                dataBinding.impostazioniModificaDatiTitolareCivicoEt.showError()
                 dataBinding.impostazioniModificaDatiTitolareCivicoEt.requestFocus()
             }
             "CAP" -> {
-                dataBinding.impostazioniModificaDatiTitolareCapEt.markInvalid()
+                dataBinding.impostazioniModificaDatiTitolareCapEt.showError()
                 dataBinding.impostazioniModificaDatiTitolareCapEt.requestFocus()
             }
             "Città" -> {
-                dataBinding.impostazioniModificaDatiTitolareComuneEt.markInvalid()
+                dataBinding.impostazioniModificaDatiTitolareComuneEt.showError()
                 dataBinding.impostazioniModificaDatiTitolareComuneEt.requestFocus()
             }
             "Provincia" -> {
