@@ -735,6 +735,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setExtraCaptiveModel(adherentRepositoryProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
   }
 
   @Override

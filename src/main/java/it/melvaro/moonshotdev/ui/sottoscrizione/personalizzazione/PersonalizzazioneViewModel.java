@@ -74,7 +74,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
     */
    private final AderenteItem buildItem(Enrollee aderente, int position) {
       ++position;
-      return new AderenteItem("" + position, aderente.getFullName(), this.dataDiNascitaSdf.format(aderente.getDataDiNascita()), String.valueOf(aderente.getFiscalCode()), aderente.getEmail(), true, true, position);
+      return new AderenteItem("" + position, aderente.getFullName(), this.dataDiNascitaSdf.format(aderente.getBirthDate()), String.valueOf(aderente.getFiscalCode()), aderente.getEmail(), true, true, position);
    }
 
    /**
@@ -164,7 +164,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
                   Aderente current = PersonalizzazioneViewModel.this.getAderenteModel().getCurrentMember();
                   // String.valueOf turns a missing member or value into the text "null", not an
                   // empty string.
-                  return String.valueOf(current != null ? current.getFiscalCode() : null);
+                  return String.valueOf(current != null ? current.getReference() : null);
                }
 
                @Override

@@ -235,7 +235,7 @@ public final class AderenteFormViewModel extends ViewModel {
      * Receives the fiscal code check result; only errorMessage decides the outcome, and the valid
      * flag is ignored.
      */
-    static final class AderenteSaveCallback extends Lambda implements Function2<Boolean, String, Unit> {
+    static final class AderenteSaveCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
         final ExtraCaptiveContract contract;
         final Enrollee enrollee;
         final AderenteFormViewModel viewModel;
@@ -270,7 +270,7 @@ public final class AderenteFormViewModel extends ViewModel {
             this.viewModel = viewModel;
         }
 
-        final class ContractCallback extends Lambda implements Function2<ExtraCaptiveContract, Throwable, Unit> {
+        final class ContractCallback extends Lambda<Unit> implements Function2<ExtraCaptiveContract, Throwable, Unit> {
             @Override
             public final Unit invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
