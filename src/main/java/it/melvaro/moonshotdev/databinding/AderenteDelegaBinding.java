@@ -74,7 +74,7 @@ public class AderenteDelegaBinding extends AderentiModificaBinding {
   @Override
   public void setItem(ModificaAderenteDelegaFragment.StateProvider Item) {
     // The field is set before the flags so the next executeBindings reads the new item.
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -90,7 +90,7 @@ public class AderenteDelegaBinding extends AderentiModificaBinding {
         mDirtyFlags = 0;
     }
     boolean itemChecked = false;
-    ModificaAderenteDelegaFragment.StateProvider item = this.item;
+    ModificaAderenteDelegaFragment.StateProvider item = this.mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

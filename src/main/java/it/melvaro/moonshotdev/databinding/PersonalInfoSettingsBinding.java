@@ -93,7 +93,7 @@ public class PersonalInfoSettingsBinding extends ImpostazioniDatiTitolareBinding
      this.mboundView9 = (android.widget.TextView) bindings[9];
      this.mboundView9.setTag(null);
      setRootTag(root);
-     // Sets bit 0x2 so that the first executeBindings writes every view, even before setData is
+     // Sets bit 0x2 so that the first executeBindings writes every view, even before setViewModel is
      // called.
      invalidateAll();
  }
@@ -121,10 +121,10 @@ public class PersonalInfoSettingsBinding extends ImpostazioniDatiTitolareBinding
  private  long mDirtyFlags = -1;
 
    @Override
- public void setData(@Nullable it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData Data) {
+ public void setViewModel(@Nullable it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData Data) {
  		// The field is written outside the lock, and only the dirty bit is guarded.
- 		// executeBindings reads mData after it has cleared the flags.
- 		this.mData = Data;
+ 		// executeBindings reads mViewModel after it has cleared the flags.
+ 		this.mViewModel = Data;
  			synchronized(this) {
  				mDirtyFlags |= 0x1L;
  			}
@@ -140,35 +140,35 @@ public class PersonalInfoSettingsBinding extends ImpostazioniDatiTitolareBinding
    protected void executeBindings() {
      long dirtyFlags = 0L;
      synchronized(this) {
-       // Flags are copied and cleared under the lock, so a setData that arrives during binding
+       // Flags are copied and cleared under the lock, so a setViewModel that arrives during binding
        // sets a fresh bit and schedules another pass.
        dirtyFlags = mDirtyFlags;
        mDirtyFlags = 0L;
      }
-    it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData mvmStateData = mData;
-         boolean mvmStateDataMarketingConsent = false;
+    it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData mvmStateData = mViewModel;
+         boolean mvmStateDataHolderDelegation = false;
          String mvmStateDataPostalCode = null;
          String mvmStateDataCity = null;
          String mvmStateDataProvinceName = null;
-         String mvmStateDataLastName = null;
-         String mvmStateDataFirstName = null;
+         String mvmStateDataFullName = null;
+         String mvmStateDataTelephone = null;
          String mvmStateDataEmail = null;
          String mvmStateDataBirthDate = null;
-         String mvmStateDataTaxCode = null;
+         String mvmStateDataReference = null;
          String mvmStateDataAddress = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
          // With null data every text is set to null and the checkbox to false, which clears the
          // screen instead of leaving old values visible.
          if (mvmStateData != null) {
-             mvmStateDataMarketingConsent = mvmStateData.isMarketingConsent();
+             mvmStateDataHolderDelegation = mvmStateData.isHolderDelegation();
              mvmStateDataPostalCode = mvmStateData.getPostalCode();
              mvmStateDataCity = mvmStateData.getCity();
              mvmStateDataProvinceName = mvmStateData.getProvinceName();
-             mvmStateDataLastName = mvmStateData.getLastName();
-             mvmStateDataFirstName = mvmStateData.getFirstName();
+             mvmStateDataFullName = mvmStateData.getFullName();
+             mvmStateDataTelephone = mvmStateData.getTelephone();
              mvmStateDataBirthDate = mvmStateData.getBirthDate();
-             mvmStateDataTaxCode = mvmStateData.getTaxCode();
+             mvmStateDataReference = mvmStateData.getReference();
              mvmStateDataEmail = mvmStateData.getEmail();
              mvmStateDataAddress = mvmStateData.getAddress();
          }
@@ -176,15 +176,16 @@ public class PersonalInfoSettingsBinding extends ImpostazioniDatiTitolareBinding
 
     if ((dirtyFlags & 0x3L) != 0) {
 		// The view numbering does not follow the field order. For example, view 2 shows the
-		// province and view 6 shows the city.
-		androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, mvmStateDataMarketingConsent);
+		// province, view 3 the full name and view 4 the telephone; the check box is the
+		// delegation to the holder.
+		androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, mvmStateDataHolderDelegation);
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mvmStateDataPostalCode);
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mvmStateDataProvinceName);
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mvmStateDataLastName);
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mvmStateDataFirstName);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mvmStateDataFullName);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mvmStateDataTelephone);
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mvmStateDataBirthDate);
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mvmStateDataCity);
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, mvmStateDataTaxCode);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, mvmStateDataReference);
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, mvmStateDataEmail);
 		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, mvmStateDataAddress);
     }
@@ -193,7 +194,7 @@ public class PersonalInfoSettingsBinding extends ImpostazioniDatiTitolareBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (5 == variableId) {
-            setData((it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData) variable);
+            setViewModel((it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.riepilogo.PersonalInfoFragment.PersonalInfoData) variable);
             return true;
         }
         return false;

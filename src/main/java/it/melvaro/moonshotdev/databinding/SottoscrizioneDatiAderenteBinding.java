@@ -45,7 +45,7 @@ public class SottoscrizioneDatiAderenteBinding extends SottoscrizioneAderentiFor
   
   @Override
   public void setHeaderTitle(String headerTitle) {
-    this.headerTitle = headerTitle;
+    this.mHeaderTitle = headerTitle;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     } 
@@ -56,7 +56,7 @@ public class SottoscrizioneDatiAderenteBinding extends SottoscrizioneAderentiFor
   
   @Override
   public void setViewModel(AderentiFormViewModel.AderenteDetails viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     } 
@@ -71,8 +71,8 @@ public class SottoscrizioneDatiAderenteBinding extends SottoscrizioneAderentiFor
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    String headerTitle = this.headerTitle;
-    AderentiFormViewModel.AderenteDetails viewModel = this.viewModel;
+    String headerTitle = this.mHeaderTitle;
+    AderentiFormViewModel.AderenteDetails viewModel = this.mViewModel;
     // 0x1: headerTitle changed, 0x2: viewModel changed, 0x4: full rebind requested
     long headerTitleDirty = dirtyFlags & 0x5L;
     String codiceFiscale = null;
