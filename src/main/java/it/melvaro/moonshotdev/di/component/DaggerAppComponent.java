@@ -899,6 +899,7 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModel instance) {
     it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModelInjector.injectAderenteModel(instance, adherentRepositoryProvider.get());
     it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModelInjector.injectConfiguration(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModelInjector.injectExtraCaptiveModel(instance, memberRepositoryProvider.get());
   }
 
   @Override

@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.repository.PrestazioneRepository2;
  */
 public final class TitolareModelSetters {
    public static void setAderenteModel(HolderDataViewModel holderDataViewModel, MemberRepository aderenteModel) {
-      holderDataViewModel.memberModel = aderenteModel;
+      holderDataViewModel.aderenteModel = aderenteModel;
    }
 
    /**

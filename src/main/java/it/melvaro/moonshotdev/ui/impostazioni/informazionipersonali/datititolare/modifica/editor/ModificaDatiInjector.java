@@ -9,7 +9,7 @@ public final class ModificaDatiInjector {
      * Assigns the member repository directly to the edit view model field.
      */
     public static void injectMemberRepository(ContactEditViewModel editViewModel, MemberRepository memberModel) {
-        editViewModel.memberRepository = memberModel;
+        editViewModel.aderenteModel = memberModel;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ModificaDatiInjector {
      * Assigns the service repository directly to the edit view model field.
      */
     public static void injectPrestazioneRepository(ContactEditViewModel editViewModel, PrestazioneRepository2 prestazioneRepository) {
-        editViewModel.prestazioneRepository = prestazioneRepository;
+        editViewModel.provinceModel = prestazioneRepository;
     }
 
 }
