@@ -5,10 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 
-/** Spinner adapter over value options; each item is a [ProvinceVh.Layout]. A null option is skipped. */
-class SpinnerAdapter2(options: List<SpinnerOption?>) : BaseAdapter() {
+/**
+ * Spinner adapter over [SpinnerOption.SpinnerOptionValue]s; its items are [ProvinceVh.Layout]s, a
+ * null option gives an empty one.
+ */
+class SpinnerAdapter2(options: List<SpinnerOption.SpinnerOptionValue?>) : BaseAdapter() {
 
-    private val items = options.filterIsInstance<SpinnerOption.SpinnerOptionValue>().map { ProvinceVh.Layout(it.value, it.title) }
+    private val items = options.map { ProvinceVh.Layout(it?.value ?: "", it?.label ?: "") }
 
     override fun getCount() = items.size
 
@@ -17,13 +20,13 @@ class SpinnerAdapter2(options: List<SpinnerOption?>) : BaseAdapter() {
     override fun getItemId(position: Int) = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
-        row(android.R.layout.simple_spinner_item, position, convertView, parent)
+        bindRow(position, convertView, parent, android.R.layout.simple_spinner_item)
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup) =
-        row(android.R.layout.simple_spinner_dropdown_item, position, convertView, parent)
+        bindRow(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item)
 
-    private fun row(layout: Int, position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = convertView ?: LayoutInflater.from(parent.context).inflate(layout, parent, false)
+    private fun bindRow(position: Int, convertView: View?, parent: ViewGroup, layoutId: Int): View {
+        val view = convertView ?: LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         ProvinceVh(view).bind(items[position])
         return view
     }

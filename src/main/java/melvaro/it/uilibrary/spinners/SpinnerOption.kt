@@ -1,7 +1,8 @@
 package melvaro.it.uilibrary.spinners
 
-/** A choice of a spinner. */
+/**
+ * An option of a [SpinnerAdapter2]: the value it stands for and the label shown for it.
+ */
 sealed class SpinnerOption {
-    /** A choice that stands for [value] and shows [title]. */
-    class SpinnerOptionValue(val value: String, val title: String) : SpinnerOption()
+    data class SpinnerOptionValue(val value: String, val label: String) : SpinnerOption()
 }
