@@ -25,44 +25,44 @@ import melvaro.it.uilibrary.editTexts.EditText;
  * type spinner and a total.
  */
 public abstract class PaymentSubscriptionBinding extends ViewDataBinding {
-  public final RadioButton option1Radio;
+  public final RadioButton impostazioniFatturazioneIndirizzoFatturaCorrispondenteNoRb;
 
-  public final RadioGroup group1;
+  public final RadioGroup impostazioniFatturazioneIndirizzoFatturaCorrispondenteRg;
 
-  public final RadioButton option2Radio;
+  public final RadioButton impostazioniFatturazioneIndirizzoFatturaCorrispondenteSiRb;
 
-  public final RadioButton option3Radio;
+  public final RadioButton impostazioniFatturazioneRicevoLaFatturaNoRb;
 
-  public final RadioGroup group2;
+  public final RadioGroup impostazioniFatturazioneRicevoLaFatturaRg;
 
-  public final RadioButton option4Radio;
+  public final RadioButton impostazioniFatturazioneRicevoLaFatturaSiRb;
 
-  public final LinearLayout container1;
+  public final LinearLayout impostazioniMetodiDiPagamentoAggiungiCartaLl;
 
-  public final RecyclerView list;
+  public final RecyclerView impostazioniMetodiDiPagamentoCarteRv;
 
-  public final Button submitButton;
+  public final Button impostazioniMetodiDiPagamentoSalvaBtn;
 
   /**
    * Fully qualified to match the imported EditText, so both name the same library type.
    */
-  public final melvaro.it.uilibrary.editTexts.EditText cardNumberField;
+  public final melvaro.it.uilibrary.editTexts.EditText impostazioniModificaDatiFatturazioneCapEt;
 
-  public final EditText expiryField;
+  public final EditText impostazioniModificaDatiFatturazioneCivicoEt;
 
-  public final EditText cvvField;
+  public final EditText impostazioniModificaDatiFatturazioneComuneEt;
 
   public final EditText holderField;
 
-  public final AppCompatSpinner typeSpinner;
+  public final AppCompatSpinner impostazioniModificaDatiFatturazioneProvinciaSp;
 
-  public final melvaro.it.uilibrary.editTexts.EditText ibanField;
+  public final melvaro.it.uilibrary.editTexts.EditText impostazioniModificaDatiFatturazioneViaEt;
 
-  public final LinearLayout formContainer;
+  public final LinearLayout indirizzoFatturazioneCl;
 
-  public final TextView totalLabel;
+  public final TextView sottoscrizioneRiepilogoAbbonamentoCosto;
 
-  public final TextView hintLabel;
+  public final TextView sottoscrizioneRiepilogoAbbonamentoCostoHeader;
 
   /**
    * The billing details set through setItem. It is null until the subclass stores a value.
@@ -79,24 +79,24 @@ public abstract class PaymentSubscriptionBinding extends ViewDataBinding {
       TextView totalLabel, TextView hintLabel, TextView hintText,
       LinearLayout stripe, ImageView stripeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.option1Radio = option1Radio;
-    this.group1 = group1;
-    this.option2Radio = option2Radio;
-    this.option3Radio = option3Radio;
-    this.group2 = group2;
-    this.option4Radio = option4Radio;
-    this.container1 = container1;
-    this.list = list;
-    this.submitButton = submitButton;
-    this.cardNumberField = cardNumberField;
-    this.expiryField = expiryField;
-    this.cvvField = cvvField;
+    this.impostazioniFatturazioneIndirizzoFatturaCorrispondenteNoRb = option1Radio;
+    this.impostazioniFatturazioneIndirizzoFatturaCorrispondenteRg = group1;
+    this.impostazioniFatturazioneIndirizzoFatturaCorrispondenteSiRb = option2Radio;
+    this.impostazioniFatturazioneRicevoLaFatturaNoRb = option3Radio;
+    this.impostazioniFatturazioneRicevoLaFatturaRg = group2;
+    this.impostazioniFatturazioneRicevoLaFatturaSiRb = option4Radio;
+    this.impostazioniMetodiDiPagamentoAggiungiCartaLl = container1;
+    this.impostazioniMetodiDiPagamentoCarteRv = list;
+    this.impostazioniMetodiDiPagamentoSalvaBtn = submitButton;
+    this.impostazioniModificaDatiFatturazioneCapEt = cardNumberField;
+    this.impostazioniModificaDatiFatturazioneCivicoEt = expiryField;
+    this.impostazioniModificaDatiFatturazioneComuneEt = cvvField;
     this.holderField = holderField;
-    this.typeSpinner = typeSpinner;
-    this.ibanField = ibanField;
-    this.formContainer = formContainer;
-    this.totalLabel = totalLabel;
-    this.hintLabel = hintLabel;
+    this.impostazioniModificaDatiFatturazioneProvinciaSp = typeSpinner;
+    this.impostazioniModificaDatiFatturazioneViaEt = ibanField;
+    this.indirizzoFatturazioneCl = formContainer;
+    this.sottoscrizioneRiepilogoAbbonamentoCosto = totalLabel;
+    this.sottoscrizioneRiepilogoAbbonamentoCostoHeader = hintLabel;
   }
 
   /**
@@ -104,6 +104,10 @@ public abstract class PaymentSubscriptionBinding extends ViewDataBinding {
    * during this call.
    */
   public abstract void setItem(CreditCardViewModel.BillingDetails item);
+
+  public CreditCardViewModel.BillingDetails getItem() {
+    return mSubscriptionItem;
+  }
 
   public static PaymentSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -60,11 +60,11 @@ public class PaymentSubscriptionBinding2 extends PaymentSubscriptionBinding {
     private PaymentSubscriptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((RadioButton) bindings[14]), ((RadioGroup) bindings[12]), ((RadioButton) bindings[13]), ((RadioButton) bindings[11]), ((RadioGroup) bindings[9]), ((RadioButton) bindings[10]), ((LinearLayout) bindings[8]), ((RecyclerView) bindings[7]), ((Button) bindings[21]), ((EditText) bindings[4]), ((EditText) bindings[2]), ((EditText) bindings[3]), ((EditText) bindings[5]), ((AppCompatSpinner) bindings[16]), ((EditText) bindings[1]), ((LinearLayout) bindings[15]), ((TextView) bindings[20]), ((TextView) bindings[6]), ((TextView) bindings[19]), ((LinearLayout) bindings[17]), ((ImageView) bindings[18]));
         // initialize view
-        this.cardNumberField.setTag(null);
-        this.expiryField.setTag(null);
-        this.cvvField.setTag(null);
+        this.impostazioniModificaDatiFatturazioneCapEt.setTag(null);
+        this.impostazioniModificaDatiFatturazioneCivicoEt.setTag(null);
+        this.impostazioniModificaDatiFatturazioneComuneEt.setTag(null);
         this.holderField.setTag(null);
-        this.ibanField.setTag(null);
+        this.impostazioniModificaDatiFatturazioneViaEt.setTag(null);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
         // set root
@@ -81,7 +81,7 @@ public class PaymentSubscriptionBinding2 extends PaymentSubscriptionBinding {
 
         java.lang.String subscriptionItemTaxCode = null;
         java.lang.String subscriptionItemCardholderName = null;
-        CreditCardViewModel.BillingDetails subscriptionItem = this.subscriptionItem;
+        CreditCardViewModel.BillingDetails subscriptionItem = this.mSubscriptionItem;
         java.lang.String subscriptionItemCardNumber = null;
         java.lang.String subscriptionItemCountry = null;
         java.lang.String subscriptionItemPhone = null;
@@ -102,16 +102,16 @@ public class PaymentSubscriptionBinding2 extends PaymentSubscriptionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.cardNumberField, subscriptionItemCardNumber);
-            TextViewBindingAdapter.setText(this.expiryField, subscriptionItemPhone);
-            TextViewBindingAdapter.setText(this.cvvField, subscriptionItemTaxCode);
+            TextViewBindingAdapter.setText(this.impostazioniModificaDatiFatturazioneCapEt, subscriptionItemCardNumber);
+            TextViewBindingAdapter.setText(this.impostazioniModificaDatiFatturazioneCivicoEt, subscriptionItemPhone);
+            TextViewBindingAdapter.setText(this.impostazioniModificaDatiFatturazioneComuneEt, subscriptionItemTaxCode);
             TextViewBindingAdapter.setText(this.holderField, subscriptionItemCountry);
-            TextViewBindingAdapter.setText(this.ibanField, subscriptionItemCardholderName);
+            TextViewBindingAdapter.setText(this.impostazioniModificaDatiFatturazioneViaEt, subscriptionItemCardholderName);
         }
     }
     @Override
     public void setItem(@Nullable CreditCardViewModel.BillingDetails Item) {
-        this.subscriptionItem = Item;
+        this.mSubscriptionItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

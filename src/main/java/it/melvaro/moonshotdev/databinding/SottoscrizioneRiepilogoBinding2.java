@@ -23,31 +23,31 @@ import it.melvaro.moonshotprod.R;
  * binding.
  */
 public abstract class SottoscrizioneRiepilogoBinding2 extends ViewDataBinding {
-  public final CardView cardView;
+  public final CardView cardRiepilogoPagamento;
 
-  public final TextView titleText;
+  public final TextView sottoscrizioneAderentiInfo;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout sottoscrizioneAderentiInfoLayout;
 
-  public final Button payButton;
+  public final Button sottoscrizioneEsitoHomeBtn;
 
-  public final TextView priceText;
+  public final TextView sottoscrizioneRiepilogoAbbonamentoCosto;
 
-  public final TextView dateText;
+  public final TextView sottoscrizioneRiepilogoAbbonamentoCostoHeader;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView sottoscrizioneRiepilogoAderentiListaRv;
 
-  public final TextView noteText;
+  public final TextView sottoscrizioneRiepilogoFattura;
 
-  public final TextView totalText;
+  public final TextView sottoscrizioneRiepilogoIndirizzoFatturaUguale;
 
   public final ScrollView scrollView;
 
   public final CheckBox acceptCheckBox;
 
-  public final TextView feeText;
+  public final TextView terminiCondizioniTv;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout trattamentoDatiPersonaliLayoutAccetto;
 
   /**
    * Holds the current summary data. Subclasses set it through setRiepilogoItem.
@@ -67,19 +67,19 @@ public abstract class SottoscrizioneRiepilogoBinding2 extends ViewDataBinding {
       TextView membershipText, TextView termsText, TextView paperWepTermsText,
       LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
-    this.payButton = payButton;
-    this.priceText = priceText;
-    this.dateText = dateText;
-    this.recyclerView = recyclerView;
-    this.noteText = noteText;
-    this.totalText = totalText;
+    this.cardRiepilogoPagamento = cardView;
+    this.sottoscrizioneAderentiInfo = titleText;
+    this.sottoscrizioneAderentiInfoLayout = contentLayout;
+    this.sottoscrizioneEsitoHomeBtn = payButton;
+    this.sottoscrizioneRiepilogoAbbonamentoCosto = priceText;
+    this.sottoscrizioneRiepilogoAbbonamentoCostoHeader = dateText;
+    this.sottoscrizioneRiepilogoAderentiListaRv = recyclerView;
+    this.sottoscrizioneRiepilogoFattura = noteText;
+    this.sottoscrizioneRiepilogoIndirizzoFatturaUguale = totalText;
     this.scrollView = scrollView;
     this.acceptCheckBox = acceptCheckBox;
-    this.feeText = feeText;
-    this.footerLayout = footerLayout;
+    this.terminiCondizioniTv = feeText;
+    this.trattamentoDatiPersonaliLayoutAccetto = footerLayout;
   }
 
   /**
@@ -101,4 +101,8 @@ public abstract class SottoscrizioneRiepilogoBinding2 extends ViewDataBinding {
    * Implementations store the item and schedule a rebind so the views show its values.
    */
   public abstract void setRiepilogoItem(SottoscrizioneRiepilogoViewModel.RiepilogoData riepilogoItem);
+
+  public SottoscrizioneRiepilogoViewModel.RiepilogoData getRiepilogoItem() {
+    return mRiepilogoItem;
+  }
 }

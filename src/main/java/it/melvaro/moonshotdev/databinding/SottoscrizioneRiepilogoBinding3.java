@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import it.melvaro.moonshotdev.model.ActionStates;
-import it.melvaro.moonshotdev.model.AderenteDetails;
 import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilogoViewModel;
 import it.melvaro.moonshotprod.R;
 
@@ -250,39 +248,39 @@ public class SottoscrizioneRiepilogoBinding3 extends SottoscrizioneRiepilogoBind
         // Each nested object is null-checked on its own; any missing level leaves its texts null
         // and the checkbox unchecked.
         if ((dirtyFlags & 0x3L) != 0) {
-                ActionStates riepilogoItemActionStates = null;
-                AderenteDetails riepilogoItemMasterUserDetails = null;
+                SottoscrizioneRiepilogoViewModel.RiepilogoData.ActionStates riepilogoItemActionStates = null;
+                SottoscrizioneRiepilogoViewModel.RiepilogoData.AderenteDetails riepilogoItemMasterUserDetails = null;
                 SottoscrizioneRiepilogoViewModel.RiepilogoData.ExtraCaptiveData riepilogoItemExtraData = null;
 
                 if (riepilogoItem != null) {
-                    riepilogoItemActionStates = riepilogoItem.getActionStates();
-                    riepilogoItemMasterUserDetails = riepilogoItem.getMasterUserDetails();
-                    riepilogoItemSubscriptionName = riepilogoItem.getSubscriptionName();
-                    riepilogoItemExtraData = riepilogoItem.getExtraData();
+                    riepilogoItemActionStates = riepilogoItem.getAderenteFlags();
+                    riepilogoItemMasterUserDetails = riepilogoItem.getAderenteDetails();
+                    riepilogoItemSubscriptionName = riepilogoItem.getTitle();
+                    riepilogoItemExtraData = riepilogoItem.getExtraCaptiveData();
                 }
                 if (riepilogoItemActionStates != null) {
-                    riepilogoItemAccepted = riepilogoItemActionStates.isAccepted();
+                    riepilogoItemAccepted = riepilogoItemActionStates.isMarketingAccepted();
                 }
                 if (riepilogoItemMasterUserDetails != null) {
-                    masterUserDetailsFirstName = riepilogoItemMasterUserDetails.getFirstName();
+                    masterUserDetailsFirstName = riepilogoItemMasterUserDetails.getAddress();
                     masterUserDetailsFiscalCode = riepilogoItemMasterUserDetails.getFiscalCode();
-                    masterUserDetailsLastName = riepilogoItemMasterUserDetails.getLastName();
+                    masterUserDetailsLastName = riepilogoItemMasterUserDetails.getFullName();
                     masterUserDetailsEmail = riepilogoItemMasterUserDetails.getEmail();
                     masterUserDetailsCity = riepilogoItemMasterUserDetails.getCity();
-                    masterUserDetailsProvinceName = riepilogoItemMasterUserDetails.getProvinceName();
+                    masterUserDetailsProvinceName = riepilogoItemMasterUserDetails.getProvince();
                     masterUserDetailsBirthDate = riepilogoItemMasterUserDetails.getBirthDate();
                     masterUserDetailsPostalCode = riepilogoItemMasterUserDetails.getPostalCode();
-                    masterUserDetailsTelephone = riepilogoItemMasterUserDetails.getTelephone();
+                    masterUserDetailsTelephone = riepilogoItemMasterUserDetails.getPhoneNumber();
                 }
                 if (riepilogoItemExtraData != null) {
-                    extraDataCostoTotale = riepilogoItemExtraData.getCostoTotale();
-                    extraDataPeriodo = riepilogoItemExtraData.getPeriodo();
-                    extraDataIva = riepilogoItemExtraData.getIva();
+                    extraDataCostoTotale = riepilogoItemExtraData.getCity();
+                    extraDataPeriodo = riepilogoItemExtraData.getPostalCode();
+                    extraDataIva = riepilogoItemExtraData.getStreet();
                     extraDataEmail = riepilogoItemExtraData.getEmail();
-                    extraDataNominativo = riepilogoItemExtraData.getNominativo();
-                    extraDataCellulare = riepilogoItemExtraData.getCellulare();
-                    extraDataTelefono = riepilogoItemExtraData.getTelefono();
-                    extraDataPuntoVendita = riepilogoItemExtraData.getPuntoVendita();
+                    extraDataNominativo = riepilogoItemExtraData.getFullName();
+                    extraDataCellulare = riepilogoItemExtraData.getMobileNumber();
+                    extraDataTelefono = riepilogoItemExtraData.getPhoneNumber();
+                    extraDataPuntoVendita = riepilogoItemExtraData.getProvince();
                 }
         }
         // Views are written only when a bit in 0x3 is set; with both bits clear, the views keep

@@ -122,7 +122,6 @@ import it.melvaro.moonshotdev.ui.registrazione.titolare.viewmodel.PrivacyInforma
 import it.melvaro.moonshotdev.ui.registrazione.titolare.viewmodel.RegistrazioneViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity;
 import it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoFragment;
-import it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.AderentiFormViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel;
@@ -302,7 +301,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(AvvisiPresenterImpl avvisiPresenter);
 
-    void inject(SottoscrizionePagamentoViewModel sottoscrizionePagamentoViewModel);
+    void inject(it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.CreditCardViewModel sottoscrizionePagamentoViewModel);
 
     /**
      * Fragments are injected through this overload when their static type is BaseFragment, which

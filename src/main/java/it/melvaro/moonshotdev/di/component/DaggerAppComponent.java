@@ -665,7 +665,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoViewModel instance) {
+  public void inject(it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.CreditCardViewModel instance) {
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectAderenteModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectExtraCaptiveModel(instance, adherentRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentDataModel(instance, creditCardRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentInfoModel(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectProvinceModel(instance, prestazioneRepository2Provider.get());
   }
 
   @Override

@@ -69,6 +69,9 @@ class CreditCardViewModel : ViewModel() {
         fun getPhone(): String
 
         fun getCardId(): String
+
+        /** The binding fills the CAP field with it. */
+        fun getCardNumber(): String
     }
 
     /**
@@ -253,6 +256,10 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
 
             override fun getCardId(): String {
                 return extraCaptiveModel.currentContract?.walletId ?: NONE
+            }
+
+            override fun getCardNumber(): String {
+                return extraCaptiveModel.currentContract?.postalCode ?: ""
             }
         }
 

@@ -22,7 +22,7 @@ import it.melvaro.moonshotdev.utils.validation.AddressValidator
 import it.melvaro.moonshotdev.databinding.PaymentSubscriptionBinding
 import it.melvaro.moonshotdev.errors.serialization.GenericFailure
 import it.melvaro.moonshotdev.errors.serialization.ReasonlessFailure
-import it.melvaro.moonshotdev.extensions.format
+import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.interfaces.Navigator
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView.DrawerMenuItem
@@ -174,8 +174,8 @@ class SottoscrizionePagamentoFragment : BaseFragment(),
     }
 
     private fun showTotalCost(cost: String) {
-        binding.sottoscrizioneRiepilogoAbbonamentoCosto.text = viewModel.getAmount().format()
-        binding.sottoscrizioneRiepilogoAbbonamentoCostoHeader.text = viewModel.getAmount().format()
+        binding.sottoscrizioneRiepilogoAbbonamentoCosto.text = PriceFormatter.formatPrice(viewModel.getAmount())
+        binding.sottoscrizioneRiepilogoAbbonamentoCostoHeader.text = PriceFormatter.formatPrice(viewModel.getAmount())
     }
 
     /**

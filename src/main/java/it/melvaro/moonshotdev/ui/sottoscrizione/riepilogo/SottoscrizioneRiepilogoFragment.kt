@@ -86,7 +86,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
             sottoscrizioneRiepilogoAderentiListaRv.layoutManager = LinearLayoutManager(activity)
             // The two callbacks let the adapter reset the view model state or clear the pending
             // submission.
-            sottoscrizioneRiepilogoAderentiListaRv.adapter = AderentiAdapter(viewModel.buildRiepilogoData().aderenti,{
+            sottoscrizioneRiepilogoAderentiListaRv.adapter = AderentiAdapter(viewModel.buildRiepilogoData().familyRows,{
                 viewModel.resetState()
             },{
                 viewModel.clearSubmission()
@@ -101,13 +101,13 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
                 R.color.green_intesa_sanpaolo,
                 underline = true
             )
-            // indirizzoUguale false shows "No", true shows "Sì".
+            // A billing address other than the residential one (isNotExempt) shows "No", the same
+            // address shows "Sì".
             sottoscrizioneRiepilogoIndirizzoFatturaUguale.text =
-                if (viewModel.buildRiepilogoData().fatturazione.indirizzoUguale.not()) "No" else "S\u00ec"
-            // Inverted flag: fatturaNonRichiesta false means an invoice was requested, so it shows
-            // "Sì".
+                if (viewModel.buildRiepilogoData().extraCaptiveData.isNotExempt) "No" else "S\u00ec"
+            // An invoice requested (isEnabled) shows "Sì".
             sottoscrizioneRiepilogoFattura.text =
-                if (viewModel.buildRiepilogoData().fatturazione.fatturaNonRichiesta.not()) "S\u00ec" else "No"
+                if (viewModel.buildRiepilogoData().extraCaptiveData.isEnabled) "S\u00ec" else "No"
             // submit
             sottoscrizioneEsitoHomeBtn.setOnClickListener {
                 viewModel.submitRiepilogo()
@@ -144,7 +144,7 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
 
             // The adapter was just built with the same list; this also resets it and forces a full
             // rebind.
-            updateAderentiList(viewModel.buildRiepilogoData().aderenti)
+            updateAderentiList(viewModel.buildRiepilogoData().familyRows)
         }
     }
 
@@ -177,9 +177,9 @@ class SottoscrizioneRiepilogoFragment : BaseFragment() {
         // Any adherent at all (numeroAderenti > 0, e.g. 1 or 3) selects the holder-plus-adherent
         // label; zero gives holder only.
         val contract =
-            if (viewModel.buildRiepilogoData().numeroAderenti > 0) "Titolare + aderente" else "Titolare"
-        val price = viewModel.buildRiepilogoData().abbonamento.prezzo
-        val activationDate = viewModel.buildRiepilogoData().dataAttivazione
+            if (viewModel.buildRiepilogoData().familyCount > 0) "Titolare + aderente" else "Titolare"
+        val price = viewModel.buildRiepilogoData().amountDisplay.formattedAmount
+        val activationDate = viewModel.buildRiepilogoData().activationDate
 
         // Keys are read by the outcome screen; the origin marks that it was reached from this
         // summary.

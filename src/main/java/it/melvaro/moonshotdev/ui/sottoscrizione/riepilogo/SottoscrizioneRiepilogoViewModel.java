@@ -6,9 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import it.melvaro.moonshotdev.common.ActionStates;
-import it.melvaro.moonshotdev.common.AderenteDetails;
-import it.melvaro.moonshotdev.common.AmountDisplay;
 import it.melvaro.moonshotdev.core.SecurityManager;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
@@ -135,7 +132,7 @@ public String getFullName() {
                   Aderente aderente = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
                   String lastName;
                   if (aderente != null) {
-                     lastName = aderente.getLastName();
+                     lastName = aderente.getCognome();
                   } else {
                      lastName = null;
                   }
@@ -146,7 +143,7 @@ public String getFullName() {
                   aderente = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
                   String firstName;
                   if (aderente != null) {
-                     firstName = aderente.getFirstName();
+                     firstName = aderente.getNome();
                   } else {
                      firstName = null;
                   }
@@ -159,7 +156,7 @@ public String getFiscalCode() {
                   Aderente aderente = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
                   // String.valueOf turns a missing value into the text "null", not an empty
                   // string; the same applies to the phone, address, city and postal code getters.
-                  return String.valueOf(aderente != null ? aderente.getFiscalCode() : null);
+                  return String.valueOf(aderente != null ? aderente.getReference() : null);
                }
 
                @Override
@@ -174,14 +171,14 @@ public String getBirthDate() {
                   Aderente aderente = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
                   // With no member or birth date this returns "", unlike the text fields, which
                   // return "null".
-                  if ((aderente != null ? aderente.getBirthDate() : null) == null) {
+                  if ((aderente != null ? aderente.getDataDiNascita() : null) == null) {
                      birthDate = "";
                   } else {
                      SimpleDateFormat format = SottoscrizioneRiepilogoViewModel.getBirthDateFormat(SottoscrizioneRiepilogoViewModel.this);
                      Aderente current = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
                      Date date = null;
                      if (current != null) {
-                        date = current.getBirthDate();
+                        date = current.getDataDiNascita();
                      }
 
                      birthDate = format.format(date);
@@ -198,7 +195,7 @@ public String getProvince() {
                   String provinceCode;
                   // A missing member or province code is looked up as "", and an unknown code
                   // yields "".
-                  if (aderente == null || (provinceCode = aderente.getProvinceCode()) == null) {
+                  if (aderente == null || (provinceCode = aderente.getProvince()) == null) {
                      provinceCode = "";
                   }
 
@@ -216,7 +213,7 @@ public String getProvince() {
                @Override
 public String getPhoneNumber() {
                   Aderente aderente = SottoscrizioneRiepilogoViewModel.this.getAderenteModel().getCurrentMember();
-                  return String.valueOf(aderente != null ? aderente.getPhoneNumber() : null);
+                  return String.valueOf(aderente != null ? aderente.getTelephone() : null);
                }
 
                @Override
@@ -268,7 +265,7 @@ public boolean isMarketingAccepted() {
                         throw null;
                      }
 
-                     accepted = aderente.isMarketingAccepted();
+                     accepted = aderente.getMarketingPurposesAccepted();
                   }
 
                   return accepted;
@@ -362,7 +359,7 @@ public String getEmail() {
                   String email = "";
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   if (contract != null) {
-                     String value = contract.getEmail();
+                     String value = contract.getFiscalCode();
                      if (value != null) {
                         email = value;
                      }
@@ -418,7 +415,7 @@ public String getPhoneNumber() {
                   String phoneNumber = "";
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   if (contract != null) {
-                     String value = contract.getPhoneNumber();
+                     String value = contract.getStreetNumber();
                      if (value != null) {
                         phoneNumber = value;
                      }
@@ -432,7 +429,7 @@ public String getMobileNumber() {
                   String mobileNumber = "";
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   if (contract != null) {
-                     String value = contract.getMobileNumber();
+                     String value = contract.getCountry();
                      if (value != null) {
                         mobileNumber = value;
                      }
@@ -457,10 +454,10 @@ public boolean isNotExempt() {
                   boolean exempt = false;
                   ExtraCaptiveContract contract = SottoscrizioneRiepilogoViewModel.this.getExtraCaptiveModel().getCurrentContract();
                   if (contract != null) {
-                     exempt = contract.isExempt();
+                     exempt = contract.getAddressSameAsResidential();
                   }
 
-                  // Inverts the contract's exempt flag; with no contract this returns true.
+                  // Inverts the contract's addressSameAsResidential flag; with no contract this returns true.
                   return !exempt;
                }
             };
@@ -508,7 +505,7 @@ public String getFormattedAmount() {
                   }
 
                   if (amount != null) {
-                     formatted = PriceFormatter.format(amount);
+                     formatted = PriceFormatter.formatPrice(amount);
                   }
 
                   // With no amount the result is the text "null".
@@ -618,12 +615,12 @@ public String getFormattedAmount() {
                            } else {
                               SottoscrizioneRiepilogoFragment successTarget = SottoscrizioneRiepilogoViewModel.this.getFragment();
                               if (successTarget != null) {
-                                 successTarget.showSuccess();
+                                 successTarget.navigateToEsito();
                               }
 
-                              // The security manager is reset only on success, after the fragment
-                              // is told.
-                              SottoscrizioneRiepilogoViewModel.this.getSecurityManager().reset();
+                              // The session is refreshed only on success, after the fragment is
+                              // told.
+                              SottoscrizioneRiepilogoViewModel.this.getSecurityManager().refreshSession();
                            }
                         }
 
@@ -683,6 +680,38 @@ public String getFormattedAmount() {
       int getFamilyCount();
 
       List<AderenteItem> getFamilyRows();
+
+      public interface AderenteDetails {
+         String getFullName();
+
+         String getFiscalCode();
+
+         String getEmail();
+
+         String getBirthDate();
+
+         String getProvince();
+
+         String getPhoneNumber();
+
+         String getAddress();
+
+         String getCity();
+
+         String getPostalCode();
+      }
+
+      public interface ActionStates {
+         boolean isTermsAccepted();
+
+         boolean isPrivacyAccepted();
+
+         boolean isMarketingAccepted();
+      }
+
+      public interface AmountDisplay {
+         String getFormattedAmount();
+      }
 
       public interface ExtraCaptiveData {
          String getFullName();
