@@ -149,7 +149,7 @@ public final class SottoscrizioneEsitoFragment extends BaseFragment {
             SplashActivity.Companion companion = SplashActivity.Companion;
             Context context = fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-            fragment.startActivity(companion.createIntent(context, true));
+            fragment.startActivity(companion.createIntent(context));
             Activity activity = SottoscrizioneEsitoFragment.this.getActivity();
             if (activity != null) {
                // getActivity can be null if the fragment was detached meanwhile, so the transition
