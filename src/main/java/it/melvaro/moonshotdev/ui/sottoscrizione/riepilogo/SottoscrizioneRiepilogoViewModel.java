@@ -585,13 +585,13 @@ public String getFormattedAmount() {
                Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
                throw null;
             } else {
-               final class SubmitCallback extends kotlin.jvm.internal.Lambda implements Function2<Boolean, Throwable, Unit> {
+               final class SubmitCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Boolean, Throwable, Unit> {
                   /**
                    * The saved flag is ignored; success is decided only by whether error is null.
                    */
                   public final void handleResult(boolean saved, final Throwable error) {
                      // Runs the outcome handling through the app's dispatcher so the fragment is updated there
-                     final class ResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
+                     final class ResultAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                         public final void deliverResult() {
                            SottoscrizioneRiepilogoFragment target = SottoscrizioneRiepilogoViewModel.this.getFragment();
                            if (target != null) {
