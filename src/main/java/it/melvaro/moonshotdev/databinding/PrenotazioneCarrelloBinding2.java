@@ -17,9 +17,11 @@ import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.WidgetPrenotazioneS
 import it.melvaro.moonshotprod.R;
 
 /**
- * Cart summary binding; firstFrame and titleText are received but not stored.
+ * Cart summary binding; titleText is received but not stored.
  */
 public abstract class PrenotazioneCarrelloBinding2 extends ViewDataBinding {
+  public final FrameLayout firstFrame;
+
   public final LinearLayout firstList;
 
   public final TextView firstText;
@@ -59,6 +61,7 @@ public abstract class PrenotazioneCarrelloBinding2 extends ViewDataBinding {
       WidgetPrenotazioneSummary summaryWidget, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topView = topView;
+    this.firstFrame = firstFrame;
     this.secondFrame = secondFrame;
     this.firstList = firstList;
     this.secondList = secondList;

@@ -426,6 +426,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl instance) {
+    it.melvaro.moonshotdev.booking.expired.view.BookingViewBinder.setMemberModel(instance, memberRepositoryProvider.get());
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenter instance) {
     it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenterBinder.setMemberModel(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenterBinder.setBookingModel(instance, prenotazioneManagerProvider.get());

@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import it.melvaro.LoadingHost
 import it.melvaro.StepperView
+import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -43,6 +44,7 @@ import java.util.Locale
 
 class PrenotazioneActivity : BaseActivity(),
     LoadingHost,
+    ToolbarHost,
     BookingWizardView,
     BindingHost<PrenotazioneCarrelloBinding>,
     StateRestorable,
@@ -75,7 +77,7 @@ class PrenotazioneActivity : BaseActivity(),
         with(navController) {
             // On the start destination there is nothing to pop, so the activity finishes;
             // otherwise one destination is popped and the current selection is cleared.
-            if (graph.startDestinationId == currentDestination?.id) {
+            if (graph.startDestination == currentDestination?.id) {
                 finish()
             } else {
                 popBackStack()
@@ -89,7 +91,7 @@ class PrenotazioneActivity : BaseActivity(),
      * only once the panel is already expanded.
      */
     override fun onBackPressed() {
-        if (!binding.prenotazioneCarrello.isPanelExpanded) {
+        if (!binding.prenotazioneCarrello.isPanelExpanded()) {
             binding.prenotazioneCarrello.toggle()
         } else {
             navigateBack()
@@ -209,10 +211,10 @@ class PrenotazioneActivity : BaseActivity(),
         // showStep use the stepper and the cart.
         with(binding) {
             prenotazioneStepperview.stepperViewDataSource = this@PrenotazioneActivity
-            prenotazioneCarrello.setListener(this@PrenotazioneActivity)
+            prenotazioneCarrello.listener = this@PrenotazioneActivity
             setToolbarTitle(getString(viewModel.stepIndex))
             setProgressVisible(true)
-            rootBinding.progress.bringToFront()
+            layoutBinding.progressContainer.bringToFront()
         }
 
         setupStepper()

@@ -13,7 +13,7 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
-import it.melvaro.moonshotdev.databinding.PrenotazioneRiepilogoRicercaPrestazioneBinding
+import it.melvaro.moonshotdev.databinding.PrestazioniStrutturaSearchBinding
 import it.melvaro.moonshotdev.databinding.ServicesSummaryBinding
 import it.melvaro.moonshotdev.extensions.FragmentExtensions
 import it.melvaro.moonshotdev.model.appentity.Doctor
@@ -159,7 +159,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
 
             // Each keystroke asks the view model for suggestions. These return through
             // updateSearchSuggestions.
-            with(safeBinding.servicesList as PrenotazioneRiepilogoRicercaPrestazioneBinding) {
+            with(safeBinding.servicesList as PrestazioniStrutturaSearchBinding) {
                 divider.visibility = View.GONE
                 searchInput.setListener(object :
                     PrestazioniStrutturaEditTextAutoComplete.SearchListener {
@@ -198,7 +198,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         scegliMedicoDialog = null
     }
 
-    override fun onPrestazioniDeleted(prestazioniEliminateIds: List<String>) {
+    override fun onEliminaConfirmed(prestazioniEliminateIds: List<String>) {
         viewModel.rimuoviPrestazioni(prestazioniEliminateIds)
     }
 
@@ -392,7 +392,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
     fun updateSearchSuggestions(
         layouts: List<PrestazioniStrutturaEditTextAutoComplete.PrestazioneItem>
         ) {
-        (requireBinding.servicesList as PrenotazioneRiepilogoRicercaPrestazioneBinding).searchInput?.updateItems(layouts)
+        (requireBinding.servicesList as PrestazioniStrutturaSearchBinding).searchInput?.updateItems(layouts)
     }
 
     fun showPrestazioniTargets(prestazioni: List<Prestazione>) {

@@ -32,7 +32,7 @@ import it.melvaro.moonshotprod.R
 import melvaro.it.uilibrary.image.ImagePreviewer
 import melvaro.it.uilibrary.spinners.SpinnerWithIcon
 
-class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.ActionListener, SpinnerWithIcon.OnChangeListener {
+class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.ActionListener, SpinnerWithIcon.OnValueChangeListener {
     private var binding: PrenotazioneScegliDestinatarioFragmentBinding? = null
 
     lateinit var viewModel: RecipientSelectionViewModel
@@ -94,7 +94,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
         (context as BaseActivity).addListener(fragmentTag!!, this)
     }
 
-    override fun onSpinnerChange(view: SpinnerWithIcon, item: String, selectedIndex: Int) {
+    override fun onItemChosen(view: SpinnerWithIcon, item: String, selectedIndex: Int) {
         viewModel.selectAderenteAt(selectedIndex)
     }
 
@@ -107,7 +107,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
         uiComponentAppBar.setNavigationVisible(true)
         uiComponentAppBar.setTitle(getString(R.string.prenotazione_toolbar_indietro))
-        uiComponentAppBar.setBackClickListener { viewModel.goBack() }
+        uiComponentAppBar.setBackClickListener { viewModel.dismissFragment() }
         uiComponentAppBar.setBackEnabled(true)
         uiComponentAppBar.setDoneText(getString(R.string.prenotazione_toolbar_continua))
         uiComponentAppBar.setDoneVisible(true)
@@ -129,7 +129,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
         viewBinding.destinationSpinner.apply {
             val items = viewModel.getAderenteNames()
-            setItems(
+            setOptions(
                 items,
                 context.getString(
                     R.string.prenotazione_riepilogo_destinatario_per_chi_prenoti
@@ -142,12 +142,12 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
             if (selectedName != null) {
                 val index = items.indexOf(selectedName)
                 if (index != -1) {
-                    selectItem(index)
+                    selectPosition(index)
                 }
             }
             // The listener is attached after the initial selectItem, so restoring the selection
             // does not call selectAderenteAt again.
-            setOnChangeListener(this@PrenotazioneSceltaDestinatarioFragment)
+            onChangeListener = this@PrenotazioneSceltaDestinatarioFragment
         }
 
         // The cart shows the current selection as soon as the view is built, not only after the
@@ -170,7 +170,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
                 )
             }
             setOnClickListener {
-                viewModel.onAttachLabelClick()
+                viewModel.updateAttachmentState()
             }
         }
 
@@ -288,7 +288,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
      * Primary confirms removal of the pending attachment and secondary only clears the pending
      * position. Any other action leaves the pending state untouched.
      */
-    override fun onDialogResult(actionType: BaseActivity.ActionType, identifier: String?, payload: Bundle?) {
+    override fun onAction(actionType: BaseActivity.ActionType, identifier: String?, payload: Bundle?) {
         when (actionType) {
             BaseActivity.ActionType.PRIMARY_ACTION -> viewModel.removePendingAttachment()
             BaseActivity.ActionType.SECONDARY_ACTION -> viewModel.clearPendingRemovePosition()
@@ -298,7 +298,7 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
 
     fun showAttachmentPreview(allegato: Attachment, imageView: ImageView) {
         val activity = activity as? AppCompatActivity ?: return
-        ImagePreviewer.showPreview(activity, imageView, allegato.getUrl())
+        ImagePreviewer.showPreview(activity, imageView, allegato.url)
     }
 
     fun showNextStepError() {

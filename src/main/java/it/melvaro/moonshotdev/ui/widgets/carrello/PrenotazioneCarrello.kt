@@ -76,7 +76,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         // state.
         binding.firstFrame.y = screenHeight
 
-        binding.summaryWidget.setListener(this)
+        binding.summaryWidget.listener = this
 
         binding.topView.setOnTouchListener { _, _ ->
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.core.AppConfiguration;
-import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.PrenotazioneDisponibilitaEventiItemBinding;
 import it.melvaro.moonshotdev.databinding.ScrollableHeaderBinding;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TimeSlotViewHolder;

@@ -3,7 +3,6 @@ package it.melvaro.moonshotdev.ui.prenotazione.disponibilita.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.content.ContextCompat
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment
 import it.melvaro.moonshotdev.core.AppConfiguration
 import it.melvaro.moonshotdev.binding.BindingHost
@@ -145,12 +144,7 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
                         .let { DisponibilitaAccessibility(it) }
 
                 fasciaViewHolder.bindLayout(DisponibilitaAccessibility.DayLayout(
-                        date = getFasciaLabel(fascia),
-                        withDivider = idx != fasce.size - 1,
-                        selected = false,
-                        textColor = ContextCompat.getColor(activity, R.color.green_intesa_sanpaolo),
-                        bold = fascia == EventType.CUSTOM
-                ))
+                        getFasciaLabel(fascia), null, null, true, false, 0, 0, fascia == EventType.CUSTOM))
 
                 fasciaViewHolder.rootView.setOnClickListener { selectFascia(fascia) }
 
@@ -223,7 +217,7 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
         // locale earlier would hit an uninitialised lateinit.
         appComponent.inject(this)
 
-        locale = configuration.getLanguageSettings().getLocale()
+        locale = configuration.sessionStore.locale
 
         (parentFragment as? EventsListener)?.let { listener = it }
     }

@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.ToolbarHost
@@ -29,7 +28,7 @@ import it.melvaro.moonshotdev.components.ui.base.BaseFragment
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity
 import it.melvaro.moonshotdev.databinding.PrenotazionePagamentoFragmentBinding
-import it.melvaro.moonshotdev.utils.PermissionManager
+import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.model.appentity.CreditCard
@@ -160,21 +159,21 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
         uiComponentAppBar.setBackButtonText(getString(R.string.prenotazione_toolbar_indietro))
         uiComponentAppBar.setBackClickListener {
-            viewModel.onBackClicked()
+            viewModel.onBack()
         }
         uiComponentAppBar.setDoneText(getString(R.string.prenotazione_toolbar_continua))
-        uiComponentAppBar.setDoneEnabled(viewModel.isContinueEnabled())
+        uiComponentAppBar.setDoneEnabled(viewModel.hasValidPayment())
         uiComponentAppBar.setDoneClickListener {
-            viewModel.onContinueClicked()
+            viewModel.send()
         }
 
         binding.orText.text = getString(R.string.prenotazione_pagamento_oppure).lowercase(Locale.getDefault())
-        updatePaymentMethodUi(viewModel.getSelectedMethod())
+        updatePaymentMethodUi(viewModel.getPaymentMethod())
         activity?.let { ctx ->
             binding.prenotazionePagamentoContoRadio.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     val method = Prenotazione.MetodoPagamento.CONTO
-                    viewModel.setPaymentMethod(method)
+                    viewModel.changePaymentMethod(method)
                     updatePaymentMethodUi(method)
                     // The card radio is unchecked and the spinner disabled so only one payment
                     // method stays active, as the radios do not share a group.
@@ -183,8 +182,8 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
                 }
             }
 
-            val creditCardPlaceHolder = getString(viewModel.getCreditCardPlaceHolderResId())
-            val creditCardItems = viewModel.getCreditCardItems()
+            val creditCardPlaceHolder = getString(viewModel.getPlaceholder())
+            val creditCardItems = viewModel.getCardItems()
             val spinnerAdapter = CreditCardSpinnerAdapter(creditCardPlaceHolder, creditCardItems)
 
             binding.prenotazionePagamentoCartaDiCreditoSpinner.setAdapter(spinnerAdapter)
@@ -209,7 +208,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
             binding.prenotazionePagamentoCartaDiCreditoRadio.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     val method = Prenotazione.MetodoPagamento.CARTA_DI_CREDITO
-                    viewModel.setPaymentMethod(method)
+                    viewModel.changePaymentMethod(method)
                     updatePaymentMethodUi(method)
                     updateContoUi(false)
                     updateCardPaymentUi(true)
@@ -218,12 +217,12 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
 
             binding.prenotazionePagamentoRegistraCartaLl.setOnClickListener {
-                viewModel.onRegisterCardClicked()
+                viewModel.registerCard()
             }
 
             (context as? UiComponentNavigationAppBar)?.run {
-                setDoneClickListener { viewModel.onContinueClicked() }
-                setBackClickListener { viewModel.onBackClicked() }
+                setDoneClickListener { viewModel.send() }
+                setBackClickListener { viewModel.onBack() }
             }
 
             binding.valueTv.setOnClickListener {
@@ -242,6 +241,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         // Header, subtitle and footer are joined into one accessibility description; the leading
         // "" makes the + operate on strings.
         binding.prenotazionePagamentoHeaderLl.contentDescription = "" + binding.prenotazionePagamentoHeaderTitleTv.text + binding.prenotazionePagamentoHeaderSubtitleTv.text + binding.prenotazionePagamentoFooter.text
+        viewModel.loadCards()
     }
 
     private fun updateContoUi(isChecked: Boolean) {
@@ -270,7 +270,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
                 binding.prenotazionePagamentoCartaDiCreditoRadio.isChecked = false
             }
 
-            Prenotazione.MetodoPagamento.NONE -> {
+            Prenotazione.MetodoPagamento.IN_STRUTTURA -> {
                 binding.prenotazionePagamentoContoRadio.isChecked = false
                 binding.prenotazionePagamentoCartaDiCreditoRadio.isChecked = false
             }
@@ -284,7 +284,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
             // Registered in onResume and unregistered in onPause, so a send result that arrives
             // while the fragment is paused is never delivered here. RECEIVER_NOT_EXPORTED keeps
             // the receiver limited to broadcasts from this app.
-            ContextCompat.registerReceiver(it, prenotazioneReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(prenotazioneReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -309,7 +309,6 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
 
     override fun onStop() {
         super.onStop()
-        viewModel.onStop()
     }
     // </editor-fold>
 
@@ -344,13 +343,13 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         if (requestCode == 166) {
             if (resultCode == Activity.RESULT_OK) {
                 data?.extras?.let { extras ->
-                    viewModel.onCardRegistered(extras.getString("walletId")!!)
+                    viewModel.addCard(extras.getString("walletId")!!)
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                viewModel.onCardRegistrationCancelled()
+                viewModel.loadCards()
             } else if (resultCode == 1213) {
                 val desc = data!!.getStringExtra("desc")!!
-                viewModel.onCardRegistrationFailed(desc)
+                viewModel.openBankLayout(desc)
             }
         }
     }
@@ -394,7 +393,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
      */
     fun setPaymentMethods(layout: List<CreditCardData>) {
         activity?.let {
-            val creditCardPlaceHolder = getString(viewModel.getCreditCardPlaceHolderResId())
+            val creditCardPlaceHolder = getString(viewModel.getPlaceholder())
             val spinnerAdapter = CreditCardSpinnerAdapter(creditCardPlaceHolder, layout)
             binding.prenotazionePagamentoCartaDiCreditoSpinner.setAdapter(spinnerAdapter)
         }
@@ -452,7 +451,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     }
 
     fun notifyPrenotazioneActivity() {
-        (activity as? PrenotazioneActivity)?.onPagamentoEvent()
+        (activity as? PrenotazioneActivity)?.onConfirm2()
     }
 
     /**
@@ -488,7 +487,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     fun continuePayment() {
         // A card payment with no selected card falls through to proceedWithoutPayment instead of
         // the card screen.
-        when (viewModel.getSelectedMethod()) {
+        when (viewModel.getPaymentMethod()) {
             Prenotazione.MetodoPagamento.CARTA_DI_CREDITO -> {
                 val creditCard = viewModel.getCreditCard()
                 if (creditCard != null) {
@@ -499,7 +498,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
             }
             Prenotazione.MetodoPagamento.CONTO -> proceedWithAccount()
 
-            Prenotazione.MetodoPagamento.NONE -> proceedWithoutPayment()
+            Prenotazione.MetodoPagamento.IN_STRUTTURA -> proceedWithoutPayment()
         }
     }
 
@@ -560,19 +559,19 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         // array (an interrupted request) is skipped.
         if (requestCode == 1011 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                viewModel.onPermissionGranted()
+                viewModel.send()
             }
         }
     }
 
-    override fun onPopupResult(type: BaseActivity.ActionType, tag: String?, extras: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, tag: String?, extras: Bundle?) {
         // Only the no-permission dialog's positive action is forwarded to the presenter; every
         // other tag and action type is ignored.
         if (tag == null) return
         when (tag) {
             "SEND_PRENOTAZIONE_NO_PERMISSION_ERROR_DIALOG" -> {
                 when (type) {
-                    BaseActivity.ActionType.POSITIVE -> viewModel.onDialogConfirmed("SEND_PRENOTAZIONE_NO_PERMISSION_ERROR_DIALOG")
+                    BaseActivity.ActionType.PRIMARY_ACTION -> viewModel.onPermissionDialogAction("SEND_PRENOTAZIONE_NO_PERMISSION_ERROR_DIALOG")
                     else -> {
                     }
                 }

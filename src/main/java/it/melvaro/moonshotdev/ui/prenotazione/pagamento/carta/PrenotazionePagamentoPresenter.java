@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
-import it.melvaro.moonshotdev.model.appentity.Prenotazione.PaymentMethod;
+import it.melvaro.moonshotdev.model.appentity.Prenotazione.MetodoPagamento;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment;
@@ -230,7 +230,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
      * The method is written to the booking before the branches below run, so hasValidPayment sees
      * the new method.
      */
-    public final void changePaymentMethod(PaymentMethod metodoDiPagamento) {
+    public final void changePaymentMethod(MetodoPagamento metodoDiPagamento) {
         Intrinsics.checkParameterIsNotNull(metodoDiPagamento, "metodoDiPagamento");
         updatePaymentMethod(metodoDiPagamento);
 
@@ -294,9 +294,9 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
     /**
      * A booking with no method set is treated as an account payment.
      */
-    public final PaymentMethod getPaymentMethod() {
-        PaymentMethod method = flowManager.getBooking().getMetodoDiPagamento();
-        return method == null ? PaymentMethod.CONTO : method;
+    public final MetodoPagamento getPaymentMethod() {
+        MetodoPagamento method = flowManager.getBooking().getMetodoDiPagamento();
+        return method == null ? MetodoPagamento.CONTO : method;
     }
 
     public final BookingState getFlowManager() {
@@ -355,7 +355,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         // the card list and the add-card control, clears the cards and shows the
                         // caution popup.
                         if ((list == null) || throwable != null) {
-                            PrenotazionePagamentoPresenter.this.changePaymentMethod(PaymentMethod.CONTO);
+                            PrenotazionePagamentoPresenter.this.changePaymentMethod(MetodoPagamento.CONTO);
                             PrenotazionePagamentoFragment fragment1 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment1 != null) {
                                 fragment1.setCardsVisible(false);
@@ -754,7 +754,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         this.fragment = prenotazionePagamentoFragment;
     }
 
-    public final void updatePaymentMethod(PaymentMethod value) {
+    public final void updatePaymentMethod(MetodoPagamento value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
         flowManager.getBooking().setMetodoDiPagamento(value);
     }

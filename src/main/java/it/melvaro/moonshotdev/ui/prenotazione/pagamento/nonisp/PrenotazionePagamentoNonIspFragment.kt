@@ -12,7 +12,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import it.melvaro.LoadingHost
 import it.melvaro.UiComponentNavigationAppBar
@@ -89,7 +88,7 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
 
     override fun onResume() {
         super.onResume()
-        ContextCompat.registerReceiver(requireContext(), prenotazioneReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        requireContext().registerReceiver(prenotazioneReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onPause() {
