@@ -33,6 +33,20 @@ interface AppConfiguration {
     val requestServiceThreadPool: Int
         get() = 4
 
+    val paymentSettings: PaymentSettings
+        get() = PaymentSettings
+
+    /**
+     * Card payment of a booking: the payment assistance number, and the markers the card page's
+     * return address carries on success (contractCode) and on failure (redirectUrl), as the bank
+     * settings screen has them.
+     */
+    object PaymentSettings {
+        val phoneNumber = "800.123.456"
+        val contractCode = "esito-aggiunta-carta"
+        val redirectUrl = "prenotazione"
+    }
+
     interface ScreenNameSource {
         val settings: String
         val settingsCode: String

@@ -579,6 +579,7 @@ public final class DaggerAppComponent implements AppComponent {
     instance.permissionManager = permissionManagerProvider.get();
     instance.prenotazioneManager = prenotazioneManagerProvider.get();
     instance.aderenteModel = memberRepositoryProvider.get();
+    instance.cartaDiCreditoModel = creditCardRepositoryProvider.get();
   }
 
   @Override

@@ -14,7 +14,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import it.melvaro.LoadingHost
 import it.melvaro.StepperView
-import it.melvaro.ToolbarHost
 import it.melvaro.moonshotdev.binding.BindingHost
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -44,7 +43,6 @@ import java.util.Locale
 
 class PrenotazioneActivity : BaseActivity(),
     LoadingHost,
-    ToolbarHost,
     BookingWizardView,
     BindingHost<PrenotazioneCarrelloBinding>,
     StateRestorable,

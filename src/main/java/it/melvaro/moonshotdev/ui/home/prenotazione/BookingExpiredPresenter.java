@@ -169,7 +169,7 @@ public final class BookingExpiredPresenter implements CustomizationStepView {
             throw null;
         }
 
-        final class RefreshCallback extends Lambda implements Function1<Prenotazione, Unit> {
+        final class RefreshCallback extends Lambda<Unit> implements Function1<Prenotazione, Unit> {
             RefreshCallback() {
                 super(1);
             }

@@ -17,7 +17,7 @@ import it.melvaro.moonshotprod.R;
  * Runs the on-screen outcome of showNextStep. Every path turns loading off, either directly or
  * through the view's setLoading.
  */
-final class ErrorDisplayAction extends Lambda implements Function0<Unit> {
+final class ErrorDisplayAction extends Lambda<Unit> implements Function0<Unit> {
     final ErrorMessagesCallback errorMessagesCallback;
 
     final Throwable error;

@@ -11,7 +11,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione;
  * Receives the outcome of the error-message fetch. A null Throwable takes the no-error path in
  * ErrorDisplayAction. Display always goes through BackgroundExecutor, never inline.
  */
-final class ErrorMessagesCallback extends Lambda implements Function1<Throwable, Unit> {
+final class ErrorMessagesCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final PrenotazioneResultCallback resultCallback;
 
     final Prenotazione prenotazione;

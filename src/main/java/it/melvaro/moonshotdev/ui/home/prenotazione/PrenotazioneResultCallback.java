@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione;
  * Receives the booking in creation and fetches error messages before showing anything. The booking
  * is carried along to the later steps.
  */
-final class PrenotazioneResultCallback extends Lambda implements Function1<Prenotazione, Unit> {
+final class PrenotazioneResultCallback extends Lambda<Unit> implements Function1<Prenotazione, Unit> {
     final BookingExpiredPresenter presenter;
 
     public final void onResult(final Prenotazione prenotazione) {

@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.model.appentity.Struttura;
  * Run by the view once loading ends. The booking here is never null, because ErrorDisplayAction
  * builds this action only when a booking is set.
  */
-final class RetryAction extends Lambda implements Function0<Unit> {
+final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
     final ErrorDisplayAction errorDisplayAction;
 
     public final void retry() {

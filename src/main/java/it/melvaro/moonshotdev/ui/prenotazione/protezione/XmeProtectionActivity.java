@@ -41,7 +41,7 @@ public final class XmeProtectionActivity extends BaseActivity implements Toolbar
 
     @Override
     public TestoEBottoneBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return BindingHost.BindingHostHelper.inflateBinding(this, inflater, container);
+        return BindingHost.super.inflateBinding(inflater, container);
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class XmeProtectionActivity extends BaseActivity implements Toolbar
         setToolbarTitle(toolbarTitle, false, false);
 
         // Binding is read here, so it must already be set by the base class during super.onCreate.
-        this.getBinding().bottone.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().avantiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XmeProtectionActivity.this.startActivity(WebViewFullScreenActivity.Companion.createIntent(
+                XmeProtectionActivity.this.startActivity(WebViewFullScreenActivity.companion.createIntent(
                         XmeProtectionActivity.this,
                         "https://www.insurer.example/it/persone-e-famiglie/prodotti/assicurazioni/xme-protezione.html",
                         XmeProtectionActivity.this.getString(R.string.xme_protection_title)));
@@ -101,7 +101,7 @@ public final class XmeProtectionActivity extends BaseActivity implements Toolbar
             }
         });
 
-        this.getBinding().testo.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().testoRiassuntivo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 XmeProtectionActivity.this.finish();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a successful category change: it appends the prestazione to the booked list, then
  * refreshes the view, which also moves any selected one to the top and saves.
  */
-final class AggiungiPrestazioneCallback extends Lambda implements Function0<Unit> {
+final class AggiungiPrestazioneCallback extends Lambda<Unit> implements Function0<Unit> {
    final Pair prestazione;
    final RiepilogoPrestazioniViewModel viewModel;
 

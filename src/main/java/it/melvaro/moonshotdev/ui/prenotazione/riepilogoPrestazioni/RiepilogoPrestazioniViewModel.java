@@ -23,7 +23,7 @@ import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
-import it.melvaro.moonshotdev.model.appentity.Slot;
+import it.melvaro.moonshotdev.model.appentity.Attachment;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.model.appentity.Tariffa;
 import it.melvaro.moonshotdev.ui.prenotazione.BookingState;
@@ -108,11 +108,11 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
     public final void gestisciAzione(BaseActivity.ActionType action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        switch (ButtonActionSwitchMap.actionSwitchMap[action.ordinal()]) {
-            case 1:
+        switch (action) {
+            case PRIMARY_ACTION:
                 PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.refreshList();
+                    fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
                 }
                 break;
 
@@ -122,11 +122,11 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
     public final void gestisciAzioneSecondaria(BaseActivity.ActionType action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        switch (ButtonActionSwitchMap.secondaryActionSwitchMap[action.ordinal()]) {
-            case 1:
+        switch (action) {
+            case PRIMARY_ACTION:
                 PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.refreshList();
+                    fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
                 }
                 break;
 
@@ -157,13 +157,13 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         for (Triple coppia : coppie) {
             Prestazione prestazione = (Prestazione) ((Pair) coppia.getFirst()).getFirst();
             Tariffa tariffa = (Tariffa) coppia.getThird();
-            layouts.add(new PrestazioneViewHolder.PrestazioneLayout(prestazione.getIdentifier(), prestazione.getName(),
+            layouts.add(new PrestazioneViewHolder.PrestazioneLayout(prestazione.getId(), prestazione.getNome(),
                     tariffa.getImporto(), tariffa.getCosto() == 0.0 ? null : Double.valueOf(tariffa.getCosto()), false));
         }
 
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showLayouts(layouts);
+            fragment.showEliminaPrestazioniDialog(layouts);
         }
     }
 
@@ -174,7 +174,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(text, "text");
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.setSearchLoading(true);
+            fragment.setSearchProgressEnabled(true);
         }
 
         PrestazioneSearchService suggerimentoModel = this.suggerimentoModel;
@@ -207,7 +207,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         prenotazioneModel.removeInvalidPrenotazioni();
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.close();
+            fragment.navigateBack();
         }
     }
 
@@ -222,7 +222,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     }
 
     private final boolean isSelezionata(Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazione) {
-        return this.selezionatiCorrenti().contains(prestazione.getFirst().getIdentifier());
+        return this.selezionatiCorrenti().contains(prestazione.getFirst().getId());
     }
 
     /**
@@ -250,7 +250,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         for (String id : this.selezionatiCorrenti()) {
             Pair<Prestazione, List<Pair<Doctor, Tariffa>>> trovata = null;
             for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-                if (Intrinsics.areEqual(prestazione.getFirst().getIdentifier(), id)) {
+                if (Intrinsics.areEqual(prestazione.getFirst().getId(), id)) {
                     trovata = prestazione;
                     break;
                 }
@@ -303,7 +303,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             return false;
         }
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prenotata : prenotate) {
-            if (StringsKt.equals(prenotata.getFirst().getName(), prestazione.getFirst().getName(), true)) {
+            if (StringsKt.equals(prenotata.getFirst().getNome(), prestazione.getFirst().getNome(), true)) {
                 return true;
             }
         }
@@ -318,14 +318,14 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(layout, "layout");
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showPrestazioneItems(CollectionsKt.emptyList());
+            fragment.updateSearchSuggestions(CollectionsKt.emptyList());
         }
         Pair prestazione = (Pair) CollectionsKt.getOrNull(this.prestazioniTariffe, position);
         if (prestazione != null) {
             if (this.isGiaPrenotata(prestazione)) {
                 PrenotazioneRiepilogoPrestazioniFragment fragment1 = this.fragment;
                 if (fragment1 != null) {
-                    fragment1.showAlreadyBooked();
+                    fragment1.showSamePrestazioneError();
                 }
             } else if (this.isSenzaMedico(prestazione)) {
                 Doctor medico;
@@ -339,7 +339,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                 }
                 PrenotazioneRiepilogoPrestazioniFragment fragment1 = this.fragment;
                 if (fragment1 != null) {
-                    fragment1.showMedicoChoice(prestazione, medico);
+                    fragment1.showScegliMedicoDialog(prestazione, medico);
                 }
             } else if (this.getPrestazioni().size() > 0) {
                 this.controllaPrestazione(prestazione, new AggiungiPrestazioneCallback(prestazione, this));
@@ -380,13 +380,13 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                                                   prestazioneConTariffario, Doctor medico) {
         Intrinsics.checkNotNullParameter(prestazioneConTariffario, "prestazioneConTariffario");
         Intrinsics.checkNotNullParameter(medico, "medico");
-        String prestazioneId = prestazioneConTariffario.getFirst().getIdentifier();
+        String prestazioneId = prestazioneConTariffario.getFirst().getId();
         PrenotazioneRiepilogoPrestazioniFragment fragment;
         if (this.isGiaPrenotata(prestazioneConTariffario)) {
             if (!this.isSelezionabile(prestazioneId, medico)) {
                 fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.showDeselectError();
+                    fragment.showUnableChangeMedicoError();
                 }
 
                 return;
@@ -403,14 +403,14 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.refreshList();
+                fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
             }
 
             this.aggiornaVista();
         } else if (!this.isSelezionabile(prestazioneId, medico)) {
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.showSelectError();
+                fragment.showUnableSelectMedicoError();
             }
 
         } else if (this.getPrestazioni().size() > 0) {
@@ -427,7 +427,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.refreshList();
+                fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
             }
 
             this.aggiornaVista();
@@ -444,7 +444,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             return false;
         }
         for (Pair<Doctor, Tariffa> medicoTariffa : medici) {
-            if (!Intrinsics.areEqual(medicoTariffa.getFirst(), Doctor.companion.empty())) {
+            if (!Intrinsics.areEqual(medicoTariffa.getFirst(), Doctor.Companion.empty())) {
                 return true;
             }
         }
@@ -455,7 +455,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     private final void spostaInTesta() {
         Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazioneSelezionata = null;
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-            if (this.selezionatiCorrenti().contains(prestazione.getFirst().getIdentifier())) {
+            if (this.selezionatiCorrenti().contains(prestazione.getFirst().getId())) {
                 prestazioneSelezionata = prestazione;
                 break;
             }
@@ -472,7 +472,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     public final void notificaAggiornamento() {
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.clearSearchResults();
+            fragment.showExitConfirmation();
         }
     }
 
@@ -489,7 +489,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             Prestazione dati = (Prestazione) prestazione.getFirst();
             Doctor medico = (Doctor) coppia.getSecond();
             Tariffa tariffa = (Tariffa) coppia.getThird();
-            righe.add(new MedicoViewHolder.MedicoLayout(dati.getName(), tariffa.getImporto(),
+            righe.add(new MedicoViewHolder.MedicoLayout(dati.getNome(), tariffa.getImporto(),
                     tariffa.getCosto() != 0.0 ? Double.valueOf(tariffa.getCosto()) : null,
                     index == 0 && this.isSenzaMedico(prestazione), medico.getFullName()));
             index++;
@@ -510,13 +510,13 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         this.spostaInTesta();
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showRiepilogo(this.getRigheRiepilogo());
+            fragment.updateRiepilogoItems(this.getRigheRiepilogo());
         }
 
         this.salvaPrestazioni();
         fragment = this.fragment;
         if (fragment != null) {
-            fragment.setConfirmEnabled(this.haPrestazioni());
+            fragment.setToolbarVisible(this.haPrestazioni());
         }
     }
 
@@ -543,18 +543,18 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prestazioni = this.getPrestazioni();
             ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
             for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
-                ids.add(prestazione.getFirst().getIdentifier());
+                ids.add(prestazione.getFirst().getId());
             }
             prenotazione.setPrestazioniIds(ids);
 
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.showConfirmation();
+                fragment.navigateToBookingAvailability();
             }
         } else {
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.showEmpty();
+                fragment.showNoPrestazioniSelectedPopup();
             }
         }
     }
@@ -574,12 +574,12 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         if (campoIniziale != null) {
             PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.showNote(campoIniziale);
+                fragment.setSearchText(campoIniziale);
             }
 
             PrenotazioneRiepilogoPrestazioniFragment fragment1 = this.fragment;
             if (fragment1 != null) {
-                fragment1.hideNoteEditor();
+                fragment1.focusSearchField();
             }
 
             BookingState flowManager1 = this.flowManager;
@@ -611,7 +611,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         List<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> prestazioni = this.getPrestazioni();
         ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioni, 10));
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
-            ids.add(prestazione.getFirst().getIdentifier());
+            ids.add(prestazione.getFirst().getId());
         }
         prenotazione.setPrestazioniIds(ids);
 
@@ -621,13 +621,13 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         for (Triple coppia : coppie) {
             Prestazione prestazione = (Prestazione) ((Pair) coppia.getFirst()).getFirst();
             Tariffa tariffa = (Tariffa) coppia.getThird();
-            tariffaItemMapped.add(Prestazione.copyWithDefaults(prestazione, null, null, null, null, tariffa.getImporto(),
-                    tariffa.getCosto(), null, null, null, null, false, 1999, null));
+            tariffaItemMapped.add(prestazione.copy(prestazione.getId(), prestazione.getIdBackend(), prestazione.getCode(), prestazione.getNome(), tariffa.getImporto(),
+                    tariffa.getCosto(), prestazione.getStruttura(), prestazione.getCategory(), prestazione.getBookingId(), prestazione.getExtraIds(), prestazione.getEnabled()));
         }
 
         PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.updateSelectedPrestazioni(tariffaItemMapped);
+            fragment.showPrestazioniTargets(tariffaItemMapped);
         }
     }
 
@@ -701,16 +701,16 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
-        List<Slot> slots = flowManager3.getSlots();
+        List<Attachment> slots = flowManager3.getSlots();
         BookingState flowManager4 = this.flowManager;
         if (flowManager4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
-        // 64 marks the argument passed as null as defaulted. The callback closes the screen
-        // whether or not the save failed.
-        PrenotazioneManager.saveBookingWithDefaults(prenotazioneModel1, prenotazione, struttura, slots,
-                flowManager4.getRecipient(), prestazioni, medici, null, tariffe, new SaveBookingCallback(), 64, null);
+        // No card is saved with the booking. The callback closes the screen whether or not the
+        // save failed.
+        prenotazioneModel1.save(prenotazione, struttura, slots,
+                flowManager4.getRecipient(), prestazioni, medici, null, tariffe, new SaveBookingCallback());
     }
 
     // Pairs each prestazione with the doctor in use (the current one only if selected) and that doctor's tariffa
@@ -718,7 +718,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             Doctor, Tariffa>> creaCoppieTariffe(List<? extends Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>>> prestazioni) {
         ArrayList<Triple<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>, Doctor, Tariffa>> coppie = new ArrayList<>();
         for (Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazione : prestazioni) {
-            Doctor medico = Doctor.companion.empty();
+            Doctor medico = Doctor.Companion.empty();
             if (this.isSelezionata(prestazione)) {
                 medico = this.getMedicoCorrente();
             }
@@ -751,7 +751,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         if (fragment != null) {
             // Throws NoSuchElementException if nothing is booked, since the first prestazione is
             // required.
-            fragment.showMedicoChoice(CollectionsKt.first(this.getPrestazioni()), this.getMedicoCorrente());
+            fragment.showScegliMedicoDialog(CollectionsKt.first(this.getPrestazioni()), this.getMedicoCorrente());
         }
     }
 
@@ -789,7 +789,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(prestazioniIds, "prestazioniIds");
         ArrayList<Pair<Prestazione, List<Pair<Doctor, Tariffa>>>> daRimuovere = new ArrayList<>();
         for (Pair<Prestazione, List<Pair<Doctor, Tariffa>>> prestazione : this.getPrestazioni()) {
-            if (prestazioniIds.contains(prestazione.getFirst().getIdentifier())) {
+            if (prestazioniIds.contains(prestazione.getFirst().getId())) {
                 daRimuovere.add(prestazione);
             }
         }
@@ -797,7 +797,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         this.getPrestazioni().removeAll(daRimuovere);
         this.selezionatiCorrenti().removeAll(prestazioniIds);
         if (this.selezionatiCorrenti().isEmpty()) {
-            this.setMedicoCorrente(Doctor.companion.empty());
+            this.setMedicoCorrente(Doctor.Companion.empty());
         }
 
         this.aggiornaVista();
@@ -827,7 +827,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
      * Stores the results on the calling thread, then posts the UI update through
      * BackgroundExecutor.dispatcher.
      */
-    final class SuggerimentiCallback extends Lambda implements Function2<List<? extends Pair<? extends Prestazione, ? extends List<? extends Pair<? extends Doctor, ? extends Tariffa>>>>, Throwable, Unit> {
+    final class SuggerimentiCallback extends Lambda<Unit> implements Function2<List<? extends Pair<? extends Prestazione, ? extends List<? extends Pair<? extends Doctor, ? extends Tariffa>>>>, Throwable, Unit> {
         public final void handleResult(List<? extends Pair<Prestazione,
                 ? extends List<Pair<Doctor, Tariffa>>>> prestazioniConTariffario,
                                        Throwable error) {
@@ -848,7 +848,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             super(2);
         }
 
-        final class SuggerimentiAction extends Lambda implements Function0<Unit> {
+        final class SuggerimentiAction extends Lambda<Unit> implements Function0<Unit> {
             private final Throwable error;
 
             public final void handleResult() {
@@ -863,8 +863,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                         PrestazioniStrutturaEditTextAutoComplete.PrestazioneItem item = null;
                         if (tariffa != null) {
                             boolean senzaMedico = RiepilogoPrestazioniViewModel.getSenzaMedico(RiepilogoPrestazioniViewModel.this, prestazioneEntry);
-                            String id = prestazione.getIdentifier();
-                            String nome = prestazione.getName();
+                            String id = prestazione.getId();
+                            String nome = prestazione.getNome();
                             if (tariffa.getCosto() != 0.0) {
                                 costo = tariffa.getCosto();
                             }
@@ -879,17 +879,17 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
                     PrenotazioneRiepilogoPrestazioniFragment fragment = RiepilogoPrestazioniViewModel.this.getFragment();
                     if (fragment != null) {
-                        fragment.showPrestazioneItems(elencoItems);
+                        fragment.updateSearchSuggestions(elencoItems);
                     }
 
                     PrenotazioneRiepilogoPrestazioniFragment fragment1 = RiepilogoPrestazioniViewModel.this.getFragment();
                     if (fragment1 != null) {
-                        fragment1.setSearchLoading(false);
+                        fragment1.setSearchProgressEnabled(false);
                     }
                 } else {
                     PrenotazioneRiepilogoPrestazioniFragment fragment = RiepilogoPrestazioniViewModel.this.getFragment();
                     if (fragment != null) {
-                        fragment.setSearchLoading(false);
+                        fragment.setSearchProgressEnabled(false);
                     }
                 }
             }
@@ -910,11 +910,11 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     /**
      * Any result, including an error, just closes the screen.
      */
-    final class SaveBookingCallback extends Lambda implements Function2<Prenotazione, Throwable, Unit> {
+    final class SaveBookingCallback extends Lambda<Unit> implements Function2<Prenotazione, Throwable, Unit> {
         public final void handleResult(Prenotazione prenotazione, Throwable error) {
             PrenotazioneRiepilogoPrestazioniFragment fragment = RiepilogoPrestazioniViewModel.this.getFragment();
             if (fragment != null) {
-                fragment.close();
+                fragment.navigateBack();
             }
         }
 
@@ -929,7 +929,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         }
     }
 
-    final class AggiungiConMedicoAction extends Lambda implements Function0<Unit> {
+    final class AggiungiConMedicoAction extends Lambda<Unit> implements Function0<Unit> {
         private final Pair<Prestazione, ? extends List<Pair<Doctor, Tariffa>>> prestazioneConTariffario;
         private final Doctor medico;
         private final String prestazioneId;
@@ -948,7 +948,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             PrenotazioneRiepilogoPrestazioniFragment fragment = RiepilogoPrestazioniViewModel.this.getFragment();
             if (fragment != null) {
-                fragment.refreshList();
+                fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
             }
 
             RiepilogoPrestazioniViewModel.aggiornaVistaStatic(RiepilogoPrestazioniViewModel.this);
@@ -968,7 +968,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
         }
     }
 
-    final class ChangeCategoriaCallback extends Lambda implements Function2<Boolean, Throwable, Unit> {
+    final class ChangeCategoriaCallback extends Lambda<Unit> implements Function2<Boolean, Throwable, Unit> {
         private final Function0<Unit> onSuccess;
 
         public final void handleResult(Boolean success, Throwable error) {
@@ -988,7 +988,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             this.onSuccess = onSuccess;
         }
 
-        final class ChangeCategoriaAction extends Lambda implements Function0<Unit> {
+        final class ChangeCategoriaAction extends Lambda<Unit> implements Function0<Unit> {
             private final Boolean success;
             private final Throwable error;
 
@@ -1019,7 +1019,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
                     }
                     PrenotazioneRiepilogoPrestazioniFragment fragment1 = RiepilogoPrestazioniViewModel.this.getFragment();
                     if (fragment1 != null) {
-                        fragment1.showBookingError();
+                        fragment1.showUnableInsertPrestazioneError();
                     }
                 }
             }

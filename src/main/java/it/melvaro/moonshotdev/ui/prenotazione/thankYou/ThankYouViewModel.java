@@ -92,7 +92,7 @@ public interface ThankYouViewModel extends ViewModelLifecycle {
         }
 
         public static void onDefaultStart(ThankYouViewModel viewModel) {
-            ViewModelLifecycle.DefaultImpls.onDefaultStart(viewModel);
+            ViewModelLifecycle.DefaultImpls.defaultOnPrepare(viewModel);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
     }
 
     @Override
-    public void onStart() {
+    public void onPrepare() {
         ThankYouViewModel.ThankYouViewModelDefaults.onDefaultStart(this);
     }
 
@@ -103,7 +103,7 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
         }
         // Read back by shouldShowXmeProtection, so the key must match there; the value is compared
         // with System.currentTimeMillis.
-        preferenceManager.putLong("xmeProtectionNextShowedTime", time);
+        preferenceManager.putLong2("xmeProtectionNextShowedTime", time);
     }
 
     @Override
@@ -218,11 +218,11 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
 
     @Override
     public AvailabilityList getAvailabilityDetails() {
-        // prepare runs on the list before it is handed out; the list is read again from the
-        // booking after preparing.
+        // The list is sorted by date before it is handed out; it is read again from the booking
+        // after sorting.
         AvailabilityList disponibilita = prenotazione.getDisponibilita();
         if (disponibilita != null) {
-            disponibilita.prepare();
+            disponibilita.sortByDate();
         }
         return prenotazione.getDisponibilita();
     }
@@ -280,7 +280,7 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
         }
-        preferenceManager.putBoolean("appReviewShowed", showed);
+        preferenceManager.putBoolean2("appReviewShowed", showed);
     }
 
     @Override
@@ -299,9 +299,9 @@ public final class ThankYouViewModelImpl implements ThankYouViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
             throw null;
         }
-        Aderente aderente = aderenteModel.getCurrentAderente();
+        Aderente aderente = aderenteModel.getCurrentMember();
         // Without a current member the user is treated as the holder.
-        return aderente != null ? aderente.isCurrentMemberHolder() : true;
+        return aderente != null ? aderente.isIspAccountHolder() : true;
     }
 
     @Override

@@ -62,10 +62,10 @@ public final class TimeSlotViewHolder extends RecyclerView.ViewHolder {
             // The selected day is the same of the start date
             return new WDate(currentDate).isSameDay(startDate)
                     // starts at midnight
-                    && DateHelper.isMidnight(startDate)
+                    && DateHelper.isAtMidnight(startDate)
                     && new WDate(startDate).getNumDaysBetween(endDate) == 1
                     // is midnight
-                    && DateHelper.isMidnight(endDate);
+                    && DateHelper.isAtMidnight(endDate);
         }
 
         private boolean isSingleInstant() {

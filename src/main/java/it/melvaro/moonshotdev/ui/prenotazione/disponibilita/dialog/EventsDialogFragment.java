@@ -51,7 +51,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 			Intrinsics.throwUninitializedPropertyAccessException("configurations");
 			throw null;
 		}
-		return configurations.getLanguageSettings().getLocale();
+		return configurations.getSessionStore().getLocale();
 	}
 
 	@Override

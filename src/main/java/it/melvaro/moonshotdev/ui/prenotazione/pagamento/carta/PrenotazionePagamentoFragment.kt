@@ -258,7 +258,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         }
     }
 
-    private fun updatePaymentMethodUi(paymentMethod: Prenotazione.MetodoPagamento) {
+    fun updatePaymentMethodUi(paymentMethod: Prenotazione.MetodoPagamento) {
         when (paymentMethod) {
             Prenotazione.MetodoPagamento.CARTA_DI_CREDITO -> {
                 binding.prenotazionePagamentoContoRadio.isChecked = false
@@ -313,6 +313,10 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     // </editor-fold>
 
     // <editor-fold desc="PUBLIC METHODS">
+    fun goBack() {
+        (activity as? PrenotazioneActivity)?.navigateBackOnce()
+    }
+
     fun selectContoRadio() {
         updateContoUi(true)
     }
@@ -442,7 +446,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
         carrelloManager.showPaymentCard(cartaDiCredito)
     }
 
-    fun showConfirmDialog(isVisible: Boolean, onCompleted: () -> Unit) {
+    fun showConfirmDialog(isVisible: Boolean, onCompleted: (() -> Unit)?) {
         (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(isVisible, onCompleted)
     }
 

@@ -11,10 +11,11 @@ import it.melvaro.moonshotdev.core.AppConfiguration;
 import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException;
-import it.melvaro.moonshotdev.model.CartaDiCreditoModel;
+import it.melvaro.moonshotdev.repository.CreditCardRepository;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.model.appentity.Attachment;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
@@ -57,7 +58,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
 
     public transient MemberRepository aderenteModel;
 
-    public transient CartaDiCreditoModel cartaDiCreditoModel;
+    public transient CreditCardRepository cartaDiCreditoModel;
 
     private transient PrenotazionePagamentoFragment fragment;
 
@@ -73,27 +74,27 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
      * a spoken description with the full month name. Both date formats use the configured locale.
      */
     private final CreditCardData toCardData(CreditCard card) {
-        Locale locale = configuration.getLocaleSettings().getLocale();
+        Locale locale = configuration.getSessionStore().getLocale();
         SimpleDateFormat compactFormat = new SimpleDateFormat("MM yyyy", locale);
 
-        Locale locale1 = configuration.getLocaleSettings().getLocale();
+        Locale locale1 = configuration.getSessionStore().getLocale();
         SimpleDateFormat full = new SimpleDateFormat("MMMM yyyy", locale1);
 
         // Strips every asterisk from the masked number, leaving only the visible digits. For
         // example, "************1234" becomes "1234", which the loop turns into "1 2 3 4 " so each
         // digit is read out on its own.
-        String asterisks = StringsKt.replace(card.getMaskedNumber(), "*", "", false);
+        String asterisks = StringsKt.replace(card.getNumber(), "*", "", false);
         String accessibleAsterisks = "";
         // Visible card digits, each followed by a space
         for (int i = 0; i < asterisks.length(); i++) {
             accessibleAsterisks = accessibleAsterisks + (asterisks.charAt(i) + " ");
         }
 
-        String scadenza = compactFormat.format(card.getExpirationDate());
-        String dataScadenzaLunga = full.format(card.getExpirationDate());
+        String scadenza = compactFormat.format(card.getExpiryDate());
+        String dataScadenzaLunga = full.format(card.getExpiryDate());
 
-        String title = card.getCircuit().getName() + " - " + card.getMaskedNumber();
-        String description = card.getCircuit().getName() + ". Termina con " + accessibleAsterisks + ". Scadenza: " + dataScadenzaLunga;
+        String title = card.getCircuit().getLabel() + " - " + card.getNumber();
+        String description = card.getCircuit().getLabel() + ". Termina con " + accessibleAsterisks + ". Scadenza: " + dataScadenzaLunga;
         return new CreditCardData(title, scadenza, description);
     }
 
@@ -102,17 +103,17 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
      * with an account payment.
      */
     private final void selectAccount() {
-        flowManager.clearCreditCard();
+        flowManager.useConto();
         selectDefaultCard();
 
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showContoSelected();
+            fragment.selectContoRadio();
         }
 
         PrenotazionePagamentoFragment fragment1 = this.fragment;
         if (fragment1 != null) {
-            fragment1.setConfirmEnabled(hasValidPayment());
+            fragment1.setContinueEnabled(hasValidPayment());
         }
     }
 
@@ -124,14 +125,14 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         if (cards.size() == 1) {
             PrenotazionePagamentoFragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.selectCardAt(Integer.valueOf(0));
+                fragment.selectCardSpinnerItem(Integer.valueOf(0));
                 return;
             }
             return;
         }
         PrenotazionePagamentoFragment fragment1 = this.fragment;
         if (fragment1 != null) {
-            fragment1.selectCardAt((Integer) null);
+            fragment1.selectCardSpinnerItem((Integer) null);
         }
     }
 
@@ -163,15 +164,15 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         Intrinsics.checkParameterIsNotNull(walletId, "walletId");
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showLoading(true, null);
+            fragment.showConfirmDialog(true, null);
         }
-        CartaDiCreditoModel cartaDiCreditoModel = this.cartaDiCreditoModel;
+        CreditCardRepository cartaDiCreditoModel = this.cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
-        final class AddCardCallback extends Lambda implements Function2<CreditCard, Throwable, Unit> {
+        final class AddCardCallback extends Lambda<Unit> implements Function2<CreditCard, Throwable, Unit> {
             public final void handle(CreditCard card, Throwable throwable) {
-                final class AddCardRunnable extends Lambda implements Function0<Unit> {
+                final class AddCardRunnable extends Lambda<Unit> implements Function0<Unit> {
                     public final void execute() {
                         // A card counts as added only when there is no error and a card is
                         // actually returned. Any other result stops the loading state and shows
@@ -182,7 +183,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         } else {
                             PrenotazionePagamentoFragment fragment = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment != null) {
-                                fragment.setLoading(false);
+                                fragment.showConfirmDialog(false, null);
                             }
                             PrenotazionePagamentoFragment fragment1 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment1 != null) {
@@ -222,7 +223,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
     public final void callNumber() {
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.callPhoneNumber(getNumberToCall());
+            fragment.callNumber(getNumberToCall());
         }
     }
 
@@ -243,7 +244,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                 } else if (flowManager.getBooking().getCartaDiCreditoId() == null) {
                     PrenotazionePagamentoFragment fragment1 = this.fragment;
                     if (fragment1 != null) {
-                        fragment1.showCardPicker();
+                        fragment1.setSelectCardVisible(true);
                     }
                 }
                 break;
@@ -256,7 +257,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         // The confirm button is always refreshed after a change, whichever branch ran.
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.setConfirmEnabled(hasValidPayment());
+            fragment.setContinueEnabled(hasValidPayment());
         }
     }
 
@@ -339,15 +340,15 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
     public final void loadCards() {
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showLoading(true, null);
+            fragment.showConfirmDialog(true, null);
         }
-        CartaDiCreditoModel cartaDiCreditoModel = this.cartaDiCreditoModel;
+        CreditCardRepository cartaDiCreditoModel = this.cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
-        final class CardsCallback extends Lambda implements Function2<List<? extends CreditCard>, Throwable, Unit> {
+        final class CardsCallback extends Lambda<Unit> implements Function2<List<? extends CreditCard>, Throwable, Unit> {
             public final void handle(List<CreditCard> list, Throwable throwable) {
-                final class CardsRunnable extends Lambda implements Function0<Unit> {
+                final class CardsRunnable extends Lambda<Unit> implements Function0<Unit> {
                     public final void execute() {
                         final String booking;
                         int selectedCardIndex;
@@ -358,15 +359,15 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                             PrenotazionePagamentoPresenter.this.changePaymentMethod(MetodoPagamento.CONTO);
                             PrenotazionePagamentoFragment fragment1 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment1 != null) {
-                                fragment1.setCardsVisible(false);
+                                fragment1.setSelectCardVisible(false);
                             }
                             PrenotazionePagamentoFragment fragment11 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment11 != null) {
-                                fragment11.setAddCardVisible(false);
+                                fragment11.setRegisterCardVisible(false);
                             }
                             PrenotazionePagamentoFragment fragment21 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment21 != null) {
-                                fragment21.clearCards();
+                                fragment21.setPaymentMethods(CollectionsKt.<CreditCardData>emptyList());
                             }
                             PrenotazionePagamentoFragment fragment2 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment2 != null) {
@@ -376,7 +377,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                             setCards(PrenotazionePagamentoPresenter.this, list);
                             PrenotazionePagamentoFragment fragment = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment != null) {
-                                fragment.setCardsVisible(!getCards(PrenotazionePagamentoPresenter.this).isEmpty());
+                                fragment.setSelectCardVisible(!getCards(PrenotazionePagamentoPresenter.this).isEmpty());
                             }
                             PrenotazionePagamentoFragment fragment2 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment2 != null) {
@@ -387,7 +388,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                                 if (getCards(PrenotazionePagamentoPresenter.this).size() < 3) {
                                     maxCardsReached = false;
                                 }
-                                fragment2.setAddCardVisible(!maxCardsReached);
+                                fragment2.setRegisterCardVisible(!maxCardsReached);
                             }
                             ArrayList<CreditCardData> cardItems = new ArrayList<CreditCardData>(CollectionsKt.collectionSizeOrDefault(getCards(PrenotazionePagamentoPresenter.this), 10));
                             for (CreditCard card : (List<CreditCard>) getCards(PrenotazionePagamentoPresenter.this)) {
@@ -395,7 +396,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                             }
                             PrenotazionePagamentoFragment fragment3 = PrenotazionePagamentoPresenter.this.getFragment();
                             if (fragment3 != null) {
-                                fragment3.showCards(cardItems);
+                                fragment3.setPaymentMethods(cardItems);
                             }
                             // Restores the card already stored on the booking by matching it
                             // against each card's backend id. When no card matches, the index is
@@ -417,7 +418,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                                 boolean selected;
                                 PrenotazionePagamentoFragment fragment4 = PrenotazionePagamentoPresenter.this.getFragment();
                                 if (fragment4 != null) {
-                                    fragment4.selectCardAt(Integer.valueOf(selectedCardIndex));
+                                    fragment4.selectCardSpinnerItem(Integer.valueOf(selectedCardIndex));
                                     selected = true;
                                 } else {
                                     selected = false;
@@ -435,15 +436,15 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         // confirm button always reflect the final state.
                         PrenotazionePagamentoFragment fragment = PrenotazionePagamentoPresenter.this.getFragment();
                         if (fragment != null) {
-                            fragment.refreshPaymentMethod();
+                            fragment.updatePaymentMethodUi(PrenotazionePagamentoPresenter.this.getPaymentMethod());
                         }
                         PrenotazionePagamentoFragment fragment1 = PrenotazionePagamentoPresenter.this.getFragment();
                         if (fragment1 != null) {
-                            fragment1.setConfirmEnabled(PrenotazionePagamentoPresenter.this.hasValidPayment());
+                            fragment1.setContinueEnabled(PrenotazionePagamentoPresenter.this.hasValidPayment());
                         }
                         PrenotazionePagamentoFragment fragment2 = PrenotazionePagamentoPresenter.this.getFragment();
                         if (fragment2 != null) {
-                            fragment2.setLoading(false);
+                            fragment2.showConfirmDialog(false, null);
                         }
                     }
 
@@ -472,7 +473,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         }
         // The value fetchAll returns is assigned to cards right away. The callback later replaces
         // it with the fetched list when the fetch succeeds.
-        cards = CartaDiCreditoModel.fetchAll$default(cartaDiCreditoModel, false, new CardsCallback(), 1, null);
+        cards = cartaDiCreditoModel.fetchAll(false, new CardsCallback());
     }
 
     private final String getNumberToCall() {
@@ -501,7 +502,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         if (str.hashCode() == 1147754291 && str.equals("SEND_PRENOTAZIONE_NO_PERMISSION_ERROR_DIALOG")) {
             PrenotazionePagamentoFragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.openAppSettings();
+                fragment.openSettings();
             }
         }
     }
@@ -513,12 +514,12 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
     public final void onSendResult(Prenotazione result, Throwable throwable) {
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.setLoading(false);
+            fragment.showConfirmDialog(false, null);
         }
 
         PrenotazionePagamentoFragment fragment1 = this.fragment;
         if (fragment1 != null) {
-            fragment1.setInputEnabled(true);
+            fragment1.setLoadingVisible(true);
         }
 
         // A network error gets its own popup. Any other error, or a null result with no error,
@@ -534,14 +535,14 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
             }
             PrenotazionePagamentoFragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                fragment2.showSendError();
+                fragment2.openErrorScreen();
                 return;
             }
             return;
         }
         PrenotazionePagamentoFragment fragment3 = this.fragment;
         if (fragment3 != null) {
-            fragment3.showPrenotazioneSent(result);
+            fragment3.openThankYouScreen(result);
         }
     }
 
@@ -549,7 +550,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         Intrinsics.checkParameterIsNotNull(description, "description");
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showCardRegistrationFailed(new RegistrazioneCartaFallitaDialogFragment.Data(getNumberToCall(), description));
+            fragment.showBankLayoutFragment(new RegistrazioneCartaFallitaDialogFragment.LayoutData(getNumberToCall(), description));
         }
     }
 
@@ -560,9 +561,9 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
     public final void registerCard() {
         PrenotazionePagamentoFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.showLoading(true, null);
+            fragment.showConfirmDialog(true, null);
         }
-        CartaDiCreditoModel cartaDiCreditoModel = this.cartaDiCreditoModel;
+        CreditCardRepository cartaDiCreditoModel = this.cartaDiCreditoModel;
         if (cartaDiCreditoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cartaDiCreditoModel");
         }
@@ -570,8 +571,8 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
         if (aderenteModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
         }
-        Aderente user = aderenteModel.getCurrentUser();
-        String name = user != null ? user.getUsername() : null;
+        Aderente user = aderenteModel.getCurrentMember();
+        String name = user != null ? user.getFullName() : null;
         String username = name != null ? name : "";
         AppConfiguration appConfiguration = this.configuration;
         if (appConfiguration == null) {
@@ -583,14 +584,14 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("configuration");
         }
         String url = appConfiguration1.getPaymentSettings().getRedirectUrl();
-        final class RegistrationCallback extends Lambda implements Function1<ApiResponse, Unit> {
+        final class RegistrationCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
             public final void handle(ApiResponse networkResponse) {
                 Intrinsics.checkParameterIsNotNull(networkResponse, "networkResponse");
-                final class RegistrationRunnable extends Lambda implements Function0<Unit> {
+                final class RegistrationRunnable extends Lambda<Unit> implements Function0<Unit> {
                     public final void execute() {
                         PrenotazionePagamentoFragment fragment = PrenotazionePagamentoPresenter.this.getFragment();
                         if (fragment != null) {
-                            fragment.setLoading(false);
+                            fragment.showConfirmDialog(false, null);
                         }
                         Throwable error = networkResponse.getError();
                         if (error == null) {
@@ -610,7 +611,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                                     // The contract code and redirect URL are read again from the
                                     // configuration at this point, not taken from the values
                                     // captured when the request was made.
-                                    fragment1.openHostedPage(complectURLOfGetRequest2, PrenotazionePagamentoPresenter.this.getConfiguration().getPaymentSettings().getContractCode(), PrenotazionePagamentoPresenter.this.getConfiguration().getPaymentSettings().getRedirectUrl());
+                                    fragment1.openCardRegistration(complectURLOfGetRequest2, PrenotazionePagamentoPresenter.this.getConfiguration().getPaymentSettings().getContractCode(), PrenotazionePagamentoPresenter.this.getConfiguration().getPaymentSettings().getRedirectUrl());
                                     return;
                                 }
                                 return;
@@ -655,7 +656,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
      */
     public final void send() {
         if (hasValidPayment()) {
-            if (this.flowManager.requiresStoragePermission()) {
+            if (this.flowManager.hasSlots()) {
                 PermissionManager permissionManager = this.permissionManager;
                 if (permissionManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
@@ -674,34 +675,33 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
             }
 
             // Writes the resolved method, so a booking with none set is sent as an account
-            // payment. Any earlier payment result is cleared before the new send.
+            // payment.
             flowManager.getBooking().setMetodoDiPagamento(getPaymentMethod());
-            flowManager.getBooking().setPaymentResult(null);
 
             PrenotazionePagamentoFragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.setLoading(true);
+                fragment.showConfirmDialog(true, null);
             }
             PrenotazionePagamentoFragment fragment1 = this.fragment;
             if (fragment1 != null) {
-                fragment1.setInputEnabled(false);
+                fragment1.setLoadingVisible(false);
             }
             PrenotazionePagamentoFragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                Aderente aderente = flowManager.getAderente();
+                Aderente aderente = flowManager.getSelection();
                 // The booking cannot be sent without a member, so a null member throws here.
                 if (aderente == null) {
                     Intrinsics.throwNpe();
                 }
                 Prenotazione prenotazione = flowManager.getBooking();
-                Struttura struttura = flowManager.getStruttura();
-                Doctor doctor = flowManager.getDoctor();
-                List<Prestazione> prestazioni = flowManager.getPrestazioni();
+                Struttura struttura = flowManager.getStructure();
+                Doctor doctor = flowManager.getRecipient();
+                List<Prestazione> prestazioni = flowManager.getTargets();
                 CreditCard creditCard = flowManager.getCreditCard();
-                String note = flowManager.getNote();
+                List<Attachment> attachments = flowManager.getSlots();
                 // The send happens only while a fragment is attached. Without one, the loading and
                 // input-lock calls above are skipped too, so nothing changes.
-                fragment2.sendPrenotazione(aderente, prenotazione, struttura, doctor, prestazioni, creditCard, note);
+                fragment2.startSendPrenotazione(aderente, prenotazione, struttura, doctor, prestazioni, creditCard, attachments);
                 return;
             }
             return;
@@ -712,14 +712,14 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
             case CONTO:
                 PrenotazionePagamentoFragment fragment11 = this.fragment;
                 if (fragment11 != null) {
-                    fragment11.showPaymentMethodRequired();
+                    fragment11.showSelectAccountError();
                     return;
                 }
                 return;
             case CARTA_DI_CREDITO:
                 PrenotazionePagamentoFragment fragment3 = this.fragment;
                 if (fragment3 != null) {
-                    fragment3.showCardRequired();
+                    fragment3.showSelectCardError();
                     return;
                 }
                 return;
@@ -736,11 +736,11 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
             this.flowManager.setCreditCard(card);
             PrenotazionePagamentoFragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.showSelectedCard(card);
+                fragment.proceedWithCard(card);
             }
             PrenotazionePagamentoFragment fragment1 = this.fragment;
             if (fragment1 != null) {
-                fragment1.setConfirmEnabled(hasValidPayment());
+                fragment1.setContinueEnabled(hasValidPayment());
             }
         }
     }

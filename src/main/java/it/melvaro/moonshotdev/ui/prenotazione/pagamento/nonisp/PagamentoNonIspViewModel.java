@@ -108,7 +108,7 @@ implements CardFormatter
             if (appConfiguration == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("configuration");
             }
-            Locale locale = appConfiguration.getProtocol().getLocale();
+            Locale locale = appConfiguration.getSessionStore().getLocale();
             collection.add(this.toSpinnerItem(creditCard, locale));
         }
         return collection;
@@ -119,7 +119,7 @@ implements CardFormatter
         if (appConfiguration == null) {
             Intrinsics.throwUninitializedPropertyAccessException("configuration");
         }
-        return appConfiguration.getCredentials().getTransactionCode();
+        return appConfiguration.getPaymentSettings().getPhoneNumber();
     }
     
     /**
@@ -409,11 +409,10 @@ implements CardFormatter
         cartaDiCreditoModel.addCard(walletId, new AddCardCallback());
     }
     
-    @Override
     public CreditCardData toSpinnerItem(final CreditCard creditCard, final Locale locale) {
         Intrinsics.checkParameterIsNotNull(creditCard, "cartaDiCredito");
         Intrinsics.checkParameterIsNotNull(locale, "locale");
-        return CardFormatter.DefaultImpls.toSpinnerItem(this, creditCard, locale);
+        return CardFormatter.CardSpinnerMapper.toCardSpinnerItem(this, creditCard, locale);
     }
     
     /**
@@ -446,14 +445,14 @@ implements CardFormatter
         }
         final Aderente currentMember = aderenteModel.getCurrentMember();
         String fullName;
-        if (currentMember == null || (fullName = currentMember.fullName()) == null) {
+        if (currentMember == null || (fullName = currentMember.getFullName()) == null) {
             fullName = "";
         }
         final AppConfiguration configuration = this.configuration;
         if (configuration == null) {
             Intrinsics.throwUninitializedPropertyAccessException("configuration");
         }
-        final String alias = configuration.getCredentials().getAlias();
+        final String alias = configuration.getPaymentSettings().getContractCode();
         final AppConfiguration configuration2 = this.configuration;
         if (configuration2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("configuration");
@@ -483,7 +482,7 @@ implements CardFormatter
                                     Intrinsics.checkExpressionValueIsNotNull(url, "url");
                                     // Alias and merchant code are read again from configuration
                                     // when the result arrives, not reused from the request.
-                                    fragment2.openCardRegistration(url, PagamentoNonIspViewModel.this.getConfiguration().getCredentials().getAlias(), PagamentoNonIspViewModel.this.getConfiguration().getCredentials().getMerchantCode());
+                                    fragment2.openCardRegistration(url, PagamentoNonIspViewModel.this.getConfiguration().getPaymentSettings().getContractCode(), PagamentoNonIspViewModel.this.getConfiguration().getPaymentSettings().getRedirectUrl());
                                 }
                             }
                         }
@@ -518,7 +517,7 @@ implements CardFormatter
                 super(1);
             }
         }
-        cartaDiCreditoModel.requestCardRegistration(fullName, alias, configuration2.getCredentials().getMerchantCode(), new HostedPageCallback());
+        cartaDiCreditoModel.requestCardRegistration(fullName, alias, configuration2.getPaymentSettings().getRedirectUrl(), new HostedPageCallback());
     }
     
     /**
@@ -583,7 +582,7 @@ implements CardFormatter
         // The list is returned at once and is also delivered later through the callback. The
         // callback only replaces cards and spinner items; it does not redo the selection logic
         // below.
-        final List<CreditCard> fetchAllDefault = CreditCardRepository.fetchAllDefault(cartaDiCreditoModel, false, new LoadCardsCallback(), 1, null);
+        final List<CreditCard> fetchAllDefault = cartaDiCreditoModel.fetchAll(false, new LoadCardsCallback());
         this.cards = fetchAllDefault;
         final PrenotazionePagamentoNonIspFragment fragment2 = this.fragment;
         if (fragment2 != null) {

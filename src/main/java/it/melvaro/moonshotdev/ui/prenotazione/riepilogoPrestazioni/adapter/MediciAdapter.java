@@ -115,7 +115,7 @@ public final class MediciAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
       // Captures the bound position, so a tap reports the position at bind time; a later move
       // without a rebind would report a stale position.
-      final class SelectMedicoAction extends Lambda implements Function0<Unit> {
+      final class SelectMedicoAction extends Lambda<Unit> implements Function0<Unit> {
         public final void select() {
           notifyMedicoSelected(position);
         }

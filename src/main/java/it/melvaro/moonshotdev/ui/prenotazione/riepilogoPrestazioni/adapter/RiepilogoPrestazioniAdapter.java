@@ -168,7 +168,7 @@ public final class RiepilogoPrestazioniAdapter extends RecyclerView.Adapter<Recy
 
   }
 
-  private final class ItemClickCallback extends Lambda implements Function0<Unit> {
+  private final class ItemClickCallback extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Listener is looked up on each click, so a listener set after binding still receives it; null
@@ -193,7 +193,7 @@ public final class RiepilogoPrestazioniAdapter extends RecyclerView.Adapter<Recy
     }
   }
 
-  private final class FooterClickCallback extends Lambda implements Function1<Integer, Unit> {
+  private final class FooterClickCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     /**
      * The position argument is ignored; every footer click reports the same event.

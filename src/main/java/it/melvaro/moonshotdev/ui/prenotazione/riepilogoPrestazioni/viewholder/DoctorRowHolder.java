@@ -79,7 +79,7 @@ public final class DoctorRowHolder extends RecyclerView.ViewHolder {
         }
         Double prezzoPubblico = layout.getListPrice();
         // A missing list price is spoken as "Non disponibile", not as the visual "n.d.".
-        if (prezzoPubblico == null || (contentDescription = PriceFormatter.formatPriceLabel(prezzoPubblico)) == null) {
+        if (prezzoPubblico == null || (contentDescription = PriceFormatter.formatPriceForAccessibility(prezzoPubblico)) == null) {
             contentDescription = "Non disponibile";
         }
         View view = this.binding.getRoot();
@@ -91,7 +91,7 @@ public final class DoctorRowHolder extends RecyclerView.ViewHolder {
         sb.append(". ");
         sb.append(layout.getName());
         sb.append(", prezzo riservato a te: ");
-        sb.append(PriceFormatter.formatPriceLabel(layout.getPrice()));
+        sb.append(PriceFormatter.formatPriceForAccessibility(layout.getPrice()));
         sb.append(", prezzo al pubblico: ");
         sb.append(contentDescription);
         view.setContentDescription(sb.toString());

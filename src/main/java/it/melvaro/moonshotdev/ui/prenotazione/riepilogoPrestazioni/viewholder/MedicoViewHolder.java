@@ -52,7 +52,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final String getFormattedPrice() {
-      return PriceFormatter.format(price);
+      return PriceFormatter.formatPrice(price);
     }
 
     public final String getDoctorFullName() {
@@ -79,7 +79,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
       final Double currentListPrice = listPrice;
       final String formatted;
       // Null list price falls back to "n.d.", the same text the service rows use.
-      if (currentListPrice == null || (formatted = PriceFormatter.format(currentListPrice)) == null) {
+      if (currentListPrice == null || (formatted = PriceFormatter.formatPrice(currentListPrice)) == null) {
         return "n.d.";
       }
       return formatted;
@@ -169,7 +169,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
     Intrinsics.checkNotNullExpressionValue((descriptionRoot = binding.getRoot()), "binding.root");
     final Double listPrice = layout.getListPrice();
     String listPriceDescription;
-    if (listPrice == null || (listPriceDescription = PriceFormatter.formatForAccessibility(listPrice)) == null) {
+    if (listPrice == null || (listPriceDescription = PriceFormatter.formatPriceForAccessibility(listPrice)) == null) {
       listPriceDescription = "Non disponibile";
     }
     // The root description adds medicoDescription at the end; it is empty when no doctor name is
@@ -178,7 +178,7 @@ public final class MedicoViewHolder extends RecyclerView.ViewHolder {
             context.getString(
                     R.string.prenotazione_riepilogo_scelta_prenotazione_selezionata_cd,
                     layout.getName(),
-                    PriceFormatter.formatForAccessibility(layout.getPrice()),
+                    PriceFormatter.formatPriceForAccessibility(layout.getPrice()),
                     listPriceDescription)
                     + medicoDescription);
   }

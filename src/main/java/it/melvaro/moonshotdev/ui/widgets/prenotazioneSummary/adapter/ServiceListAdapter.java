@@ -27,7 +27,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<ServiceViewHo
 		Prestazione prestazione = this.disponibilita.get(position);
 		Prestazione removed = prestazione;
 		// A list price of 0 is passed on as missing
-		holder.bind(new ServiceViewHolder.ServiceItem(removed.getName(), removed.getPrice(), removed.getListPrice() == 0.0D ? null : Double.valueOf(removed.getListPrice())));
+		holder.bind(new ServiceViewHolder.ServiceItem(removed.getNome(), removed.getPrice(), removed.getListPrice() == 0.0D ? null : Double.valueOf(removed.getListPrice())));
 	}
 
 	@Override

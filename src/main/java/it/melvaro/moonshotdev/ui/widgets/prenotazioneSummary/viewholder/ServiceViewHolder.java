@@ -47,7 +47,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
 		public final String getPrezzoDiListinoLabel() {
 			Double prezzoDiListino = this.prezzoDiListino;
 			if (prezzoDiListino != null) {
-				String label = PriceFormatter.formatPriceWithDecimals(prezzoDiListino);
+				String label = PriceFormatter.formatEuro(prezzoDiListino);
 				if (label != null) {
 					return label;
 				}
@@ -56,7 +56,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
 		}
 
 		public final String formatPrezzo() {
-			return PriceFormatter.formatPriceWithDecimals(this.prezzo);
+			return PriceFormatter.formatEuro(this.prezzo);
 		}
 
 		@NotNull
