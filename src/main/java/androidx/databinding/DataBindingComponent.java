@@ -5,4 +5,6 @@ package androidx.databinding;
  * views.
  */
 public interface DataBindingComponent {
+    /** Loads the pictures of image views bound to a url. */
+    it.melvaro.moonshotdev.image.PictureLoader getPictureLoader();
 }

@@ -63,7 +63,7 @@ public class AvailabilitySlotBinding extends TimeSlotItemBinding {
  public void setAvailabilitySlot(@Nullable it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TextViewHolder.TextItem AvailabilitySlot) {
  		// The field is written before the bit is set. executeBindings reads it after clearing the
  		// flags, so a late change triggers another pass.
- 		this.mAvailabilitySlot = AvailabilitySlot;
+ 		this.mViewItem = AvailabilitySlot;
  			synchronized(this) {
  				mDirtyFlags |= 0x1L;
  			}
@@ -82,7 +82,7 @@ public class AvailabilitySlotBinding extends TimeSlotItemBinding {
        dirtyFlags = mDirtyFlags;
        mDirtyFlags = 0L;
      }
-    it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TextViewHolder.TextItem mvmAvailabilitySlot = mAvailabilitySlot;
+    it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TextViewHolder.TextItem mvmAvailabilitySlot = mViewItem;
          String mvmAvailabilitySlotText = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -75,10 +75,10 @@ public class AvailabilitySlotsBinding extends PrenotazioneDisponibilitaGiorniBin
             // With a null item all four strings stay null, which clears the texts and the
             // description.
             if (item != null) {
-                secondText = item.getSecondText();
-                contentDescriptionSecondText = item.getContentDescriptionSecondText();
-                firstText = item.getFirstText();
-                thirdText = item.getThirdText();
+                secondText = item.getDayNumber();
+                contentDescriptionSecondText = item.getDateDescription();
+                firstText = item.getDayName();
+                thirdText = item.getMonthYear();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

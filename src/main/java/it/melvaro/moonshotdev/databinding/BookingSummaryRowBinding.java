@@ -40,9 +40,9 @@ public class BookingSummaryRowBinding extends PrescriptionSummaryDoctorRowBindin
          , (android.widget.RadioButton) bindings[3]
          );
      // Only the three views with bindings carry tags to clear.
-     this.prenotazioneRiepilogoSceltaMedicoRowRoot.setTag(null);
-     this.prenotazioneRiepilogoSceltaMedicoRowNome.setTag(null);
-     this.prenotazioneRiepilogoSceltaMedicoRowDescrizione.setTag(null);
+     this.rootLayout.setTag(null);
+     this.titleTextView.setTag(null);
+     this.subtitleTextView.setTag(null);
      setRootTag(root);
      invalidateAll();
  }
@@ -71,7 +71,7 @@ public class BookingSummaryRowBinding extends PrescriptionSummaryDoctorRowBindin
    @Override
  public void setPrescriptionItem(@Nullable it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.DoctorRowHolder.DoctorLayout ViewModel) {
  		// The 5 below is the same BR id that the other bindings notify.
- 		this.mViewModel = ViewModel;
+ 		this.mPrescriptionItem = ViewModel;
  			synchronized(this) {
  				mDirtyFlags |= 0x1L;
  			}
@@ -93,14 +93,14 @@ public class BookingSummaryRowBinding extends PrescriptionSummaryDoctorRowBindin
          String mvmRole = null;
          int mvmRoleNullVisibleInt0 = 0;
          boolean mvmRoleNull = false;
-    it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.DoctorRowHolder.DoctorLayout mvmViewModel = mViewModel;
+    it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.viewholder.DoctorRowHolder.DoctorLayout mvmPrescriptionItem = mPrescriptionItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
-         if (mvmViewModel != null) {
+         if (mvmPrescriptionItem != null) {
              // read viewModel.name
-             mvmName = mvmViewModel.getName();
+             mvmName = mvmPrescriptionItem.getName();
              // read viewModel.role
-             mvmRole = mvmViewModel.getRole();
+             mvmRole = mvmPrescriptionItem.getRole();
          }
          // read viewModel.role == null
          mvmRoleNull = (mvmRole) == (null);
@@ -122,11 +122,11 @@ public class BookingSummaryRowBinding extends PrescriptionSummaryDoctorRowBindin
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prenotazioneRiepilogoSceltaMedicoRowNome, mvmName);
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prenotazioneRiepilogoSceltaMedicoRowDescrizione, mvmRole);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, mvmName);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, mvmRole);
 		// The visibility is set after the text, so a row recycled from one with a role hides
 		// cleanly.
-		this.prenotazioneRiepilogoSceltaMedicoRowDescrizione.setVisibility(mvmRoleNullVisibleInt0);
+		this.subtitleTextView.setVisibility(mvmRoleNullVisibleInt0);
     }
    }
 

@@ -72,7 +72,7 @@ public class CartRowBindingImpl extends CartRowBinding  {
         }
         java.lang.String itemNomePrestazione = null;
         java.lang.String itemPrezzoDiListinoLabel = null;
-        ServiceViewHolder.ServiceItem item = mItem;
+        ServiceViewHolder.ServiceItem item = mCartItem;
         java.lang.String itemFormatPrezzo = null;
 
         // Either bit triggers the rebind; with a null item all three labels are set to null.
@@ -99,13 +99,13 @@ public class CartRowBindingImpl extends CartRowBinding  {
     }
     @Override
     public void setItem(ServiceViewHolder.ServiceItem Item) {
-        this.mItem = Item;
+        this.mCartItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of the item property before scheduling the rebind.
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
 
     @Override

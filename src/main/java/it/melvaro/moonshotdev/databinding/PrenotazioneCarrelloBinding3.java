@@ -100,7 +100,7 @@ public class PrenotazioneCarrelloBinding3 extends PrenotazioneCarrelloBinding2	 
         }
         // The drawable and color are resolved from resources on each full invalidate, not cached.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setDrawableLeft(this.firstText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstText.getContext(), R.drawable.ic_chevron_left_black_24dp), androidx.databinding.ViewDataBinding.getColorFromResource(this.firstText, R.color.default_grey_dark_for_text));
+            ViewBindings.setCompoundDrawableLeft(this.firstText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstText.getContext(), R.drawable.ic_chevron_left_black_24dp), androidx.databinding.ViewDataBinding.getColorFromResource(this.firstText, R.color.default_grey_dark_for_text));
         }
     }
     // dirty flag

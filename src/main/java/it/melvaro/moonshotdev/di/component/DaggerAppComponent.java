@@ -426,6 +426,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public it.melvaro.moonshotdev.image.PictureLoader getPictureLoader() {
+    return pictureLoaderProvider.get();
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl instance) {
     it.melvaro.moonshotdev.booking.expired.view.BookingViewBinder.setMemberModel(instance, memberRepositoryProvider.get());
   }
