@@ -105,8 +105,8 @@ class PrenotazioneSceltaDestinatarioFragment: BaseFragment(), BaseActivity.Actio
             throw RuntimeException("The context of a PrenotazioneSceltaDestinatarioFragment must be a UiComponentNavigationAppBar interface")
         }
 
-        uiComponentAppBar.setNavigationVisible(true)
-        uiComponentAppBar.setTitle(getString(R.string.prenotazione_toolbar_indietro))
+        uiComponentAppBar.setToolbarVisible(true)
+        uiComponentAppBar.setBackButtonText(getString(R.string.prenotazione_toolbar_indietro))
         uiComponentAppBar.setBackClickListener { viewModel.dismissFragment() }
         uiComponentAppBar.setBackEnabled(true)
         uiComponentAppBar.setDoneText(getString(R.string.prenotazione_toolbar_continua))

@@ -17,6 +17,7 @@ import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.extensions.RecyclerUtils
 import it.melvaro.moonshotdev.extensions.ScrollUtils
 import it.melvaro.moonshotdev.extensions.TouchUtils
+import it.melvaro.moonshotdev.extensions.toPriceWithTwoDigits
 import it.melvaro.moonshotdev.extensions.setLinkText
 import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.model.appentity.Aderente
