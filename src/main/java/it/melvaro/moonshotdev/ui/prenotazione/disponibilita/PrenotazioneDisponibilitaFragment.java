@@ -12,7 +12,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import it.melvaro.UiComponentNavigationAppBar;
+import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
@@ -83,7 +83,7 @@ public final class PrenotazioneDisponibilitaFragment extends BaseFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        UiComponentNavigationAppBar appBar = (UiComponentNavigationAppBar) requireContext();
+        ToolbarHost appBar = (ToolbarHost) requireContext();
         appBar.setBackClickListener(() -> { viewModel.closeView(); return Unit.INSTANCE; });
         appBar.setDoneText(getString(R.string.prenotazione_toolbar_continua));
         appBar.setDoneVisible(true);
@@ -212,7 +212,7 @@ public final class PrenotazioneDisponibilitaFragment extends BaseFragment
     }
 
     public void setAppBarActionEnabled(boolean enabled) {
-        ((UiComponentNavigationAppBar) requireContext()).setDoneEnabled(enabled);
+        ((ToolbarHost) requireContext()).setDoneEnabled(enabled);
     }
 
     public void setAlwaysAvailable(boolean alwaysAvailable) {

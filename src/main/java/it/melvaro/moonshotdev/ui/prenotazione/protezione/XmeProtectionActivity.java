@@ -17,13 +17,14 @@ import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.TestoEBottoneBinding;
+import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotprod.R;
 
 /**
  * Informational screen with a button that opens an external page full screen and a text link that
  * just closes it.
  */
-public final class XmeProtectionActivity extends BaseActivity implements ToolbarHost, LoadingHost, BindingHost<TestoEBottoneBinding> {
+public final class XmeProtectionActivity extends BaseActivity implements ToolbarHost, LoadingHost, BindingHost<TestoEBottoneBinding>, StateRestorable {
 
     public static final Launcher Companion = new Launcher(null);
 

@@ -172,7 +172,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 	public ScrollableHeaderBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		Intrinsics.checkNotNullParameter(container, "container");
-		return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
+		return BindingHost.super.inflateBinding(inflater, container);
 	}
 
 	@Override
