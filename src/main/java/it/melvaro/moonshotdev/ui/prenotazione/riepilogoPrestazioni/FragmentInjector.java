@@ -9,6 +9,6 @@ import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 public final class FragmentInjector {
 
   public static void injectPresenter(PrenotazioneRiepilogoPrestazioniFragment fragment, AnalyticsLogger logger) {
-    fragment.analyticsLogger = logger;
+    fragment.analyticsManager = logger;
   }
 }

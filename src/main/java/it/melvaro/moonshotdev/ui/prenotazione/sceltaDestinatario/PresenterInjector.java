@@ -7,6 +7,6 @@ public final class PresenterInjector {
      * Writes the view model's field directly, with no null check.
      */
     public static void injectMemberRepository(RecipientSelectionViewModel viewModel, MemberRepository memberRepository) {
-        viewModel.memberRepository = memberRepository;
+        viewModel.aderenteModel = memberRepository;
     }
 }

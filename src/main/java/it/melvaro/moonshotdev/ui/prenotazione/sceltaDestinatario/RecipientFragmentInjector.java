@@ -7,6 +7,6 @@ public final class RecipientFragmentInjector {
      * Writes the fragment's field directly, with no null check.
      */
     public static void injectAnalyticsLogger(PrenotazioneSceltaDestinatarioFragment fragment, AnalyticsLogger analyticsLogger) {
-        fragment.analyticsLogger = analyticsLogger;
+        fragment.analyticsManager = analyticsLogger;
     }
 }
