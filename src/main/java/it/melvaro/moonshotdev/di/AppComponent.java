@@ -442,4 +442,5 @@ public interface AppComponent extends DataBindingComponent {
     void inject(PrestazioneFragment homePrenotazionePrestazioneFragment);
 
     void inject(it.melvaro.moonshotdev.viewmodel.AvailabilityFragment availabilityFragment);
+    void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl bookingExpiredView);
 }

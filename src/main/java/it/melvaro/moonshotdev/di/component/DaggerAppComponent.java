@@ -431,6 +431,16 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public it.melvaro.moonshotdev.image.PictureLoader getPictureLoader() {
+    return pictureLoaderProvider.get();
+  }
+
+  @Override
+  public void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl instance) {
+    it.melvaro.moonshotdev.booking.expired.view.BookingViewBinder.setMemberModel(instance, memberRepositoryProvider.get());
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenter instance) {
     it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenterBinder.setMemberModel(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenterBinder.setBookingModel(instance, prenotazioneManagerProvider.get());
@@ -579,6 +589,7 @@ public final class DaggerAppComponent implements AppComponent {
     instance.permissionManager = permissionManagerProvider.get();
     instance.prenotazioneManager = prenotazioneManagerProvider.get();
     instance.aderenteModel = memberRepositoryProvider.get();
+    instance.cartaDiCreditoModel = creditCardRepositoryProvider.get();
   }
 
   @Override

@@ -75,7 +75,7 @@ class PrenotazioneActivity : BaseActivity(),
         with(navController) {
             // On the start destination there is nothing to pop, so the activity finishes;
             // otherwise one destination is popped and the current selection is cleared.
-            if (graph.startDestinationId == currentDestination?.id) {
+            if (graph.startDestination == currentDestination?.id) {
                 finish()
             } else {
                 popBackStack()
@@ -89,7 +89,7 @@ class PrenotazioneActivity : BaseActivity(),
      * only once the panel is already expanded.
      */
     override fun onBackPressed() {
-        if (!binding.prenotazioneCarrello.isPanelExpanded) {
+        if (!binding.prenotazioneCarrello.isPanelExpanded()) {
             binding.prenotazioneCarrello.toggle()
         } else {
             navigateBack()
@@ -209,10 +209,10 @@ class PrenotazioneActivity : BaseActivity(),
         // showStep use the stepper and the cart.
         with(binding) {
             prenotazioneStepperview.stepperViewDataSource = this@PrenotazioneActivity
-            prenotazioneCarrello.setListener(this@PrenotazioneActivity)
+            prenotazioneCarrello.listener = this@PrenotazioneActivity
             setToolbarTitle(getString(viewModel.stepIndex))
             setProgressVisible(true)
-            rootBinding.progress.bringToFront()
+            layoutBinding.progressContainer.bringToFront()
         }
 
         setupStepper()

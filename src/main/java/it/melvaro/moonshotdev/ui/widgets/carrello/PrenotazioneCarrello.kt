@@ -17,6 +17,7 @@ import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.extensions.RecyclerUtils
 import it.melvaro.moonshotdev.extensions.ScrollUtils
 import it.melvaro.moonshotdev.extensions.TouchUtils
+import it.melvaro.moonshotdev.extensions.toPriceWithTwoDigits
 import it.melvaro.moonshotdev.extensions.setLinkText
 import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.model.appentity.Aderente
@@ -76,7 +77,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         // state.
         binding.firstFrame.y = screenHeight
 
-        binding.summaryWidget.setListener(this)
+        binding.summaryWidget.listener = this
 
         binding.topView.setOnTouchListener { _, _ ->
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.core.AppConfiguration;
-import it.melvaro.moonshotdev.core.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.databinding.PrenotazioneDisponibilitaEventiItemBinding;
 import it.melvaro.moonshotdev.databinding.ScrollableHeaderBinding;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.adapters.TimeSlotViewHolder;
@@ -51,7 +51,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 			Intrinsics.throwUninitializedPropertyAccessException("configurations");
 			throw null;
 		}
-		return configurations.getLanguageSettings().getLocale();
+		return configurations.getSessionStore().getLocale();
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public final class EventsDialogFragment extends ViewModelFragment implements Bin
 	public ScrollableHeaderBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		Intrinsics.checkNotNullParameter(container, "container");
-		return BindingHost.DefaultImpls.inflateBinding(this, inflater, container);
+		return BindingHost.super.inflateBinding(inflater, container);
 	}
 
 	@Override
