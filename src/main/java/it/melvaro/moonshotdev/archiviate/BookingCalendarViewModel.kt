@@ -81,10 +81,10 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     val prenotazioniLiveData: LiveData<List<Prenotazione>> = mutablePrenotazioni
 
     override val dateFormat: SimpleDateFormat
-        get() = ReservationCardSource.ReservationCardMapper.createDayFormat(this@BookingCalendarViewModel)
+        get() = super.dateFormat
 
     override val timeFormat: SimpleDateFormat
-        get() = ReservationCardSource.ReservationCardMapper.createTimeFormat(this@BookingCalendarViewModel)
+        get() = super.timeFormat
 
     fun isReloadPending() = reloadPending
 
@@ -145,7 +145,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     override fun toBookingItem(prenotazione: Prenotazione): VisitViewHolder.Visit {
-        return ReservationCardSource.ReservationCardMapper.toCardModel(this, prenotazione)
+        return super.toBookingItem(prenotazione)
     }
 
     private fun groupByDay(): Map<Date, List<Prenotazione>> {

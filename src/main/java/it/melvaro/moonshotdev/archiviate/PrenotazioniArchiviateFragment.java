@@ -586,7 +586,7 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
      * fragment, in contrast, is reused.
      */
     private final void showCalendarFragment(int month, int year) {
-        this.calendarFragment = CalendarFragment.Companion.newInstance(month, year);
+        this.calendarFragment = CalendarFragment.factory.newInstance(month, year);
         CalendarFragment current = this.calendarFragment;
         if (current != null) {
             current.setPresenter((CalendarListener) this);

@@ -205,7 +205,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     }
 
     public Visit toAppointmentItem(Prenotazione prenotazione) {
-        return ReservationCardSource.DefaultImpls.toAppointmentItem(this, prenotazione);
+        return ReservationCardSource.DefaultImpls.toBookingItem(this, prenotazione);
     }
 
     @Override

@@ -90,7 +90,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
             openPrenotaUnaVisita()
         }
 
-        with(binding.recyclerView) {
+        with(binding.list) {
             layoutManager = LinearLayoutManager(activity)
             // Both callbacks resolve the id through the view model and do nothing when no
             // appointment matches it.
@@ -107,7 +107,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
             }
         }
 
-        binding.swiperefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
 
@@ -239,7 +239,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
      * if the adapter is not a PrenotazioniListAdapter.
      */
     fun updateList(appointments: List<Visit>) {
-        (binding.recyclerView.adapter as? PrenotazioniListAdapter)
+        (binding.list.adapter as? PrenotazioniListAdapter)
             ?.apply {
                 AdapterDiffHelper.swapItems(this, items, appointments.toMutableList())
             }
@@ -253,13 +253,13 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
         // The view may already be destroyed when the posted update runs
         Handler(Looper.getMainLooper()).post {
             if (_binding != null) {
-                binding.swiperefresh.isRefreshing = isVisible
+                binding.refreshLayout.isRefreshing = isVisible
             }
         }
     }
 
     fun setRefreshEnabled(enabled: Boolean) {
-        binding.swiperefresh.isEnabled = enabled
+        binding.refreshLayout.isEnabled = enabled
     }
 
     /**

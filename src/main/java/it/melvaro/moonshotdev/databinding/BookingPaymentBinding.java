@@ -112,13 +112,13 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
   }
 
   @Override
-  public void setViewModel(@Nullable PrenotazioneNotificaViewHolder.NotificaLayout viewModel) {
-    this.viewModel = viewModel;
+  public void setViewModel(@Nullable PrenotazioneNotificaViewHolder.Layout viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -129,7 +129,7 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
       this.dirtyFlags = 0;
     }
     int viewModelHasPrestazioniViewVISIBLEViewGONE = 0;
-    it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.NotificaLayout viewModel = this.viewModel;
+    it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.Layout viewModel = this.mViewModel;
     int viewModelIsUtenteBancaViewVISIBLEViewGONE = 0;
     String viewModelFormatDataEmissione = null;
     boolean viewModelHasPrestazioni = false;

@@ -41,6 +41,8 @@ public abstract class CalendarAvailabilityBinding extends androidx.databinding.V
     public final android.widget.LinearLayout sempreDisponibileContainer;
 
     public final android.widget.EditText noteEditText;
+    /** The view timesRecyclerView under the name its screen reads. */
+    public final androidx.recyclerview.widget.RecyclerView disponibilitaList;
     /**
      * textMessageLabel is accepted but not stored.
      */
@@ -66,6 +68,7 @@ public abstract class CalendarAvailabilityBinding extends androidx.databinding.V
         this.modificaDisponibilitaSempreDisponibileSwitch = switchCalendarEnabled;
         this.prenotazioneModificaDisponibilitaNoteTv = editMessage;
         this.sempreDisponibileContainer = linearTopContainer;
+        this.disponibilitaList = recyclerView;
     }
 
 }

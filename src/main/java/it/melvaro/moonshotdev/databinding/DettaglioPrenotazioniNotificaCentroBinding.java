@@ -13,7 +13,7 @@ public abstract class DettaglioPrenotazioniNotificaCentroBinding extends android
     /**
      * Holds the last value given to setViewModel; may be null.
      */
-    protected it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.NotificaLayout mViewModel;
+    protected it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.Layout mViewModel;
 
     public final android.widget.LinearLayout detailsContainer;
 
@@ -56,7 +56,13 @@ public abstract class DettaglioPrenotazioniNotificaCentroBinding extends android
         // and buttonSeparator are dropped.
         this.secondRadioButton = radioButton2;
     }
-    public abstract void setViewModel(@Nullable it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.NotificaLayout viewModel);
+    public abstract void setViewModel(@Nullable it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.Layout viewModel);
+
+    @Nullable
+    public it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder.Layout getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static DettaglioPrenotazioniNotificaCentroBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

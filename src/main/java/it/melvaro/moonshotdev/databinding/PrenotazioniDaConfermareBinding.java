@@ -21,13 +21,15 @@ public abstract class PrenotazioniDaConfermareBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;
+    public final LinearLayout prenotazioniDaConfermareNoPrenotazioniLl;
 
-    protected PrenotazioniDaConfermareBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, Button confirmAllButton, RecyclerView list, SwipeRefreshLayout refreshLayout) {
+    protected PrenotazioniDaConfermareBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, Button confirmAllButton, RecyclerView list, SwipeRefreshLayout refreshLayout, LinearLayout prenotazioniDaConfermareNoPrenotazioniLl) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.confirmAllButton = confirmAllButton;
         this.list = list;
         this.refreshLayout = refreshLayout;
+        this.prenotazioniDaConfermareNoPrenotazioniLl = prenotazioniDaConfermareNoPrenotazioniLl;
     }
 
     /**

@@ -26,7 +26,7 @@ public class PrenotazioniDaConfermareBinding2 extends PrenotazioniDaConfermareBi
   }
 
   public PrenotazioniDaConfermareBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -68,7 +68,8 @@ public class PrenotazioniDaConfermareBinding2 extends PrenotazioniDaConfermareBi
         (LinearLayout) bindings[0],
         (Button) bindings[1],
         (RecyclerView) bindings[2],
-        (SwipeRefreshLayout) bindings[3]);
+        (SwipeRefreshLayout) bindings[3],
+        (LinearLayout) bindings[4]);
     this.setRootTag(root);
     // rebind dirty flags
     invalidateAll();

@@ -441,4 +441,6 @@ public interface AppComponent extends DataBindingComponent {
     void inject(HomePrenotazioneRisultatiFragment homePrenotazioneRisultatiFragment);
 
     void inject(PrestazioneFragment homePrenotazionePrestazioneFragment);
+
+    void inject(it.melvaro.moonshotdev.booking.BookingViewModel bookingViewModel);
 }

@@ -877,6 +877,16 @@ open class PrenotazioneManager(
         }.run { requestManager.sendRequest(this) }
     }
 
+    /**
+     * Sends the booking's availability days and note; the completion gets the request's error, or
+     * null.
+     */
+    fun updatePrenotazione(prenotazione: Prenotazione, completion: (Throwable?) -> Unit) {
+        requestProvider.bookingApi.sendAvailability(prenotazione) { response ->
+            completion.invoke(response.error)
+        }.run { requestManager.sendRequest(this) }
+    }
+
     fun deletePrenotazione(prenotazioneId: String, completion: ((Throwable?) -> Unit)?) {
         requestProvider.bookingApi.cancelBooking(prenotazioneId) { response ->
                 completion?.invoke(response.error)

@@ -45,7 +45,7 @@ public final class AllegaDocumentazioneService extends Service {
             this();
         }
 
-        public final Intent createIntent(
+        public static final Intent createIntent(
                 Context context, String prenotazioneId,
                 List<Attachment> allegati
         ) {

@@ -5,7 +5,7 @@ import it.melvaro.moonshotdev.booking.BookingCallback
 import it.melvaro.moonshotdev.booking.BookingViewModel
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchScreenBinder
-import it.melvaro.moonshotdev.features.booking.archiviate.ArchiviateViewModel
+import it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel as ArchiviateViewModel
 import it.melvaro.moonshotdev.archiviate.CalendarHost
 import it.melvaro.moonshotdev.ui.prenotazioni.modifica.DisponibilitaViewModel
 import it.melvaro.moonshotdev.ui.prenotazioni.modifica.ModificaView
@@ -49,7 +49,7 @@ fun <T: ViewModelLifecycle> ViewModelFactory.getPrenotazioniViewModel(scope: Vie
 	}
 
 	// Every branch that gets here is cached; the storico branch returns early and skips this.
-	return newViewModel.apply { provider.put(scope, this) } as T
+	return newViewModel.apply { provider.put(scope, this as ViewModelLifecycle) } as T
 }
 
 /** The bookings screens reached through this factory. */

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import it.melvaro.moonshotdev.common.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.base.ViewModelFragment;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 import it.melvaro.moonshotdev.databinding.CalendarBinding;

@@ -939,6 +939,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.modifica.DisponibilitaViewModel instance) {
+    instance.setConfiguration(appConfigurationProvider.get());
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setMedicoModel(strutturaRepositoryProvider.get());
+    instance.setStrutturaModel(searchRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
+    instance.setPrestazioneModel(prestazioneRepositoryProvider.get());
+    instance.calendarEventManager = calendarEventManagerProvider.get();
+    instance.setPermissionManager(permissionManagerProvider.get());
+  }
+
+  @Override
+  public void inject(it.melvaro.moonshotdev.booking.BookingViewModel instance) {
+    it.melvaro.moonshotdev.booking.BookingInjector.setAdherentModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setBookingModel(instance, prenotazioneManagerProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setCalendarEventManager(instance, calendarEventManagerProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setConfiguration(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setDoctorModel(instance, strutturaRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setFacilityModel(instance, searchRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setServiceModel(instance, prestazioneRepositoryProvider.get());
   }
 
   @Override

@@ -13,8 +13,8 @@ import it.melvaro.moonshotdev.prenotazioni.visite.VisitViewHolder
 class PrenotazioniListAdapter(
     val items: MutableList<VisitViewHolder.Visit>,
     private val onShow: (String) -> Unit,
-    private val onDelete: (String) -> Unit,
-    private val onEdit: (String) -> Unit = {}
+    private val onEdit: (String) -> Unit = {},
+    private val onDelete: (String) -> Unit
 ) : RecyclerView.Adapter<VisitViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -35,8 +35,8 @@ class PrenotazioniListFragment : BaseFragment() {
         (view as RecyclerView).adapter = PrenotazioniListAdapter(
             provider?.getPrenotazioni().orEmpty().toMutableList(),
             { listener?.onShow(it) },
-            { listener?.onDelete(it) },
-            { listener?.onEdit(it) }
+            { listener?.onEdit(it) },
+            { listener?.onDelete(it) }
         )
     }
 

@@ -229,9 +229,9 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
 
     override fun getCategory(prenotazione: Prenotazione): Aderente? = prenotazione.beneficiarioId?.let { id -> aderenteModel.findById(id) }
 
-    override fun getClinic(prenotazione: Prenotazione): Doctor? = prenotazione.medicoId?.let { id -> medicoModel.queryByIds(id) }?.firstOrNull()
+    override fun getDoctor(prenotazione: Prenotazione): Doctor? = prenotazione.medicoId?.let { id -> medicoModel.queryByIds(id) }?.firstOrNull()
 
-    override fun getDoctor(prenotazione: Prenotazione): Struttura? = prenotazione.strutturaId?.let { id -> strutturaModel.findByIdsArray(id) }?.firstOrNull()
+    override fun getClinic(prenotazione: Prenotazione): Struttura? = prenotazione.strutturaId?.let { id -> strutturaModel.findByIdsArray(id) }?.firstOrNull()
 
     override fun getService(prenotazione: Prenotazione): Prestazione? = prestazioneModel.getPrestazioniByPrenotazione(prenotazione.prenotazioneId).firstOrNull()
 

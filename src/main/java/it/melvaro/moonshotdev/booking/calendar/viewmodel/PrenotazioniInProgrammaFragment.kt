@@ -126,7 +126,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         appComponent.inject(viewModel)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PrenotazioniInProgrammaBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -267,7 +267,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     }
 
     override fun getPrimaryActionLabel(dialog: MonthYearPickerDialog): Int {
-        return super.getPrimaryActionLabel(dialog)
+        return MonthYearPickerDataSource.DefaultImpls.getDefaultPrimaryActionLabel(this, dialog)
     }
 
     override fun getSecondaryActionLabel(dialog: MonthYearPickerDialog): Int {
@@ -282,7 +282,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     }
 
     override fun getInitialYear(dialog: MonthYearPickerDialog): Int {
-        return selectedYear ?: BookingCalendarViewModel.YEAR
+        return selectedYear ?: BookingCalendarViewModel.currentYear
     }
 
     override fun isSelectable(): Boolean {
@@ -394,7 +394,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      * starts at the month and year passed in.
      */
     fun showListFragment(month: Int, year: Int) {
-        listFragment = CalendarFragment.create(month, year)
+        listFragment = CalendarFragment.factory.newInstance(month, year)
         listFragment?.presenter = this
         listFragment?.model = this
         listFragment?.let {
@@ -454,7 +454,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     private fun createStartDate(): Date {
         val wDate = WDate()
         wDate.setDay(1)
-        wDate.setMonth(selectedMonth ?: BookingCalendarViewModel.MONTH)
+        wDate.setMonth(selectedMonth ?: BookingCalendarViewModel.currentMonth)
         wDate.setYear(selectedYear ?: PrenotazioniArchiviateVm.year)
 
         return wDate.getDate()
@@ -562,9 +562,9 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     fun setProgressVisible(visible: Boolean, animate: Boolean) {
         val progressHost = getCalendarHost() ?: return
         if (animate) {
-            progressHost.animateLoading(visible)
+            progressHost.setLoadingEnabledWithAnimation(visible, null)
         } else {
-            progressHost.contentEnabled = visible
+            progressHost.setContentEnabled(visible)
         }
     }
 
@@ -587,8 +587,8 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        super.onVisibilityChanged(visible)
+    override fun setMenuVisibility(visible: Boolean) {
+        super.setMenuVisibility(visible)
 
         if (visible) {
             val toolbarHost = activity as? ToolbarHost
@@ -596,7 +596,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                 toolbarHost.hideKeyboard()
                 toolbarHost.setSwipeEnabled(true)
                 toolbarHost.showErrorResource(R.color.green_intesa_sanpaolo)
-                toolbarHost.showTitle(getString(R.string.prenotazioni_in_programma_le_tue_prenotazioni), true, true)
+                toolbarHost.setToolbarTitle(getString(R.string.prenotazioni_in_programma_le_tue_prenotazioni), true, true)
             }
         }
     }
@@ -613,7 +613,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      */
     override fun onStart() {
         super.onStart()
-        onVisibilityChanged(true)
+        setMenuVisibility(true)
         (context as? BaseActivity)?.addListener("PrenotazioniInProgrammaDialogTag", this)
     }
     /**
@@ -642,7 +642,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
      * Reacts only to the delete confirmation dialog. Any other request id, or a non-primary
      * action, is ignored.
      */
-    override fun onDialogAction(type: BaseActivity.ActionType, requestId: String?, bundle: Bundle?) {
+    override fun onAction(type: BaseActivity.ActionType, requestId: String?, bundle: Bundle?) {
         when (requestId) {
             REQUEST_ELIMINA_PRENOTAZIONE -> {
                 when (type) {
@@ -666,7 +666,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
     }
 
     /**
-     * The same constant is passed as both the dialog tag and the request id, and onDialogAction
+     * The same constant is passed as both the dialog tag and the request id, and onAction
      * matches on that id.
      */
     fun showCancelDialog(prenotazione: Prenotazione) {

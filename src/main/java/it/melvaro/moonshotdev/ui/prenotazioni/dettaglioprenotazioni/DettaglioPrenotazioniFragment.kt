@@ -43,8 +43,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
     private var prenotazione: Prenotazione? = null
     private val listenerTag = javaClass.name
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DettaglioPrenotazioniBinding.inflate(inflater, container, false)

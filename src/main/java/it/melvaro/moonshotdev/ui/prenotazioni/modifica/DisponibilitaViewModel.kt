@@ -10,10 +10,10 @@ import it.melvaro.moonshotdev.core.CalendarEventManager
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.errors.network.NetworkErrorException
 import it.melvaro.moonshotdev.errors.permission.MissingPermissionsException
-import it.melvaro.moonshotdev.model.MedicoRepository
 import it.melvaro.moonshotdev.repository.MemberRepository
 import it.melvaro.moonshotdev.repository.PrenotazioneManager
 import it.melvaro.moonshotdev.repository.PrestazioneRepository
+import it.melvaro.moonshotdev.repository.SearchRepository
 import it.melvaro.moonshotdev.repository.StrutturaRepository
 import it.melvaro.moonshotdev.model.appentity.Aderente
 import it.melvaro.moonshotdev.model.appentity.Doctor
@@ -39,21 +39,23 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     @Transient
     lateinit var aderenteModel: MemberRepository
     @Transient
-    lateinit var medicoModel: MedicoRepository
+    lateinit var medicoModel: StrutturaRepository
     @Transient
-    override lateinit var strutturaModel: StrutturaRepository
+    lateinit var strutturaModel: SearchRepository
     @Transient
-    override lateinit var prenotazioneModel: PrenotazioneManager
+    lateinit var prenotazioneModel: PrenotazioneManager
     @Transient
-    override lateinit var prestazioneModel: PrestazioneRepository
-    override lateinit var calendarEventManager: CalendarEventManager
-    override lateinit var permissionManager: PermissionManager
+    lateinit var prestazioneModel: PrestazioneRepository
+    @JvmField @Transient
+    var calendarEventManager: CalendarEventManager? = null
+    @Transient
+    lateinit var permissionManager: PermissionManager
     @Transient
     var activity: ModificaDisponibilitaActivity? = null
 
-    override var dates: Set<Date> = HashSet()
+    var dates: Set<Date> = HashSet()
 
-    override val disponibilitaList: AvailabilityList = AvailabilityList()
+    val disponibilitaList: AvailabilityList = AvailabilityList()
 
     /**
      * Returns the first entry on the same calendar day, ignoring the time, or null when none
@@ -82,18 +84,18 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     }
 
     override fun getEventsForDay(day: Date): List<AvailabilityEvent> {
-        return super<CalendarDataSource>.getEventsForDay(day)
+        return CalendarDataSource.CalendarDayRulesDefaults.eventsOn(this, day)
     }
 
-    override fun getCurrentDate(): Date {
-        return super<CalendarDataSource>.getCurrentDate()
+    fun getCurrentDate(): Date {
+        return CalendarDataSource.CalendarDayRulesDefaults.getFirstDayOfMinMonth(this)
     }
 
     /**
      * Adding a day with no time slots changes no list item; only the screen state is reloaded.
      */
     fun addDisponibilita(day: AvailableDay) {
-        val emptyDay = day.timeSlots.isEmpty()
+        val emptyDay = day.hours.isEmpty()
         if (!emptyDay) {
             disponibilitaList.add(day)
             disponibilitaList.sort()
@@ -116,8 +118,8 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         return !isAvailable(date)
     }
 
-    override fun getAvailableDates(): Set<Date> {
-        return super<CalendarDataSource>.getAvailableDates()
+    fun getAvailableDates(): Set<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.eventStartDays(this)
     }
 
     /**
@@ -127,8 +129,8 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         return disponibilitaList.size >= 3
     }
 
-    override fun getExcludedDates(): Set<Date> {
-        return super<CalendarDataSource>.getExcludedDates()
+    fun getExcludedDates(): Set<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.selectedEventDays(this)
     }
 
     /**
@@ -152,12 +154,12 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         }
     }
 
-    override fun isAvailable(day: Date): Boolean {
-        return super<CalendarDataSource>.isAvailable(day)
+    fun isAvailable(day: Date): Boolean {
+        return CalendarDataSource.CalendarDayRulesDefaults.isSelectableDay(this, day)
     }
 
-    override fun buildModel(prenotazione: Prenotazione): Visit {
-        return super<ReservationCardSource>.buildModel(prenotazione)
+    override fun toBookingItem(prenotazione: Prenotazione): Visit {
+        return super<ReservationCardSource>.toBookingItem(prenotazione)
     }
 
     /**
@@ -180,12 +182,12 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         activity?.reloadState()
     }
 
-    override fun getSpecialDates(): Set<Date> {
-        return super<CalendarDataSource>.getSpecialDates()
+    fun getSpecialDates(): Set<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.getAvailabilityDays(this)
     }
 
-    override fun getBookedDates(): Set<Date> {
-        return super<CalendarDataSource>.getBookedDates()
+    fun getBookedDates(): Set<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.selectableUnbookedDays(this)
     }
 
     /**
@@ -223,8 +225,8 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         }
     }
 
-    override fun getDisabledDates(): Set<Date> {
-        return super<CalendarDataSource>.getDisabledDates()
+    fun getDisabledDates(): Set<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.unselectedEventDays(this)
     }
 
     /**
@@ -235,15 +237,15 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         return prenotazione.medicoId?.let { medicoModel.findById(it) };
     }
 
-    override fun getSelectableDates(): Set<Date> {
-        return super<CalendarDataSource>.getSelectableDates()
+    fun getSelectableDates(): Set<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.buildEventDays(this)
     }
 
     /**
      * Without calendar permissions the events come from getEventsForDay instead of fetchEvents, so
      * the screen still shows something rather than failing.
      */
-    fun loadEvents(selectedDate: Date): List<AvailabilityEvent> {
+    fun loadEvents(selectedDate: Date): List<AvailabilityEvent>? {
         return try {
             fetchEvents(selectedDate)
         } catch (e: MissingPermissionsException) {
@@ -256,7 +258,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
      * the update call, so both requests carry them. Notes become null when there is no activity.
      */
     fun savePrenotazione(prenotazione: Prenotazione, deleteReservation: Boolean) {
-        prenotazione.setDisponibilita(disponibilitaList);
+        prenotazione.disponibilita = disponibilitaList;
         prenotazione.note = activity?.getNotesText()?.trim()
         activity?.showLoading(true)
         if (deleteReservation) {
@@ -301,7 +303,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     /**
      * Throws when the beneficiary id is null or unknown.
      */
-    override fun getBeneficiario(prenotazione: Prenotazione): Aderente {
+    override fun getCategory(prenotazione: Prenotazione): Aderente {
         val beneficiary = prenotazione.beneficiarioId;
         if (beneficiary != null) {
             val aderente = aderenteModel.findById(beneficiary);
@@ -315,36 +317,52 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         }
     }
 
-    override fun getEventDates(events: List<AvailabilityEvent>): HashSet<Date> {
-        return super<CalendarDataSource>.getEventDates(events)
+    fun getEventDates(events: List<AvailabilityEvent>): HashSet<Date> {
+        return CalendarDataSource.CalendarDayRulesDefaults.collectEventDays(this, events)
     }
 
     @Throws(MissingPermissionsException::class)
-    override fun fetchEvents(date: Date): List<AvailabilityEvent> {
-        return super<CalendarDataSource>.fetchEvents(date)
+    fun fetchEvents(date: Date): List<AvailabilityEvent>? {
+        return CalendarDataSource.CalendarDayRulesDefaults.eventsOnOrNull(this, date)
     }
 
-    override fun getDefaultDate(): Date {
-        return super<CalendarDataSource>.getDefaultDate()
+    fun getDefaultDate(): Date {
+        return CalendarDataSource.CalendarDayRulesDefaults.getFirstAvailableDay(this)
     }
 
-    override fun getDateFormat(): SimpleDateFormat {
-        return super<ReservationCardSource>.getDateFormat()
-    }
+    override val dateFormat: SimpleDateFormat
+        get() = super<ReservationCardSource>.dateFormat
 
-    override fun getTimeFormat(): SimpleDateFormat {
-        return super<ReservationCardSource>.getTimeFormat()
-    }
+    override val timeFormat: SimpleDateFormat
+        get() = super<ReservationCardSource>.timeFormat
 
     override val locale: Locale
         get() = configuration.sessionStore.locale
+
+    override fun getMinSelectableDay(): Date = getDefaultDate()
+
+    override fun getAvailabilityList(): AvailabilityList = disponibilitaList
+
+    override fun getEventDays(): Set<Date> = dates
+
+    override fun getSelectedDays(): Set<Date> = getSpecialDates()
+
+    override fun getPrenotazioneManager(): PrenotazioneManager = prenotazioneModel
+
+    override fun getSearchRepository(): SearchRepository = strutturaModel
+
+    override fun getPrestazioneRepository(): PrestazioneRepository = prestazioneModel
+
+    override fun getCalendarEventManager(): CalendarEventManager = calendarEventManager!!
+
+    override fun buildDaySet(previousEvents: List<AvailabilityEvent>): HashSet<Date> = getEventDates(previousEvents)
 
     /**
      * The card model is built with the status hidden.
      */
     fun createPrenotazioneModel(prenotazione: Prenotazione): Visit {
-        return buildModel(prenotazione).apply {
-            showStatus = false
+        return toBookingItem(prenotazione).apply {
+            isShowStatus = false
         }
     }
 

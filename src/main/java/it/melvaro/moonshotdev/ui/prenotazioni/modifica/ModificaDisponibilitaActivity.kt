@@ -16,8 +16,8 @@ import com.prolificinteractive.materialcalendarview.format.DayFormatter
 import it.melvaro.LoadingHost
 import it.melvaro.NavigationToolbarContract
 import it.melvaro.databinding.ToolbarBinding
-import it.melvaro.moonshotdev.common.BindingHost
-import it.melvaro.moonshotdev.common.Permission
+import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
 import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
@@ -69,7 +69,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
 
     /**
      * Uses the device default locale, while the weekday, month and dialog labels use
-     * viewModel.getLocale(). This format is only used for the calendar's accessibility
+     * viewModel.locale. This format is only used for the calendar's accessibility
      * descriptions.
      */
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault())
@@ -78,7 +78,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         return true
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutId: Int get() {
         return R.layout.prenotazioni_modifica_disponibilita_activity
     }
 
@@ -86,7 +86,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         viewModel = ViewModelProviders.of(this).get(DisponibilitaViewModel::class.java)
         // The ViewModel keeps a reference to this activity to call back into it. onDestroy sets it
         // back to null so a recreated activity does not leave the old one reachable.
-        viewModel.setActivity(this)
+        viewModel.activity = this
         appComponent.inject(viewModel)
     }
 
@@ -101,8 +101,8 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         setToolbarBackgroundColor(ContextCompat.getColor(this, R.color.green_intesa_sanpaolo))
         setToolbarTitle(getString(getTitleResId()))
         setBackButtonText(getString(R.string.annulla))
-        setConfirmLabel(getString(R.string.conferma))
-        setSaveEnabled(viewModel.isFull)
+        NavigationToolbarContract.NavigationToolbarHelper.setDoneText(this, getString(R.string.conferma))
+        setSaveEnabled(viewModel.isFull())
         setDoneClickListener {
             viewModel.savePrenotazione(prenotazione!!, isNewMode)
         }
@@ -122,7 +122,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         // Inflated with attachToRoot false and then added at index 0, so the booking card sits
         // above all other content in the container.
         val holder = VisitViewHolder(PrenotazioneCardListItemBinding.inflate(LayoutInflater.from(this), binding.contentWithPadding, false))
-        holder.bind(viewModel.createPrenotazioneModel(prenotazione!!))
+        holder.bind(viewModel.createPrenotazioneModel(prenotazione!!), {}, {}, {})
         binding.contentWithPadding.addView(holder.itemView, 0)
 
         with(binding.calendarView) {
@@ -144,10 +144,10 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
             // cannot be reached on the calendar.
             val state = state().edit()
             state.setFirstDayOfWeek(Calendar.MONDAY)
-            state.setMinimumDate(viewModel.defaultDate.time)
+            state.setMinimumDate(viewModel.getDefaultDate())
             state.commit()
             setShowOtherDates(5)
-            currentDate = CalendarDay.from(viewModel.currentDate.time)
+            currentDate = CalendarDay.from(viewModel.getCurrentDate())
             setOnDateChangedListener(this@ModificaDisponibilitaActivity)
         }
 
@@ -166,7 +166,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         binding.calendarView.addDecorator(dayUnelectedWithEventDecorator)
 
         binding.sempreDisponibileContainer.setOnClickListener {
-            viewModel.setNotificationsEnabled(binding.modificaDisponibilitaSempreDisponibileSwitch.isChecked)
+            viewModel.resetDisponibilita(binding.modificaDisponibilitaSempreDisponibileSwitch.isChecked)
         }
 
         binding.calendarView.setContentDescriptionArrowFuture(getString(R.string.calendar_view_next_month))
@@ -175,7 +175,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         // Builds text such as "<full date>. <events label>. <action label>". When a day has no
         // events or is not selectable, that part is empty, which leaves only the separators.
         val dayFormat = DayFormatter { day ->
-            val hasEvents = viewModel.hasEvents(day.date)
+            val hasEvents = viewModel.isSelectedDay(day.date)
             val eventsLabel = if (hasEvents) getString(R.string.calendar_view_day_with_events) else ""
             val actionLabel = if (viewModel.isSelectable(day.date)) getString(R.string.calendar_view_day_action) else ""
             "${dateFormat.format(day.date)}. $eventsLabel. $actionLabel"
@@ -185,13 +185,13 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
 
         adapter = AvailabilityAdapter(
             viewModel.disponibilitaList,
-            viewModel.getLocale(),
-            onEditGiornoDisponibile = { disponibilita ->
+            viewModel.locale,
+            { disponibilita ->
                 val date = disponibilita.date
                 val events = viewModel.loadEvents(date)
                 showAvailabilityDialog(date, disponibilita, events)
             },
-            onDeleteGiornoDisponibile = { day ->
+            { day ->
                 showDeleteDialog(day)
             })
 
@@ -218,7 +218,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.setActivity(null)
+        viewModel.activity = null
     }
 
     override fun onResume() {
@@ -258,7 +258,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         val events = viewModel.loadEvents(date.date)
 
         if (selectedDate != null) {
-            showAvailabilityDialog(selectedDate, viewModel.isSelectedDay(date.date), events)
+            showAvailabilityDialog(selectedDate, viewModel.findDisponibilitaForDay(date.date), events)
         }
     }
 
@@ -266,7 +266,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         when (identifier) {
             DIALOG_ACTION_IDENTIFIER_SET_ALWAYS_AVAILABLE_CONFIRMATION -> {
                 when (type) {
-                    ActionType.POSITIVE_ACTION -> {
+                    ActionType.PRIMARY_ACTION -> {
                         viewModel.clearDisponibilita()
                         reloadAndRefresh()
                         setAlwaysAvailableChecked(true)
@@ -278,7 +278,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
             }
             DIALOG_ACTION_IDENTIFIER_DELETE_GIORNO_DISPONIBILE -> {
                 when (type) {
-                    ActionType.POSITIVE_ACTION -> {
+                    ActionType.PRIMARY_ACTION -> {
                         // The safe cast means a missing or wrongly typed argument removes nothing.
                         val disponibilita = arguments?.get(ARGS_DISPONIBILITA) as? AvailableDay
 
@@ -293,7 +293,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
             }
             DIALOG_ACTION_IDENTIFIER_DISPONIBILITA_NOT_SET_CONFIRMATION -> {
                 when (type) {
-                    ActionType.POSITIVE_ACTION -> {
+                    ActionType.PRIMARY_ACTION -> {
 
                     }
                     else -> {
@@ -333,7 +333,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek)
 
-        val simpleDateFormat = SimpleDateFormat("E", viewModel.getLocale())
+        val simpleDateFormat = SimpleDateFormat("E", viewModel.locale)
 
         // Keeps only the first letter of the short weekday name and uppercases it, so "lun"
         // becomes "L".
@@ -341,7 +341,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
     }
 
     private fun getMonthLabel(date: Date): String {
-        val simpleDateFormat = SimpleDateFormat("MMMM yyyy", viewModel.getLocale())
+        val simpleDateFormat = SimpleDateFormat("MMMM yyyy", viewModel.locale)
 
         // The month name can come back lowercase in some locales, so its first letter is
         // uppercased, for example "marzo" becomes "Marzo".
@@ -377,7 +377,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
     }
 
     fun setSaveEnabled(enabled: Boolean) {
-        setLoadingVisible(enabled)
+        NavigationToolbarContract.NavigationToolbarHelper.setDoneEnabled(this, enabled)
     }
 
     fun setAlwaysAvailableChecked(checked: Boolean) {
@@ -385,11 +385,11 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
     }
 
     fun hasCalendarPermission(): Boolean {
-        return viewModel.permissionManager.hasPermission(Permission.READ_CALENDAR)
+        return viewModel.permissionManager.hasPermissions(PermissionType.READ_CALENDAR)
     }
 
     fun requestCalendarPermission(requestCode: Int) {
-        viewModel.permissionManager.requestPermission(this, requestCode, Permission.READ_CALENDAR)
+        viewModel.permissionManager.requestPermissionsFromActivity(this, requestCode, PermissionType.READ_CALENDAR)
     }
 
     fun reloadAndRefresh() {
@@ -400,7 +400,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
     }
 
     fun reloadState() {
-        setSaveEnabled(viewModel.isFull)
+        setSaveEnabled(viewModel.isFull())
         refreshDecorators()
     }
 
@@ -426,7 +426,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
         // ARGS_DISPONIBILITA, where it is removed on the positive action.
         arguments.putSerializable(ARGS_DISPONIBILITA, giornoDisponibile)
 
-        val simpleDateFormat = SimpleDateFormat("EEEE dd MMM yyyy", viewModel.getLocale())
+        val simpleDateFormat = SimpleDateFormat("EEEE dd MMM yyyy", viewModel.locale)
 
         val layout = PopupConfig(
             R.string.prenotazione_disponiblita_delete_giorno_disponibile_title,

@@ -30,7 +30,7 @@ class StoricoNotificheActivity : BaseActivity(), BindingHost<SwipeRefreshListBin
 
     lateinit var viewModel: StoricoContract
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.storico_notifiche_activity
     }
 
@@ -89,7 +89,7 @@ class StoricoNotificheActivity : BaseActivity(), BindingHost<SwipeRefreshListBin
             supportActionBar!!.setHomeActionContentDescription(getString(R.string.indietro))
         }
         hideKeyboard()
-        setupToolbar(getString(R.string.storico_notifiche_title))
+        setToolbarTitle(getString(R.string.storico_notifiche_title))
 
         // Inizializza la lista
         val layoutManager = LinearLayoutManager(this)
@@ -186,7 +186,7 @@ class StoricoNotificheActivity : BaseActivity(), BindingHost<SwipeRefreshListBin
     }
 
     override fun markAsRead(avvisoId: String) {
-        startService(UpdateAvvisoService.createIntent(this, avvisoId))
+        startService(UpdateAvvisoService.Companion.createIntent(this, avvisoId))
     }
 
 

@@ -75,7 +75,7 @@ class PrenotazioneNotificaViewHolder(
             binding.radioButton.alpha = 1.0f
         } else {
             binding.radioButton.alpha = 0.5f
-            binding.cardSpinner.clearSelection()
+            binding.cardSpinner.resetSelection()
         }
     }
 
@@ -235,11 +235,11 @@ class PrenotazioneNotificaViewHolder(
                 }
                 binding.cancelButton.isGone = true
 
-                binding.cardSpinner.setOnChangeListener(object : CartaDiCreditoSpinnerWithIcon.OnChangeListener {
-                    override fun onChange(spinner: CartaDiCreditoSpinnerWithIcon, position: Int) {
+                binding.cardSpinner.onChangeListener = object : CartaDiCreditoSpinnerWithIcon.PositionListener {
+                    override fun onSpinnerSelected(spinner: CartaDiCreditoSpinnerWithIcon, position: Int) {
                         selectedCard = position
                     }
-                })
+                }
 
                 // The first tap on the spinner selects the card option instead of opening it
                 binding.cardSpinner.setSpinnerTouchListenerAction{ v, event ->
@@ -284,7 +284,7 @@ class PrenotazioneNotificaViewHolder(
                 // positions come from this adapter and are what selectedCard stores.
                 val adapter = CreditCardSpinnerAdapter(hintText, layout.carteDisponibili)
 
-                binding.cardSpinner.adapter = adapter
+                binding.cardSpinner.setAdapter(adapter)
 
             }
 

@@ -138,12 +138,11 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
         // The view model is scoped to this fragment and gets its dependencies injected before the
         // first load starts.
         viewModel = ViewModelProviders.of(this).get(PrenotazioneEsitoViewModel::class.java)
-        getAppComponent().inject(viewModel)
+        appComponent.inject(viewModel)
         viewModel.loadPrenotazioneDetails()
     }
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -131,7 +131,7 @@ public final class EsitoNuovaDisponibilitaActivity
         private Companion() { }
 
         @NotNull
-        public final Intent createIntent(@NotNull Context context, @NotNull String prenotazioneId) {
+        public static final Intent createIntent(@NotNull Context context, @NotNull String prenotazioneId) {
             Intent i= new Intent(context, EsitoNuovaDisponibilitaActivity.class);
             i.putExtra("ArgumentPrenotazioneId", prenotazioneId);
             return i;
