@@ -271,11 +271,11 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
         argument.putSerializable("argumentPrenotazione", prenotazione)
 
         val popupConfig = PopupConfig(
-            title = R.string.prenotazioni_in_programma_cancella_title,
-            body = R.string.prenotazioni_in_programma_cancella_description,
-            image = R.drawable.icn_errore,
-            positiveText = R.string.conferma,
-            negativeText = R.string.all_cancel
+            R.string.prenotazioni_in_programma_cancella_title,
+            R.string.prenotazioni_in_programma_cancella_description,
+            R.drawable.icn_errore,
+            R.string.conferma,
+            R.string.all_cancel
         )
 
         (activity as BaseActivity).showPopUpMessageDialog(

@@ -74,7 +74,7 @@ public class DettaglioPrenotazioneRowBinding extends DettaglioBaseBinding {
 
         // Runs on both an item change and invalidateAll. A null ValueHolder is passed to
         // ViewBindings unchanged.
-        ViewBindings.setImageFromValue(this.serviceImage, itemImage);
+        ViewBindings.bindImageValue(this.serviceImage, itemImage);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serviceName, itemName);
     }
   }

@@ -430,9 +430,9 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
 
         val layout = PopupConfig(
             R.string.prenotazione_disponiblita_delete_giorno_disponibile_title,
-            icon = R.drawable.icn_errore, positiveButton = R.string.ok, negativeButton = android.R.string.cancel,
-            message = getString(R.string.prenotazione_disponiblita_delete_giorno_disponibile_descrizione,
-                simpleDateFormat.format(giornoDisponibile.date))
+            null, R.drawable.icn_errore, R.string.ok, android.R.string.cancel, false, null,
+            getString(R.string.prenotazione_disponiblita_delete_giorno_disponibile_descrizione,
+                simpleDateFormat.format(giornoDisponibile.date)), null, null, null, null, null
         )
 
         showPopUpMessageDialog(
