@@ -443,4 +443,5 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(it.melvaro.moonshotdev.viewmodel.AvailabilityFragment availabilityFragment);
     void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl bookingExpiredView);
+    void inject(it.melvaro.moonshotdev.booking.BookingViewModel bookingViewModel);
 }
