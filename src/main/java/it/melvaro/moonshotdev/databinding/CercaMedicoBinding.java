@@ -54,4 +54,9 @@ public abstract class CercaMedicoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CercaMedicoView.StrutturaInfo viewModel);
+
+    @Nullable
+    public CercaMedicoView.StrutturaInfo getViewModel() {
+        return mViewModel;
+    }
 }

@@ -37,15 +37,12 @@ public abstract class StrutturaDetailAppBarBinding2 extends ViewDataBinding {
 
   public abstract void setModel(ImageTitle model);
 
-  /**
-   * Despite the name, this binds an already inflated view rather than inflating a new one.
-   */
-  public static StrutturaDetailAppBarBinding2 inflate(View view) {
-    return inflate(view, DataBindingUtil.getDefaultComponent());
+  public static StrutturaDetailAppBarBinding2 bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static StrutturaDetailAppBarBinding2 inflate(View view,
+  public static StrutturaDetailAppBarBinding2 bind(View view,
       Object component) {
     // bind takes the component first, unlike inflateInternal; the view must come from
     // struttura_detail_collapsible_app_bar.

@@ -160,7 +160,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
         // 0.
         binding.packagesButton.setOnClickListener {
 
-            val intent = PacchettiActivity.createIntent(context!!, false)
+            val intent = PacchettiActivity.Companion.createIntent(context!!, false)
             startActivityForResult(intent, 0)
 
             activity?.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)

@@ -55,7 +55,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
 
     private val tag = StrutturaSearchByNomeFragment::class.java.canonicalName
 
-    override fun getLayoutId() = R.layout.struttura_search_by_nome_fragment
+    override val layoutId = R.layout.struttura_search_by_nome_fragment
     override fun initViews(savedInstanceState: Bundle?) {
         with(binding) {
             strutturaSearchFragmentScrollview.isVerticalScrollBarEnabled = false
@@ -244,7 +244,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
         // Default event name, kept when a current-position search names a structure without a
         // service.
         var eventName = "AND_Ric_Stru_Pos_Stru"
-        val eventParams: Map<String, String?>
+        val eventParams: Map<String, String>
         // The event name and parameters depend on three inputs: current position vs typed
         // locality, whether a term was typed, and whether a service was chosen. For example, a
         // typed locality "Roma" with service type DIAGNOSTICA logs "AND_Ric_Stru_Pos_Ser" with

@@ -18,7 +18,7 @@ import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity
 import it.melvaro.moonshotdev.attachment.picker.PicturesAdapter
 import it.melvaro.moonshotdev.databinding.ListScreenBinding
 import it.melvaro.moonshotdev.binding.BindingHost
-import it.melvaro.moonshotdev.common.ImageManager
+import it.melvaro.moonshotdev.core.ImageManager
 import it.melvaro.moonshotdev.model.appentity.Attachment
 import it.melvaro.moonshotdev.navigation.UiUtils
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
@@ -65,16 +65,15 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
         binding.allegaFotoPreviewThumbnails.layoutManager?.scrollToPosition(position)
     }
 
-    override fun showSpinner(show: Boolean) {
+    override fun setAddEnabled(show: Boolean) {
         // The adapter's extra "add" cell sits at index pictures.size, after the last picture, so
         // only that cell is refreshed.
-        thumbnailAdapter?.canAddMore = show
+        thumbnailAdapter?.setShowAddButton(show)
         thumbnailAdapter?.notifyItemChanged(viewModel.pictures.size)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.attach_pictures_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.attach_pictures_activity
 
     /**
      * This also inflates the toolbar, through setToolbarBackgroundColor, so every toolbar setter
@@ -84,7 +83,7 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
         val statusBarColor = ContextCompat.getColor(this, viewModel.tintColorRes)
         setToolbarBackgroundColor(statusBarColor)
         setLoadingState(true)
-        setToolbarTitle(getString(viewModel.appBarTitleResId))
+        setToolbarTitle(getString(viewModel.titleRes))
 
         // Adjust toolbar and content margins for the status bar height
         val properties = binding.allegaFotoContainer.layoutParams as FrameLayout.LayoutParams
@@ -184,7 +183,7 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
         finish()
     }
 
-    override fun onDialogAction(
+    override fun onAction(
         type: ActionType,
         identifier: String?,
         data: Bundle?
@@ -214,28 +213,28 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
     override fun onItemInserted(
         pictures: List<Attachment>,
         position: Int,
-        selectedOldPosition: Int?,
+        selectedOldPosition: Int,
         selected: Attachment?
     ) {
-        thumbnailAdapter?.pictures = pictures
-        thumbnailAdapter?.selectedPicture = selected
+        thumbnailAdapter?.setPictures(pictures)
+        thumbnailAdapter?.setSelectedPicture(selected)
         // The new list must be set before notifying, because the adapter reads it during
         // rebinding. The old selected cell is refreshed to drop its highlight.
         thumbnailAdapter?.notifyItemInserted(position)
-        selectedOldPosition?.let { thumbnailAdapter?.notifyItemChanged(it) }
+        thumbnailAdapter?.notifyItemChanged(selectedOldPosition)
     }
 
     override fun onItemRemoved(
         pictures: List<Attachment>,
         removedPos: Int,
-        newSelected: Int,
+        newSelected: Int?,
         selected: Attachment?
     ) {
-        thumbnailAdapter?.pictures = pictures
-        thumbnailAdapter?.selectedPicture = selected
+        thumbnailAdapter?.setPictures(pictures)
+        thumbnailAdapter?.setSelectedPicture(selected)
         // Changes are notified before the removal, so newSelected refers to an index in the
         // updated list.
-        thumbnailAdapter?.notifyItemChanged(newSelected)
+        newSelected?.let { thumbnailAdapter?.notifyItemChanged(it) }
         thumbnailAdapter?.notifyItemRemoved(removedPos)
     }
 
@@ -245,8 +244,8 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
         newSelected: Int,
         selected: Attachment
     ) {
-        thumbnailAdapter?.pictures = pictures
-        thumbnailAdapter?.selectedPicture = selected
+        thumbnailAdapter?.setPictures(pictures)
+        thumbnailAdapter?.setSelectedPicture(selected)
         thumbnailAdapter?.notifyItemChanged(newSelected)
         thumbnailAdapter?.notifyItemChanged(position)
     }
@@ -313,7 +312,7 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {
-        viewModel = getGenericViewModel(ViewModelFactory(viewModelProvider),
+        viewModel = ViewModelFactory(viewModelProvider).getGenericViewModel(
         this, intent.extras, GenericViewModelDescriptor.ATTACH_PICTURES)
         viewModel.attachView(this)
 

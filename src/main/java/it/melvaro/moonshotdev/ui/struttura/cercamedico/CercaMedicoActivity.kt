@@ -20,6 +20,7 @@ import it.melvaro.moonshotdev.databinding.CercaMedicoBinding
 import it.melvaro.moonshotdev.extensions.AdapterDiffHelper
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.navigation.UiUtils
+import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoViewHolder.MedicoItem
 import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory
@@ -48,7 +49,7 @@ class CercaMedicoActivity :
             }
     }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.cerca_medico_activity
 
     lateinit var viewModel: CercaMedicoPresenter

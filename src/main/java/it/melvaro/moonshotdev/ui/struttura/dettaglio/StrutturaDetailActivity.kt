@@ -44,7 +44,7 @@ class StrutturaDetailActivity :
     MenuLauncher.MenuDelegate,
     BaseActivity.ActionListener {
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.struttura_detail_activity
 
     private var appBarBinding: StrutturaDetailAppBarBinding? = null
@@ -63,7 +63,7 @@ class StrutturaDetailActivity :
         prenotazione: Prenotazione?,
         nomePrestazione: String?
     ) {
-        startActivity(PrenotazioneActivity.createIntent(context, struttura, prenotazione, nomePrestazione))
+        startActivity(PrenotazioneActivity.createStrutturaIntent(context, struttura, prenotazione, nomePrestazione))
     }
 
     override fun initLayout(bundle: Bundle?) {

@@ -271,7 +271,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
                         view5.onRefresh();
                     }
                     // The distance section is updated once the user location is known
-                    this.getLocationManager().requestLocation(0L, true,
+                    this.getLocationManager().requestLocation(5000L, true,
                             (coords, locationError) -> {
                                 // The location is stored even if locationError is set, so a failed
                                 // request can reset the distance to empty.

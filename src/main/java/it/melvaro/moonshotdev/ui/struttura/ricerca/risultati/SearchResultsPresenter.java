@@ -964,7 +964,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
             }
-            locationManager.requestLocation(0L, true, new LocationCallback(completion));
+            locationManager.requestLocation(5000L, true, new LocationCallback(completion));
         }
     }
 
@@ -1028,7 +1028,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 super(2);
             }
         }
-        locationManager.requestLocation(0L, true, new LocationUpdateCallback());
+        locationManager.requestLocation(5000L, true, new LocationUpdateCallback());
     }
 
     public List<Prestazione> prestazioniOf(Struttura struttura) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.FrameContainerBinding3;
-import it.melvaro.moonshotdev.interfaces.BindingHost;
+import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotprod.R;
 
 /**
@@ -40,7 +40,7 @@ public final class PacchettiActivity extends BaseActivity implements BindingHost
     public FrameContainerBinding3 createBinding (LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
-        return BindingHost.BindingHostDefaults.createBinding(this, inflater, container);
+        return BindingHost.DefaultImpls.createBinding(this, inflater, container);
     }
 
     @Override
