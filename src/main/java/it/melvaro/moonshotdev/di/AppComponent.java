@@ -131,7 +131,7 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilog
 import it.melvaro.moonshotdev.ui.splash.SplashPresenterImpl;
 import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoPresenterImpl;
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailActivity;
-import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter;
+import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragment;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiViewModel;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment;
@@ -296,7 +296,7 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(RecipientSelectionViewModel recipientSelectionViewModel);
 
-    void inject(StrutturaDetailPresenter strutturaDetailPresenter);
+    void inject(StrutturaDetailPresenter2 strutturaDetailPresenter);
 
     void inject(AttachPicturesActivity attachPicturesActivity);
 

@@ -372,6 +372,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragment instance) {
+    it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragmentInjector.setPresenter(instance, analyticsLoggerProvider.get());
   }
 
   @Override
@@ -550,6 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment instance) {
+    it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.ResultBinder.bindRecord(instance, analyticsLoggerProvider.get());
   }
 
   @Override
@@ -650,7 +652,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter instance) {
+  public void inject(it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2 instance) {
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setAderenteModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setLocationManager(instance, locationManagerProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setNetworkManager(instance, permissionManagerProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setSessionManager(instance, sensorManager2Provider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setStrutturaModel(instance, searchRepositoryProvider.get());
   }
 
   @Override
@@ -767,6 +774,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment instance) {
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.analyticsManager = analyticsLoggerProvider.get();
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class PresenterBinder {
      * The PermissionManager is stored in the field named preferences.
      */
     public static void setWidgetData(RicercaPerPrestazioneFragment viewObject, PermissionManager preferences){
-        viewObject.preferences = preferences;
+        viewObject.permissionManager = preferences;
     }
 
     public static void setComponentData(RicercaPerPrestazioneFragment viewObject, SettingsNavigator settingsNavigator){

@@ -7,6 +7,6 @@ public final class StrutturaDetailBinder {
      * Gives the activity its analytics logger; it must run before the activity logs anything.
      */
     public static void bindModel(StrutturaDetailActivity strutturaDetailActivity, AnalyticsLogger analyticsLogger) {
-        strutturaDetailActivity.analyticsLogger = analyticsLogger;
+        strutturaDetailActivity.analyticsManager = analyticsLogger;
     }
 }

@@ -7,6 +7,6 @@ public final class PacchettiFragmentInjector {
      * Despite the method's name, this sets the analytics logger and not a presenter.
      */
     public static void setPresenter (PacchettiFragment t, AnalyticsLogger analyticsManager) {
-        t.analyticsLogger = analyticsManager;
+        t.analyticsManager = analyticsManager;
     }
 }

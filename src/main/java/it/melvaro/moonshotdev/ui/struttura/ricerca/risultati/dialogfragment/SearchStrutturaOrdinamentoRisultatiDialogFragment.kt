@@ -69,7 +69,7 @@ class SearchStrutturaOrdinamentoRisultatiDialogFragment : DialogFragment(),
         // case.
         binding.secondButton.setOnClickListener {
             selectedOrder?.let { callback?.onOrderChosen(it) }
-            analyticsManager.logEvent("AND_Ric_210", null)
+            analyticsLogger.logEvent("AND_Ric_210", null)
             dismiss()
         }
         return binding.root
@@ -145,7 +145,6 @@ class SearchStrutturaOrdinamentoRisultatiDialogFragment : DialogFragment(),
             (bundle.get("order_type_selected") as? SortOrder)?.let { selectedOrder = it }
         }
     }
-    lateinit var analyticsManager: AnalyticsLogger
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
