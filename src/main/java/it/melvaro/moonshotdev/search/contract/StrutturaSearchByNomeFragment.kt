@@ -386,10 +386,10 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     private fun showErrorPopup(message: String) {
         showServiceDetail(
                 PopupConfig(
-                        title = R.string.all_caution,
-                        description = message,
-                        icon = R.drawable.icn_attention_modal,
-                        actionButtonLabel = R.string.ok
+                        titleRes = R.string.all_caution,
+                        messageText = message,
+                        iconRes = R.drawable.icn_attention_modal,
+                        buttonRes = R.string.ok
                 ), "")
     }
 
