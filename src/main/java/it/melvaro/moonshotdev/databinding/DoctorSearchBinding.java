@@ -108,15 +108,15 @@ public class DoctorSearchBinding extends CercaMedicoBinding  {
                 // With a null view model both values stay null, so the title and the image are
                 // cleared.
                 if (viewModel != null) {
-                    viewModelNome = viewModel.getImage();
-                    viewModelNomeGet = viewModel.getName();
+                    viewModelNome = viewModel.getAddress();
+                    viewModelNomeGet = viewModel.getNomeStruttura();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs only when bit 0x1 or 0x2 was set.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelNomeGet);
-            it.melvaro.moonshotdev.navigation.ViewBindings.setImage(this.searchIconImageView, viewModelNome);
+            it.melvaro.moonshotdev.navigation.ViewBindings.bindImageValue(this.searchIconImageView, viewModelNome);
         }
     }
     // dirty flag

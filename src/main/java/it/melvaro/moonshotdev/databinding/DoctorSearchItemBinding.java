@@ -86,13 +86,13 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
 
   @Override
   public void setViewModel(@Nullable CercaMedicoViewHolder.MedicoItem viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Bit 0x1 marks only the view model as changed; the base call after it triggers a rebind.
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -107,7 +107,7 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
     String viewModelNome = null;
     int viewModelIsSeparatorVisibleViewVISIBLEViewGONE = 0;
     String viewModelSpecializzazione = null;
-    it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoViewHolder.MedicoItem viewModel = this.viewModel;
+    it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoViewHolder.MedicoItem viewModel = this.mViewModel;
     boolean viewModelIsSeparatorVisible = false;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -72,12 +72,12 @@ public class SearchStrutturaListItemBinding extends StrutturaResultsItemBinding 
                 // instead of keeping a recycled row's values.
                 if (item != null) {
                     // read item.distance
-                        distance = item.getDistance();
+                        distance = item.getDistanza();
                     // read item.title
                         itemRef = item;
-                        title = itemRef.getTitle();
+                        title = itemRef.getNomeStruttura();
                     // read item.address
-                        address = itemRef.getAddress();
+                        address = itemRef.getIndirizzo();
                 }
         }
         // Either a new item (0x1) or a full invalidation (0x2) rewrites all three views, since

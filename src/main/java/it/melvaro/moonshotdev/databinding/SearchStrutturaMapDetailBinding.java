@@ -42,8 +42,8 @@ public class SearchStrutturaMapDetailBinding extends SearchStrutturaMapDetailPre
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Bound views get their tags cleared so later binding passes do not see layout tags.
-        this.search_struttura_map_detail_prestazione_distance.setTag(null);
-        this.search_struttura_map_detail_prestazione_title.setTag(null);
+        this.distanceView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class SearchStrutturaMapDetailBinding extends SearchStrutturaMapDetailPre
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.search_struttura_map_detail_prestazione_distance.setTextDistance(itemDistanza);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.search_struttura_map_detail_prestazione_title, itemNomePrestazione);
+            this.distanceView.setTextDistance(itemDistanza);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemNomePrestazione);
         }
     }
 

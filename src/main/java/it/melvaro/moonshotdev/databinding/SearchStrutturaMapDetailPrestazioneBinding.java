@@ -26,7 +26,7 @@ public abstract class SearchStrutturaMapDetailPrestazioneBinding extends ViewDat
     /**
      * Current row item, written only through setItem in a concrete subclass; null until set.
      */
-    protected MapDetailLayout item;
+    protected MapDetailLayout mItem;
     public final TextView nameView;
     public final TextView priceView;
 
@@ -35,9 +35,12 @@ public abstract class SearchStrutturaMapDetailPrestazioneBinding extends ViewDat
     /** The view contentLayout under the name its screen reads. */
     @NonNull
     public final LinearLayout prezzoContainer;
-    /** The view priceView under the name its screen reads. */
+    /** The view addressView under the name its screen reads. */
     @NonNull
     public final TextView prezzoTv;
+    /** The view priceView under the name its screen reads. */
+    @NonNull
+    public final TextView prezzoListinoTv;
 
     /**
      * Argument order must match the generated subclass: distance, name, address, content, price.
@@ -50,7 +53,8 @@ public abstract class SearchStrutturaMapDetailPrestazioneBinding extends ViewDat
         this.contentLayout = linearLayout;
         this.priceView = textView3;
         this.prezzoContainer = linearLayout;
-        this.prezzoTv = textView3;
+        this.prezzoTv = textView2;
+        this.prezzoListinoTv = textView3;
     }
 
     /**

@@ -29,6 +29,18 @@ public abstract class SlidingPanelBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
+  /** The view list under the name its screen reads. */
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /** The view slidingPanel under the name its screen reads. */
+  @NonNull
+  public final SlidingUpPanelLayout slidingLayout;
+
+  /** The view title under the name its screen reads. */
+  @NonNull
+  public final TextView anchorLabel;
+
   /**
    * content, draggable and sliding are accepted but not kept; only icon, title, list and
    * slidingPanel are exposed.
@@ -41,5 +53,8 @@ public abstract class SlidingPanelBinding extends ViewDataBinding {
     this.title = title;
     this.list = list;
     this.slidingPanel = slidingPanel;
+    this.recyclerView = list;
+    this.slidingLayout = slidingPanel;
+    this.anchorLabel = title;
   }
 }

@@ -49,7 +49,7 @@ class CercaMedicoActivity :
             }
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.cerca_medico_activity
 
     lateinit var viewModel: CercaMedicoPresenter

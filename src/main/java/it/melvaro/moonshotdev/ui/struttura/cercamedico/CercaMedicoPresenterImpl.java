@@ -115,7 +115,7 @@ public final class CercaMedicoPresenterImpl implements CercaMedicoPresenter {
     /**
      * Repository callback taking a result list and an error; a non-null error wins over the list.
      */
-    static final class SearchCallback extends Lambda implements Function2<List<? extends Doctor>, Throwable, Unit> {
+    static final class SearchCallback extends Lambda<Unit> implements Function2<List<? extends Doctor>, Throwable, Unit> {
         final String searchParameter;
         final CercaMedicoPresenterImpl presenter;
 

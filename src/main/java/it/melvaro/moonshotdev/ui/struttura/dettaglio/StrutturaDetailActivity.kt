@@ -44,7 +44,7 @@ class StrutturaDetailActivity :
     MenuLauncher.MenuDelegate,
     BaseActivity.ActionListener {
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.struttura_detail_activity
 
     private var appBarBinding: StrutturaDetailAppBarBinding? = null

@@ -18,8 +18,8 @@ final class MapBoundsFilter extends Lambda<Boolean> implements Function1<Struttu
     public final boolean matches(Struttura struttura) {
         Intrinsics.checkParameterIsNotNull(struttura, "struttura");
         if (struttura.getPosizione() != null) {
-            double minLatitude = this.mapWindowBounds.getMinLatitude();
-            double maxLatitude = this.mapWindowBounds.getMaxLatitude();
+            double minLatitude = this.mapWindowBounds.getLowLat();
+            double maxLatitude = this.mapWindowBounds.getHighLat();
             Coordinates posizione = struttura.getPosizione();
             if (posizione == null) {
                 Intrinsics.throwNpe();
@@ -27,8 +27,8 @@ final class MapBoundsFilter extends Lambda<Boolean> implements Function1<Struttu
             }
             double latitude = posizione.getLatitude();
             if (latitude >= minLatitude && latitude <= maxLatitude) {
-                double minLongitude = this.mapWindowBounds.getMinLongitude();
-                double maxLongitude = this.mapWindowBounds.getMaxLongitude();
+                double minLongitude = this.mapWindowBounds.getLowLng();
+                double maxLongitude = this.mapWindowBounds.getHighLng();
                 Coordinates currentPosizione = struttura.getPosizione();
                 if (currentPosizione == null) {
                     Intrinsics.throwNpe();

@@ -333,7 +333,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strutture, 10));
                         for (Struttura struttura : strutture) {
                             List<Prestazione> services = SearchResultsPresenter.this.getPrestazioneRepository()
-                                    .findPrestazioni(struttura.getPrestazioni());
+                                    .getPrestazioniByIds(struttura.getPrestazioni());
                             result.add(new BookingSummary(struttura, services));
                         }
                         final class SummariesDelivery extends Lambda<Unit> implements Function0<Unit> {

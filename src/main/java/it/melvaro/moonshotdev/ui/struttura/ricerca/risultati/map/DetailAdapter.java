@@ -77,7 +77,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MapDetailViewHolder dataViewHolder = (MapDetailViewHolder) holder;
 
             dataViewHolder.bind(new MapDetailViewHolder.MapDetailLayout(
-                    prestazione.getName(),
+                    prestazione.getNome(),
                     prestazione.getPrice(),
                     (prestazione.getListPrice() == 0) ? null : prestazione.getListPrice(),
                     origin != null && facility.getPosizione() != null ? facility.getPosizione().distanceKm(origin) : null

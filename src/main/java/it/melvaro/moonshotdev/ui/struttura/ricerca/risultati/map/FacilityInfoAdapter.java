@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import it.melvaro.moonshotdev.api.Coordinates;
-import it.melvaro.moonshotdev.databinding.SearchStrutturaMapDetailBinding;
+import it.melvaro.moonshotdev.databinding.StrutturaMapDetailBinding;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordering.ServiziErogatiViewHolder;
 
@@ -73,7 +73,7 @@ public final class FacilityInfoAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
 
-        SearchStrutturaMapDetailBinding mapBinding = SearchStrutturaMapDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        StrutturaMapDetailBinding mapBinding = StrutturaMapDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ServiziErogatiViewHolder(mapBinding);
 
     }

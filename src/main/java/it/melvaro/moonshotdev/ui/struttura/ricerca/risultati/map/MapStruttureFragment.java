@@ -149,7 +149,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
 
     @Override
     public void initLayout(Bundle savedInstanceState) {
-        ResultsContract resultsViewModel = (ResultsContract) new ViewModelFactory(getViewModelProvider()).create(this);
+        ResultsContract resultsViewModel = (ResultsContract) new ViewModelFactory(getViewModelProvider()).getProvider().get(this);
         // Fails fast when the factory yields no view model for this fragment.
         if (resultsViewModel == null) {
             throw new MessageRuntimeException("The " + MapStruttureFragment.class.getName() + " requires its MapResultsViewModel into the retained map");
