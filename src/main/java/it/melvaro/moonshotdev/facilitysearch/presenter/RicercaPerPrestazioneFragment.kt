@@ -373,10 +373,8 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
      */
     private fun showErrorPopup(message: String) {
         val popupConfig = PopupConfig(
-            titleRes = R.string.error,
-            messageText = message,
-            iconRes = R.drawable.icn_attention_modal,
-            buttonRes = R.string.ok
+            R.string.error, null, R.drawable.icn_attention_modal, R.string.ok,
+            null, false, null, message, null, null, null, null, null
         )
 
         showAction(popupConfig, "")

@@ -386,10 +386,8 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     private fun showErrorPopup(message: String) {
         showServiceDetail(
                 PopupConfig(
-                        titleRes = R.string.all_caution,
-                        messageText = message,
-                        iconRes = R.drawable.icn_attention_modal,
-                        buttonRes = R.string.ok
+                        R.string.all_caution, null, R.drawable.icn_attention_modal, R.string.ok,
+                        null, false, null, message, null, null, null, null, null
                 ), "")
     }
 

@@ -207,7 +207,8 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
         showDialogDefault(PopupConfig(
                 R.string.attach_pictures_delete_confirmation_title,
                 R.string.attach_pictures_delete_confirmation_description,
-                R.drawable.icn_attention_modal, android.R.string.ok, android.R.string.cancel), DELETE_CONFIRM_TAG, DELETE_CONFIRM_TAG)
+                R.drawable.icn_attention_modal, android.R.string.ok, android.R.string.cancel,
+                false, null, null, null, null, null, null, null), DELETE_CONFIRM_TAG, DELETE_CONFIRM_TAG)
     }
 
     override fun onItemInserted(
