@@ -377,6 +377,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragment instance) {
+    it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragmentInjector.setPresenter(instance, analyticsLoggerProvider.get());
   }
 
   @Override
@@ -565,6 +566,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment instance) {
+    it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.ResultBinder.bindRecord(instance, analyticsLoggerProvider.get());
   }
 
   @Override
@@ -666,7 +668,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter instance) {
+  public void inject(it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2 instance) {
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setAderenteModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setLocationManager(instance, locationManagerProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setNetworkManager(instance, permissionManagerProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setSessionManager(instance, sensorManager2Provider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setStrutturaModel(instance, searchRepositoryProvider.get());
   }
 
   @Override
@@ -791,6 +798,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment instance) {
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.analyticsManager = analyticsLoggerProvider.get();
   }
 
   @Override

@@ -63,7 +63,7 @@ class StrutturaDetailActivity :
         prenotazione: Prenotazione?,
         nomePrestazione: String?
     ) {
-        startActivity(PrenotazioneActivity.createIntent(context, struttura, prenotazione, nomePrestazione))
+        startActivity(PrenotazioneActivity.createStrutturaIntent(context, struttura, prenotazione, nomePrestazione))
     }
 
     override fun initLayout(bundle: Bundle?) {

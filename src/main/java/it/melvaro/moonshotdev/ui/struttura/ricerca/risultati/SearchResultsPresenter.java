@@ -333,7 +333,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strutture, 10));
                         for (Struttura struttura : strutture) {
                             List<Prestazione> services = SearchResultsPresenter.this.getPrestazioneRepository()
-                                    .findPrestazioni(struttura.getPrestazioni());
+                                    .getPrestazioniByIds(struttura.getPrestazioni());
                             result.add(new BookingSummary(struttura, services));
                         }
                         final class SummariesDelivery extends Lambda<Unit> implements Function0<Unit> {
@@ -964,7 +964,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
             }
-            locationManager.requestLocation(0L, true, new LocationCallback(completion));
+            locationManager.requestLocation(5000L, true, new LocationCallback(completion));
         }
     }
 
@@ -1028,7 +1028,7 @@ public final class SearchResultsPresenter implements ResultsContract {
                 super(2);
             }
         }
-        locationManager.requestLocation(0L, true, new LocationUpdateCallback());
+        locationManager.requestLocation(5000L, true, new LocationUpdateCallback());
     }
 
     public List<Prestazione> prestazioniOf(Struttura struttura) {
