@@ -24,6 +24,9 @@ public abstract class DettaglioAvvisoBinding extends ViewDataBinding {
     /** The view scrollView under the name its screen reads. */
     @NonNull
     public final androidx.core.widget.NestedScrollView dettaglioAvvisoMainContainerNsv;
+    /** The view summaryView under the name its screen reads. */
+    @NonNull
+    public final TextView tvAlertMessage;
     public final TextView titleView;
     public final ImageView iconImage;
     public final TextView subtitleView;
@@ -49,6 +52,7 @@ public abstract class DettaglioAvvisoBinding extends ViewDataBinding {
         this.containerController = footerLayout;
         this.containerPrestazioni = containerLayout;
         this.dettaglioAvvisoMainContainerNsv = scrollView;
+        this.tvAlertMessage = summaryView;
     }
     public abstract void setPresenter(it.melvaro.moonshotdev.ui.avvisi.dettaglio.AvvisoDetail Presenter);
 

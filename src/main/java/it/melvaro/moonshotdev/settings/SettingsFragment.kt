@@ -22,6 +22,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.cookies.CookiesSettingsActivity
 import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.ImpostazioniDisattivazioneActivity
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.MetodiDiPagamentoActivity
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.ImpostazioniMetodiDiPagamentoNonBancaActivity
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity
 import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyActivity
@@ -123,7 +124,7 @@ class SettingsFragment : ViewModelFragment(), ConsentScreenView, BindingHost<Rec
         activity?.let {
             // REORDER_TO_FRONT brings an existing instance of the activity forward instead of
             // stacking a new one.
-            startActivity(ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity.createIntent(it).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+            startActivity(Intent(it, ImpostazioniMetodiDiPagamentoNonBancaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
             it.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         }
     }

@@ -217,6 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.registrazione.titolare.OwnerRegistrationViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setProvinceModel(prestazioneRepository2Provider.get());
   }
 
   @Override
@@ -473,6 +475,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.AderentiFormViewModel instance) {
+    instance.setExtraCaptiveModel(adherentRepositoryProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
   }
 
   @Override
@@ -554,6 +558,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity instance) {
+    it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.TerminiCondizioniFieldSetter.setModel(instance, settingsRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.TerminiCondizioniFieldSetter.setPermissionManager(instance, permissionManagerProvider.get());
   }
 
   @Override
@@ -634,6 +640,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.disattivazione.DeactivationViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setExtraCaptiveModel(adherentRepositoryProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
   }
 
   @Override
@@ -816,6 +825,8 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RegistrazioneAderenteRiepilogoViewModel instance) {
     it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RiepilogoViewModelInjector.setUserSession(instance, permissionManagerProvider.get());
+    it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RiepilogoViewModelInjector.setExtraCaptiveModel(instance, adherentRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RiepilogoViewModelInjector.setProvinceModel(instance, prestazioneRepository2Provider.get());
   }
 
   @Override

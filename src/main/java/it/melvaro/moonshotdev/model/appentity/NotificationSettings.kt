@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.repository.entity.NotificationSettingsEntity
  * (appointments, commercial offers, news, services) the server's preference id and whether
  * e-mail, push and SMS are on. Kept as the single stored row of SettingsRepository.
  */
-class NotificationSettings(
+data class NotificationSettings(
     var id: String? = null,
     var needToSetPrivacy: Boolean = false,
     var patientId: Long? = null,

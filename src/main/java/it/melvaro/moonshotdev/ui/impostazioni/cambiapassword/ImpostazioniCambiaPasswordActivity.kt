@@ -188,7 +188,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity(), BindingHost<StepperBi
         binding.stepperView.selectStepAt(
                 position = 1,
                 animate = true,
-                callback = {
+                onSelected = {
                     styleStepText(
                             position = 1,
                             typeface = Typeface.defaultFromStyle(0),

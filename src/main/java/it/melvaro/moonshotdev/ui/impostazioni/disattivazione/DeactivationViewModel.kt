@@ -77,7 +77,7 @@ class DeactivationViewModel : ViewModel() {
             }
         }
         if (member.tipo == Aderente.Role.ADERENTE) {
-            aderenteModel.confirmContract(contract, contract.contractId, member.userId.orEmpty(), code, reason, completion)
+            aderenteModel.confirmContract(extraCaptiveModel, contract.contractId, member.userId.orEmpty(), code, reason, completion)
         } else {
             extraCaptiveModel.reportError(aderenteModel, member, contract, code, reason) { done, e -> completion(done, e) }
         }

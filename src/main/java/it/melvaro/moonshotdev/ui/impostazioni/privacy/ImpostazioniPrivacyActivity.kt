@@ -19,16 +19,19 @@ import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment
 import it.melvaro.moonshotdev.databinding.StepperLayoutTwoBinding
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 import it.melvaro.stepper.StepState
 import it.melvaro.stepper.StepperDataSource
+import java.util.Locale
 
 class ImpostazioniPrivacyActivity : BaseActivity(),
         ToolbarHost,
         BindingHost<StepperLayoutTwoBinding>,
         PrivacyViewModel.SectionListener,
         LoadingHost,
-        StepperDataSource {
+        StepperDataSource,
+        StateRestorable {
 
     override lateinit var binding: StepperLayoutTwoBinding
 
@@ -132,7 +135,7 @@ class ImpostazioniPrivacyActivity : BaseActivity(),
         val view = layoutInflater.inflate(R.layout.stepper_textview_content, stepperView, false)
         if (view is TextView) {
             // Step labels are shown upper-cased in the default locale.
-            view.text = getString(stepNames[atPosition]).toUpperCase()
+            view.text = getString(stepNames[atPosition]).uppercase(Locale.getDefault())
         }
         return view
     }
@@ -162,8 +165,8 @@ class ImpostazioniPrivacyActivity : BaseActivity(),
         }
 
         asStepperListener()
-        asDefaultSwipeEnabledListener(true)
-        asAutoshowErrorHostListener(R.color.appbar_default_green)
+        setSwipeEnabled(true)
+        showErrorResource(R.color.appbar_default_green)
         setToolbarTitle(getString(R.string.impostazioni_privacy_title))
 
         // Restores the step index saved in onSaveInstanceState so a recreated activity reopens on
@@ -198,7 +201,7 @@ class ImpostazioniPrivacyActivity : BaseActivity(),
             if (item.itemId == android.R.id.home) {
                 finish()
             }
-            startActivity(DrawerActivity.createIntent(this.getContext2(), DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
+            startActivity(DrawerActivity.createIntent(this.context, DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY))
         } else {
             startActivity(DrawerActivity.createIntent(this, DrawerView.DrawerMenuItem.HOME))
         }

@@ -25,6 +25,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.det
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.finicommerciali.ImpostazioniPrivacyFiniCommercialiActivity
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity
+import it.melvaro.moonshotdev.viewmodel.StateRestorable
 import it.melvaro.moonshotprod.R
 import java.text.NumberFormat
 
@@ -32,7 +33,7 @@ import java.text.NumberFormat
  * Settings summary screen. Its toolbar and close button depend on the "ACTIVITY_ORIGIN" extra, and
  * it offers a download action guarded by the storage permission.
  */
-class ImpostazioniRiepilogoActivity : BaseActivity(), LoadingHost, BindingHost<ImpostazioniRiepilogoBinding> {
+class ImpostazioniRiepilogoActivity : BaseActivity(), LoadingHost, BindingHost<ImpostazioniRiepilogoBinding>, StateRestorable {
 
     override fun isSecurityCheckRequired(): Boolean = true
     override lateinit var binding: ImpostazioniRiepilogoBinding

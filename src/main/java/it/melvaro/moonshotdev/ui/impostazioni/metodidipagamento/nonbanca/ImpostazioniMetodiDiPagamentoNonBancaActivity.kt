@@ -139,7 +139,7 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
     }
     startActivity(
       DrawerActivity.createIntent(
-        context = getContext(),
+        context = context,
         menuVoice = DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY
       )
     )

@@ -343,7 +343,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
                 }
                 Activity.RESULT_OK -> viewModel.fetchCards()
 
-                Activity.RESULT_CANCELED -> viewModel.showCardsUnavailable()
+                Activity.RESULT_CANCELED -> viewModel.showCardRegistrationInterrupted()
             }
         }
     }

@@ -146,7 +146,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener
                 }
                 is Resource.Error -> {
                     setLoading(false)
-                    this@PrivacyInformativaFragment.showErrorFromThrowable(r.error)
+                    this@PrivacyInformativaFragment.showErrorFromThrowable(r.throwable)
                 }
                 is Resource.Loading -> {
                     setLoading(true)
