@@ -37,6 +37,11 @@ public class ConversazioneBinding extends ConversazioniListItemBinding {
 
   private final TextView subtitleText;
 
+  /** The superclass's titleText and iconImage (slots 4 and 1), which this row uses as date and icon. */
+  private final TextView dateText;
+
+  private final ImageView titleImage;
+
   public ConversazioneBinding(DataBindingComponent bindingComponent, View root) {
     // The value 6 is the size of the bindings array: slots 0 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
@@ -50,6 +55,8 @@ public class ConversazioneBinding extends ConversazioniListItemBinding {
         );
     // These views are already assigned by the superclass constructor; here their binding tags are
     // only cleared.
+    this.dateText = super.titleText;
+    this.titleImage = iconImage;
     this.dateText.setTag(null);
     this.titleImage.setTag(null);
     this.container2 = (LinearLayout) bindings[0];

@@ -17,7 +17,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.ImpostazioniDisatti
 import it.melvaro.moonshotprod.R;
 
 /**
- * Binding for the deactivation form. The seven submotivo radio buttons and a second title view are
+ * Binding for the deactivation form. The seven submotivo radio buttons are
  * accepted but not kept, so they can only be reached through opzioni or findViewById.
  */
 public abstract class ImpostazioniDisattivazioneFormBinding extends ViewDataBinding {
@@ -32,6 +32,10 @@ public abstract class ImpostazioniDisattivazioneFormBinding extends ViewDataBind
 
   @NonNull
   public final Button sendButton;
+
+  /** The second title view, where the view model's title is bound. */
+  @NonNull
+  public final TextView titoloTv;
 
   /**
    * This is the view model last handed to setViewModel, and it may be null.
@@ -49,6 +53,7 @@ public abstract class ImpostazioniDisattivazioneFormBinding extends ViewDataBind
     this.impostazioniDisattivazioneTitoloTv = impostazioniDisattivazioneTitoloTv;
     this.opzioni = opzioni;
     this.sendButton = sendButton;
+    this.titoloTv = impostazioniDisattivazioneTitolo;
   }
 
   @NonNull

@@ -142,7 +142,7 @@ public class ImpostazioniRiepilogoBinding2 extends ImpostazioniRiepilogoBinding 
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    it.melvaro.moonshotdev.ui.impostazioni.riepilogo.SummarySource.Consent itemConsent = null;
+    it.melvaro.moonshotdev.ui.impostazioni.riepilogo.SummarySource.ConsentCheck itemConsent = null;
     java.lang.String itemFieldsZip = null;
     java.lang.String itemFieldsMobile = null;
     boolean itemConsentConsent = false;
@@ -175,19 +175,19 @@ public class ImpostazioniRiepilogoBinding2 extends ImpostazioniRiepilogoBinding 
           itemConsentConsent = itemConsent.consent();
         }
         if (itemActions != null) {
-          itemActionsIsThirdChecked = itemActions.isThirdChecked();
-          itemActionsIsSecondChecked = itemActions.isSecondChecked();
+          itemActionsIsThirdChecked = itemActions.isPrivacyAccepted();
+          itemActionsIsSecondChecked = itemActions.isMarketingPurposesAccepted();
         }
         if (itemFields != null) {
-          itemFieldsMobile = itemFields.getMobile();
+          itemFieldsMobile = itemFields.getEmail();
           itemFieldsBirthDate = itemFields.getBirthDate();
-          itemFieldsPhone = itemFields.getPhone();
-          itemFieldsBirthPlace = itemFields.getBirthPlace();
+          itemFieldsPhone = itemFields.getTelephone();
+          itemFieldsBirthPlace = itemFields.getFullName();
           itemFieldsCity = itemFields.getCity();
-          itemFieldsCountry = itemFields.getCountry();
+          itemFieldsCountry = itemFields.getReference();
           itemFieldsAddress = itemFields.getAddress();
           itemFieldsProvince = itemFields.getProvince();
-          itemFieldsZip = itemFields.getZip();
+          itemFieldsZip = itemFields.getCode();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

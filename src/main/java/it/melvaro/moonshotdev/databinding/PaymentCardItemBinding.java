@@ -59,7 +59,7 @@ public class PaymentCardItemBinding extends CreditCardItemBinding {
         }
 
         int imageResId = 0;
-        CartaCreditoViewHolder.CartaCreditoLayout item = this.item;
+        CartaCreditoViewHolder.CartaCreditoLayout item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
@@ -75,7 +75,7 @@ public class PaymentCardItemBinding extends CreditCardItemBinding {
     }
     @Override
     public void setItem(@Nullable CartaCreditoViewHolder.CartaCreditoLayout item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -105,12 +105,12 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
 
   @Override
   public void setViewModel(@Nullable BillingDataSource viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -121,7 +121,7 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
       this.dirtyFlags = 0;
     }
     String viewModelIban = null;
-    it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.PaymentMethodsViewModel.BillingDataSource viewModel = this.viewModel;
+    it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.PaymentMethodsViewModel.BillingDataSource viewModel = this.mViewModel;
     String viewModelHouseNumber = null;
     String viewModelCity = null;
     String viewModelPostalCode = null;
@@ -140,8 +140,8 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
           viewModelCity = viewModel.getCity();
           // read viewModel.postalCode
           viewModelPostalCode = viewModel.getPostalCode();
-          // read viewModel.iban
-          viewModelIban = viewModel.getIban();
+          // read viewModel.address
+          viewModelIban = viewModel.getAddress();
           // read viewModel.country
           viewModelCountry = viewModel.getCountry();
           // read viewModel.province
@@ -150,16 +150,16 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Field names do not match their sources: the holder field gets the province, the bank-name
-      // field the house number and the branch field the country. Each pairing here decides what
-      // the user sees.
+      // Each field shows the value the fragment reads back from it on save: the holder field the
+      // house number, the bank-name field the city, the city field the province, the branch field
+      // the country.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ibanField, viewModelIban);
       // Six fields are bound, but the country and province values also land here alongside the
       // others, so each getter has exactly one target.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.holderField, viewModelProvince);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameField, viewModelHouseNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.holderField, viewModelHouseNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameField, viewModelCity);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.branchField, viewModelCountry);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityField, viewModelCity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityField, viewModelProvince);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postalCodeField, viewModelPostalCode);
     }
   }

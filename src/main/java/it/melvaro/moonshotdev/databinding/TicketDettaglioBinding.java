@@ -56,7 +56,7 @@ public class TicketDettaglioBinding extends ParlaConNoiTicketDettaglioMessaggioI
 
     @Override
     public void setItem(@Nullable MessageLayout Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -78,7 +78,7 @@ public class TicketDettaglioBinding extends ParlaConNoiTicketDettaglioMessaggioI
             this.mDirtyFlags = 0L;
         }
 
-        MessageLayout item = this.item;
+        MessageLayout item = this.mItem;
         String ownerName = null;
         boolean isMine = false;
         String text = null;

@@ -329,7 +329,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
             if (message == null) {
                 throw new RuntimeException("Missing Message");
             } else {
-                ToolbarHost.ToolbarHostDefaults.setActionBarTitle(this, getString(R.string.warning_rivolgiti_filiale_title), false, false, 6, null);
+                setToolbarTitle(getString(R.string.warning_rivolgiti_filiale_title), false, false);
                 hideKeyboard();
                 // Runs before the number views are filled, so every variant shows the same
                 // assistance numbers.

@@ -223,7 +223,7 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
     public final void showLoading(boolean visible) {
         LoadingHost progressHost = getProgressHost();
         if (progressHost != null) {
-            progressHost.setLoading(visible);
+            progressHost.setContentEnabled(visible);
         }
     }
 

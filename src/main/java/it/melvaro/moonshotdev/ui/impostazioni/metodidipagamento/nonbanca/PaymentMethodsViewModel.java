@@ -73,12 +73,12 @@ public final class PaymentMethodsViewModel extends ViewModel {
      * sixth argument is always true.
      */
     private final CardViewHolder.CardLayout toPaymentMethodItem(CreditCard cartaDiCredito, String main, boolean isSuspended) {
-        if (Intrinsics.areEqual(cartaDiCredito.getToken(), main)) {
+        if (Intrinsics.areEqual(cartaDiCredito.getWalletId(), main)) {
             this.selectedCardId = main;
             isSuspended = false;
         }
 
-        return new CardViewHolder.CardLayout(cartaDiCredito.getId(), Intrinsics.areEqual(cartaDiCredito.getToken(), main), cartaDiCredito.getType().getLabel(), cartaDiCredito.getNumber(), cartaDiCredito.getToken(), true, isSuspended);
+        return new CardViewHolder.CardLayout(cartaDiCredito.getId(), Intrinsics.areEqual(cartaDiCredito.getWalletId(), main), cartaDiCredito.getCircuit().getLabel(), cartaDiCredito.getNumber(), cartaDiCredito.getWalletId(), true, isSuspended);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         if (cardToDelete != null) {
             // The card that is currently selected cannot be deleted, so a popup is shown instead
             // of the confirmation.
-            if (Intrinsics.areEqual(cardToDelete.getToken(), this.selectedCardId)) {
+            if (Intrinsics.areEqual(cardToDelete.getWalletId(), this.selectedCardId)) {
                 // The selected card cannot be deleted
                 PopupConfig popupConfig = new PopupConfig(
                     R.string.impostazioni_carta_non_eliminata_title,
@@ -318,13 +318,13 @@ public final class PaymentMethodsViewModel extends ViewModel {
             @Override
             public boolean isCompany() {
                 ExtraCaptiveContract contract = PaymentMethodsViewModel.this.getExtraCaptiveModel().loadContract();
-                return contract != null ? contract.isCompany() : false;
+                return contract != null ? contract.getAddressSameAsResidential() : false;
             }
 
             @Override
             public boolean isValidated() {
                 ExtraCaptiveContract contract = PaymentMethodsViewModel.this.getExtraCaptiveModel().loadContract();
-                return contract != null ? contract.isValidated() : false;
+                return contract != null ? contract.getInvoiceEnabled() : false;
             }
 
             @Override
@@ -347,8 +347,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             @NonNull
             public String getCity() {
                 ExtraCaptiveContract contract = PaymentMethodsViewModel.this.getExtraCaptiveModel().loadContract();
-                // The city is read from the contract's billing province.
-                String city = contract != null ? contract.getBillingProvince() : null;
+                String city = contract != null ? contract.getCity() : null;
                 return city != null ? city : "";
             }
 
@@ -356,7 +355,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             @NonNull
             public String getHouseNumber() {
                 ExtraCaptiveContract contract = PaymentMethodsViewModel.this.getExtraCaptiveModel().loadContract();
-                String houseNumber = contract != null ? contract.getHouseNumber() : null;
+                String houseNumber = contract != null ? contract.getStreetNumber() : null;
                 return houseNumber != null ? houseNumber : "";
             }
 
@@ -373,7 +372,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             @NonNull
             public String getCustomerId() {
                 ExtraCaptiveContract contract = PaymentMethodsViewModel.this.getExtraCaptiveModel().loadContract();
-                String customerId = contract != null ? contract.getCustomerId() : null;
+                String customerId = contract != null ? contract.getWalletId() : null;
                 // "-1" is the same value selectedCardId starts with, so when there is no contract
                 // no card token matches.
                 return customerId != null ? customerId : "-1";
@@ -399,9 +398,9 @@ public final class PaymentMethodsViewModel extends ViewModel {
             throw null;
         }
 
-        // Without a current member, an empty member id is sent.
+        // Without a current member, an empty holder name is sent.
         Aderente member = memberRepository.getCurrentMember();
-        String memberId = member != null ? member.getMemberId() : null;
+        String memberId = member != null ? member.getFullName() : null;
         if (memberId == null) {
             memberId = "";
         }
@@ -500,7 +499,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         // A single card is selected automatically. Otherwise the contract customer id becomes the
         // selection, which matches a card only if it equals that card's token.
         if (this.cards.size() == 1) {
-            this.selectedCardId = this.cards.get(0).getToken();
+            this.selectedCardId = this.cards.get(0).getWalletId();
         } else {
             BillingDataSource dataSource = createBillingDataSource();
             this.selectedCardId = dataSource.getCustomerId();
@@ -658,8 +657,8 @@ public final class PaymentMethodsViewModel extends ViewModel {
 
         // A missing contract also ends the save with no message and no loading indicator.
         if (contract != null && valid.element) {
-            contract.setThirdPerson(isThirdPerson);
-            contract.setSameAddress(isSameAddress);
+            contract.setInvoiceEnabled(isThirdPerson);
+            contract.setAddressSameAsResidential(isSameAddress);
 
             CreditCard selectedCard = null;
             Iterator<CreditCard> iterator = this.cards.iterator();
@@ -669,25 +668,25 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 // The selection is matched on token. When nothing matches, for example while
                 // selectedCardId still holds the "-1" default, the contract keeps its previous
                 // card fields.
-                if (Intrinsics.areEqual(element.getToken(), this.selectedCardId)) {
+                if (Intrinsics.areEqual(element.getWalletId(), this.selectedCardId)) {
                     selectedCard = element;
                     break;
                 }
             }
 
             if (selectedCard != null) {
-                contract.setCardToken(selectedCard.getToken());
-                contract.setCardNumber(selectedCard.getNumber());
-                contract.setCardType(selectedCard.getType().getLabel());
+                contract.setWalletId(selectedCard.getWalletId());
+                contract.setCreditCardNumber(selectedCard.getNumber());
+                contract.setCircuit(selectedCard.getCircuit().getLabel());
                 // Expiry is written as two-digit month, slash, four-digit year, so a July expiry
                 // becomes "07/" followed by the year.
-                contract.setCardExpiry(this.monthYearFormat.format(selectedCard.getExpiryDate()));
+                contract.setExpirationDate(this.monthYearFormat.format(selectedCard.getExpiryDate()));
             }
 
             contract.setPostalCode(cap);
             contract.setCity(comune);
             contract.setAddress(via);
-            contract.setHouseNumber(civico);
+            contract.setStreetNumber(civico);
             // The country is always set to "Italy" here, whatever the contract held before.
             contract.setCountry("Italy");
             contract.setProvince(provincia);
@@ -723,12 +722,12 @@ public final class PaymentMethodsViewModel extends ViewModel {
                                     successView.showActivityError("Le modifiche ai metodi di pagamento sono state salvate correttamente");
                                 }
                             } else if (error instanceof ErrorCodeException) {
-                                switch (((ErrorCodeException) error).getErrorCode()) {
+                                switch (((ErrorCodeException) error).getCode()) {
                                     // GE001 shows the server message in a close-only popup. Its
                                     // identifier tells the fragment which action to take when the
                                     // popup closes.
                                     case "GE001": {
-                                        String message = ((ErrorCodeException) throwable).getErrorMessage();
+                                        String message = ((ErrorCodeException) throwable).getDescription();
                                         Integer icon = R.drawable.logogreenpharma;
                                         PopupConfig popup = new PopupConfig(null, null, icon, R.string.close, null,
                                                 false, null, message, null, null, null, null, null, 8051, null);
@@ -748,7 +747,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                                         // replies show the retry popup, the third shows the
                                         // close-only popup, and any later ones show nothing.
                                         if (PaymentMethodsViewModel.this.retryCount < PaymentMethodsViewModel.this.getConfiguration().getMaxRetries()) {
-                                            String message = ((ErrorCodeException) throwable).getErrorMessage();
+                                            String message = ((ErrorCodeException) throwable).getDescription();
                                             Integer icon = R.drawable.logogreenpharma;
                                             Integer closeText = R.string.close;
                                             PopupConfig popup = new PopupConfig(null, null, icon, R.string.riprovaBtn,
@@ -763,7 +762,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                                         // Reached only once the count has reached the maximum.
                                         // Past it neither branch matches and nothing is shown.
                                         if (PaymentMethodsViewModel.this.retryCount == PaymentMethodsViewModel.this.getConfiguration().getMaxRetries()) {
-                                            String message = ((ErrorCodeException) throwable).getErrorMessage();
+                                            String message = ((ErrorCodeException) throwable).getDescription();
                                             Integer icon = R.drawable.logogreenpharma;
                                             PopupConfig popup = new PopupConfig(null, null, icon, R.string.close,
                                                     null, false, null, message, null, null, null, null, null, 8051, null);

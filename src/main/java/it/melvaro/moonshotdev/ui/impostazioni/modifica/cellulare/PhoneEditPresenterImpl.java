@@ -162,10 +162,10 @@ public final class PhoneEditPresenterImpl implements PhoneEditPresenter {
         ViewModelLifecycle.DefaultImpls.defaultOnPrepare(this);
     }
 
-    private final class PhoneUpdateCallback extends Lambda implements Function1<Throwable, Unit> {
+    private final class PhoneUpdateCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public final void handleUpdateResult(Throwable error) {
 
-            final class PhoneUpdateDoneAction extends Lambda implements Function0<Unit> {
+            final class PhoneUpdateDoneAction extends Lambda<Unit> implements Function0<Unit> {
                 public final void runAfterUpdate() {
                     PhoneEditView currentView = PhoneEditPresenterImpl.this.getView();
                     if (currentView != null) {

@@ -22,7 +22,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
     public RegistrazioneAderenteEsitoBinding binding;
 
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         // Uses the titolare esito layout, not an aderente one.
         return R.layout.registrazione_titolare_esito_activity;

@@ -49,7 +49,7 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
     public SingleFrameBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflation goes through the shared default so the binding type matches the generic
         // parameter.
-        return BindingHost.DefaultImpls.inflateView(this, inflater, container);
+        return BindingHost.DefaultImpls.createBinding(this, inflater, container);
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
         if (savedInstanceState == null) {
             getToolbarHost();
             // Shows the up arrow, whose click is handled in onOptionsItemSelected.
-            setHomeAsUp(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             showErrorResource(R.color.appbar_default_green);
-            setToolbarTitle(getString(R.string.registrazione_riepilogo_title), false, false);
+            setToolbarTitle(getString(R.string.registrazione_riepilogo_title), true, false);
         }
     }
 

@@ -50,7 +50,7 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
             forwardAderente((Aderente) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
             setLoading(false);
-            showError(((Resource.Error) resource).getError());
+            showError(((Resource.Error) resource).getThrowable());
         } else if (resource instanceof Resource.Loading) {
             setLoading(true);
         }
