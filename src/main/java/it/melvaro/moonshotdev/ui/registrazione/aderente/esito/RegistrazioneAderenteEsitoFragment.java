@@ -57,9 +57,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void setupToolbar(Bundle savedInstanceState) {
-        super.setupToolbar(savedInstanceState);
         ToolbarHost hostListener = this.findHostListener();
         if (hostListener != null) {
             String title = this.getString(R.string.registrazione_title);
@@ -140,6 +138,7 @@ public final class RegistrazioneAderenteEsitoFragment extends BaseFragment {
 
     @Override
     public void initLayout(Bundle savedInstanceState) {
+        setupToolbar(savedInstanceState);
     }
 
     public static final class Companion {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
-import it.melvaro.moonshotdev.components.ui.base.HostActivity;
+import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.RegistrationResultBinding;
 import it.melvaro.moonshotprod.R;
 
@@ -28,11 +28,11 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
    private RegistrationResultBinding binding;
    private HashMap viewCache;
 
-   private final HostActivity getHostActivity() {
+   private final BaseActivity getHostActivity() {
       FragmentActivity activity = getActivity();
-      // Returns null instead of throwing when the host is not a HostActivity, so callers must
+      // Returns null instead of throwing when the host is not a BaseActivity, so callers must
       // check for null.
-      return (HostActivity) (!(activity instanceof HostActivity) ? null : activity);
+      return (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
    }
 
    private final RegistrationResultBinding getBinding() {
@@ -102,7 +102,7 @@ public final class RegistrazioneEsitoFragment extends BaseFragment {
                activity.setResult(-1);
             }
             // Looks up the host again and does nothing if there is none, since the fragment may
-            // not be hosted by a HostActivity.
+            // not be hosted by a BaseActivity.
             Activity hostActivity = getHostActivity();
             if (hostActivity != null) {
                hostActivity.finish();
