@@ -77,8 +77,8 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
         }
         TextView textView = getBinding().messageView;
         Intrinsics.checkNotNullExpressionValue(textView, "this.binding.messageView");
-        // Underlines "Login e Sottoscrizione" in the subtitle; tapping it does nothing.
-        TextLinkHelper.applyTextLink$default(textView, R.string.registrazione_esito_subtitle, "Login e Sottoscrizione", DoNothingAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);
+        // Colours "Login e Sottoscrizione" in the subtitle as a link; tapping it does nothing.
+        TextLinkHelper.INSTANCE.setClickableText(textView, getString(R.string.registrazione_esito_subtitle), "Login e Sottoscrizione", DoNothingAction.INSTANCE, R.color.defaultTextColor, null, false);
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

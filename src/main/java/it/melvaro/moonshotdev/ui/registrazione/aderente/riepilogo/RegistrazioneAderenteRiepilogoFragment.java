@@ -21,7 +21,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoBinding;
 import it.melvaro.moonshotdev.errors.serialization.DescriptionFailure;
-import it.melvaro.moonshotdev.extensions.TextViewExtensionsKt;
+import it.melvaro.moonshotdev.extensions.TextLinkHelperKt;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.Province;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.finicommerciali.ImpostazioniPrivacyFiniCommercialiActivity;
@@ -165,22 +165,21 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
 
         TextView informativaTxt = getBinding().textView1;
         String informativaPrivacyLabel = getString(R.string.impostazioni_riepilogo_privacy_informativa);
-        // mask 16: the fifth argument keeps its default value
-        TextViewExtensionsKt.setClickableText$default(informativaTxt, informativaPrivacyLabel, "informativa privacy",
+        TextLinkHelperKt.setClickableLink(informativaTxt, informativaPrivacyLabel, "informativa privacy",
                 () -> {
                     openInformativa();
                     return Unit.INSTANCE;
                 },
-                R.color.green_intesa_sanpaolo, null, true, 16, null);
+                R.color.green_intesa_sanpaolo, null, true);
 
         TextView commercialiTxt = getBinding().textView2;
         String finiCommercialiLabel = getString(R.string.impostazioni_riepilogo_privacy_commerciali);
-        TextViewExtensionsKt.setClickableText$default(commercialiTxt, finiCommercialiLabel, "fini commerciali",
+        TextLinkHelperKt.setClickableLink(commercialiTxt, finiCommercialiLabel, "fini commerciali",
                 () -> {
                     openFiniCommerciali();
                     return Unit.INSTANCE;
                 },
-                R.color.green_intesa_sanpaolo, null, true, 16, null);
+                R.color.green_intesa_sanpaolo, null, true);
 
         getBinding().setItem(data);
 

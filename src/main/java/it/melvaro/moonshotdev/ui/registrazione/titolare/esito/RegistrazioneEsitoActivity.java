@@ -47,9 +47,8 @@ public final class RegistrazioneEsitoActivity extends BaseActivity implements Bi
         }
 
         TextView subtitle = this.getBinding().messageTextView;
-        // Only the quoted phrase becomes clickable, and clicking it does nothing; the 16 is the
-        // default-argument mask for the parameter that follows.
-        TextLinkHelper.setClickableText$default(subtitle, R.string.registrazione_esito_subtitle, "completa la sottoscrizione", NoopAction.INSTANCE, R.color.defaultTextColor, null, false, 16, null);
+        // Only the quoted phrase becomes clickable, and clicking it does nothing.
+        TextLinkHelper.INSTANCE.setClickableText(subtitle, getString(R.string.registrazione_esito_subtitle), "completa la sottoscrizione", NoopAction.INSTANCE, R.color.defaultTextColor, null, false);
        getBinding().actionButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public final void onClick(View view) {
