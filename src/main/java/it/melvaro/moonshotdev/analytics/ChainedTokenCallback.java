@@ -12,7 +12,7 @@ import it.melvaro.moonshotdev.data.BackgroundExecutor;
  * background, and the caller's completion gets the result of that save. A backend error is passed
  * straight through without saving.
  */
-final class ChainedTokenCallback extends Lambda implements Function1<Throwable, Unit> {
+final class ChainedTokenCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final String token;
     final PushHandler pushHandler;
     final Function1 callback;

@@ -330,7 +330,7 @@ public final class PushHandler implements NotificationManager2 {
         try {
             this.impostazioniModel.saveSettings(settings);
             callback.invoke(null);
-        } catch (WrappedException e) {
+        } catch (Exception e) {
             callback.invoke(new WrappedException(e));
         }
 

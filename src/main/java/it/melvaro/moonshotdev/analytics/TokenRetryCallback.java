@@ -10,7 +10,7 @@ import it.melvaro.moonshotdev.data.BackgroundExecutor;
  * Used after a token refresh while logged in. Only when the backend call succeeds is the token
  * saved as sent; on failure nothing is stored.
  */
-final class TokenRetryCallback extends Lambda implements Function1<Throwable, Unit> {
+final class TokenRetryCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final String token;
     final PushHandler pushHandler;
 

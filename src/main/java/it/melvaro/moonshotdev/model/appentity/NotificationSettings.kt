@@ -30,7 +30,9 @@ class NotificationSettings(
     var servicesNotificationId: String? = null,
     var emailServicesEnabled: Boolean = false,
     var pushServicesEnabled: Boolean = false,
-    var smsServicesEnabled: Boolean = false
+    var smsServicesEnabled: Boolean = false,
+    var pushNotificationToken: String? = null,
+    var pushNotificationTokenSentToBackend: Boolean = false
 ) : EntityMapper<NotificationSettingsEntity> {
 
     override fun fromRealm(realmConfiguration: RealmConfiguration) = NotificationSettingsEntity(this)

@@ -31,6 +31,8 @@ public class NotificationSettingsEntity implements AppRealmEntity<NotificationSe
     private boolean emailServicesEnabled;
     private boolean pushServicesEnabled;
     private boolean smsServicesEnabled;
+    private String pushNotificationToken;
+    private boolean pushNotificationTokenSentToBackend;
 
     public NotificationSettingsEntity() {
     }
@@ -57,6 +59,8 @@ public class NotificationSettingsEntity implements AppRealmEntity<NotificationSe
         emailServicesEnabled = s.getEmailServicesEnabled();
         pushServicesEnabled = s.getPushServicesEnabled();
         smsServicesEnabled = s.getSmsServicesEnabled();
+        pushNotificationToken = s.getPushNotificationToken();
+        pushNotificationTokenSentToBackend = s.getPushNotificationTokenSentToBackend();
     }
 
     @Override
@@ -75,7 +79,8 @@ public class NotificationSettingsEntity implements AppRealmEntity<NotificationSe
                 appointmentNotificationId, emailAppointmentsEnabled, pushAppointmentsEnabled, smsAppointmentsEnabled,
                 commercialOffersNotificationId, emailCommercialOffersEnabled, pushCommercialOffersEnabled, smsCommercialOffersEnabled,
                 newsNotificationId, emailNewsEnabled, pushNewsEnabled, smsNewsEnabled,
-                servicesNotificationId, emailServicesEnabled, pushServicesEnabled, smsServicesEnabled);
+                servicesNotificationId, emailServicesEnabled, pushServicesEnabled, smsServicesEnabled,
+                pushNotificationToken, pushNotificationTokenSentToBackend);
     }
 
     @Override

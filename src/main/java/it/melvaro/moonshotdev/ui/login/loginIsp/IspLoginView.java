@@ -42,7 +42,7 @@ public interface IspLoginView extends LoadingHost, Navigator {
          * This calls goToSplash with the flag. It does not touch any loading state.
          */
         public static void setLoadingFlag(IspLoginView view, boolean visible) {
-            Navigator.DefaultImpls.goToSplash((Navigator)view, visible);
+            Navigator.NavigatorKt.goToSplash((Navigator)view, visible);
         }
 
         public static void setBusy(IspLoginView view, boolean visible) {
