@@ -118,7 +118,7 @@ public class BookingPaymentBinding extends DettaglioPrenotazioniNotificaCentroBi
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override

@@ -105,7 +105,7 @@ public class CartRowBindingImpl extends CartRowBinding  {
         }
         // Notifies observers of the item property before scheduling the rebind.
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class DoctorSearchItemBinding extends CercaMedicoItemBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override

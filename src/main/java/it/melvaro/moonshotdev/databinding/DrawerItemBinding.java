@@ -59,7 +59,7 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
         }
         // notify that the bound item changed
         notifyPropertyChanged(5);
-        super.B();
+        super.requestRebind();
     }
     @Override
     protected void executeBindings() {

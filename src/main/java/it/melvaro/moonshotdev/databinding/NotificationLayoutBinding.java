@@ -84,7 +84,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override

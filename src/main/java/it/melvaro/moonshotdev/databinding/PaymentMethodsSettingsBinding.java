@@ -110,7 +110,7 @@ public class PaymentMethodsSettingsBinding extends MetodiPagamentoNonBancaBindin
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
