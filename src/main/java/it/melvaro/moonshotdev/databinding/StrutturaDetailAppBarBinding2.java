@@ -37,9 +37,6 @@ public abstract class StrutturaDetailAppBarBinding2 extends ViewDataBinding {
 
   public abstract void setModel(ImageTitle model);
 
-  /**
-   * Binds an already inflated view using the default component.
-   */
   public static StrutturaDetailAppBarBinding2 bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

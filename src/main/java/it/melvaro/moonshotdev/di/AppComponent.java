@@ -122,7 +122,6 @@ import it.melvaro.moonshotdev.ui.registrazione.titolare.viewmodel.PrivacyInforma
 import it.melvaro.moonshotdev.ui.registrazione.titolare.viewmodel.RegistrazioneViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity;
 import it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoFragment;
-import it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.AderentiFormViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel;
@@ -131,7 +130,7 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilog
 import it.melvaro.moonshotdev.ui.splash.SplashPresenterImpl;
 import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoPresenterImpl;
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailActivity;
-import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter;
+import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragment;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiViewModel;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment;
@@ -296,13 +295,13 @@ public interface AppComponent extends DataBindingComponent {
 
     void inject(RecipientSelectionViewModel recipientSelectionViewModel);
 
-    void inject(StrutturaDetailPresenter strutturaDetailPresenter);
+    void inject(StrutturaDetailPresenter2 strutturaDetailPresenter);
 
     void inject(AttachPicturesActivity attachPicturesActivity);
 
     void inject(AvvisiPresenterImpl avvisiPresenter);
 
-    void inject(SottoscrizionePagamentoViewModel sottoscrizionePagamentoViewModel);
+    void inject(it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.CreditCardViewModel sottoscrizionePagamentoViewModel);
 
     /**
      * Fragments are injected through this overload when their static type is BaseFragment, which
@@ -443,4 +442,6 @@ public interface AppComponent extends DataBindingComponent {
     void inject(PrestazioneFragment homePrenotazionePrestazioneFragment);
 
     void inject(it.melvaro.moonshotdev.viewmodel.AvailabilityFragment availabilityFragment);
+    void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl bookingExpiredView);
+    void inject(it.melvaro.moonshotdev.booking.BookingViewModel bookingViewModel);
 }

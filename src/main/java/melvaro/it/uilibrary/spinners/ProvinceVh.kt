@@ -3,13 +3,15 @@ package melvaro.it.uilibrary.spinners
 import android.view.View
 import android.widget.TextView
 
-/** A row of a spinner of values: shows the title of its [Layout]. */
+/**
+ * Row of a province spinner; the row view is the text view that shows the label.
+ */
 class ProvinceVh(val view: View) {
 
-    /** The item a row shows, and a spinner's selectedItem. */
-    class Layout(val value: String, val title: String)
-
     fun bind(layout: Layout) {
-        (view as TextView).text = layout.title
+        (view as TextView).text = layout.label
     }
+
+    /** The item of a row: [value] is the province code, [label] its name. */
+    data class Layout(val value: String, val label: String)
 }

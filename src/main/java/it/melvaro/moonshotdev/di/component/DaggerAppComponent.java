@@ -217,6 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.registrazione.titolare.OwnerRegistrationViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setProvinceModel(prestazioneRepository2Provider.get());
   }
 
   @Override
@@ -377,6 +379,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragment instance) {
+    it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiFragmentInjector.setPresenter(instance, analyticsLoggerProvider.get());
   }
 
   @Override
@@ -431,6 +434,16 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public it.melvaro.moonshotdev.image.PictureLoader getPictureLoader() {
+    return pictureLoaderProvider.get();
+  }
+
+  @Override
+  public void inject(it.melvaro.moonshotdev.booking.expired.view.BookingExpiredViewImpl instance) {
+    it.melvaro.moonshotdev.booking.expired.view.BookingViewBinder.setMemberModel(instance, memberRepositoryProvider.get());
+  }
+
+  @Override
   public void inject(it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenter instance) {
     it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenterBinder.setMemberModel(instance, memberRepositoryProvider.get());
     it.melvaro.moonshotdev.ui.home.prenotazione.BookingExpiredPresenterBinder.setBookingModel(instance, prenotazioneManagerProvider.get());
@@ -478,6 +491,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.AderentiFormViewModel instance) {
+    instance.setExtraCaptiveModel(adherentRepositoryProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
   }
 
   @Override
@@ -555,10 +570,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.dialogfragment.SearchStrutturaOrdinamentoRisultatiDialogFragment instance) {
+    it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.ordinamento.ResultBinder.bindRecord(instance, analyticsLoggerProvider.get());
   }
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity instance) {
+    it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.TerminiCondizioniFieldSetter.setModel(instance, settingsRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.TerminiCondizioniFieldSetter.setPermissionManager(instance, permissionManagerProvider.get());
   }
 
   @Override
@@ -579,6 +597,7 @@ public final class DaggerAppComponent implements AppComponent {
     instance.permissionManager = permissionManagerProvider.get();
     instance.prenotazioneManager = prenotazioneManagerProvider.get();
     instance.aderenteModel = memberRepositoryProvider.get();
+    instance.cartaDiCreditoModel = creditCardRepositoryProvider.get();
   }
 
   @Override
@@ -639,6 +658,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.disattivazione.DeactivationViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setExtraCaptiveModel(adherentRepositoryProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
   }
 
   @Override
@@ -655,7 +677,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter instance) {
+  public void inject(it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2 instance) {
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setAderenteModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setLocationManager(instance, locationManagerProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setNetworkManager(instance, permissionManagerProvider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setSessionManager(instance, sensorManager2Provider.get());
+    it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailFieldInjector.setStrutturaModel(instance, searchRepositoryProvider.get());
   }
 
   @Override
@@ -670,7 +697,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoViewModel instance) {
+  public void inject(it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.CreditCardViewModel instance) {
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectAderenteModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectExtraCaptiveModel(instance, adherentRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentDataModel(instance, creditCardRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentInfoModel(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectProvinceModel(instance, prestazioneRepository2Provider.get());
   }
 
   @Override
@@ -740,6 +772,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.AderenteViewModel instance) {
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setExtraCaptiveModel(adherentRepositoryProvider.get());
+    instance.setConfiguration(appConfigurationProvider.get());
   }
 
   @Override
@@ -772,6 +807,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.DisplayStruttureFragment instance) {
+    instance.permissionManager = permissionManagerProvider.get();
+    instance.analyticsManager = analyticsLoggerProvider.get();
   }
 
   @Override
@@ -821,6 +858,8 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RegistrazioneAderenteRiepilogoViewModel instance) {
     it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RiepilogoViewModelInjector.setUserSession(instance, permissionManagerProvider.get());
+    it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RiepilogoViewModelInjector.setExtraCaptiveModel(instance, adherentRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RiepilogoViewModelInjector.setProvinceModel(instance, prestazioneRepository2Provider.get());
   }
 
   @Override
@@ -901,6 +940,7 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModel instance) {
     it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModelInjector.injectAderenteModel(instance, adherentRepositoryProvider.get());
     it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModelInjector.injectConfiguration(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiViewModelInjector.injectExtraCaptiveModel(instance, memberRepositoryProvider.get());
   }
 
   @Override
@@ -944,6 +984,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.prenotazioni.modifica.DisponibilitaViewModel instance) {
+    instance.setConfiguration(appConfigurationProvider.get());
+    instance.setAderenteModel(memberRepositoryProvider.get());
+    instance.setMedicoModel(strutturaRepositoryProvider.get());
+    instance.setStrutturaModel(searchRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
+    instance.setPrestazioneModel(prestazioneRepositoryProvider.get());
+    instance.calendarEventManager = calendarEventManagerProvider.get();
+    instance.setPermissionManager(permissionManagerProvider.get());
+  }
+
+  @Override
+  public void inject(it.melvaro.moonshotdev.booking.BookingViewModel instance) {
+    it.melvaro.moonshotdev.booking.BookingInjector.setAdherentModel(instance, memberRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setBookingModel(instance, prenotazioneManagerProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setCalendarEventManager(instance, calendarEventManagerProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setConfiguration(instance, appConfigurationProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setDoctorModel(instance, strutturaRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setFacilityModel(instance, searchRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.BookingInjector.setServiceModel(instance, prestazioneRepositoryProvider.get());
   }
 
   @Override

@@ -9,7 +9,7 @@ import it.melvaro.moonshotdev.repository.entity.NotificationSettingsEntity
  * (appointments, commercial offers, news, services) the server's preference id and whether
  * e-mail, push and SMS are on. Kept as the single stored row of SettingsRepository.
  */
-class NotificationSettings(
+data class NotificationSettings(
     var id: String? = null,
     var needToSetPrivacy: Boolean = false,
     var patientId: Long? = null,
@@ -30,7 +30,9 @@ class NotificationSettings(
     var servicesNotificationId: String? = null,
     var emailServicesEnabled: Boolean = false,
     var pushServicesEnabled: Boolean = false,
-    var smsServicesEnabled: Boolean = false
+    var smsServicesEnabled: Boolean = false,
+    var pushNotificationToken: String? = null,
+    var pushNotificationTokenSentToBackend: Boolean = false
 ) : EntityMapper<NotificationSettingsEntity> {
 
     override fun fromRealm(realmConfiguration: RealmConfiguration) = NotificationSettingsEntity(this)

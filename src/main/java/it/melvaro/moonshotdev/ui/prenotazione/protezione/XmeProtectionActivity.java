@@ -17,13 +17,14 @@ import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.databinding.TestoEBottoneBinding;
+import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotprod.R;
 
 /**
  * Informational screen with a button that opens an external page full screen and a text link that
  * just closes it.
  */
-public final class XmeProtectionActivity extends BaseActivity implements ToolbarHost, LoadingHost, BindingHost<TestoEBottoneBinding> {
+public final class XmeProtectionActivity extends BaseActivity implements ToolbarHost, LoadingHost, BindingHost<TestoEBottoneBinding>, StateRestorable {
 
     public static final Launcher Companion = new Launcher(null);
 
@@ -41,7 +42,7 @@ public final class XmeProtectionActivity extends BaseActivity implements Toolbar
 
     @Override
     public TestoEBottoneBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return BindingHost.BindingHostHelper.inflateBinding(this, inflater, container);
+        return BindingHost.super.inflateBinding(inflater, container);
     }
 
     @Override
@@ -88,10 +89,10 @@ public final class XmeProtectionActivity extends BaseActivity implements Toolbar
         setToolbarTitle(toolbarTitle, false, false);
 
         // Binding is read here, so it must already be set by the base class during super.onCreate.
-        this.getBinding().bottone.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().avantiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XmeProtectionActivity.this.startActivity(WebViewFullScreenActivity.Companion.createIntent(
+                XmeProtectionActivity.this.startActivity(WebViewFullScreenActivity.companion.createIntent(
                         XmeProtectionActivity.this,
                         "https://www.insurer.example/it/persone-e-famiglie/prodotti/assicurazioni/xme-protezione.html",
                         XmeProtectionActivity.this.getString(R.string.xme_protection_title)));
@@ -101,7 +102,7 @@ public final class XmeProtectionActivity extends BaseActivity implements Toolbar
             }
         });
 
-        this.getBinding().testo.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().testoRiassuntivo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 XmeProtectionActivity.this.finish();
