@@ -1,3 +1,5 @@
+@file:JvmName("ImpostazioniViewModelKt")
+
 package it.melvaro.moonshotdev.viewmodel2
 
 import android.os.Bundle

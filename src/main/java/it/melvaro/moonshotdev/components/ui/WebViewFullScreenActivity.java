@@ -115,7 +115,7 @@ public final class WebViewFullScreenActivity extends BaseActivity implements Bin
 	}
 
 	// Helper class
-	private final class FinishClickListener extends Lambda implements Function0<Unit> {
+	private final class FinishClickListener extends Lambda<Unit> implements Function0<Unit> {
 		FinishClickListener() {
 			super(0);
 		}

@@ -97,6 +97,3 @@ class ShakeDetector(context: Context) : SensorEventListener, MenuLauncher {
 	
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {	}
 }
-
-/** The screens name the rapid menu's delegate by this name. */
-typealias MenuDelegate = MenuLauncher.MenuDelegate
