@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.base.SelectionDialogFragment;
+import it.melvaro.moonshotdev.components.ui.calendar.CalendarDaysKt;
 import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotprod.R;
 
@@ -259,7 +260,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             }
         };
         if (calendarView != null) {
-            calendarView.setDayFormatterContentDescription(contentDescriptionFormatter);
+            CalendarDaysKt.setDayFormatterContentDescription(calendarView, contentDescriptionFormatter);
         }
 
         if (calendarView != null) {
