@@ -73,9 +73,7 @@ interface ToolbarHost : LayoutBindingHost {
         layoutBinding.toolbar.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    fun setToolbarEnabled(isEnabled: Boolean) {
-        setToolbarVisible(isEnabled)
-    }
+    fun setToolbarEnabled(isEnabled: Boolean) = setToolbarVisible(isEnabled)
 
     /** The "Back" area at the start of the toolbar: the arrow and its text. */
     private val backText: TextView get() = layoutBinding.toolbar.findViewById(R.id.leftText)
