@@ -128,14 +128,14 @@ public class AdherentInfoBinding extends AderentiListaAderenteItemBinding  {
                 if (item != null) {
                     // read item.email
                     itemEmail = item.getEmail();
-                    // read item.birthDate
-                    itemBirthDate = item.getBirthDate();
-                    // read item.fullName
-                    itemFullName = item.getFullName();
-                    // read item.status
-                    itemStatus = item.getStatus();
-                    // read item.fiscalCode
-                    itemFiscalCode = item.getFiscalCode();
+                    // read item.dataDiNascita
+                    itemBirthDate = item.getDataDiNascita();
+                    // read item.nomeCognome
+                    itemFullName = item.getNomeCognome();
+                    // read item.statoDiAttivazione
+                    itemStatus = item.getStatoDiAttivazione();
+                    // read item.codiceFiscale
+                    itemFiscalCode = item.getCodiceFiscale();
                 }
 
             // A null item leaves status null, so it counts as not active and falls to the grey
