@@ -144,7 +144,7 @@ import it.melvaro.moonshotdev.databinding.PersonalInfoSettingsBinding;
 import it.melvaro.moonshotdev.databinding.PersonalInfoSettingsBinding2;
 import it.melvaro.moonshotdev.databinding.PhonePrefixBinding;
 import it.melvaro.moonshotdev.databinding.PopupMessageBinding;
-import it.melvaro.moonshotdev.databinding.PrefissoTelefonicoItemBinding;
+import it.melvaro.moonshotdev.databinding.PrefissoTelefonicoDropdownItemBindingImpl;
 import it.melvaro.moonshotdev.databinding.PrenotazioneActivityBinding;
 import it.melvaro.moonshotdev.databinding.PrenotazioneCarrelloAllegatiBinding;
 import it.melvaro.moonshotdev.databinding.PrenotazioneCarrelloBeneficiarioBinding;
@@ -1563,7 +1563,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_IMPOSTAZIONIMODIFICADATITITOLAREPREFISSOTELEFONICODROPDOWNITEM: {
         if ("layout/impostazioni_modifica_dati_titolare_prefisso_telefonico_dropdown_item_0".equals(tag)) {
-          return new PrefissoTelefonicoItemBinding(component, view);
+          return new PrefissoTelefonicoDropdownItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for impostazioni_modifica_dati_titolare_prefisso_telefonico_dropdown_item is invalid. Received: " + tag);
       }
