@@ -2,9 +2,7 @@ package it.melvaro.moonshotdev.ui.sottoscrizione.esito;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,7 @@ import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.BaseFragment;
 import it.melvaro.moonshotdev.databinding.SottoscrizioneEsitoBinding;
-import it.melvaro.moonshotdev.extensions.TextLinkHelper;
+import it.melvaro.moonshotdev.extensions.TextLinkHelperKt;
 import it.melvaro.moonshotdev.ui.splash.SplashActivity;
 import it.melvaro.moonshotprod.R;
 
@@ -129,7 +127,7 @@ public final class SottoscrizioneEsitoFragment extends BaseFragment {
             // Only the phrase "Entro le prossime 24h" inside the message is styled bold and black;
             // if the string resource no longer contains that exact phrase, nothing gets
             // highlighted.
-            TextLinkHelper.setStyledText(subtitle, message, "Entro le prossime 24h", null, android.R.color.black, new StyleSpan(Typeface.BOLD), false, 4, null);
+            TextLinkHelperKt.setTextWithBoldPart(subtitle, message, "Entro le prossime 24h", android.R.color.black);
          }
          break;
       case 2059240024:
