@@ -206,9 +206,9 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
         val surname = aderenteModel.getCurrentMember()?.fullName ?: ""
 
         cartaDiCreditoModel.requestCardRegistration(surname, "esito-aggiunta-carta", "impostazioni") {
-            // Loading is cleared before the result is checked, so it is cleared on both success
-            // and error.
-            loadingState.setValue(false)
+            // The request layer answers off the main thread, so the states are posted. Loading is
+            // cleared before the result is checked, so it is cleared on both success and error.
+            loadingState.postValue(false)
             val error = it.error
             if (error == null) {
                 val payload = it.body as? JsonElement
@@ -216,10 +216,10 @@ fun saveAddress(isSubscribed: Boolean, via: String, civico: String, cap: String,
                     // The body must be a JSON object with a string "hostedpageurl"; any other
                     // shape throws here, inside the callback.
                     val hostedPageUrl = payload.asJsonObject.get("hostedpageurl").asString
-                    hostedPageUrlState.value = hostedPageUrl
+                    hostedPageUrlState.postValue(hostedPageUrl)
                 }
             } else {
-                errorState.setValue(ReasonlessFailure())
+                errorState.postValue(ReasonlessFailure())
             }
         }
     }
