@@ -113,8 +113,9 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 }
             }
         }
+        @Override
         public Date getReferenceDate() {
-            return CalendarDataSource.CalendarDayRulesDefaults.getFirstDayOfMinMonth(this);
+            return CalendarDataSource.DefaultImpls.getReferenceDate(this);
         }
         public final void onDayDetailsRequested(AvailableDay giornoDisponibile) {
             if(fragment != null) {
@@ -127,17 +128,6 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
          */
         private Set<? extends Date> selectedDates = new HashSet<>();
         @Override
-        public Date getMinSelectableDay() {
-            return CalendarDataSource.CalendarDayRulesDefaults.getFirstAvailableDay(this);
-        }
-        @Override
-        public Set<Date> getEventDays() {
-            return getSelectedDates();
-        }
-        @Override
-        public Set<Date> getSelectedDays() {
-            return getFallbackDates();
-        }
         public Set<Date> getSelectedDates() {
             return (Set<Date>) selectedDates;
         }
@@ -153,8 +143,9 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 fragment.onBackRequested();
             }
         }
+        @Override
         public List<AvailabilityEvent> getFallbackEventsForDay(Date day) {
-            return CalendarDataSource.CalendarDayRulesDefaults.eventsOn(this, day);
+            return CalendarDataSource.DefaultImpls.getFallbackEventsForDay(this,day);
         }
         /**
          * These getters throw instead of returning null, so the setters must run before any
@@ -174,7 +165,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             throw new UninitializedPropertyAccessException("lateinit property calendarEventManager has not been initialized");
         }
         public Set<Date> getDefaultDates() {
-            return CalendarDataSource.CalendarDayRulesDefaults.eventStartDays(this);
+            return CalendarDataSource.DefaultImpls.getDefaultDates(this);
         }
         public final void selectAll(){
             setAllDaysSelected(true);
@@ -191,13 +182,14 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             flowManager = value;
         }
         public Set<Date> getFallbackDates() {
-            return CalendarDataSource.CalendarDayRulesDefaults.getAvailabilityDays(this);
+            return CalendarDataSource.DefaultImpls.getFallbackDates(this);
         }
         public final void setFragment(PrenotazioneDisponibilitaFragment value) {
             fragment = value;
         }
+        @Override
         public boolean isDayAvailable(Date day){
-            return CalendarDataSource.CalendarDayRulesDefaults.isSelectableDay(this, day);
+            return CalendarDataSource.DefaultImpls.isDayAvailable(this,day);
         }
         /**
          * Only request code 99 is handled; other results are ignored. The dates are recomputed
@@ -265,34 +257,35 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             updateViews();
         }
         @Override
-        public PrenotazioneManager getPrenotazioneManager() {
+        public PrenotazioneManager getPrenotazioneModel() {
             if(prenotazioneModel != null) {
                 return prenotazioneModel;
             }
             throw new UninitializedPropertyAccessException("lateinit property prenotazioneModel has not been initialized");
         }
         @Override
-        public PrestazioneRepository getPrestazioneRepository() {
+        public PrestazioneRepository getPrestazioneModel() {
             if(prestazioneModel != null) {
                 return prestazioneModel;
             }
             throw new UninitializedPropertyAccessException("lateinit property prestazioneModel has not been initialized");
         }
+        @Override
         public Set<Date> getExcludedDates() {
-            return CalendarDataSource.CalendarDayRulesDefaults.selectedEventDays(this);
+            return CalendarDataSource.DefaultImpls.getExcludedDates(this);
         }
         public Set<Date> getUnavailableDates() {
-            return CalendarDataSource.CalendarDayRulesDefaults.unselectedEventDays(this);
+            return CalendarDataSource.DefaultImpls.getUnavailableDates(this);
         }
         public Set<Date> getBlockedDates() {
-            return CalendarDataSource.CalendarDayRulesDefaults.selectableUnbookedDays(this);
+            return CalendarDataSource.DefaultImpls.getBlockedDates(this);
         }
         public Set<Date> getCalendarEventDates() {
-            return CalendarDataSource.CalendarDayRulesDefaults.buildEventDays(this);
+            return CalendarDataSource.DefaultImpls.getCalendarEventDates(this);
         }
-        @Override
-        public List<AvailabilityEvent> getEventsForDay(Date day) {
-            return CalendarDataSource.CalendarDayRulesDefaults.eventsOn(this, day);
+        public List<AvailabilityEvent> getEventsForDay(Date day)
+                throws MissingPermissionsException {
+            return CalendarDataSource.DefaultImpls.getEventsForDay(this, day);
         }
         /**
          * The dialog gets the midnight-normalised date, while the availability check and list
@@ -306,7 +299,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 List<AvailabilityEvent> events;
                 // Without calendar permission, fallback events are shown rather than failing.
                 try {
-                    events = CalendarDataSource.CalendarDayRulesDefaults.eventsOnOrNull(this, day);
+                    events = getEventsForDay(day);
                 } catch (MissingPermissionsException e) {
                     events = getFallbackEventsForDay(day);
                 }
@@ -316,7 +309,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             }
         }
         @Override
-        public SearchRepository getSearchRepository() {
+        public SearchRepository getStrutturaModel() {
             if(strutturaModel != null) {
                 return strutturaModel;
             }
@@ -338,8 +331,8 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             updateViews();
         }
         @Override
-        public HashSet<Date> buildDaySet(List<AvailabilityEvent> events) {
-            return CalendarDataSource.CalendarDayRulesDefaults.collectEventDays(this, events);
+        public HashSet<Date> getDatesOfEvents(List<AvailabilityEvent> events) {
+            return CalendarDataSource.DefaultImpls.getDatesOfEvents(this,events);
         }
         /**
          * Normalises to midnight because selected dates are stored as day values; a time-of-day
@@ -377,7 +370,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             List<AvailabilityEvent> events;
             Date date = giornoDisponibile.getDate();
             try {
-                events = CalendarDataSource.CalendarDayRulesDefaults.eventsOnOrNull(this, date);
+                events = getEventsForDay(date);
             } catch (MissingPermissionsException e) {
                 events = getFallbackEventsForDay(date);
             }
