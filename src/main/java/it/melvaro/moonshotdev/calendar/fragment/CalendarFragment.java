@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayFormatterContentDescription;
 import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
@@ -257,7 +258,7 @@ public final class CalendarFragment extends ViewModelFragment
                     return fullDateFormat.format(day.getDate()) + ". " +
                             accessibilityResId;
                 };
-                getBinding().calendarView.setDayFormatterContentDescription(descriptionFormatter);
+                DayFormatterContentDescription.setDayFormatterContentDescription(getBinding().calendarView, descriptionFormatter);
             }
 
             // Marked as loaded even if no model was present, so a later model needs

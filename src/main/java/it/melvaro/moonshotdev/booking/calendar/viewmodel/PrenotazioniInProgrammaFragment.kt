@@ -676,7 +676,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
 
         val config = PopupConfig(R.string.prenotazioni_in_programma_cancella_title,
             R.string.prenotazioni_in_programma_cancella_description, R.drawable.icn_errore, R.string.conferma,
-            R.string.all_cancel)
+            R.string.all_cancel, false, null, null, null, null, null, null, null)
 
         (activity as BaseActivity)
             .showPopUpMessageDialog(

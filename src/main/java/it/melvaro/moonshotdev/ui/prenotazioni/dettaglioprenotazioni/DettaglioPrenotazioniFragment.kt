@@ -142,7 +142,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
                 R.string.prenotazioni_in_programma_cancella_description,
                 R.drawable.icn_errore,
                 R.string.conferma,
-                R.string.all_cancel
+                R.string.all_cancel, false, null, null, null, null, null, null, null
             ),
             listenerTag,
             REQUEST_CANCELLA_PRENOTAZIONE
@@ -155,7 +155,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
                 R.string.error,
                 R.string.dettaglio_prenotazioni_update_avvisi_and_prenotazione_detail_error,
                 R.drawable.icn_attention_modal,
-                R.string.ok
+                R.string.ok, null, false, null, null, null, null, null, null, null
             ),
             listenerTag,
             "Dialog.Action_Identifier.Update_Prenotazione"

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.setDayFormatterContentDescription
 import com.prolificinteractive.materialcalendarview.format.DayFormatter
 import it.melvaro.LoadingHost
 import it.melvaro.NavigationToolbarContract
@@ -410,7 +411,7 @@ class ModificaDisponibilitaActivity : BaseActivity(), BindingHost<CalendarAvaila
             R.string.prenotazione_disponiblita_always_available_descrizione,
             R.drawable.icn_attention_modal,
             android.R.string.ok,
-            android.R.string.cancel
+            android.R.string.cancel, false, null, null, null, null, null, null, null
         )
 
         showPopUpMessageDialog(

@@ -111,7 +111,7 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
                     R.string.error,
                     R.string.dettaglio_prenotazioni_update_avvisi_and_prenotazione_detail_error,
                     R.drawable.icn_attention_modal,
-                    R.string.ok
+                    R.string.ok, null, false, null, null, null, null, null, null, null
                 ),
                 "Dialog.Action_Identifier.Update_Prenotazione"
             )
