@@ -134,7 +134,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     }
 
     @Override
-    public Prestazione getPrestazione(Prenotazione prenotazione) {
+    public Prestazione getService(Prenotazione prenotazione) {
         // Linear scan, first match wins; throws if load has not yet set prestazioni, and returns
         // null when no service carries this booking id.
         for (Prestazione prestazione : prestazioni) {
@@ -146,7 +146,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     }
 
     @Override
-    public Struttura getStruttura(Prenotazione prenotazione) {
+    public Struttura getClinic(Prenotazione prenotazione) {
         // Same scan by facility id; null when the facility was not fetched or the booking has
         // none.
         for (Struttura struttura : strutture) {
@@ -158,7 +158,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     }
 
     @Override
-    public Doctor getMedico(Prenotazione prenotazione) {
+    public Doctor getDoctor(Prenotazione prenotazione) {
         for (Doctor medico : medici) {
             if (Objects.equals(medico.getDoctorId(), prenotazione.getMedicoId())) {
                 return medico;
@@ -168,7 +168,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
     }
 
     @Override
-    public Aderente getAderente(Prenotazione prenotazione) {
+    public Aderente getCategory(Prenotazione prenotazione) {
         for (Aderente aderente : aderenti) {
             if (Objects.equals(aderente.getId(), prenotazione.getBeneficiarioId())) {
                 return aderente;
@@ -232,7 +232,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         }
         // The four repository calls below run one after another on the notifying thread before
         // anything is published.
-        aderenti = aderenteModel.getAllAdherents(beneficiarioIds);
+        aderenti = aderenteModel.findAllByIds(beneficiarioIds.toArray(new String[0]));
 
         List<String> medicoIds = new ArrayList<>();
         Iterator<Prenotazione> medicoIterator = prenotazioni.iterator();
@@ -252,7 +252,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
                 strutturaIds.add(strutturaId);
             }
         }
-        strutture = strutturaModel.getHealthFacilitiesByIds(strutturaIds);
+        strutture = strutturaModel.findByIds(strutturaIds);
 
         List<String> prestazioneIds = new ArrayList<>();
         Iterator<Prenotazione> prestazioneIterator = prenotazioni.iterator();
@@ -304,14 +304,14 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         // which arrives through the listener.
         if (!prenotazioneModel.getLoadingDaConfermare()) {
             if (prenotazioneModel.countDaConfermare() > 0) {
-                PrenotazioneManager.loadDaConfermareWithCallback$default(prenotazioneModel, false, (list, loadError) -> Unit.INSTANCE, 1, null);
+                prenotazioneModel.updatePrenotazioniDaConfermare(false, (list, loadError) -> Unit.INSTANCE);
             } else {
-                PrenotazioneManager.loadInProgrammaWithCallback$default(prenotazioneModel, false, (list, loadError) -> Unit.INSTANCE, 1, null);
+                prenotazioneModel.updatePrenotazioniInProgramma(false, (list, loadError) -> Unit.INSTANCE);
             }
         }
         // Fetching last delivers the current data to this listener even when no load was started
         // above.
-        fetchResultController.performFetch();
+        fetchResultController.removeAllListeners();
     }
 
     public final void cancelAppointment(Prenotazione prenotazione) {
@@ -319,7 +319,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
         // and on failure.
         submittingState.setValue(true);
         PrenotazioneManager prenotazioneManager = prenotazioneModel;
-        prenotazioneManager.cancelPrenotazione(prenotazione, (success, cancelError) -> {
+        prenotazioneManager.cancelPrenotazione(prenotazione, cancelError -> {
             submittingState.setValue(Boolean.FALSE);
             // The calendar entry is removed whatever the outcome of the cancellation
             Long codice = prenotazione.getCodice();
@@ -336,7 +336,7 @@ public final class BookingViewModel extends ViewModel implements ReservationCard
             if (cancelError == null) {
                 // Navigation to the outcome happens even when the reload fails; that failure is
                 // only logged.
-                getPrenotazioneModel().reloadPrenotazioni(refreshError -> {
+                getPrenotazioneModel().refreshAll(refreshError -> {
                     if (refreshError != null) {
                         timber.log.Timber.d(String.valueOf(refreshError.getMessage()));
                     }

@@ -192,23 +192,23 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
       // With a null view model, strings and colours stay null and every button flag stays false,
       // so all three buttons are hidden.
       if (viewModel != null) {
-        viewModelTitle = viewModel.getTitle();
-        viewModelDoctorName = viewModel.getDoctorName();
-        viewModelTitleContentDescription = viewModel.getTitleContentDescription();
-        viewModelDescriptionContentDescription = viewModel.getDescriptionContentDescription();
-        viewModelNotification = viewModel.getNotification();
-        viewModelRecipient = viewModel.getRecipient();
-        viewModelETicketStatus = viewModel.getETicketStatus();
-        viewModelStatusColor = viewModel.getStatusColor();
-        viewModelDescription = viewModel.getDescription();
-        viewModelConfirmButtonVisible = viewModel.isConfirmButtonVisible();
-        viewModelAddress = viewModel.getAddress();
-        viewModelPrimaryButtonVisible = viewModel.isPrimaryButtonVisible();
-        viewModelStatusContentDescription = viewModel.getStatusContentDescription();
-        viewModelSecondaryButtonVisible = viewModel.isSecondaryButtonVisible();
-        viewModelSubtitle = viewModel.getSubtitle();
-        viewModelRecipientColor = viewModel.getRecipientColor();
-        viewModelStatus = viewModel.getStatus();
+        viewModelTitle = viewModel.getNomePrestazione();
+        viewModelDoctorName = viewModel.getNomeMedico();
+        viewModelTitleContentDescription = viewModel.getNomePrestazione();
+        viewModelDescriptionContentDescription = viewModel.getNotePerIlCentro();
+        viewModelNotification = viewModel.getDataAppuntamento();
+        viewModelRecipient = viewModel.getDestinatario();
+        viewModelETicketStatus = viewModel.getReference();
+        viewModelStatusColor = viewModel.getStatoPrenotazioneBackgroundResId();
+        viewModelDescription = viewModel.getNotePerIlCentro();
+        viewModelConfirmButtonVisible = viewModel.getSentFlag();
+        viewModelAddress = viewModel.getIndirizzoStruttura();
+        viewModelPrimaryButtonVisible = viewModel.getReadFlag();
+        viewModelStatusContentDescription = viewModel.getStatoMessaggio();
+        viewModelSecondaryButtonVisible = viewModel.getCheckedFlag();
+        viewModelSubtitle = viewModel.getNomeStruttura();
+        viewModelRecipientColor = viewModel.getColoreDestinatario();
+        viewModelStatus = viewModel.getStatoPrenotazione();
       }
 
       if (viewModelDirtyFlags != 0) {
@@ -277,9 +277,9 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
       this.confirmButton.setVisibility(confirmButtonVisibility);
       // The colour is applied before the text on the same status view. A null colour is passed
       // through to setTextViewColor unchanged.
-      ViewBindings.setTextViewColor(this.mboundView1, viewModelStatusColor);
+      ViewBindings.setBackgroundColorRes(this.mboundView1, viewModelStatusColor);
       TextViewBindingAdapter.setText(this.mboundView1, viewModelStatus);
-      ViewBindings.setImageViewColor(this.mboundView10, viewModelRecipientColor);
+      ViewBindings.setBackgroundTint(this.mboundView10, viewModelRecipientColor);
       TextViewBindingAdapter.setText(this.mboundView11, viewModelETicketStatus);
       TextViewBindingAdapter.setText(this.mboundView12, viewModelNotification);
       this.mboundView12.setVisibility(notificationVisibility);

@@ -18,6 +18,14 @@ public abstract class CalendarBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView list;
 
+  /** The view calendar under the name its screen reads. */
+  @NonNull
+  public final SwipableMaterialCalendarView calendarView;
+
+  /** The view list under the name its screen reads. */
+  @NonNull
+  public final RecyclerView aderentiLegendRecyclerView;
+
   /**
    * The list comes before the calendar in the arguments though the fields are declared the other
    * way round.
@@ -27,5 +35,7 @@ public abstract class CalendarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.calendar = calendar;
+    this.calendarView = calendar;
+    this.aderentiLegendRecyclerView = list;
   }
 }

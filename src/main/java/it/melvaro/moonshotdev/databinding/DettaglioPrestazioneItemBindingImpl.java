@@ -44,7 +44,7 @@ public class DettaglioPrestazioneItemBindingImpl extends DettaglioPrestazioneIte
 
   @Override
   public void setPresenter(@Nullable ServiceChange presenter) {
-    this.presenter = presenter;
+    this.mPresenter = presenter;
     synchronized(this) {
         // Bit 0x1 is presenter and bit 0x2 is invalidateAll. The 0x3 mask below reacts to either
         // one.
@@ -63,7 +63,7 @@ public class DettaglioPrestazioneItemBindingImpl extends DettaglioPrestazioneIte
         mDirtyFlags = 0;
     }
     java.lang.String presenterName = null;
-    ServiceChange presenter = this.presenter;
+    ServiceChange presenter = this.mPresenter;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

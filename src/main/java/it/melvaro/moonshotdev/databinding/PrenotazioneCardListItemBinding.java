@@ -32,6 +32,9 @@ public abstract class PrenotazioneCardListItemBinding extends ViewDataBinding {
     public final LinearLayout actionsLayout;
     public final TextView titleTv;
     public final LinearLayout container;
+    /** The views container and nameTv under the names the card's holder reads. */
+    public final LinearLayout headerContainer;
+    public final TextView prenotazioneDataRelativaTv;
 
     /**
      * Parameter order differs from field order. Subclasses pass views positionally, so reordering
@@ -64,6 +67,8 @@ public abstract class PrenotazioneCardListItemBinding extends ViewDataBinding {
         this.actionsLayout = actionsLayout;
         this.titleTv = titleTv;
         this.container = container;
+        this.headerContainer = container;
+        this.prenotazioneDataRelativaTv = nameTv;
     }
 
     /**

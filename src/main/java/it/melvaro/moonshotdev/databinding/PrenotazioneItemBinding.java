@@ -71,7 +71,7 @@ public class PrenotazioneItemBinding extends PrenotazioneCardListItemBinding {
     this.cardView.setTag(null);
     this.dateTv.setTag(null);
     this.phoneTv.setTag(null);
-    this.servicePrezzoTv.setTag(null);
+    this.addressTv.setTag(null);
     this.statusTv.setTag(null);
     this.timeTv.setTag(null);
     setRootTag(root);
@@ -101,7 +101,7 @@ public class PrenotazioneItemBinding extends PrenotazioneCardListItemBinding {
 
   @Override
   public void setItem(VisitViewHolder.Visit Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -117,7 +117,7 @@ public class PrenotazioneItemBinding extends PrenotazioneCardListItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    VisitViewHolder.Visit item = this.item;
+    VisitViewHolder.Visit item = this.mItem;
     java.lang.String itemTitle = null;
     int itemStatusColor = 0;
     java.lang.String itemDateLabel = null;
@@ -141,19 +141,19 @@ public class PrenotazioneItemBinding extends PrenotazioneCardListItemBinding {
                 // With a null item every text is cleared, every flag is false so all toggled views
                 // are GONE, and the status colour is 0.
                 if (item != null) {
-                    itemTitle = item.getTitle();
-                    itemStatusColor = item.getStatusColor();
-                    itemDateLabel = item.getDateLabel();
-                    itemTime = item.getTime();
-                    itemDate = item.getDate();
-                    itemPhone = item.getPhone();
-                    itemIndicatorVisible = item.isIndicatorVisible();
-                    itemPrimaryText = item.getPrimaryText();
-                    itemSecondaryText = item.getSecondaryText();
-                    itemStatusVisible = item.isStatusVisible();
-                    itemContainerVisible = item.isContainerVisible();
-                    itemServicePrice = item.getServicePrice();
-                    itemStatus = item.getStatus();
+                    itemTitle = item.getService();
+                    itemStatusColor = item.getStatusBackgroundColorResId();
+                    itemDateLabel = item.getRelativeVisitDate();
+                    itemTime = item.getVisitTime();
+                    itemDate = item.getVisitDate();
+                    itemPhone = item.getFacilityName();
+                    itemIndicatorVisible = item.isCenterNotificationPresent();
+                    itemPrimaryText = item.getRecipient();
+                    itemSecondaryText = item.getDoctor();
+                    itemStatusVisible = item.isShowStatus();
+                    itemContainerVisible = item.isDataPresent();
+                    itemServicePrice = item.getAddress();
+                    itemStatus = item.getVisitStatus();
                 }
         // Bits 0x10 to 0x200 record which branch was taken for each visibility flag and are not
         // read later.
@@ -213,7 +213,7 @@ public class PrenotazioneItemBinding extends PrenotazioneCardListItemBinding {
             TextViewBindingAdapter.setText(this.dateTv, itemDate);
             this.dateTv.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(this.phoneTv, itemPhone);
-            TextViewBindingAdapter.setText(this.servicePrezzoTv, itemServicePrice);
+            TextViewBindingAdapter.setText(this.addressTv, itemServicePrice);
             // The status colour is passed as-is to ViewBindings.setBackgroundColorRes; with a null
             // item it is 0.
             ViewBindings.setBackgroundColorRes(this.statusTv, itemStatusColor);

@@ -54,11 +54,11 @@ public class StoricoNotificaItemBinding2 extends StoricoNotificaItemBinding {
             , (TextView) bindings[2]
             , (View) bindings[5]
             );
-        this.contenitore.setTag(null);
-        this.dataAzione.setTag(null);
-        this.titoloTv.setTag(null);
-        this.icona.setTag(null);
-        this.descrizioneTv.setTag(null);
+        this.rgStoricoNotifiche.setTag(null);
+        this.tvActionDate.setTag(null);
+        this.tvItemTitle.setTag(null);
+        this.imgItem.setTag(null);
+        this.tvNewsDescription.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,19 +107,19 @@ public class StoricoNotificaItemBinding2 extends StoricoNotificaItemBinding {
                 // the icon and colour values are 0.
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getDate();
                     // read viewModel.titolo
                     viewModelTitolo = viewModel.getTitolo();
                     // read viewModel.icona
-                    viewModelIcona = viewModel.getIcona();
+                    viewModelIcona = viewModel.getPosition();
                     // read viewModel.descrizione
-                    viewModelDescrizione = viewModel.getDescrizione();
+                    viewModelDescrizione = viewModel.getNote();
                     // read viewModel.titoloContentDescription
-                    viewModelTitoloTvContentDescription = viewModel.getTitoloContentDescription();
+                    viewModelTitoloTvContentDescription = viewModel.getTitoloHighlighted();
                     // read viewModel.descrizioneContentDescription
-                    viewModelDescrizioneContentDescription = viewModel.getDescrizioneContentDescription();
+                    viewModelDescrizioneContentDescription = viewModel.getNoteHighlighted();
                     // read viewModel.descrizioneColor
-                    viewModelDescrizioneColor = viewModel.getDescrizioneColor();
+                    viewModelDescrizioneColor = viewModel.getTextColor();
                 }
 
 
@@ -142,19 +142,19 @@ public class StoricoNotificaItemBinding2 extends StoricoNotificaItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.dataAzione.setDate(viewModelData);
-            TextViewBindingAdapter.setText(this.titoloTv, viewModelTitolo);
-            this.titoloTv.setVisibility(viewModelTitoloVisibility);
+            this.tvActionDate.setDate(viewModelData);
+            TextViewBindingAdapter.setText(this.tvItemTitle, viewModelTitolo);
+            this.tvItemTitle.setVisibility(viewModelTitoloVisibility);
             // Passes the icon and colour values through as read, including 0 when there is no view
             // model. How 0 is handled depends on ViewBindings.
-            ViewBindings.bindImageResource(this.icona, viewModelIcona);
-            TextViewBindingAdapter.setText(this.descrizioneTv, viewModelDescrizione);
-            ViewBindings.setTextColorRes(this.descrizioneTv, viewModelDescrizioneColor);
+            ViewBindings.bindImageResource(this.imgItem, viewModelIcona);
+            TextViewBindingAdapter.setText(this.tvNewsDescription, viewModelDescrizione);
+            ViewBindings.setTextColorRes(this.tvNewsDescription, viewModelDescrizioneColor);
 
             // Content descriptions are only set when the build SDK level is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.titoloTv.setContentDescription(viewModelTitoloTvContentDescription);
-                this.descrizioneTv.setContentDescription(viewModelDescrizioneContentDescription);
+                this.tvItemTitle.setContentDescription(viewModelTitoloTvContentDescription);
+                this.tvNewsDescription.setContentDescription(viewModelDescrizioneContentDescription);
             }
         }
     }

@@ -46,8 +46,8 @@ public class VisitaFragmentBinding extends VisitFragmentBinding {
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
-        // slidingLayout is bindings[0], the root, so this clears the root's tag.
-        this.slidingLayout.setTag(null);
+        // slidingPanel is bindings[0], the root, so this clears the root's tag.
+        this.slidingPanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

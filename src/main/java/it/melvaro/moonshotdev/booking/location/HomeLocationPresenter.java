@@ -469,7 +469,7 @@ public final class HomeLocationPresenter implements SearchPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
             throw null;
         }
-        if (sensorManager.isGpsEnabled()) {
+        if (sensorManager.isEnabled()) {
             CustomizationFlowManager customizationFlowManager = this.flowManager;
             LocationManager locationManager = this.locationManager;
             if (locationManager != null) {

@@ -140,7 +140,7 @@ public final class CalendarFragment extends ViewModelFragment
         super.onDestroyView();
         // Forces setupDayDescriptions to run again the next time the view is created.
         dataLoaded = false;
-        clearFindViewByIdCache();
+        clearViewCache();
     }
     //endregion
 
@@ -279,7 +279,7 @@ public final class CalendarFragment extends ViewModelFragment
         // when not allowed.
         boolean canUpdateViewState = isVisible();
         if (canUpdateViewState) {
-            getBinding().calendarView.setCurrentDate(date.getTime());
+            getBinding().calendarView.setCurrentDate(date);
         }
     }
 
@@ -420,7 +420,7 @@ public final class CalendarFragment extends ViewModelFragment
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap findViewCache = this.findViewCache;
         if (findViewCache != null) {
             findViewCache.clear();

@@ -29,7 +29,7 @@ public final class PrenotazioniPagerAdapter extends FragmentPagerAdapter {
                 fragment = PrenotazioniInProgrammaFragment.Companion.newInstance();
                 break;
             case 2:
-                fragment = PrenotazioniArchiviateFragment.Companion.newInstance();
+                fragment = PrenotazioniArchiviateFragment.companion.newInstance();
                 break;
             default:
                 throw new RuntimeException(PrenotazioniPagerAdapter.class.getCanonicalName() + " has no position: " + position);

@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import it.melvaro.moonshotdev.navigation.common.diff.DiffItem;
 import it.melvaro.moonshotdev.databinding.PrenotazioneCardListItemBinding;
+import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotprod.R;
 
 import java.io.Serializable;
@@ -287,7 +288,7 @@ public final class VisitViewHolder extends RecyclerView.ViewHolder {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(color);
         // The 8-unit radius is converted through the context, so it follows screen density.
-        float radius = d.f.b.a.a.a(context, 8.0f);
+        float radius = UiUtils.dpToPx(context, 8);
         gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f});
         return gradientDrawable;
     }

@@ -33,7 +33,7 @@ public final class AvvisoViewHolder extends RecyclerView.ViewHolder {
       Intrinsics.checkNotNullParameter(layout, "layout");
       this.binding.setViewModel(layout);
       int backgroundColor = layout.getBackgroundColor();
-      RelativeLayout container = this.binding.avvisiRowContainerRl;
+      RelativeLayout container = this.binding.rgStoricoNotifiche;
       Intrinsics.checkNotNullExpressionValue(container, "binding.avvisiRowContainerRl");
       // Gets a colour resource id, white for read rows and the unread grey otherwise.
       ViewUtils.setBackgroundColor(container, R.color.divider_dark, backgroundColor);
@@ -98,7 +98,7 @@ public final class AvvisoViewHolder extends RecyclerView.ViewHolder {
             if (this.highlightQuery != null) {
                highlighted = this.note;
                if (highlighted != null) {
-                  highlighted = EmailValidator.highlight(highlighted, this.highlightQuery);
+                  highlighted = EmailValidator.spellOccurrences(highlighted, this.highlightQuery);
                   break highlight;
                }
             }
@@ -141,7 +141,7 @@ public final class AvvisoViewHolder extends RecyclerView.ViewHolder {
                // runs whenever a query is set.
                value = this.highlightQuery;
                if (value != null) {
-                  highlighted = EmailValidator.highlight(highlighted, value);
+                  highlighted = EmailValidator.spellOccurrences(highlighted, value);
                   break highlight;
                }
             }

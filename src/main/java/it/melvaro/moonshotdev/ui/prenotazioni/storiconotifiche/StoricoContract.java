@@ -24,7 +24,7 @@ public interface StoricoContract extends ViewModelLifecycle {
     */
    public static final class PresenterBridge {
       public static void attach(StoricoContract contract) {
-         ViewModelLifecycle.DefaultImpls.onCleared(contract);
+         ViewModelLifecycle.DefaultImpls.defaultOnCleared(contract);
       }
    }
 

@@ -170,7 +170,7 @@ public final class StoricoPresenterImpl implements StoricoContract, ChangeListen
       }
 
       // A stale cache triggers a fetch before subscribing; a fresh one subscribes right away.
-      if (!cacheManager.isFresh(ModelCacheManager.ApiName.AVVISI)) {
+      if (!cacheManager.isUpToDate(ModelCacheManager.ApiName.AVVISI)) {
          StoricoView currentView = this.getView();
          if (currentView != null) {
             currentView.setLoading(true);
@@ -249,7 +249,7 @@ public final class StoricoPresenterImpl implements StoricoContract, ChangeListen
             }
          }
 
-         AvvisoRepository.fetchAll$default(repository, false, new FetchCallback(), 1, null);
+         repository.fetchRemote(false, new FetchCallback());
       } else {
          AvvisoRepository repository = this.avvisoModel;
          if (repository == null) {
@@ -341,6 +341,6 @@ public final class StoricoPresenterImpl implements StoricoContract, ChangeListen
 
       // The refreshed data reaches the screen only through a change listener, not through this
       // callback.
-      AvvisoRepository.fetchFresh$default(repository, false, new RefreshCallback(), 1, null);
+      repository.refresh(false, new RefreshCallback());
    }
 }

@@ -14,7 +14,7 @@ import it.melvaro.NavigationToolbarContract;
 import it.melvaro.databinding.ToolbarBinding;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
 import it.melvaro.moonshotdev.components.ui.base.Enableable;
-import it.melvaro.moonshotdev.components.ui.menu.MenuDelegate;
+import it.melvaro.moonshotdev.components.ui.menu.MenuLauncher.MenuDelegate;
 import it.melvaro.moonshotprod.R;
 
 import org.jetbrains.annotations.NotNull;

@@ -108,21 +108,21 @@ public final class EsitoNuovaDisponibilitaFragment extends BaseFragment implemen
                 toolbar.setBackButtonVisible( false );
             }
 
-            this.getBinding().calendarioBtn.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().esitoNuovaDisponibilitaCalendarioBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     openDrawerVoice( DrawerView.DrawerMenuItem.LE_MIE_VISISTE );
                 }
             });
 
-            this.getBinding().homeBtn.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().esitoNuovaDisponibilitaHomeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     openDrawerVoice(DrawerView.DrawerMenuItem.HOME);
                 }
             });
 
-            this.getBinding().impostazioniBtn.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().esitoNuovaDisponibilitaImpostazioniBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     openDrawerVoice(DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY);
@@ -132,7 +132,7 @@ public final class EsitoNuovaDisponibilitaFragment extends BaseFragment implemen
             // Each getter below reads the booking loaded in initLayout; getStruttura and
             // getAderente throw if the referenced record is not found, so this block depends on
             // initLayout having run first.
-            WidgetPrenotazioneSummary summary= this.getBinding().summary;
+            WidgetPrenotazioneSummary summary= this.getBinding().esitoNuovaDisponibilitaSummary;
             summary.setStruttura( this.viewModel.getStruttura() );
             summary.setBeneficiario( this.viewModel.getAderente() );
             summary.setAllegati( this.viewModel.getAllegati() );
@@ -150,9 +150,9 @@ public final class EsitoNuovaDisponibilitaFragment extends BaseFragment implemen
     public final void openDrawerVoice(@NotNull DrawerView.DrawerMenuItem menuVoice) {
         FragmentActivity fragmentActivity= this.getActivity();
         if (fragmentActivity != null) {
-            DrawerActivity.Companion companion= DrawerActivity.companion;
-            // Mask 12: the last two parameters take their default values.
-            startActivity( DrawerActivity.Companion.createIntent$default( companion, fragmentActivity, menuVoice, null, null, 12, null ));
+            DrawerActivity.Companion companion= DrawerActivity.Companion;
+            // The last two parameters take their default values.
+            startActivity( companion.createIntent( fragmentActivity, menuVoice, null, null ));
             if (!(fragmentActivity instanceof DrawerActivity)) {
                 fragmentActivity.finish();
             }
