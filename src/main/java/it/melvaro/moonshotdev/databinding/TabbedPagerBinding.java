@@ -15,10 +15,17 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
 
   public final ViewPager pager;
 
+  /** The views tabs and pager under the names their screen reads. */
+  public final TabLayout tabLayout;
+
+  public final ViewPager viewPager;
+
   protected TabbedPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabs, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabs = tabs;
     this.pager = pager;
+    this.tabLayout = tabs;
+    this.viewPager = pager;
   }
 }

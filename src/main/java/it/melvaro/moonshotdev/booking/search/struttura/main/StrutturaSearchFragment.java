@@ -54,7 +54,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
     private HashMap cachedViews;
 
     public void hideKeyboard() {
-        UiUtils.Companion.hideKeyboard(getActivity());
+        UiUtils.hideKeyboard(getActivity());
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class StrutturaSearchFragment extends ViewModelFragment implements 
             if (hostActivity != null) {
                 String title = getString(getViewModel().getAppBarTitleResId());
                 Intrinsics.checkNotNullExpressionValue(title, "getString(this.viewModel.getAppBarTitleResId())");
-                ToolbarHost.ActivityHostCompanion.setToolbarTitle$default(hostActivity, title, false, false, 6, null);
+                hostActivity.setToolbarTitle(title, false, false);
             }
             ToolbarHost hostActivity2 = getHostActivity();
             if (hostActivity2 != null) {
