@@ -82,7 +82,7 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
     private fun applyStatusBarInset() {
         val statusBarColor = ContextCompat.getColor(this, viewModel.tintColorRes)
         setToolbarBackgroundColor(statusBarColor)
-        setLoadingState(true)
+        setDoneEnabled(true)
         setToolbarTitle(getString(viewModel.titleRes))
 
         // Adjust toolbar and content margins for the status bar height
