@@ -79,7 +79,7 @@ public class ArchivioDocumentiRowBinding2 extends ArchivioDocumentiRowBinding {
 
     @Override
     public void setItem(RowLayout rowLayout) {
-        this.item = rowLayout;
+        this.mItem = rowLayout;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class ArchivioDocumentiRowBinding2 extends ArchivioDocumentiRowBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RowLayout rowLayout = this.item;
+        RowLayout rowLayout = this.mItem;
         Integer titoloColorResId = null;
         String formattedDay = null;
         String formattedMonth = null;

@@ -76,7 +76,7 @@ public class StrutturaDettaglioBinding extends StrutturaDetailAppBarBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String itemAddress = null;
-        DistanceAddress item = this.item;
+        DistanceAddress item = this.mItem;
 
         // Either bit reloads the address; a null item leaves it null.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -96,7 +96,7 @@ public class StrutturaDettaglioBinding extends StrutturaDetailAppBarBinding  {
         // not when only the item changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindings.setCompoundDrawableRight(this.titleView, c.a.k.a.a.d(this.titleView.getContext(), R.drawable.icn_little_arrow_green_right));
+            ViewBindings.setCompoundDrawableRight(this.titleView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.icn_little_arrow_green_right));
         }
     }
     @Override
@@ -121,7 +121,7 @@ public class StrutturaDettaglioBinding extends StrutturaDetailAppBarBinding  {
     @Override
     public void setItem(@Nullable DistanceAddress Item) {
         // Assigned before the flag is raised, so the next pass reads the new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

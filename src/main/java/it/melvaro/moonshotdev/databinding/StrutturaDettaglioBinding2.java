@@ -75,7 +75,7 @@ public class StrutturaDettaglioBinding2 extends StrutturaDetailAppBarBinding2	 {
 
     @Override
     public void setModel(it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar.ImageTitle Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,8 +94,8 @@ public class StrutturaDettaglioBinding2 extends StrutturaDetailAppBarBinding2	 {
         java.lang.String modelTitle = null;
         int modelImageVisibility = 0;
         int modelImageGoneModelImageVisibility1 = 0;
-        it.melvaro.moonshotdev.navigation.binding.ValueHolder modelImage = null;
-        it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar.ImageTitle model = this.model;
+        it.melvaro.moonshotdev.navigation.ValueHolder modelImage = null;
+        it.melvaro.moonshotdev.ui.struttura.dettaglio.appbar.ImageTitle model = this.mModel;
         boolean modelImageGoneModelImage = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,7 +136,7 @@ public class StrutturaDettaglioBinding2 extends StrutturaDetailAppBarBinding2	 {
             this.firstImage.setVisibility(modelImageGoneModelImageVisibility1);
             // bindImage also receives the image when it is null, so it has to handle an absent
             // value.
-            ViewBindings.bindImage(this.secondImage, modelImage);
+            ViewBindings.bindImageValue(this.secondImage, modelImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }

@@ -73,7 +73,7 @@ public class StrutturaRisultatoBinding extends SearchStrutturaMapDetailPrestazio
         }
         java.lang.String itemIndirizzoStruttura = null;
         java.lang.String itemNomeStruttura = null;
-        StrutturaAddressViewHolder.StrutturaAddressLayout item = this.item;
+        StrutturaAddressViewHolder.StrutturaAddressLayout item = this.mItem;
 
         // Mask 0x3 covers both the item bit and the invalidate bit, so either one reloads the
         // texts.
@@ -119,7 +119,7 @@ public class StrutturaRisultatoBinding extends SearchStrutturaMapDetailPrestazio
     public void setItem(@Nullable StrutturaAddressViewHolder.StrutturaAddressLayout Item) {
         // The field is written before the bit is set, so a pass that sees the bit also sees the
         // new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -98,7 +98,7 @@ public final class PacchettiActivity extends BaseActivity implements BindingHost
             actionBar2.setHomeActionContentDescription(getString(R.string.indietro));
         }
         // The toolbar is set up before its title is set, because setting the title needs it.
-        initToolbar();
+        resetToolbar();
         String string = getString(R.string.search_struttura_cerca_pacchetti);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.searc…truttura_cerca_pacchetti)");
         setToolbarTitle(string, false, false);

@@ -131,7 +131,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     }
 
     @Override
-    public void clusterRendered(Cluster<FacilityClusterItem> cluster, MarkerOptions markerOptions) {
+    public void onClusterRendered(Cluster<FacilityClusterItem> cluster, MarkerOptions markerOptions) {
         // If the selected item is now inside a rendered cluster, its highlighted marker is gone.
         // The selection is dropped and loadMore is called.
         if (cluster != null) {
@@ -304,8 +304,8 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     }
 
     @Override
-    public UUID getViewModelKey() {
-        return DisplayStruttureFragment.Companion.getMapViewModelKey();
+    public UUID createViewModelId() {
+        return DisplayStruttureFragment.Factory.getUuid();
     }
 
     @Override
@@ -449,7 +449,7 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     }
 
     @Override
-    public FacilityClusterItem selectedFacility() {
+    public FacilityClusterItem getSelectedFacility() {
         return selectedItem;
     }
 
@@ -558,11 +558,11 @@ public final class MapStruttureFragment extends ViewModelFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap findViewCache = this._$_findViewCache;
         if (findViewCache != null) {
             findViewCache.clear();
