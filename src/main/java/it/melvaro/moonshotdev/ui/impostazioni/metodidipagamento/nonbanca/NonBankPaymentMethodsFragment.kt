@@ -184,16 +184,16 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         }
     }
 
-    internal fun showPopup(layout: PopupConfig, identifier: String) {
+    fun showPopup(layout: PopupConfig, identifier: String) {
         hostFragment?.showPopUpMessageDialog(layout,
             tag,identifier)
     }
 
-    internal fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         hostActivity?.setContentEnabled(show)
     }
 
-    internal fun showActivityError(message: String) {
+    fun showActivityError(message: String) {
         (activity as? ImpostazioniMetodiDiPagamentoNonBancaActivity)?.showPaymentMethods(message)
     }
 
@@ -232,7 +232,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         }
     }
 
-    internal fun showCardAddedPopup() {
+    fun showCardAddedPopup() {
         val popup = PopupConfig(R.string.impostazioni_esito_modifica_carta_carta_aggiunta_title, R.string.impostazioni_esito_modifica_carta_carta_aggiunta, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
@@ -244,13 +244,13 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
             , tag, "")
     }
 
-    internal fun showCardInterruptedPopup() {
+    fun showCardInterruptedPopup() {
         val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title, R.string.impostazioni_metodi_di_pagamento_carta_mancante, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
-    internal fun showDeleteCardConfirmation(cartaId: String, numero: String) {
+    fun showDeleteCardConfirmation(cartaId: String, numero: String) {
         // The card id goes into the bundle, and only the masked number is shown to the user.
         val popup = popups.errorPopup(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_title, null, getString(R.string.impostazioni_metodi_di_pagamento_elimina_carta_popup_description, numero), R.string.ok, R.string.annulla)
 
@@ -261,7 +261,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
             , tag, SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER, bundle)
     }
 
-    internal fun showMissingFieldError(fieldName: String) {
+    fun showMissingFieldError(fieldName: String) {
         val message = getString(R.string.impostazioni_modifica_dati_titolare_missing_field_error, fieldName)
         highlightField(fieldName)
         val popup = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
@@ -269,12 +269,12 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
                 popup, tag, MISSING_FIELD_ERROR_POPUP_IDENTIFIER)
     }
 
-    internal fun showDefaultPopup() {
+    fun showDefaultPopup() {
         hostFragment?.showPopUpMessageDialog(popups.serverErrorPopup()
             , tag, "")
     }
 
-    internal fun showLayoutPopup(popupMessageLayoutData: PopupConfig) {
+    fun showLayoutPopup(popupMessageLayoutData: PopupConfig) {
         // This guards against showing a dialog after the fragment has been detached from its
         // activity.
         if (activity != null) {
@@ -283,35 +283,35 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         }
     }
 
-    internal fun showCardRegistrationInterrupted() {
+    fun showCardRegistrationInterrupted() {
         val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_title, R.string.impostazioni_metodi_di_pagamento_registra_carta_interrotto_description, R.drawable.icn_info_grey, R.string.ok, null, false, null, null, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
-    internal fun showCardRegistrationFailed(desc: String) {
+    fun showCardRegistrationFailed(desc: String) {
         val popup = PopupConfig(R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title, null, R.drawable.icn_info_grey, R.string.close, null, false, null, desc, null, null, null, null, null)
         hostFragment?.showPopUpMessageDialog(popup
             , tag, "")
     }
 
-    internal fun showDeletedCardNotice() =  showCardDeletedPopup()
+    fun showDeletedCardNotice() =  showCardDeletedPopup()
 
-    internal fun showServerError(s: String?) {
+    fun showServerError(s: String?) {
         // A null message from the server falls back to the generic localized description.
         val message = s ?: getString(R.string.error_server_error_description)
         val popup = popups.errorPopup(R.string.error, null, message, R.string.ok, null)
         hostFragment?.showPopUpMessageDialog(popup, tag, SERVER_ERROR_POPUP_IDENTIFIER)
     }
 
-    internal fun showNameError(fieldName: String) {
+    fun showNameError(fieldName: String) {
         val message = getString(R.string.impostazioni_dati_aderente_name_error, fieldName)
         highlightField(fieldName)
         val popup = popups.errorPopup(R.string.all_caution, null, message, R.string.ok, null)
         hostFragment?.showPopUpMessageDialog(popup, tag, STRING_FIELD_ERROR_POPUP_IDENTIFIER)
     }
 
-    internal fun openCardRegistration(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
+    fun openCardRegistration(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
         val fragActivity = activity
         if (fragActivity != null) {
             // When the fragment is detached the launch is skipped silently, and no result will
@@ -321,7 +321,7 @@ class NonBankPaymentMethodsFragment : BaseFragment(),
         }
     }
 
-    internal fun updateCardLayouts(updatedLayouts: List<CardViewHolder.CardLayout>) {
+    fun updateCardLayouts(updatedLayouts: List<CardViewHolder.CardLayout>) {
         // When the adapter is not yet set, or is not a CardAdapter, the update is dropped.
         cardAdapter?.apply {
             setLayouts(updatedLayouts)
