@@ -503,11 +503,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CreditCardViewModel instance) {
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectAderenteModel(instance, memberRepositoryProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectExtraCaptiveModel(instance, adherentRepositoryProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentDataModel(instance, creditCardRepositoryProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentInfoModel(instance, appConfigurationProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectProvinceModel(instance, prestazioneRepository2Provider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CreditCardViewModelBinder.setCreditCardModel(instance, creditCardRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CreditCardViewModelBinder.setAderenteModel(instance, memberRepositoryProvider.get());
   }
 
   @Override
