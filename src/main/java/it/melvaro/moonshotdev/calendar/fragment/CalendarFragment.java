@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayFormatterContentDescription;
 import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
@@ -139,7 +140,7 @@ public final class CalendarFragment extends ViewModelFragment
         super.onDestroyView();
         // Forces setupDayDescriptions to run again the next time the view is created.
         dataLoaded = false;
-        clearFindViewByIdCache();
+        clearViewCache();
     }
     //endregion
 
@@ -257,7 +258,7 @@ public final class CalendarFragment extends ViewModelFragment
                     return fullDateFormat.format(day.getDate()) + ". " +
                             accessibilityResId;
                 };
-                getBinding().calendarView.setDayFormatterContentDescription(descriptionFormatter);
+                DayFormatterContentDescription.setDayFormatterContentDescription(getBinding().calendarView, descriptionFormatter);
             }
 
             // Marked as loaded even if no model was present, so a later model needs
@@ -278,7 +279,7 @@ public final class CalendarFragment extends ViewModelFragment
         // when not allowed.
         boolean canUpdateViewState = isVisible();
         if (canUpdateViewState) {
-            getBinding().calendarView.setCurrentDate(date.getTime());
+            getBinding().calendarView.setCurrentDate(date);
         }
     }
 
@@ -419,7 +420,7 @@ public final class CalendarFragment extends ViewModelFragment
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap findViewCache = this.findViewCache;
         if (findViewCache != null) {
             findViewCache.clear();

@@ -503,11 +503,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CreditCardViewModel instance) {
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectAderenteModel(instance, memberRepositoryProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectExtraCaptiveModel(instance, adherentRepositoryProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentDataModel(instance, creditCardRepositoryProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectPaymentInfoModel(instance, appConfigurationProvider.get());
-    it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.PagamentoInjector.injectProvinceModel(instance, prestazioneRepository2Provider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CreditCardViewModelBinder.setCreditCardModel(instance, creditCardRepositoryProvider.get());
+    it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.aderente.CreditCardViewModelBinder.setAderenteModel(instance, memberRepositoryProvider.get());
   }
 
   @Override
@@ -987,9 +984,9 @@ public final class DaggerAppComponent implements AppComponent {
     instance.setConfiguration(appConfigurationProvider.get());
     instance.setAderenteModel(memberRepositoryProvider.get());
     instance.setMedicoModel(strutturaRepositoryProvider.get());
-    instance.setStrutturaModel(searchRepositoryProvider.get());
-    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
-    instance.setPrestazioneModel(prestazioneRepositoryProvider.get());
+    instance.strutturaModel = searchRepositoryProvider.get();
+    instance.prenotazioneModel = prenotazioneManagerProvider.get();
+    instance.prestazioneModel = prestazioneRepositoryProvider.get();
     instance.calendarEventManager = calendarEventManagerProvider.get();
     instance.setPermissionManager(permissionManagerProvider.get());
   }
