@@ -93,28 +93,29 @@ public final class AderentiViewModel extends ViewModel {
             this.aderenteModel.retryContract(contract, new Function2<ExtraCaptiveContract, Throwable, Unit>() {
                 @Override
                 public Unit invoke(ExtraCaptiveContract savedContract, Throwable e) {
+                    // The reply comes on the network's thread, so the states are posted.
                     Boolean notLoading = Boolean.FALSE;
-                    loading.setValue(notLoading);
+                    loading.postValue(notLoading);
                     if (e == null) {
-                        navigation.setValue("GO_TO_RIEPILOGO");
+                        navigation.postValue("GO_TO_RIEPILOGO");
                     } else if (e instanceof ErrorCodeException) {
                         // Only GE001 and GE002 reach the error state; other codes end loading with
                         // no error and no navigation.
                         switch (((ErrorCodeException) e).getCode()) {
                             case "GE001":
-                                error.setValue(e);
+                                error.postValue(e);
                                 break;
                             case "GE002":
                                 // Counts as a failed attempt
                                 setTentativi(getTentativi() + 1);
-                                error.setValue(e);
+                                error.postValue(e);
                                 break;
                             default:
                                 break;
                         }
                     } else {
-                        loading.setValue(notLoading);
-                        error.setValue(e);
+                        loading.postValue(notLoading);
+                        error.postValue(e);
                     }
                     return Unit.INSTANCE;
                 }

@@ -241,6 +241,7 @@ public final class AderenteFormViewModel extends ViewModel {
         final AderenteFormViewModel viewModel;
 
         public final void invoke(boolean valid, String errorMessage) {
+            // Both replies come on the network's thread, so the states are posted.
             if (errorMessage == null) {
                 // The shared contract is changed in place before the retry, so a failed retry
                 // leaves the added adherent and the lowered sequence on it.
@@ -251,8 +252,8 @@ public final class AderenteFormViewModel extends ViewModel {
                 ContractCallback contractCallback = new ContractCallback();
                 this.viewModel.getAdherentRepository().retryContract(this.contract, contractCallback);
             } else {
-                AderenteFormViewModel.mutableLoadingOf(this.viewModel).setValue(false);
-                AderenteFormViewModel.mutableErrorOf(this.viewModel).setValue(new Throwable(errorMessage));
+                AderenteFormViewModel.mutableLoadingOf(this.viewModel).postValue(false);
+                AderenteFormViewModel.mutableErrorOf(this.viewModel).postValue(new Throwable(errorMessage));
             }
 
         }
@@ -274,21 +275,21 @@ public final class AderenteFormViewModel extends ViewModel {
             @Override
             public final Unit invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
-                AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).setValue(false);
+                AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).postValue(false);
                 if (error == null) {
                     // A success is reported as a navigation event, not as a new aderente value.
-                    AderenteFormViewModel.mutableNavigationOf(AderenteSaveCallback.this.viewModel).setValue("GO_TO_ESITO");
+                    AderenteFormViewModel.mutableNavigationOf(AderenteSaveCallback.this.viewModel).postValue("GO_TO_ESITO");
                 } else if (error instanceof ErrorCodeException) {
                     switch (((ErrorCodeException) error).getCode()) {
                         // GE001 is reported without counting an attempt.
                         case "GE001":
-                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).postValue(error);
                             break;
                         case "GE002":
                             AderenteFormViewModel viewModel = AderenteSaveCallback.this.viewModel;
                             // Only GE002 consumes one of the limited attempts checked by canRetry.
                             viewModel.setAttempts(viewModel.getAttempts() + 1);
-                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).postValue(error);
                             break;
                         // Other error codes publish neither an error nor navigation, so the form
                         // just stops loading.
@@ -296,7 +297,7 @@ public final class AderenteFormViewModel extends ViewModel {
                             break;
                     }
                 } else {
-                    AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).setValue(error);
+                    AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).postValue(error);
                 }
                 return Unit.INSTANCE;
             }

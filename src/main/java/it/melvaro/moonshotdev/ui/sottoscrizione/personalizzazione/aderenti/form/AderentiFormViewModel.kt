@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import it.melvaro.moonshotdev.core.AppConfiguration
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.model.appentity.Enrollee
 import it.melvaro.moonshotdev.repository.AdherentRepository
 import java.util.Date
@@ -49,7 +50,8 @@ class AderentiFormViewModel : ViewModel() {
     fun saveAderente(idAderente: String?, nome: String, cognome: String, birthDate: Date, codiceFiscale: String, email: String) {
         val contract = extraCaptiveModel.currentContract ?: return
         savingState.value = true
-        extraCaptiveModel.checkFiscalCode(codiceFiscale) { _, errorMessage ->
+        // The reply comes on the network's thread; the states are set back on the main one.
+        extraCaptiveModel.checkFiscalCode(codiceFiscale) { _, errorMessage -> BackgroundExecutor.runOnMainThread {
             savingState.value = false
             if (errorMessage != null) {
                 errorState.value = Throwable(errorMessage)
@@ -69,6 +71,6 @@ class AderentiFormViewModel : ViewModel() {
                 contract.sequence = 6 - adherents.size
                 navigationState.value = "GO_TO_PERSONALIZZA"
             }
-        }
+        } }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import it.melvaro.moonshotdev.core.AppConfiguration
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.navigation.CountryInfo
 import it.melvaro.moonshotdev.navigation.CountryList
 import it.melvaro.moonshotdev.repository.MemberRepository
@@ -106,7 +107,8 @@ class ContactEditViewModel : ViewModel() {
                 it.city = city
                 it.province = province
 
-                aderenteModel.updateMember(it) { _, error ->
+                // The reply comes on the network's thread; LiveData is set back on the main one.
+                aderenteModel.updateMember(it) { _, error -> BackgroundExecutor.runOnMainThread {
                     this.loading.value = false
                     if (error == null) {
                         // navigate
@@ -115,7 +117,7 @@ class ContactEditViewModel : ViewModel() {
                         // show error
                         this.error.value = error
                     }
-                }
+                } }
             } ?: run {
                 loading.value = false
                 error.value = Throwable()
