@@ -113,9 +113,8 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 }
             }
         }
-        @Override
         public Date getReferenceDate() {
-            return CalendarDataSource.DefaultImpls.getReferenceDate(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.getFirstDayOfMinMonth(this);
         }
         public final void onDayDetailsRequested(AvailableDay giornoDisponibile) {
             if(fragment != null) {
@@ -128,6 +127,17 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
          */
         private Set<? extends Date> selectedDates = new HashSet<>();
         @Override
+        public Date getMinSelectableDay() {
+            return CalendarDataSource.CalendarDayRulesDefaults.getFirstAvailableDay(this);
+        }
+        @Override
+        public Set<Date> getEventDays() {
+            return getSelectedDates();
+        }
+        @Override
+        public Set<Date> getSelectedDays() {
+            return getFallbackDates();
+        }
         public Set<Date> getSelectedDates() {
             return (Set<Date>) selectedDates;
         }
@@ -143,9 +153,8 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 fragment.onBackRequested();
             }
         }
-        @Override
         public List<AvailabilityEvent> getFallbackEventsForDay(Date day) {
-            return CalendarDataSource.DefaultImpls.getFallbackEventsForDay(this,day);
+            return CalendarDataSource.CalendarDayRulesDefaults.eventsOn(this, day);
         }
         /**
          * These getters throw instead of returning null, so the setters must run before any
@@ -165,7 +174,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             throw new UninitializedPropertyAccessException("lateinit property calendarEventManager has not been initialized");
         }
         public Set<Date> getDefaultDates() {
-            return CalendarDataSource.DefaultImpls.getDefaultDates(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.eventStartDays(this);
         }
         public final void selectAll(){
             setAllDaysSelected(true);
@@ -182,14 +191,13 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             flowManager = value;
         }
         public Set<Date> getFallbackDates() {
-            return CalendarDataSource.DefaultImpls.getFallbackDates(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.getAvailabilityDays(this);
         }
         public final void setFragment(PrenotazioneDisponibilitaFragment value) {
             fragment = value;
         }
-        @Override
         public boolean isDayAvailable(Date day){
-            return CalendarDataSource.DefaultImpls.isDayAvailable(this,day);
+            return CalendarDataSource.CalendarDayRulesDefaults.isSelectableDay(this, day);
         }
         /**
          * Only request code 99 is handled; other results are ignored. The dates are recomputed
@@ -257,35 +265,34 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             updateViews();
         }
         @Override
-        public PrenotazioneManager getPrenotazioneModel() {
+        public PrenotazioneManager getPrenotazioneManager() {
             if(prenotazioneModel != null) {
                 return prenotazioneModel;
             }
             throw new UninitializedPropertyAccessException("lateinit property prenotazioneModel has not been initialized");
         }
         @Override
-        public PrestazioneRepository getPrestazioneModel() {
+        public PrestazioneRepository getPrestazioneRepository() {
             if(prestazioneModel != null) {
                 return prestazioneModel;
             }
             throw new UninitializedPropertyAccessException("lateinit property prestazioneModel has not been initialized");
         }
-        @Override
         public Set<Date> getExcludedDates() {
-            return CalendarDataSource.DefaultImpls.getExcludedDates(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.selectedEventDays(this);
         }
         public Set<Date> getUnavailableDates() {
-            return CalendarDataSource.DefaultImpls.getUnavailableDates(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.unselectedEventDays(this);
         }
         public Set<Date> getBlockedDates() {
-            return CalendarDataSource.DefaultImpls.getBlockedDates(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.selectableUnbookedDays(this);
         }
         public Set<Date> getCalendarEventDates() {
-            return CalendarDataSource.DefaultImpls.getCalendarEventDates(this);
+            return CalendarDataSource.CalendarDayRulesDefaults.buildEventDays(this);
         }
-        public List<AvailabilityEvent> getEventsForDay(Date day)
-                throws MissingPermissionsException {
-            return CalendarDataSource.DefaultImpls.getEventsForDay(this, day);
+        @Override
+        public List<AvailabilityEvent> getEventsForDay(Date day) {
+            return CalendarDataSource.CalendarDayRulesDefaults.eventsOn(this, day);
         }
         /**
          * The dialog gets the midnight-normalised date, while the availability check and list
@@ -299,7 +306,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 List<AvailabilityEvent> events;
                 // Without calendar permission, fallback events are shown rather than failing.
                 try {
-                    events = getEventsForDay(day);
+                    events = CalendarDataSource.CalendarDayRulesDefaults.eventsOnOrNull(this, day);
                 } catch (MissingPermissionsException e) {
                     events = getFallbackEventsForDay(day);
                 }
@@ -309,7 +316,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             }
         }
         @Override
-        public SearchRepository getStrutturaModel() {
+        public SearchRepository getSearchRepository() {
             if(strutturaModel != null) {
                 return strutturaModel;
             }
@@ -331,8 +338,8 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             updateViews();
         }
         @Override
-        public HashSet<Date> getDatesOfEvents(List<AvailabilityEvent> events) {
-            return CalendarDataSource.DefaultImpls.getDatesOfEvents(this,events);
+        public HashSet<Date> buildDaySet(List<AvailabilityEvent> events) {
+            return CalendarDataSource.CalendarDayRulesDefaults.collectEventDays(this, events);
         }
         /**
          * Normalises to midnight because selected dates are stored as day values; a time-of-day
@@ -370,7 +377,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             List<AvailabilityEvent> events;
             Date date = giornoDisponibile.getDate();
             try {
-                events = getEventsForDay(date);
+                events = CalendarDataSource.CalendarDayRulesDefaults.eventsOnOrNull(this, date);
             } catch (MissingPermissionsException e) {
                 events = getFallbackEventsForDay(date);
             }
