@@ -987,9 +987,9 @@ public final class DaggerAppComponent implements AppComponent {
     instance.setConfiguration(appConfigurationProvider.get());
     instance.setAderenteModel(memberRepositoryProvider.get());
     instance.setMedicoModel(strutturaRepositoryProvider.get());
-    instance.strutturaModel = searchRepositoryProvider.get();
-    instance.prenotazioneModel = prenotazioneManagerProvider.get();
-    instance.prestazioneModel = prestazioneRepositoryProvider.get();
+    instance.setStrutturaModel(searchRepositoryProvider.get());
+    instance.setPrenotazioneModel(prenotazioneManagerProvider.get());
+    instance.setPrestazioneModel(prestazioneRepositoryProvider.get());
     instance.calendarEventManager = calendarEventManagerProvider.get();
     instance.setPermissionManager(permissionManagerProvider.get());
   }

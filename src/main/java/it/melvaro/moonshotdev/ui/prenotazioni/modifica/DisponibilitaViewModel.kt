@@ -40,12 +40,12 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     lateinit var aderenteModel: MemberRepository
     @Transient
     lateinit var medicoModel: StrutturaRepository
-    @JvmField @Transient
-    var strutturaModel: SearchRepository? = null
-    @JvmField @Transient
-    var prenotazioneModel: PrenotazioneManager? = null
-    @JvmField @Transient
-    var prestazioneModel: PrestazioneRepository? = null
+    @Transient
+    lateinit var strutturaModel: SearchRepository
+    @Transient
+    lateinit var prenotazioneModel: PrenotazioneManager
+    @Transient
+    lateinit var prestazioneModel: PrestazioneRepository
     @JvmField @Transient
     var calendarEventManager: CalendarEventManager? = null
     @Transient
@@ -129,7 +129,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         return disponibilitaList.size >= 3
     }
 
-    override fun getExcludedDates(): Set<Date> {
+    fun getExcludedDates(): Set<Date> {
         return CalendarDataSource.CalendarDayRulesDefaults.selectedEventDays(this)
     }
 
@@ -196,7 +196,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     override fun getClinic(prenotazione: Prenotazione): Struttura {
         val strutturaId = prenotazione.strutturaId
         if (strutturaId != null) {
-            val struttura = getStrutturaModel().findById(strutturaId)
+            val struttura = strutturaModel.findById(strutturaId)
             if (struttura != null) {
                 return struttura
             }
@@ -216,7 +216,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
             throw RuntimeException("Prenotazione with empty prestazioniIds")
         } else {
             val serviceId = serviceIds.get(0)
-            val service = getPrestazioneModel().getPrestazione(serviceId);
+            val service = prestazioneModel.getPrestazione(serviceId);
             if (service != null) {
                 return service;
             } else {
@@ -264,7 +264,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
         if (deleteReservation) {
             // The callback may arrive off the main thread; every UI change is posted through
             // runOnUi, and all three outcomes hide the loading indicator first.
-            getPrenotazioneModel().cancelPrenotazione(prenotazione) { exception ->
+            prenotazioneModel.cancelPrenotazione(prenotazione) { exception ->
                 BackgroundExecutor.runOnMainThread {
                     if (exception == null) {
                         BackgroundExecutor.runOnMainThread {
@@ -281,7 +281,7 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
                 }
             }
         } else {
-            getPrenotazioneModel().updatePrenotazione(prenotazione) { exception ->
+            prenotazioneModel.updatePrenotazione(prenotazione) { exception ->
                 BackgroundExecutor.runOnMainThread {
                     if (exception == null) {
                         BackgroundExecutor.runOnMainThread {
@@ -343,15 +343,19 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
 
     override fun getAvailabilityList(): AvailabilityList = disponibilitaList
 
-    override fun getSelectedDates(): Set<Date> = dates
+    override fun getEventDays(): Set<Date> = dates
 
-    override fun getPrenotazioneModel(): PrenotazioneManager = prenotazioneModel!!
+    override fun getSelectedDays(): Set<Date> = getSpecialDates()
 
-    override fun getStrutturaModel(): SearchRepository = strutturaModel!!
+    override fun getPrenotazioneManager(): PrenotazioneManager = prenotazioneModel
 
-    override fun getPrestazioneModel(): PrestazioneRepository = prestazioneModel!!
+    override fun getSearchRepository(): SearchRepository = strutturaModel
+
+    override fun getPrestazioneRepository(): PrestazioneRepository = prestazioneModel
 
     override fun getCalendarEventManager(): CalendarEventManager = calendarEventManager!!
+
+    override fun buildDaySet(previousEvents: List<AvailabilityEvent>): HashSet<Date> = getEventDates(previousEvents)
 
     /**
      * The card model is built with the status hidden.
