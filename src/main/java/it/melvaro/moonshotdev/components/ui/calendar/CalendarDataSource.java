@@ -138,7 +138,7 @@ public interface CalendarDataSource {
                     CalendarEventManager calendarEventManager = source.getCalendarEventManager();
                     Date minSelectableDay = source.getMinSelectableDay();
                     WDate twoYearsFromNow = new WDate();
-                    twoYearsFromNow.addYears(2);
+                    twoYearsFromNow.addMonths(24);
 
                     // Calendar events whose id is not a booking code, followed by the bookings themselves
                     List<AvailabilityEvent> previousEvents = SequencesKt.toMutableList(SequencesKt.filter(CollectionsKt.asSequence(calendarEventManager.getEventsBetween(minSelectableDay, twoYearsFromNow.getDate())), new Function1<AvailabilityEvent, Boolean>() {
@@ -163,7 +163,7 @@ public interface CalendarDataSource {
                     SearchRepository searchRepository = source.getSearchRepository();
                     ArrayList<AvailabilityEvent> events = new ArrayList<>();
 
-                    for (Prenotazione prenotazione : prenotazioneManager.getPrenotazioni()) {
+                    for (Prenotazione prenotazione : prenotazioneManager.getInProgramma()) {
                         List<String> prestazioniIds = prenotazione.getPrestazioniIds();
                         String nomeStruttura = "";
                         String name;
@@ -171,7 +171,7 @@ public interface CalendarDataSource {
                             String firstOrNull = CollectionsKt.firstOrNull(prestazioniIds);
                             if (firstOrNull != null) {
                                 Prestazione prestazione = prestazioneRepository.getPrestazione(firstOrNull);
-                                if (prestazione == null || (name = prestazione.getName()) == null) {
+                                if (prestazione == null || (name = prestazione.getNome()) == null) {
                                     name = "";
                                 }
                                 if (name == null) {
@@ -242,7 +242,7 @@ public interface CalendarDataSource {
                 public static List<AvailabilityEvent> eventsOnOrNull(CalendarDataSource source, Date day) throws MissingPermissionsException {
                     final List<Long> ids = eventIds(source);
 
-                    List<AvailabilityEvent> previousEvents = SequencesKt.toMutableList(SequencesKt.filter(CollectionsKt.asSequence(source.getCalendarEventManager().getEventsOn(day)), new Function1<AvailabilityEvent, Boolean>() {
+                    List<AvailabilityEvent> previousEvents = SequencesKt.toMutableList(SequencesKt.filter(CollectionsKt.asSequence(source.getCalendarEventManager().getEvents(day)), new Function1<AvailabilityEvent, Boolean>() {
                         @Override
                         public final Boolean invoke(AvailabilityEvent it) {
                             return !ids.contains(it.getId());
@@ -263,7 +263,7 @@ public interface CalendarDataSource {
                  */
                 private static List<Long> eventIds(CalendarDataSource source) {
                     ArrayList<Long> ids = new ArrayList<>();
-                    for (Prenotazione prenotazione : source.getPrenotazioneManager().getPrenotazioni()) {
+                    for (Prenotazione prenotazione : source.getPrenotazioneManager().getInProgramma()) {
                         Long codice = prenotazione.getCodice();
                         if (codice != null) {
                             ids.add(codice);
