@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayFormatterContentDescription;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.format.DayFormatter;
@@ -259,7 +260,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             }
         };
         if (calendarView != null) {
-            calendarView.setDayFormatterContentDescription(contentDescriptionFormatter);
+            DayFormatterContentDescription.setDayFormatterContentDescription(calendarView, contentDescriptionFormatter);
         }
 
         if (calendarView != null) {
