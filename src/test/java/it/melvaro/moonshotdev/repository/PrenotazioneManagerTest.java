@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +30,14 @@ import it.melvaro.moonshotdev.model.appentity.Doctor;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.EventType;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -216,5 +221,51 @@ public class PrenotazioneManagerTest {
 
         assertNull(errors.get(0));
         assertEquals("STR-201", changes.get(0).getStruttura().getCodiceContratto());
+    }
+
+    /** Sends the days of a booking through updatePrenotazione and waits for the callback's error. */
+    private Throwable sendAvailability(Prenotazione prenotazione, AvailabilityList days) throws Exception {
+        prenotazione.setDisponibilita(days);
+        prenotazione.setNote("Solo mattina");
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch sent = new CountDownLatch(1);
+        manager.updatePrenotazione(prenotazione, error -> {
+            errors.add(error);
+            sent.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(sent.await(20, TimeUnit.SECONDS));
+        return errors.get(0);
+    }
+
+    private Prenotazione bookingToConfirm() throws Exception {
+        CountDownLatch fetched = new CountDownLatch(1);
+        manager.updatePrenotazioniDaConfermare(false, (result, error) -> {
+            fetched.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(fetched.await(20, TimeUnit.SECONDS));
+        return manager.getPrenotazioneLocal("6001");
+    }
+
+    @Test
+    public void otherDatesAreSentAndTheBookingIsTakenInCharge() throws Exception {
+        AvailableDay day = new AvailableDay(new Date(System.currentTimeMillis() + 10L * 24 * 3600 * 1000));
+        day.toggleSlotType(EventType.MORNING);
+        AvailabilityList days = new AvailabilityList();
+        days.add(day);
+
+        assertNull(sendAvailability(bookingToConfirm(), days));
+
+        // The server takes the booking in charge; it stays among those to confirm
+        Prenotazione taken = bookingToConfirm();
+        assertEquals(Prenotazione.StatoPrenotazione.PRESA_IN_CARICO, taken.getStato());
+        assertEquals("Solo mattina", taken.getNote());
+        assertEquals(EventType.MORNING.getHours(), taken.getDisponibilita().get(0).getHours());
+    }
+
+    @Test
+    public void noDaysAreRefused() throws Exception {
+        assertNotNull(sendAvailability(bookingToConfirm(), new AvailabilityList()));
     }
 }
