@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayFormatterContentDescription;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.format.DayFormatter;
@@ -27,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import it.melvaro.moonshotdev.components.ui.base.SelectionDialogFragment;
-import it.melvaro.moonshotdev.components.ui.calendar.CalendarDaysKt;
 import it.melvaro.moonshotdev.navigation.UiUtils;
 import it.melvaro.moonshotprod.R;
 
@@ -260,7 +260,7 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             }
         };
         if (calendarView != null) {
-            CalendarDaysKt.setDayFormatterContentDescription(calendarView, contentDescriptionFormatter);
+            DayFormatterContentDescription.setDayFormatterContentDescription(calendarView, contentDescriptionFormatter);
         }
 
         if (calendarView != null) {
