@@ -294,7 +294,7 @@ class StrutturaDetailActivity :
 
     /**
      * Actions are matched by popup identifier. For subscribe and login only the primary button
-     * does anything; the fetch error retries whatever button is pressed.
+     * does anything; the fetch error closes the screen whatever button is pressed.
      */
     override fun onAction(type: ActionType, action: String?, bundle: Bundle?) {
         when (action) {
