@@ -76,7 +76,7 @@ public class EsitoRiepilogoBinding extends ImpostazioniEsitoFragmentBinding {
 
   @Override
   public void setItem(ImpostazioniEsitoFragment.TitleProvider Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -93,7 +93,7 @@ public class EsitoRiepilogoBinding extends ImpostazioniEsitoFragmentBinding {
         mDirtyFlags = 0;
     }
     java.lang.String javaLangStringItemTitle = null;
-    ImpostazioniEsitoFragment.TitleProvider item = this.item;
+    ImpostazioniEsitoFragment.TitleProvider item = this.mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
