@@ -77,7 +77,7 @@ public class ImageCardBinding2 extends FrameImageBinding {
         // read item.url
         itemGetUrl = item.getUrl();
         // read item.isSelected()
-        itemIsSelected = item.isSelected();
+        itemIsSelected = item.getSelected();
       }
       // Bits 0x8 and 0x4 record whether the selected or unselected branch was taken, for this pass
       // only.

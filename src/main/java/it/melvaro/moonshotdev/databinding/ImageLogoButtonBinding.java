@@ -75,7 +75,7 @@ public class ImageLogoButtonBinding extends ImageButtonBinding {
     if ((dirtyFlags & 0x1L) != 0) {
       // Both colors are read through the button's own resources, so they follow its context's
       // theme and configuration.
-      it.melvaro.moonshotdev.ui.base.buttons.ColorButton.setWidthAndHeight(this.actionButton, getColorFromResource(this.actionButton, R.color.colorPrimaryDark), getColorFromResource(this.actionButton, R.color.default_green_for_button));
+      it.melvaro.moonshotdev.extensions.ViewUtils.setButtonColors(this.actionButton, R.color.colorPrimaryDark, R.color.default_green_for_button);
     }
   }
 
