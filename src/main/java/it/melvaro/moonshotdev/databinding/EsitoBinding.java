@@ -52,7 +52,7 @@ public class EsitoBinding extends ItemDetailBinding  {
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
         // The value goes into the field that executeBindings uses for titleText.
-        this.description = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -62,7 +62,7 @@ public class EsitoBinding extends ItemDetailBinding  {
 
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -74,7 +74,7 @@ public class EsitoBinding extends ItemDetailBinding  {
     @Override
     public void setDescription(@Nullable String Description) {
         // The value goes into the field that executeBindings uses for valueText.
-        this.subtitle = Description;
+        this.mDescription = Description;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -93,9 +93,9 @@ public class EsitoBinding extends ItemDetailBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        String Subtitle = this.description;
-        String Description = this.subtitle;
-        Integer Count = this.count;
+        String Subtitle = this.mSubtitle;
+        String Description = this.mDescription;
+        Integer Count = this.mCount;
 
         // 0xa is 2 | 8, so valueText refreshes after setDescription or invalidateAll. With only
         // setCount called, the flags are 0x4 and just the image is rebound.

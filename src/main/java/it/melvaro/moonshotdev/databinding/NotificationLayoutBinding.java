@@ -79,7 +79,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
   @Override
   public void setViewModel(@Nullable BannerContent viewModel) {
     // Stored before the dirty bit is raised, so a pass that runs right away reads the new value.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -96,7 +96,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
     }
     String viewModelSubtitle = null;
     String viewModelAction = null;
-    it.melvaro.moonshotdev.components.ui.notification.NotificationBanner.BannerContent viewModel = this.viewModel;
+    it.melvaro.moonshotdev.components.ui.notification.NotificationBanner.BannerContent viewModel = this.mViewModel;
     String viewModelBody = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

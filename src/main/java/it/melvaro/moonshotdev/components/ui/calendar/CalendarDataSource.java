@@ -34,25 +34,96 @@ import kotlin.jvm.functions.Function1;
  */
 public interface CalendarDataSource {
 
-        Date getMinSelectableDay();
+        /**
+         * The members the implementers give or take by default; the older names below read
+         * through them.
+         */
+        Set<Date> getSelectedDates();
 
         AvailabilityList getAvailabilityList();
 
-        Set<Date> getEventDays();
-
-        Set<Date> getSelectedDays();
-
-        List<AvailabilityEvent> getEventsForDay(Date day);
-
         boolean isSelectable(Date day);
 
-        PrenotazioneManager getPrenotazioneManager();
+        PrenotazioneManager getPrenotazioneModel();
 
-        SearchRepository getSearchRepository();
+        SearchRepository getStrutturaModel();
 
-        PrestazioneRepository getPrestazioneRepository();
+        PrestazioneRepository getPrestazioneModel();
 
         CalendarEventManager getCalendarEventManager();
+
+        /** The first selectable day: today, from midnight. */
+        default Date getReferenceDate() {
+                return DefaultImpls.getReferenceDate(this);
+        }
+
+        /** The device calendar's events of the day and the bookings of the day, or null when there are none. */
+        default List<AvailabilityEvent> getEventsForDay(Date day) throws MissingPermissionsException {
+                return DefaultImpls.getEventsForDay(this, day);
+        }
+
+        /** The bookings of the day, for when the device calendar cannot be read. */
+        default List<AvailabilityEvent> getFallbackEventsForDay(Date day) {
+                return DefaultImpls.getFallbackEventsForDay(this, day);
+        }
+
+        default Set<Date> getCalendarEventDates() {
+                return DefaultImpls.getCalendarEventDates(this);
+        }
+
+        default Set<Date> getDefaultDates() {
+                return DefaultImpls.getDefaultDates(this);
+        }
+
+        default Set<Date> getFallbackDates() {
+                return DefaultImpls.getFallbackDates(this);
+        }
+
+        default Set<Date> getExcludedDates() {
+                return DefaultImpls.getExcludedDates(this);
+        }
+
+        default Set<Date> getUnavailableDates() {
+                return DefaultImpls.getUnavailableDates(this);
+        }
+
+        default Set<Date> getBlockedDates() {
+                return DefaultImpls.getBlockedDates(this);
+        }
+
+        default boolean isDayAvailable(Date day) {
+                return DefaultImpls.isDayAvailable(this, day);
+        }
+
+        default HashSet<Date> getDatesOfEvents(List<AvailabilityEvent> events) {
+                return DefaultImpls.getDatesOfEvents(this, events);
+        }
+
+        default Date getMinSelectableDay() {
+                return getReferenceDate();
+        }
+
+        /** The days with an event: the ones the implementer holds. */
+        default Set<Date> getEventDays() {
+                return getSelectedDates();
+        }
+
+        /** The days chosen as available. */
+        default Set<Date> getSelectedDays() {
+                return CalendarDayRulesDefaults.getAvailabilityDays(this);
+        }
+
+        default PrenotazioneManager getPrenotazioneManager() {
+                return getPrenotazioneModel();
+        }
+
+        default SearchRepository getSearchRepository() {
+                return getStrutturaModel();
+        }
+
+        default PrestazioneRepository getPrestazioneRepository() {
+                return getPrestazioneModel();
+        }
 
         /**
          * Evaluated when the interface is initialized, so Singleton.INSTANCE exists as soon as any
@@ -71,7 +142,61 @@ public interface CalendarDataSource {
                 private Singleton() {}
         }
 
-        HashSet<Date> buildDaySet(List<AvailabilityEvent> previousEvents);
+        default HashSet<Date> buildDaySet(List<AvailabilityEvent> previousEvents) {
+                return getDatesOfEvents(previousEvents);
+        }
+
+        /**
+         * The default bodies under the names the implementers call, each one a rule of
+         * CalendarDayRulesDefaults.
+         */
+        final class DefaultImpls {
+                public static Date getReferenceDate(CalendarDataSource source) {
+                        WDate today = new WDate();
+                        today.atMidNight();
+                        return today.getDate();
+                }
+
+                public static List<AvailabilityEvent> getEventsForDay(CalendarDataSource source, Date day) throws MissingPermissionsException {
+                        return CalendarDayRulesDefaults.eventsOnOrNull(source, day);
+                }
+
+                public static List<AvailabilityEvent> getFallbackEventsForDay(CalendarDataSource source, Date day) {
+                        return CalendarDayRulesDefaults.eventsOn(source, day);
+                }
+
+                public static Set<Date> getCalendarEventDates(CalendarDataSource source) {
+                        return CalendarDayRulesDefaults.buildEventDays(source);
+                }
+
+                public static Set<Date> getDefaultDates(CalendarDataSource source) {
+                        return CalendarDayRulesDefaults.eventStartDays(source);
+                }
+
+                public static Set<Date> getFallbackDates(CalendarDataSource source) {
+                        return CalendarDayRulesDefaults.getAvailabilityDays(source);
+                }
+
+                public static Set<Date> getExcludedDates(CalendarDataSource source) {
+                        return CalendarDayRulesDefaults.selectedEventDays(source);
+                }
+
+                public static Set<Date> getUnavailableDates(CalendarDataSource source) {
+                        return CalendarDayRulesDefaults.unselectedEventDays(source);
+                }
+
+                public static Set<Date> getBlockedDates(CalendarDataSource source) {
+                        return CalendarDayRulesDefaults.selectableUnbookedDays(source);
+                }
+
+                public static boolean isDayAvailable(CalendarDataSource source, Date day) {
+                        return CalendarDayRulesDefaults.isSelectableDay(source, day);
+                }
+
+                public static HashSet<Date> getDatesOfEvents(CalendarDataSource source, List<AvailabilityEvent> events) {
+                        return CalendarDayRulesDefaults.collectEventDays(source, events);
+                }
+        }
 
         /**
          * Default rule implementations that take the data source explicitly, so implementations
@@ -237,7 +362,7 @@ public interface CalendarDataSource {
 
                 /**
                  * Returns null rather than an empty list when neither the device calendar nor
-                 * getEventsForDay has anything for the day.
+                 * getFallbackEventsForDay has anything for the day.
                  */
                 public static List<AvailabilityEvent> eventsOnOrNull(CalendarDataSource source, Date day) throws MissingPermissionsException {
                     final List<Long> ids = eventIds(source);
@@ -248,7 +373,7 @@ public interface CalendarDataSource {
                             return !ids.contains(it.getId());
                         }
                     }));
-                    previousEvents.addAll(source.getEventsForDay(day));
+                    previousEvents.addAll(source.getFallbackEventsForDay(day));
 
                     if (previousEvents.isEmpty()){
                         return null;
