@@ -78,7 +78,7 @@ public final class AderentiViewModel extends ViewModel {
     public final void deleteAderente(String aderenteId) {
         ExtraCaptiveContract contract = this.aderenteModel.loadContract();
         if (contract != null) {
-            this.loading.setValue(Boolean.TRUE);
+            this.loading.postValue(Boolean.TRUE);
             List<Enrollee> list = new ArrayList<>();
             for (Enrollee aderente : contract.getAdherents()) {
                 if (Intrinsics.areEqual(aderente.getId(), aderenteId)) {
