@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Only the StepperView is kept.
  */
-public abstract class StepperBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class StepperBinding2 extends StepperBinding {
 
     public final it.melvaro.StepperView stepper;
     protected StepperBinding2(Object bindingComponent, View root, int localFieldCount,
                               android.widget.FrameLayout stepperContainer, it.melvaro.StepperView stepper) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, stepper);
         this.stepper = stepper;
     }
 }

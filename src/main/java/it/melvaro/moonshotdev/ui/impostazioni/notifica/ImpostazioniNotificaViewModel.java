@@ -74,7 +74,7 @@ public final class ImpostazioniNotificaViewModel extends ViewModel {
         NotificationSettings settings = this.impostazioni;
 
         CharSequence email = settings.getEmail();
-        return !StringsKt.isBlank(email) ? this.impostazioni.getEmail() : null;
+        return email != null && !StringsKt.isBlank(email) ? this.impostazioni.getEmail() : null;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class ImpostazioniNotificaViewModel extends ViewModel {
         NotificationSettings settings = this.impostazioni;
 
         CharSequence phoneNumber = settings.getPhoneNumber();
-        return !StringsKt.isBlank(phoneNumber) ? this.impostazioni.getPhoneNumber() : null;
+        return phoneNumber != null && !StringsKt.isBlank(phoneNumber) ? this.impostazioni.getPhoneNumber() : null;
     }
 
     public final void setPromoEnabled(boolean enabled) {
