@@ -25,7 +25,7 @@ public class DrawerBindingImpl extends DrawerBinding  {
     sViewsWithIds.put(R.id.headerLayout, 20);
     sViewsWithIds.put(R.id.logoImage, 21);
     sViewsWithIds.put(R.id.infoSite, 1);
-    sViewsWithIds.put(R.id.fragmentContainer, 7);
+    sViewsWithIds.put(R.id.main_container, 7);
     sViewsWithIds.put(R.id.bottomBar, 10);
     sViewsWithIds.put(R.id.fab, 9);
     sViewsWithIds.put(R.id.progressText, 24);

@@ -24,8 +24,7 @@ public final class RegistrazioneAderenteEsitoActivity extends BaseActivity imple
     @Override
     public int getLayoutId()
     {
-        // Uses the titolare esito layout, not an aderente one.
-        return R.layout.registrazione_titolare_esito_activity;
+        return R.layout.registrazione_aderente_esito_activity;
     }
 
     @Override
