@@ -1,5 +1,3 @@
-@file:JvmName("ImpostazioniViewModelKt")
-
 package it.melvaro.moonshotdev.viewmodel2
 
 import android.os.Bundle

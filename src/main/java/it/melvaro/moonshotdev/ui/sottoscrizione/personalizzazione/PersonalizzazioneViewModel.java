@@ -290,7 +290,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
     */
    public final void applyVoucher(final String voucher) {
       Intrinsics.checkParameterIsNotNull(voucher, "voucher");
-      this.loadingFlag.setValue(Boolean.TRUE);
+      this.loadingFlag.postValue(Boolean.TRUE);
       AdherentRepository repository = this.extraCaptiveModel;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -393,7 +393,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
     * present, stores them and emits "REFRESH_PRICE".
     */
    public final void refreshPrice() {
-      this.loadingFlag.setValue(Boolean.TRUE);
+      this.loadingFlag.postValue(Boolean.TRUE);
       AdherentRepository repository = this.extraCaptiveModel;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("extraCaptiveModel");
@@ -491,7 +491,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
          contract.setSequence(6 - remaining.size());
          this.aderenti = remaining;
          this.updateCaptiveType();
-         this.refreshEvent.setValue("REFRESH_VIEW");
+         this.refreshEvent.postValue("REFRESH_VIEW");
       }
 
    }
@@ -547,7 +547,7 @@ public final class PersonalizzazioneViewModel extends ViewModel {
             throw new NullPointerException();
          }
 
-         voucherData.setValue(voucherId);
+         voucherData.postValue(voucherId);
       }
 
    }

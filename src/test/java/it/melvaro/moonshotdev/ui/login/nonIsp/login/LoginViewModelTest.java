@@ -41,7 +41,8 @@ public class LoginViewModelTest {
         ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(viewModel);
         viewModel.login(username, password);
         for (long end = System.currentTimeMillis() + 10000;
-                viewModel.getResult().getValue() instanceof Resource.Loading && System.currentTimeMillis() < end;
+                (viewModel.getResult().getValue() == null || viewModel.getResult().getValue() instanceof Resource.Loading)
+                        && System.currentTimeMillis() < end;
                 Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
         }
