@@ -49,20 +49,20 @@ class PrivacyViewModel : ViewModel() {
     fun saveConsents(finiCommerciali: Boolean, finiCommercialiTerzi: Boolean,
                      iniziativeCommerciali: Boolean) {
         // Loading is set before the call and cleared in the callback on both outcomes. The
-        // callback writes with setValue, so it must arrive on the main thread.
+        // callback runs on the request thread, so it posts its values.
         consentLoading.value = true
         aderenteModel.updateMarketingConsents(
             finiCommerciali,
             finiCommercialiTerzi,
             iniziativeCommerciali
         ) { data, error ->
-            consentLoading.value = false
+            consentLoading.postValue(false)
             if (error == null) {
                 // Sent as a plain LiveData value, so a new observer such as a recreated fragment
                 // receives the last event again.
-                navigationEvent.value = "GO_TO_RIEPILOGO"
+                navigationEvent.postValue("GO_TO_RIEPILOGO")
             } else {
-                errorEvent.value = error
+                errorEvent.postValue(error)
             }
         }
     }
