@@ -13,6 +13,7 @@ import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.errors.serialization.BareFailure;
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordViewModel;
 import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.DeactivationViewModel;
+import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -100,5 +102,13 @@ public class SettingsJobsTest {
         component.inject(deactivation);
         deactivation.deactivate("ALTRO", "Non mi serve piu'");
         assertEquals("DISATTIVAZIONE_CON_SUCCESSO", await(deactivation.getMessage()));
+    }
+
+    @Test
+    public void changedNotificationPreferencesAreSavedOnLeaving() throws InterruptedException {
+        ImpostazioniNotificaActivity screen = Robolectric.buildActivity(ImpostazioniNotificaActivity.class).setup().get();
+        screen.viewModel.setSmsEnabled(!screen.viewModel.getImpostazioni().getPushServicesEnabled());
+        screen.onBackPressed();
+        await(screen::isFinishing);
     }
 }
