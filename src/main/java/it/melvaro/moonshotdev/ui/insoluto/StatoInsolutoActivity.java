@@ -24,7 +24,7 @@ import it.melvaro.moonshotdev.core.PermissionManager;
 import it.melvaro.moonshotdev.core.PermissionType;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
-import it.melvaro.moonshotdev.viewmodel2.GenericViewModelKtKt;
+import it.melvaro.moonshotdev.viewmodel2.GenericViewModelKt;
 import it.melvaro.moonshotdev.viewmodel2.GenericViewModelDescriptor;
 import it.melvaro.moonshotprod.R;
 
@@ -162,7 +162,7 @@ public final class StatoInsolutoActivity extends BaseActivity implements Binding
     public void initLayout(Bundle savedInstanceState) {
         // The view model must be set before attachView and before any getViewModel call, because
         // the getter throws while the field is null.
-        setViewModel((StatoInsolutoViewModel) GenericViewModelKtKt.getGenericViewModel(new ViewModelFactory(getViewModelProvider()), this, null,
+        setViewModel((StatoInsolutoViewModel) GenericViewModelKt.getGenericViewModel(new ViewModelFactory(getViewModelProvider()), this, null,
                 GenericViewModelDescriptor.STATO_INSOLUTO));
         // Injection fills permissionManager; checkCallPermission throws if it runs before this.
         getAppComponent().inject(this);
