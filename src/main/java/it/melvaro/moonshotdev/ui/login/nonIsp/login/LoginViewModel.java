@@ -132,7 +132,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
 
             public final void onProvincesChecked(boolean result) {
                 if (result) {
-                    resultState.setValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_REGISTRATION, null)));
+                    resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_REGISTRATION, null)));
                 } else {
                     handleError(new Throwable());
                 }
@@ -177,7 +177,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                         // never selects this branch.
                         if (Boolean.TRUE.equals(aderente.getContactConsent())) {
                             getAderenteModel().setMemberId(aderente.getIdBackend());
-                            resultState.setValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_CHANGE_PASSWORD, aderente)));
+                            resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_CHANGE_PASSWORD, aderente)));
                         } else if (Boolean.TRUE.equals(aderente.getSecondaryConsent())) {
                             final Long patientId = getImpostazioniModel().loadSettings().getPatientId();
                             // On this path a patient id already on the device means another
@@ -208,7 +208,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
 
                                                     public final void onActivationComplete(Aderente aderente, Throwable error) {
                                                         if (error == null) {
-                                                            resultState.setValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME_REGISTERED_USERS, null)));
+                                                            resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME_REGISTERED_USERS, null)));
                                                         } else {
                                                             handleError(error);
                                                         }
@@ -236,7 +236,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                                             if (error != null && error instanceof EntityException) {
                                                 EntityException entityException = (EntityException)error;
                                                 getAderenteModel().setMemberId(entityException.getEntity().getIdBackend());
-                                                resultState.setValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_ADHERENT_ACTIVATION, entityException.getEntity())));
+                                                resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_ADHERENT_ACTIVATION, entityException.getEntity())));
                                             }
 
                                         }
@@ -292,7 +292,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
 
                                                 public final void onHomeLoaded(Aderente aderente, Throwable error) {
                                                     if (error == null) {
-                                                        resultState.setValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME, null)));
+                                                        resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME, null)));
                                                     } else {
                                                         handleError(error);
                                                     }
@@ -322,7 +322,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
 
                                                     public final void onHomeFallbackLoaded(Aderente aderente, Throwable error) {
                                                         if (error == null) {
-                                                            resultState.setValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME, null)));
+                                                            resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME, null)));
                                                         } else {
                                                             handleError(error);
                                                         }
@@ -396,18 +396,18 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
      */
     private final void handleError(Throwable error) {
         if (error instanceof OpaqueFailureB || error instanceof SubTypeNameException || error instanceof OpaqueFailureC || error instanceof EntityException || error instanceof DescriptionFailure) {
-            resultState.setValue(new Resource.Error(error));
+            resultState.postValue(new Resource.Error(error));
         } else if (error instanceof ErrorCodeException) {
             // Only GE001 and GE002 post anything. Any other code leaves result unchanged, so the
             // UI stays at Loading.
             switch (((ErrorCodeException)error).getCode()) {
                 case "GE001":
-                    resultState.setValue(new Resource.Error(error));
+                    resultState.postValue(new Resource.Error(error));
                     break;
                 case "GE002":
                     // failed attempt: once no retries are left the session is cleared and the counter reset
                     ++this.loginAttempts;
-                    resultState.setValue(new Resource.Error(error));
+                    resultState.postValue(new Resource.Error(error));
                     // The count is checked after incrementing, so the error for the final attempt
                     // is still posted before the session and local data are cleared.
                     if (!hasRetriesLeft()) {
@@ -418,7 +418,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
             }
         } else {
             this.securityManager.logout();
-            this.resultState.setValue(new Resource.Error(error != null ? error : new Throwable()));
+            this.resultState.postValue(new Resource.Error(error != null ? error : new Throwable()));
         }
 
     }
