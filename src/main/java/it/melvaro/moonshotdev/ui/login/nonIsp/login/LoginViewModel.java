@@ -146,7 +146,7 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
      * arrives through onLoginComplete, because this instance is the callback.
      */
     public final void login(String username, String password) {
-        this.resultState.setValue(Resource.Loading.INSTANCE);
+        this.resultState.postValue(Resource.Loading.INSTANCE);
         this.securityManager.addListener(this);
         this.securityManager.loginWithCredentials(username, password);
     }
