@@ -16,7 +16,7 @@ import it.melvaro.ToolbarHost;
 import it.melvaro.moonshotdev.binding.BindingHost;
 import it.melvaro.moonshotdev.components.ui.adapter.TitleIconAdapter;
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity;
-import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelKt;
+import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelKtKt;
 import it.melvaro.moonshotdev.viewmodel2.ImpostazioniViewModelRequest;
 import it.melvaro.moonshotdev.viewmodel2.ViewModelFactory;
 import it.melvaro.moonshotdev.viewmodel.StateRestorable;
@@ -39,7 +39,7 @@ public final class ImpostazioniProfiloActivity extends BaseActivity implements B
         ViewModelFactory factory = new ViewModelFactory(getViewModelProvider());
         // The factory picks the implementation from the PROFILO request. The cast fails at runtime
         // if that request ever yields another type.
-        setViewModel((ImpostazioniProfiloViewModel) ImpostazioniViewModelKt.getImpostazioniViewModel(factory, this, savedInstanceState, ImpostazioniViewModelRequest.PROFILO));
+        setViewModel((ImpostazioniProfiloViewModel) ImpostazioniViewModelKtKt.getImpostazioniViewModel(factory, this, savedInstanceState, ImpostazioniViewModelRequest.PROFILO));
         // The view model only forwards clicks to a navigator once this is set. Until then, item
         // clicks do nothing.
         getViewModel().setNavigator(this);
