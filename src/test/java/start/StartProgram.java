@@ -18,6 +18,8 @@ import backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -36,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The program's start on Robolectric, its host here (not a test): starts the backend replacement, points the
  * gateway setting at it, creates the application and launches the launcher activity as Android would, follows the
  * screens the app opens, then prints the screen it reached and writes a PNG of it (target/screen.png).
- * Arguments are extras of the launch intent, as key=value (e.g. prenotazioneId=42).
+ * Arguments are extras of the launch intent, as key=value (e.g. prenotazioneId=42); tap=id taps the view of that id
+ * on the screen reached (e.g. tap=login_guest, the guest choice of the login screen) and follows on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,22 +65,19 @@ public class StartProgram {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        List<String> taps = new ArrayList<>();
         for (String extra : extras) {
             String[] pair = extra.split("=", 2);
-            intent.putExtra(pair[0], pair[1]);
-        }
-        ActivityController<? extends Activity> screen = open(intent);
-        // Follows each screen the app opens, waiting for its background work, until it settles.
-        for (long settled = System.currentTimeMillis() + 3000; System.currentTimeMillis() < settled; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                if (!screen.get().isFinishing()) {
-                    screen.pause().stop();
-                }
-                screen = open(next);
-                settled = System.currentTimeMillis() + 3000;
+            if (pair[0].equals("tap")) {
+                taps.add(pair[1]);
+            } else {
+                intent.putExtra(pair[0], pair[1]);
             }
+        }
+        ActivityController<? extends Activity> screen = follow(app, open(intent));
+        for (String tap : taps) {
+            screen.get().findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
+            screen = follow(app, screen);
         }
         Activity activity = screen.get();
         View root = activity.getWindow().getDecorView();
@@ -90,6 +90,23 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
+    }
+
+    /** Follows each screen the app opens, waiting for its background work, until it settles. */
+    private static ActivityController<? extends Activity> follow(Application app, ActivityController<? extends Activity> screen)
+            throws Exception {
+        for (long settled = System.currentTimeMillis() + 3000; System.currentTimeMillis() < settled; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (!screen.get().isFinishing()) {
+                    screen.pause().stop();
+                }
+                screen = open(next);
+                settled = System.currentTimeMillis() + 3000;
+            }
+        }
+        return screen;
     }
 
     private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
