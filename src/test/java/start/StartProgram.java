@@ -45,10 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
-    private static String[] extras = new String[0];
-
     public static void main(String[] args) {
-        extras = args;
+        // The test runs in Robolectric's own class loader, so the arguments reach it as a system property.
+        System.setProperty("start.extras", String.join("\n", args));
         BackendServer server = BackendServer.start(0);
         System.setProperty("gateway.protocol", "http");
         System.setProperty("gateway.host", "127.0.0.1");
@@ -66,9 +65,11 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> taps = new ArrayList<>();
-        for (String extra : extras) {
+        for (String extra : System.getProperty("start.extras", "").split("\n")) {
             String[] pair = extra.split("=", 2);
-            if (pair[0].equals("tap")) {
+            if (pair.length < 2) {
+                continue;
+            } else if (pair[0].equals("tap")) {
                 taps.add(pair[1]);
             } else {
                 intent.putExtra(pair[0], pair[1]);
@@ -111,6 +112,7 @@ public class StartProgram {
 
     private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("Opens: " + type.getName());
         return Robolectric.buildActivity(type, intent).setup();
     }
 

@@ -32,8 +32,9 @@ import it.melvaro.moonshotprod.R
 class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost, Navigator, MenuLauncher.MenuDelegate {
     override fun isSecurityCheckRequired(): Boolean {
         // Only a user who is not logged in or has no aderente code, and whose aderente is not
-        // active, gets the security check, and then only when the menu is enabled.
-        return if ((!viewModel.isUserLogged() || !viewModel.hasAderenteCode()) && !viewModel.isAderenteActive()) {
+        // active, gets the security check, and then only when the menu is enabled; a guest has no
+        // session to check.
+        return if (!intent.getBooleanExtra(EXTRA_GUEST, false) && (!viewModel.isUserLogged() || !viewModel.hasAderenteCode()) && !viewModel.isAderenteActive()) {
             viewModel.isMenuEnabled()
         } else {
             false

@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.login.loginIsp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** The guest choice of the sign-in screen opens the drawer as a guest, on its home. */
+    /** The guest choice of the sign-in screen opens the drawer as a guest, on its home, and stays there. */
     @Test
     public void guestChoiceOpensTheDrawerHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -29,5 +30,6 @@ public class LoginActivityTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(drawer.getDefaultFragmentClass(), drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer).getClass());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
