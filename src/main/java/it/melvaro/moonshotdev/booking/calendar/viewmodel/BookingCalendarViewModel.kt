@@ -101,7 +101,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     private fun fetchInitial() {
-        val months = prenotazioneModel.findAllPrenotazioni()
+        val months = prenotazioneModel.findPrenotazioniByState()
         fetchResultController = months
         months.addChangeListener(this)
     }
@@ -185,7 +185,7 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
             prenotazioni = updatedData.toList()
         } else {
             prenotazioni = updatedData.toList()
-            prenotazioniResult.value = updatedData
+            prenotazioniResult.postValue(updatedData)
         }
     }
 
@@ -205,10 +205,10 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
     }
 
     fun cancelPrenotazione(prenotazione: Prenotazione) {
-        // The calendar event is removed whether or not the check reports an error, as long as the
+        // The calendar event is removed whether or not the cancellation reports an error, as long as the
         // booking has a codice; a missing calendar permission is only logged and does not stop the
         // outcome below.
-        prenotazioneModel.verifyPrenotazione(prenotazione) { _: Boolean?, error: Throwable? ->
+        prenotazioneModel.cancelPrenotazione(prenotazione) { error: Throwable? ->
             prenotazione.codice?.let { calendarEventId ->
                 try {
                     calendarEventManager.removeEvent(calendarEventId)
@@ -220,9 +220,9 @@ class BookingCalendarViewModel : ViewModel(), ReservationCardSource, ChangeListe
             // A success is reported as a navigation message string, while a failure goes to
             // errors, which has no public LiveData here.
             if (error == null) {
-                messages.value = "GO_TO_ESITO_ANNULLA"
+                messages.postValue("GO_TO_ESITO_ANNULLA")
             } else {
-                errors.value = error
+                errors.postValue(error)
             }
         }
     }

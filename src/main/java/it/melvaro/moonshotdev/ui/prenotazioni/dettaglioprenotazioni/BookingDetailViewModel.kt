@@ -191,7 +191,7 @@ class BookingDetailViewModel : ViewModel() {
         loadingData.value = true
         // The calendar event is removed by booking code inside the callback, before the error is
         // checked. A missing calendar permission is only logged and does not block the flow.
-        prenotazioneModel.verifyPrenotazione(prenotazione) { _, error ->
+        prenotazioneModel.cancelPrenotazione(prenotazione) { error ->
             prenotazione.codice?.let {
                 try {
                     calendarEventManager.removeEvent(it)
@@ -199,7 +199,7 @@ class BookingDetailViewModel : ViewModel() {
                     timber.log.Timber.e(exception.toString())
                 }
             }
-            loadingData.value = false
+            loadingData.postValue(false)
             if (error == null) {
                 // After a successful cancellation a refresh error is only logged. Navigation to
                 // the cancellation outcome still happens.
@@ -207,10 +207,10 @@ class BookingDetailViewModel : ViewModel() {
                     if (null != refreshError) {
                         timber.log.Timber.d(refreshError.message.toString())
                     }
-                    navigationData.value = NAV_ESITO_CANCELLAZIONE
+                    navigationData.postValue(NAV_ESITO_CANCELLAZIONE)
                 }
             } else {
-                errorData.value = error
+                errorData.postValue(error)
             }
         }
     }
@@ -226,11 +226,11 @@ class BookingDetailViewModel : ViewModel() {
         // rendered by buildPaymentItem. A null index sends no payment method id.
         val paymentMethodId = paymentIndex?.let { payments[it].id }
         prenotazioneModel.payPrenotazione(prenotazioneId, paymentMethodId) {
-            loadingData.value = false
+            loadingData.postValue(false)
             if (it == null) {
-                navigationData.value = NAV_CONFERMA_ESITO
+                navigationData.postValue(NAV_CONFERMA_ESITO)
             } else {
-                errorData.value = it
+                errorData.postValue(it)
             }
         }
 
@@ -253,16 +253,16 @@ class BookingDetailViewModel : ViewModel() {
                     val prenotazioneAggiornata = prenotazioneModel.getPrenotazioneLocal(prenotazioneId)
                     if (prenotazioneAggiornata != null) {
                         applyBooking(prenotazioneAggiornata)
-                        bookingData.value = prenotazioneAggiornata
+                        bookingData.postValue(prenotazioneAggiornata)
                     } else {
-                        loadingData.value = false
+                        loadingData.postValue(false)
                         refreshPending = true
-                        errorData.value = OpaqueFailure()
+                        errorData.postValue(OpaqueFailure())
                     }
                 } else {
-                    loadingData.value = false
+                    loadingData.postValue(false)
                     refreshPending = true
-                    errorData.value = OpaqueFailure()
+                    errorData.postValue(OpaqueFailure())
                 }
             }
         }
@@ -276,11 +276,11 @@ class BookingDetailViewModel : ViewModel() {
             RequestType.MODIFICA_PRESTAZIONI -> {
                 loadingData.value = true
                 prenotazioneModel.deletePrenotazione(prenotazioneId) {
-                    loadingData.value = false
+                    loadingData.postValue(false)
                     if (it == null) {
-                        navigationData.value = NAV_MODIFICA_PRESTAZIONI
+                        navigationData.postValue(NAV_MODIFICA_PRESTAZIONI)
                     } else {
-                        errorData.value = it
+                        errorData.postValue(it)
                     }
                 }
             }
@@ -289,11 +289,11 @@ class BookingDetailViewModel : ViewModel() {
                 // A date-change request is expected to carry a deadline; a null deadline throws
                 // here.
                 prenotazioneModel.updatePrenotazioneDate(prenotazioneId, richiesta.deadline!!) {
-                    loadingData.value = false
+                    loadingData.postValue(false)
                     if (it == null) {
-                        navigationData.value = NAV_MODIFICA_DATA
+                        navigationData.postValue(NAV_MODIFICA_DATA)
                     } else {
-                        errorData.value = it
+                        errorData.postValue(it)
                     }
                 }                      }
             RequestType.RICHIESTA_DOCUMENTO -> {
@@ -306,11 +306,11 @@ class BookingDetailViewModel : ViewModel() {
                 val notice = avvisiModel.getByPrenotazione(prenotazioneId).firstOrNull { it.facilityRequest == richiesta.id }
                 notice?.let {
                     avvisiModel.markAsRead(it.id) { error ->
-                        loadingData.value = false
+                        loadingData.postValue(false)
                         if (error == null) {
-                            navigationData.value = NAV_PRESA_VISIONE
+                            navigationData.postValue(NAV_PRESA_VISIONE)
                         } else {
-                            errorData.value = error
+                            errorData.postValue(error)
                         }
                     }
                 }
@@ -328,13 +328,13 @@ class BookingDetailViewModel : ViewModel() {
             if (error == null) {
                 fetchBooking(prenotazioneId)
             } else {
-                loadingData.value = false
+                loadingData.postValue(false)
                 // Only message and network errors are passed through as they are. Any other
                 // failure is reported as an EmptyFailure.
                 when (error) {
-                    is MessagesException -> errorData.value = error
-                    is BaseNetworkException -> errorData.value = error
-                    else -> errorData.value = EmptyFailure()
+                    is MessagesException -> errorData.postValue(error)
+                    is BaseNetworkException -> errorData.postValue(error)
+                    else -> errorData.postValue(EmptyFailure())
                 }
             }
         }
@@ -348,12 +348,12 @@ class BookingDetailViewModel : ViewModel() {
 
     private fun fetchBooking(prenotazioneId: String) {
         prenotazioneModel.loadModificaPrenotazione(prenotazioneId) { modifica, error ->
-            loadingData.value = false
+            loadingData.postValue(false)
             // A missing result with no error still goes to errorData, as null.
             if (error == null && modifica != null) {
-                saveResultData.value = modifica
+                saveResultData.postValue(modifica)
             } else {
-                errorData.value = error
+                errorData.postValue(error)
             }
         }
     }
@@ -365,13 +365,13 @@ class BookingDetailViewModel : ViewModel() {
         // requests yet. Loading is cleared again when that call returns.
         if (prenotazione.aggiornabile && list.isEmpty()) {
             avvisiModel.fetchRemote(false) { avvisi, error ->
-                loadingData.value = false
+                loadingData.postValue(false)
                 if (null != error) {
-                    errorData.value = UnspecifiedFailure()
+                    errorData.postValue(UnspecifiedFailure())
                 }
             }
         }
-        loadingData.value = false
+        loadingData.postValue(false)
     }
 
     private fun applyBookingDetails(prenotazione: Prenotazione) {
