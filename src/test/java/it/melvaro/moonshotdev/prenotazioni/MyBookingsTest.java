@@ -11,12 +11,17 @@ import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.BookingDetailViewModel;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel;
+import it.melvaro.moonshotdev.ui.prenotazioni.modifica.DisponibilitaViewModel;
 
 import io.realm.Realm;
 import it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel;
+import it.melvaro.moonshotdev.contacts.cache.NotificationRecord;
 import it.melvaro.moonshotdev.contacts.cache.PrenotazioneRealm;
 
+import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -54,7 +59,7 @@ public class MyBookingsTest {
         component.inject(bookings);
         manager = bookings.getPrenotazioneModel();
         Realm realm = Realm.getInstance(manager.getRealmConfiguration());
-        realm.executeTransaction(r -> r.delete(PrenotazioneRealm.class));
+        realm.executeTransaction(r -> { r.delete(PrenotazioneRealm.class); r.delete(NotificationRecord.class); });
         realm.close();
         stateOnServer("6001");
     }
@@ -135,5 +140,31 @@ public class MyBookingsTest {
         waitFor(() -> viewModel.getPrenotazioniLiveData().getValue() != null);
         assertEquals(1, viewModel.getPrenotazioniLiveData().getValue().size());
         assertEquals("6002", viewModel.getPrenotazioniLiveData().getValue().get(0).getPrenotazioneId());
+    }
+
+    @Test
+    public void changedAvailabilityDatesReachTheServer() throws InterruptedException {
+        DisponibilitaViewModel viewModel = new DisponibilitaViewModel();
+        component.inject(viewModel);
+        AvailableDay day = new AvailableDay(new Date(System.currentTimeMillis() + 10L * 24 * 3600 * 1000));
+        day.getHours().add(9);
+        viewModel.addDisponibilita(day);
+        viewModel.savePrenotazione(manager.getPrenotazioneLocal("6001"), false);
+        waitFor(() -> {
+            try {
+                return stateOnServer("6001") == Prenotazione.StatoPrenotazione.PRESA_IN_CARICO;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void actingOnANotificationRefreshesNoticesAndBookings() throws InterruptedException {
+        PrenotazioneEsitoViewModel viewModel = new PrenotazioneEsitoViewModel();
+        component.inject(viewModel);
+        viewModel.loadPrenotazioneDetails();
+        waitFor(() -> Boolean.TRUE.equals(viewModel.getSuccessLiveData().getValue()));
+        assertEquals(null, viewModel.getErrorLiveData().getValue());
     }
 }
