@@ -52,13 +52,16 @@ public class PrenotazioneDisponibilitaDialogListItemBinding extends Prenotazione
     DisponibilitaAccessibility.DayLayout item = this.mItem;
     String itemNome = null;
     int itemIconRes = 0;
+    boolean itemSelected = false;
     if ((dirtyFlags & 0x1L) != 0) {
       if (item != null) {
         itemNome = item.getNome();
         itemIconRes = item.getIconRes();
+        itemSelected = item.getSelected();
       }
       TextViewBindingAdapter.setText(this.label, itemNome);
       if (itemIconRes != 0) this.icon.setImageResource(itemIconRes);
+      this.icon.setVisibility(itemSelected ? View.VISIBLE : View.INVISIBLE);
     }
   }
 

@@ -144,7 +144,7 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
                         .let { DisponibilitaAccessibility(it) }
 
                 fasciaViewHolder.bindLayout(DisponibilitaAccessibility.DayLayout(
-                        getFasciaLabel(fascia), null, null, true, false, 0, 0, fascia == EventType.CUSTOM))
+                        getFasciaLabel(fascia), null, null, true, false, R.drawable.ic_done_black_24dp, 0, fascia == EventType.CUSTOM))
 
                 fasciaViewHolder.rootView.setOnClickListener { selectFascia(fascia) }
 
