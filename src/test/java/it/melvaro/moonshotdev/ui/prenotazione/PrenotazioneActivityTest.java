@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.prenotazione;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,14 @@ public class PrenotazioneActivityTest {
         assertEquals(screen.getString(R.string.prenotazione_prestazioni_stepper_view),
                 screen.findViewById(R.id.prenotazione_stepperview).getContentDescription());
         assertEquals("Centro Medico Duomo", ((TextView) screen.findViewById(R.id.prenotazione_summary_struttura_nome)).getText().toString());
+    }
+
+    /** Continuing with no service in the cart is refused with the "no service selected" popup. */
+    @Test
+    public void continuingWithAnEmptyCartIsRefused() {
+        screen.findViewById(R.id.rightAction).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("NoPrestazioniSelected"));
     }
 
     /** Picking a time band of a day (all day, morning, afternoon, late afternoon) ticks that row only; picking it again clears it. */

@@ -349,10 +349,8 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
         // The reference is kept so that dismissScegliMedicoDialog can close it from the view
         // model. Showing another one replaces the stored reference.
         this.scegliMedicoDialog = scegliMedicoDialog
-        scegliMedicoDialog.setTargetFragment(
-            this,
-            DIALOG_SCEGLI_MEDICO
-        )
+        // Shown as a child: the dialog reaches this fragment as its parent (a target must sit in
+        // the dialog's own fragment manager).
         scegliMedicoDialog.show(childFragmentManager, "scegli_medico")
     }
 
