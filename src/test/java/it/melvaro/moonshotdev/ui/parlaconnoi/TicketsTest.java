@@ -34,6 +34,7 @@ import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -182,5 +183,28 @@ public class TicketsTest {
         presenter.openDocument(0);
         waitFor(() -> last("showDocumentError") != null);
         assertEquals("DOC1", ((Document) ((List<?>) last("showDocumentError").get(1)).get(0)).getId());
+    }
+
+    @Test
+    public void documentDateFilterKeepsTheDocumentsInTheRangeAndIgnoresAHalfRange() throws Exception {
+        DocumentiPresenterImpl presenter = new DocumentiPresenterImpl();
+        presenter.documentoModel = new DocumentiRepository(realm, cache, configuration, requestManager, apiProvider);
+        presenter.configuration = configuration;
+        presenter.attachView(view(DocumentiView.class));
+        presenter.refresh();
+        waitFor(() -> presenter.getLayouts().size() == 2);
+        long day = 24L * 60 * 60 * 1000, now = System.currentTimeMillis();
+
+        // Only the ECG report (19 days ago) falls in the last 25 days; the invoice is 30 days old.
+        presenter.setDateRange(new Date(now - 25 * day), new Date(now));
+        waitFor(() -> presenter.getLayouts().size() == 1);
+        assertEquals("Referto ECG", presenter.getLayouts().get(0).getNomeDocumento());
+
+        presenter.setDateRange(new Date(now - 60 * day), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, presenter.getLayouts().size());
+
+        presenter.setDateRange(null, null);
+        waitFor(() -> presenter.getLayouts().size() == 2);
     }
 }
