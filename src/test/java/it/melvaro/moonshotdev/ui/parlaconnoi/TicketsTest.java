@@ -207,4 +207,23 @@ public class TicketsTest {
         presenter.setDateRange(null, null);
         waitFor(() -> presenter.getLayouts().size() == 2);
     }
+
+    @Test
+    public void ticketDateFilterKeepsTheTicketsOpenedInTheRangeAndAReversedRangeClearsIt() throws Exception {
+        TicketListPresenter2 presenter = new TicketListPresenter2();
+        presenter.ticketModel = new Account(cache, realm, requestManager, apiProvider);
+        presenter.attachView(view(TicketListView.class));
+        presenter.load();
+        waitFor(() -> last("showTickets") != null);
+        long day = 24L * 60 * 60 * 1000, now = System.currentTimeMillis();
+
+        // T1 was opened four days ago.
+        presenter.filterByDate(new Date(now - 10 * day), new Date(now - 6 * day));
+        assertEquals(0, presenter.getTicketCount());
+        assertTrue(presenter.hasMore());
+
+        presenter.filterByDate(new Date(now), new Date(now - 10 * day));
+        assertEquals(1, presenter.getTicketCount());
+        assertEquals(false, presenter.hasMore());
+    }
 }
