@@ -2,10 +2,12 @@ package it.melvaro.moonshotdev.ui.parlaconnoi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -30,10 +32,14 @@ import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListView;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.NewTicketView;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
+import it.melvaro.moonshotdev.service.DownloadDocumentoService;
+import it.melvaro.moonshotdev.analytics.LocalFileStorage;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,7 +49,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -225,5 +235,24 @@ public class TicketsTest {
         presenter.filterByDate(new Date(now), new Date(now - 10 * day));
         assertEquals(1, presenter.getTicketCount());
         assertEquals(false, presenter.hasMore());
+    }
+
+    @Test
+    public void downloadServiceSavesTheDocumentsPdfOrBroadcastsTheServersError() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DOC1.pdf");
+        for (String id : new String[]{"DOC1", "DOC9"}) {
+            ServiceController<DownloadDocumentoService> controller = Robolectric.buildService(DownloadDocumentoService.class,
+                    DownloadDocumentoService.Companion.createIntent(RuntimeEnvironment.getApplication(), id, "REFERTO", saved.getPath()));
+            DownloadDocumentoService service = controller.create().get();
+            service.documentoModel = new DocumentiRepository(realm, cache, configuration, requestManager, apiProvider);
+            service.fileManager = new LocalFileStorage();
+            controller.startCommand(0, 1);
+        }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.getBroadcastIntents().size() == 2);
+        assertEquals(saved.getPath(), app.getBroadcastIntents().get(0).getStringExtra("KEY_URL"));
+        assertEquals("%PDF", new String(Files.readAllBytes(saved.toPath()), 0, 4));
+        assertTrue(app.getBroadcastIntents().get(1).hasExtra("KEY_ERROR"));
     }
 }
