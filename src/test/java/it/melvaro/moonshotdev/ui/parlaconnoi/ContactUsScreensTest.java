@@ -58,6 +58,7 @@ public class ContactUsScreensTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 0}).build());
         assertNull(nextScreen());
         SystemClock.sleep(150);
+        Thread.sleep(150);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, 20, 20}).build());
         Intent menu = nextScreen();
         assertEquals(MenuRapidoActivity.class.getName(), menu.getComponent().getClassName());

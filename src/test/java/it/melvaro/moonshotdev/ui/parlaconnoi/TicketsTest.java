@@ -241,6 +241,7 @@ public class TicketsTest {
     public void downloadServiceSavesTheDocumentsPdfOrBroadcastsTheServersError() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DOC1.pdf");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (String id : new String[]{"DOC1", "DOC9"}) {
             ServiceController<DownloadDocumentoService> controller = Robolectric.buildService(DownloadDocumentoService.class,
                     DownloadDocumentoService.Companion.createIntent(RuntimeEnvironment.getApplication(), id, "REFERTO", saved.getPath()));
@@ -248,9 +249,9 @@ public class TicketsTest {
             service.documentoModel = new DocumentiRepository(realm, cache, configuration, requestManager, apiProvider);
             service.fileManager = new LocalFileStorage();
             controller.startCommand(0, 1);
+            int sent = id.equals("DOC1") ? 1 : 2;
+            waitFor(() -> app.getBroadcastIntents().size() == sent);
         }
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.getBroadcastIntents().size() == 2);
         assertEquals(saved.getPath(), app.getBroadcastIntents().get(0).getStringExtra("KEY_URL"));
         assertEquals("%PDF", new String(Files.readAllBytes(saved.toPath()), 0, 4));
         assertTrue(app.getBroadcastIntents().get(1).hasExtra("KEY_ERROR"));
