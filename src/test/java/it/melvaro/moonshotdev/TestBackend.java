@@ -1,8 +1,11 @@
 package it.melvaro.moonshotdev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.core.PreferenceUtils;
@@ -22,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +37,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -92,6 +97,23 @@ public final class TestBackend {
                 .build()).execute()) {
             configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
         }
+    }
+
+    /** Signs in through the app's own LoginViewModel, as the application's component fills it; answers its result. */
+    public static Resource<?> login(String username, String password) throws InterruptedException {
+        LoginViewModel login = new LoginViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
+        login.login(username, password);
+        awaitUntil(() -> login.getResult().getValue() != null && !(login.getResult().getValue() instanceof Resource.Loading));
+        return login.getResult().getValue();
+    }
+
+    /** Runs the main looper until done holds (ten seconds at most). */
+    public static void awaitUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("answered", done.getAsBoolean());
     }
 
     public void stop() {

@@ -10,7 +10,6 @@ import it.melvaro.moonshotdev.booking.BookingViewModel;
 import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
-import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailableDay;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.BookingDetailViewModel;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.PrenotazioneEsitoViewModel;
@@ -24,7 +23,6 @@ import it.melvaro.moonshotdev.contacts.cache.PrenotazioneRealm;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The bookings of the seed's non-bank user (6001 to confirm, 6002 cancelled), through the view models the
@@ -50,10 +47,7 @@ public class MyBookingsTest {
     public void signIn() throws InterruptedException {
         backend = new TestBackend();
         component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
-        LoginViewModel login = new LoginViewModel();
-        component.inject(login);
-        login.login("giulia.verdi@example.com", "Farmacia2024!");
-        waitFor(() -> login.getResult().getValue() != null && !login.getResult().getValue().getClass().getSimpleName().equals("Loading"));
+        TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         // The bookings cached by an earlier test are dropped: each test starts from the seed, loaded as after sign-in.
         BookingViewModel bookings = new BookingViewModel();
         component.inject(bookings);
@@ -69,14 +63,6 @@ public class MyBookingsTest {
         backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Reloads the three booking lists as the start after sign-in does; answers the booking's state on the server. */
     private Prenotazione.StatoPrenotazione stateOnServer(String id) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
@@ -90,11 +76,11 @@ public class MyBookingsTest {
         BookingViewModel viewModel = new BookingViewModel();
         component.inject(viewModel);
         viewModel.load();
-        waitFor(() -> viewModel.getAppointments().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getAppointments().getValue() != null);
         assertEquals(1, viewModel.getAppointments().getValue().size());
 
         viewModel.cancelAppointment(viewModel.findPrenotazione("6001"));
-        waitFor(() -> viewModel.getNavigation().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getNavigation().getValue() != null);
         assertEquals("GO_TO_ESITO_ANNULLA", viewModel.getNavigation().getValue());
         assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6001"));
     }
@@ -104,11 +90,11 @@ public class MyBookingsTest {
         BookingDetailViewModel viewModel = new BookingDetailViewModel();
         component.inject(viewModel);
         viewModel.loadBookingById("6001");
-        waitFor(() -> viewModel.getBookingLiveData().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getBookingLiveData().getValue() != null);
         assertEquals("6001", viewModel.getBookingLiveData().getValue().getPrenotazioneId());
 
         viewModel.cancelBooking();
-        waitFor(() -> viewModel.getNavigationLiveData().getValue() != null || viewModel.getErrorLiveData().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getNavigationLiveData().getValue() != null || viewModel.getErrorLiveData().getValue() != null);
         assertEquals(null, viewModel.getErrorLiveData().getValue());
         assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6001"));
     }
@@ -123,11 +109,11 @@ public class MyBookingsTest {
                 new it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel();
         component.inject(viewModel);
         viewModel.loadPrenotazioni();
-        waitFor(() -> viewModel.getPrenotazioniView().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getPrenotazioniView().getValue() != null);
         assertEquals("6001", viewModel.getPrenotazioniView().getValue().get(0).getPrenotazioneId());
 
         viewModel.cancelPrenotazione(viewModel.findPrenotazioneById("6001"));
-        waitFor(() -> viewModel.getMessagesView().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getMessagesView().getValue() != null);
         assertEquals("GO_TO_ESITO_ANNULLA", viewModel.getMessagesView().getValue());
         assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6001"));
     }
@@ -137,7 +123,7 @@ public class MyBookingsTest {
         BookingCalendarViewModel viewModel = new BookingCalendarViewModel();
         component.inject(viewModel);
         viewModel.fetchPrenotazioni();
-        waitFor(() -> viewModel.getPrenotazioniLiveData().getValue() != null);
+        TestBackend.awaitUntil(() -> viewModel.getPrenotazioniLiveData().getValue() != null);
         assertEquals(1, viewModel.getPrenotazioniLiveData().getValue().size());
         assertEquals("6002", viewModel.getPrenotazioniLiveData().getValue().get(0).getPrenotazioneId());
     }
@@ -150,7 +136,7 @@ public class MyBookingsTest {
         day.getHours().add(9);
         viewModel.addDisponibilita(day);
         viewModel.savePrenotazione(manager.getPrenotazioneLocal("6001"), false);
-        waitFor(() -> {
+        TestBackend.awaitUntil(() -> {
             try {
                 return stateOnServer("6001") == Prenotazione.StatoPrenotazione.PRESA_IN_CARICO;
             } catch (InterruptedException e) {
@@ -164,7 +150,7 @@ public class MyBookingsTest {
         PrenotazioneEsitoViewModel viewModel = new PrenotazioneEsitoViewModel();
         component.inject(viewModel);
         viewModel.loadPrenotazioneDetails();
-        waitFor(() -> Boolean.TRUE.equals(viewModel.getSuccessLiveData().getValue()));
+        TestBackend.awaitUntil(() -> Boolean.TRUE.equals(viewModel.getSuccessLiveData().getValue()));
         assertEquals(null, viewModel.getErrorLiveData().getValue());
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
-import backend.BackendServer;
 
 import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.errors.serialization.BareFailure;
@@ -15,9 +15,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordViewM
 import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.DeactivationViewModel;
 import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel;
-import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The settings jobs through their view models as the application's component fills them, signed in as the seed's
@@ -34,41 +31,23 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    private BackendServer server;
+    private TestBackend backend;
     private AppComponent component;
 
     @Before
     public void signIn() throws InterruptedException {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
+        backend = new TestBackend();
         component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
-        assertTrue(login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
     }
 
     @After
     public void stopBackend() {
-        server.stop();
-    }
-
-    private Resource<?> login(String username, String password) throws InterruptedException {
-        LoginViewModel login = new LoginViewModel();
-        component.inject(login);
-        login.login(username, password);
-        await(() -> login.getResult().getValue() != null && !(login.getResult().getValue() instanceof Resource.Loading));
-        return login.getResult().getValue();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("answered", done.getAsBoolean());
+        backend.stop();
     }
 
     static <T> T await(LiveData<T> data) throws InterruptedException {
-        await(() -> data.getValue() != null);
+        TestBackend.awaitUntil(() -> data.getValue() != null);
         return data.getValue();
     }
 
@@ -83,7 +62,7 @@ public class SettingsJobsTest {
         component.inject(change);
         change.changePassword("Farmacia2024!", "Farmacia2025!");
         assertEquals("GO_TO_ESITO", await(change.getNavigation()));
-        assertTrue(login("giulia.verdi@example.com", "Farmacia2025!") instanceof Resource.Success);
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2025!") instanceof Resource.Success);
     }
 
     @Test
@@ -109,6 +88,6 @@ public class SettingsJobsTest {
         ImpostazioniNotificaActivity screen = Robolectric.buildActivity(ImpostazioniNotificaActivity.class).setup().get();
         screen.viewModel.setSmsEnabled(!screen.viewModel.getImpostazioni().getPushServicesEnabled());
         screen.onBackPressed();
-        await(screen::isFinishing);
+        TestBackend.awaitUntil(screen::isFinishing);
     }
 }

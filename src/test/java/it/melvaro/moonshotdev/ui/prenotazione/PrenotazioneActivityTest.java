@@ -7,12 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.BackendServer;
 
-import it.melvaro.moonshotdev.AppApplication;
-import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.dialog.PrenotazioneDisponibilitaFasceOrarieFragment;
 import it.melvaro.moonshotprod.R;
 
@@ -34,22 +31,13 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrenotazioneActivityTest {
-    private BackendServer server;
+    private TestBackend backend;
     private PrenotazioneActivity screen;
 
     @Before
     public void openBooking() throws InterruptedException {
-        server = BackendServer.start(0);
-        System.setProperty("gateway.protocol", "http");
-        System.setProperty("gateway.host", "127.0.0.1");
-        System.setProperty("gateway.port", String.valueOf(server.port()));
-        LoginViewModel login = new LoginViewModel();
-        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
-        login.login("giulia.verdi@example.com", "Farmacia2024!");
-        for (long end = System.currentTimeMillis() + 10000; (login.getResult().getValue() == null
-                || login.getResult().getValue() instanceof Resource.Loading) && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        backend = new TestBackend();
+        TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         Struttura duomo = new Struttura("101", "101", "101", "1", "STR-101", "Centro Medico Duomo", null, "Piazza Duomo 1",
                 "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
         screen = Robolectric.buildActivity(PrenotazioneActivity.class,
@@ -59,7 +47,7 @@ public class PrenotazioneActivityTest {
 
     @After
     public void stopBackend() {
-        server.stop();
+        backend.stop();
     }
 
     /** The flow starts on the services step, with the facility in the cart. */

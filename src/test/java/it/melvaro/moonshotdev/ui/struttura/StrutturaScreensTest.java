@@ -3,9 +3,7 @@ package it.melvaro.moonshotdev.ui.struttura;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +13,9 @@ import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.common.SearchType;
-import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.facilitysearch.presenter.FacilitySearchPresenterImpl;
 import it.melvaro.moonshotdev.facilitysearch.presenter.ResultView;
-import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.struttura.cercamedico.CercaMedicoActivity;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiActivity;
 import it.melvaro.moonshotdev.ui.struttura.ricerca.form.pacchetti.PacchettiViewModel;
@@ -59,26 +55,8 @@ public class StrutturaScreensTest {
         backend.stop();
     }
 
-    /** Signs in through the app's own login view model and session. */
-    private void signIn(String user, String password) throws Exception {
-        LoginViewModel login = new LoginViewModel();
-        app().inject(login);
-        login.login(user, password);
-        for (int i = 0; i < 200 && !(login.getResult().getValue() instanceof Resource.Success); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static AppComponent app() {
         return ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** A search screen's view over a proxy: the typed service and town, and the calls the presenter makes. */
@@ -102,13 +80,13 @@ public class StrutturaScreensTest {
         Object[] details = new Object[8];
         presenter.setResultView(searchForm("Visita cardiologica", "Milano", calls, details));
         presenter.onClickCancel();
-        idleUntil(() -> details[0] != null);
+        TestBackend.awaitUntil(() -> details[0] != null);
 
         DisplayStruttureActivity screen = Robolectric.buildActivity(DisplayStruttureActivity.class,
                 DisplayStruttureActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), (String) details[0], (String) details[1],
                         false, null, (SearchType) details[5], null, null, (HashMap<String, SearchRepository.Prices>) details[4])).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestBackend.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
@@ -139,19 +117,19 @@ public class StrutturaScreensTest {
         PacchettiActivity screen = Robolectric.buildActivity(PacchettiActivity.class,
                 PacchettiActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         RecyclerView list = screen.findViewById(R.id.pacchetti_rv);
-        idleUntil(() -> list.getAdapter() != null);
+        TestBackend.awaitUntil(() -> list.getAdapter() != null);
         assertEquals(packages.getPacchetti().size(), list.getAdapter().getItemCount());
     }
 
     @Test
     public void signedInUserFindsTheDoctorsOfAFacility() throws Exception {
-        signIn("giulia.verdi@example.com", "Farmacia2024!");
+        TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         CercaMedicoActivity screen = Robolectric.buildActivity(CercaMedicoActivity.class,
                 CercaMedicoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), detail("101"))).setup().get();
         ((EditText) screen.findViewById(R.id.cerca_medico_et_search)).setText("galli");
         screen.findViewById(R.id.cerca_medico_iv_search).performClick();
         RecyclerView list = screen.findViewById(R.id.cerca_medico_rv);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        TestBackend.awaitUntil(() -> list.getAdapter().getItemCount() > 0);
         // only the facility's doctor whose name matches
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -180,10 +158,7 @@ public class StrutturaScreensTest {
         StrutturaDetailActivity screen = Robolectric.buildActivity(StrutturaDetailActivity.class,
                 StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false, found[0], null)).setup().get();
         ScrollableTagsBinding binding = screen.getBinding();
-        for (int i = 0; i < 200 && binding.strutturaDetailPrestazioniContainer.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.awaitUntil(() -> binding.strutturaDetailPrestazioniContainer.getChildCount() > 0);
 
         assertEquals(found[0].getDescrizione(), binding.strutturaDetailDescrizioneTv.getText().toString());
         assertEquals(found[0].getPrestazioniFormatted().size(), binding.strutturaDetailPrestazioniContainer.getChildCount());
