@@ -182,7 +182,9 @@ final class BookingHandler {
         addFiles(b, parts.get("files[]"));
         s.list("bookings").add(b);
         s.changed("bookings", c.userId());
-        return Reply.ok(detailJson(c, b));
+        JsonObject made = detailJson(c, b);
+        made.addProperty("showPopupXmeProtezione", true); // the protection offer follows a booking just made
+        return Reply.ok(made);
     }
 
     /** Availability days as sent by the app ({start yyyy-MM-dd, disponibilitaLst}), kept with start in milliseconds. */
@@ -214,7 +216,9 @@ final class BookingHandler {
         if (CLOSED.contains(str(b, "stato"))) return Reply.error(409, "STATO_NON_VALIDO", "Prenotazione chiusa");
         addFiles(b, c.parts().get("files[]"));
         s.changed("bookings", c.userId());
-        return Reply.ok(detailJson(c, b));
+        JsonObject made = detailJson(c, b);
+        made.addProperty("showPopupXmeProtezione", true); // the protection offer follows a booking just made
+        return Reply.ok(made);
     }
 
     /** One path, three jobs: pay (body with metodo), re-date (?dataAppuntamento) or confirm the proposed date. */
@@ -254,7 +258,9 @@ final class BookingHandler {
             b.addProperty("stato", "CONFERMATA");
         }
         s.changed("bookings", c.userId());
-        return Reply.ok(detailJson(c, b));
+        JsonObject made = detailJson(c, b);
+        made.addProperty("showPopupXmeProtezione", true); // the protection offer follows a booking just made
+        return Reply.ok(made);
     }
 
     private Reply cancel(Call c) {
@@ -265,7 +271,9 @@ final class BookingHandler {
         }
         b.addProperty("stato", "CANCELLATA");
         s.changed("bookings", c.userId());
-        return Reply.ok(detailJson(c, b));
+        JsonObject made = detailJson(c, b);
+        made.addProperty("showPopupXmeProtezione", true); // the protection offer follows a booking just made
+        return Reply.ok(made);
     }
 
     /** The booking as the change screen reads it: each service says whether the facility still offers it as booked. */
@@ -298,7 +306,9 @@ final class BookingHandler {
         b.addProperty("stato", "PRESA_IN_CARICO");
         b.add("dataPrenotazione", null);
         s.changed("bookings", c.userId());
-        return Reply.ok(detailJson(c, b));
+        JsonObject made = detailJson(c, b);
+        made.addProperty("showPopupXmeProtezione", true); // the protection offer follows a booking just made
+        return Reply.ok(made);
     }
 
     private Reply check(Call c) {

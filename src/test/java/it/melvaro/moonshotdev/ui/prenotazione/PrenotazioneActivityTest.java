@@ -2,7 +2,38 @@ package it.melvaro.moonshotdev.ui.prenotazione;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import it.melvaro.moonshotdev.service.SendPrenotazioneService;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.AvailabilityViewModel;
+import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.PrenotazioneDisponibilitaFragment;
+import it.melvaro.moonshotdev.ui.prenotazione.sceltaDestinatario.PrenotazioneSceltaDestinatarioFragment;
+import it.melvaro.moonshotdev.ui.widgets.PrestazioniStrutturaEditTextAutoComplete;
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.booking.BookingViewModel;
+import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import android.widget.Spinner;
+import android.widget.RadioButton;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
+import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity;
+import it.melvaro.moonshotdev.ui.prenotazione.protezione.XmeProtectionActivity;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import it.melvaro.moonshotdev.ui.prenotazione.thankYou.PrenotazioneThankYouActivity;
+import java.time.Duration;
+import java.util.Calendar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,15 +64,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class PrenotazioneActivityTest {
     private TestBackend backend;
     private PrenotazioneActivity screen;
+    private Struttura duomo;
 
     @Before
     public void openBooking() throws InterruptedException {
         backend = new TestBackend();
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
-        Struttura duomo = new Struttura("101", "101", "101", "1", "STR-101", "Centro Medico Duomo", null, "Piazza Duomo 1",
+        duomo = new Struttura("101", "101", "101", "1", "STR-101", "Centro Medico Duomo", null, "Piazza Duomo 1",
                 "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
         screen = Robolectric.buildActivity(PrenotazioneActivity.class,
-                PrenotazioneActivity.IntentFactory.createStrutturaIntent(RuntimeEnvironment.getApplication(), duomo, null, null)).setup().get();
+                PrenotazioneActivity.IntentFactory.createStrutturaIntent(RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -78,6 +110,166 @@ public class PrenotazioneActivityTest {
         rows.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE), ticks(rows));
+    }
+
+    /** Two chosen days are refused (at least three are asked for); with a third, the flow goes on to the recipient step. */
+    @Test
+    public void chosenDaysLeadToTheRecipientStep() throws InterruptedException {
+        toDays();
+        pickDays(2);
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("CannotGoToNextStepPopupIdentifier"));
+        pickDays(1);
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.prenotazione_beneficiario_stepper_view),
+                screen.findViewById(R.id.prenotazione_stepperview).getContentDescription());
+    }
+
+    /** The non-bank member pays with her saved card: the booking is sent, the server lists it to confirm, the thank-you screen opens. */
+    @Test
+    public void aSavedCardPaysAndTheServerListsTheBooking() throws InterruptedException {
+        Prenotazione sent = (Prenotazione) payWithSavedCard().getSerializableExtra("ArgumentPrenotazione");
+        AtomicReference<List<Prenotazione>> listed = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        BookingViewModel bookings = new BookingViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(bookings);
+        bookings.getPrenotazioneModel().updatePrenotazioniDaConfermare(false, (list, error) -> { listed.set(list); done.countDown(); return Unit.INSTANCE; });
+        assertTrue(TestBackend.await(listed, done).stream().anyMatch(p -> p.getId().equals(sent.getId())));
+    }
+
+    /** The thank-you screen shows the booking's code and opens the protection offer, whose button leads to the insurer's page. */
+    @Test
+    public void theThankYouScreenShowsTheCodeAndOffersProtection() throws InterruptedException {
+        Intent thanks = payWithSavedCard();
+        PrenotazioneThankYouActivity thankYou = Robolectric.buildActivity(PrenotazioneThankYouActivity.class, thanks).setup().get();
+        assertEquals(((Prenotazione) thanks.getSerializableExtra("ArgumentPrenotazione")).getId(), thankYou.binding.titleText.getText().toString());
+        Intent offer = shadowOf(thankYou).getNextStartedActivity();
+        assertEquals(XmeProtectionActivity.class.getName(), offer.getComponent().getClassName());
+        XmeProtectionActivity protection = Robolectric.buildActivity(XmeProtectionActivity.class, offer).setup().get();
+        protection.getBinding().avantiBtn.performClick();
+        assertEquals(WebViewFullScreenActivity.class.getName(), shadowOf(protection).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A bank customer reaches the bank's payment step, picks his saved card and the booking is sent with it. */
+    @Test
+    public void aBankCustomerPaysByCard() throws InterruptedException {
+        TestBackend.login("mario.rossi", "Banca2024!");
+        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
+                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
+        find(toPayment().requireView(), RadioButton.class).get(1).performClick();
+        idle();
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+        Robolectric.buildService(SendPrenotazioneService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        Prenotazione sent = (Prenotazione) opened(PrenotazioneThankYouActivity.class).getSerializableExtra("ArgumentPrenotazione");
+        assertEquals(Prenotazione.MetodoPagamento.CARTA_DI_CREDITO, sent.getMetodoDiPagamento());
+    }
+
+    /** A booking the server refuses (the facility's contract is unknown to it) opens the failure outcome, whose helpline is called once confirmed. */
+    @Test
+    public void aRefusedBookingOpensTheFailureOutcomeWithTheHelpline() throws InterruptedException {
+        duomo = new Struttura("101", "101", "101", "1", "STR-999", "Centro Medico Duomo", null, "Piazza Duomo 1",
+                "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
+        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
+                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
+        EsitoErroreActivity outcome = Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
+        outcome.binding.esitoErroreNumeroVerdeTv.performClick();
+        outcome.onPositiveClick("POPUP_MESSAGE_CALL_ID", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        outcome.onRequestPermissionsResult(166, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(outcome).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + outcome.binding.esitoErroreNumeroVerdeTv.getText(), call.getDataString());
+    }
+
+    private Fragment step() {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper for two seconds of its clock (step animations, answers posted from other threads). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The screen the booking screen opened last of that class (earlier ones are passed over), waited for. */
+    private Intent opened(Class<?> screenClass) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> {
+            idle();
+            for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(screenClass.getName())) next.set(started);
+            }
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** Picks the searched service from the suggestions and continues to the days step. */
+    private void toDays() throws InterruptedException {
+        AutoCompleteTextView search = find(step().requireView(), PrestazioniStrutturaEditTextAutoComplete.class).get(0).getAutoCompleteTextView();
+        TestBackend.awaitUntil(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        idle();
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+    }
+
+    /** Taps the next free working days on the calendar and ticks their morning band. */
+    private void pickDays(int count) {
+        PrenotazioneDisponibilitaFragment days = (PrenotazioneDisponibilitaFragment) step();
+        AvailabilityViewModel calendar = new ViewModelProvider(days).get(AvailabilityViewModel.class);
+        Calendar day = Calendar.getInstance();
+        for (int picked = 0; picked < count; day.add(Calendar.DAY_OF_MONTH, 1)) {
+            if (!calendar.isDayAvailable(day.getTime()) || calendar.getAvailabilityList().findByDay$app_prodDebug(day.getTime()) != null) continue;
+            days.onDateSelected(null, CalendarDay.from(day.getTime()), true);
+            idle();
+            PrenotazioneDisponibilitaFasceOrarieFragment bands = (PrenotazioneDisponibilitaFasceOrarieFragment) days.getChildFragmentManager()
+                    .findFragmentByTag("AvailabilityDialogTag").getChildFragmentManager().findFragmentById(R.id.prenotazione_disponibilita_dialog_content);
+            bands.getBinding().prenotazioneDisponibilitaFasceOrarieContainer.getChildAt(1).performClick();
+            bands.getBinding().prenotazioneDisponibilitaCloseBtn.performClick();
+            idle();
+            picked++;
+        }
+    }
+
+    /** Service, three days, the first member of the list; answers the payment step. */
+    private Fragment toPayment() throws InterruptedException {
+        toDays();
+        pickDays(3);
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+        find(step().requireView(), Spinner.class).get(0).setSelection(1);
+        idle();
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+        return step();
+    }
+
+    /** Picks the saved card, continues and runs the send service the payment step starts; answers the thank-you screen's intent. */
+    private Intent payWithSavedCard() throws InterruptedException {
+        return payWithSavedCard(PrenotazioneThankYouActivity.class);
+    }
+
+    private Intent payWithSavedCard(Class<?> outcome) throws InterruptedException {
+        find(toPayment().requireView(), Spinner.class).get(0).setSelection(1);
+        idle();
+        screen.findViewById(R.id.rightAction).performClick();
+        idle();
+        Robolectric.buildService(SendPrenotazioneService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        return opened(outcome);
     }
 
     private static List<Integer> ticks(ViewGroup rows) {
