@@ -66,13 +66,13 @@ public final class PicassoImageLoader implements ImageManager {
 
 		if (scaleType != null) {
 			// Only CENTER_INSIDE and CENTER_CROP are supported; any other non-null scale type
-			// throws.
+			// throws. Both scale to the view's size (fit), which Picasso requires of them.
 			switch (scaleType) {
 				case CENTER_INSIDE:
-					request.centerInside();
+					request.fit().centerInside();
 					break;
 				case CENTER_CROP:
-					request.centerCrop();
+					request.fit().centerCrop();
 					break;
 				default:
 					throw new NoWhenBranchMatchedException();

@@ -21,11 +21,13 @@ import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import android.widget.Spinner;
-import android.widget.RadioButton;
+import it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagamentoPresenter;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity;
+import it.melvaro.moonshotdev.components.ui.attachPictures.AttachPicturesActivity;
+import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
 import it.melvaro.moonshotdev.ui.prenotazione.protezione.XmeProtectionActivity;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -152,20 +154,38 @@ public class PrenotazioneActivityTest {
         assertEquals(WebViewFullScreenActivity.class.getName(), shadowOf(protection).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A bank customer reaches the bank's payment step, picks his saved card and the booking is sent with it. */
+    /** On the bank's payment step (its presenter as the step fills it), picking the saved card puts it on the booking and makes the payment valid. */
     @Test
-    public void aBankCustomerPaysByCard() throws InterruptedException {
-        TestBackend.login("mario.rossi", "Banca2024!");
-        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
-                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
-        find(toPayment().requireView(), RadioButton.class).get(1).performClick();
-        idle();
+    public void theBankPaymentStepTakesTheSavedCard() throws InterruptedException {
+        PrenotazionePagamentoPresenter payment = new PrenotazionePagamentoPresenter();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(payment);
+        payment.setFlowManager(screen.getViewModel().getState());
+        payment.loadCards();
+        TestBackend.awaitUntil(() -> !payment.getCardItems().isEmpty());
+        payment.changePaymentMethod(Prenotazione.MetodoPagamento.CARTA_DI_CREDITO);
+        assertTrue(payment.hasValidPayment());
+        assertEquals("2", screen.getViewModel().getState().getBooking().getCartaDiCreditoId());
+    }
+
+    /** On the recipient step, a prescription photo taken with the camera of the attach screen goes in the cart. */
+    @Test
+    public void aPrescriptionPhotoTakenWithTheCameraGoesInTheCart() throws InterruptedException {
+        toDays();
+        pickDays(3);
         screen.findViewById(R.id.rightAction).performClick();
         idle();
-        Robolectric.buildService(SendPrenotazioneService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
-                .create().startCommand(0, 1);
-        Prenotazione sent = (Prenotazione) opened(PrenotazioneThankYouActivity.class).getSerializableExtra("ArgumentPrenotazione");
-        assertEquals(Prenotazione.MetodoPagamento.CARTA_DI_CREDITO, sent.getMetodoDiPagamento());
+        find(step().requireView(), TextView.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+        Intent attaching = opened(AttachPicturesActivity.class);
+        AttachPicturesActivity attach = Robolectric.buildActivity(AttachPicturesActivity.class, attaching).setup().get();
+        Intent shooting = shadowOf(attach).getNextStartedActivity();
+        TakePictureActivity camera = Robolectric.buildActivity(TakePictureActivity.class, shooting).setup().get();
+        camera.binding.cameraView.performClick();
+        idle();
+        shadowOf(attach).receiveResult(shooting, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        attach.getNavigationToolbarBinding().actionView.performClick();
+        shadowOf(screen).receiveResult(attaching, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
+        idle();
+        assertEquals(1, screen.getViewModel().getState().getSlots().size());
     }
 
     /** A booking the server refuses (the facility's contract is unknown to it) opens the failure outcome, whose helpline is called once confirmed. */

@@ -178,7 +178,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
                         // actually returned. Any other result stops the loading state and shows
                         // the server error popup.
                         if (throwable == null && card != null) {
-                            PrenotazionePagamentoPresenter.this.getFlowManager().setCreditCard(card);
+                            PrenotazionePagamentoPresenter.this.getFlowManager().useCreditCard(card);
                             PrenotazionePagamentoPresenter.this.send();
                         } else {
                             PrenotazionePagamentoFragment fragment = PrenotazionePagamentoPresenter.this.getFragment();
@@ -733,7 +733,7 @@ public final class PrenotazionePagamentoPresenter extends ViewModel {
     public final void selectCard(int cardIndex) {
         CreditCard card = CollectionsKt.getOrNull(cards, cardIndex);
         if (card != null) {
-            this.flowManager.setCreditCard(card);
+            this.flowManager.useCreditCard(card);
             PrenotazionePagamentoFragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.proceedWithCard(card);
