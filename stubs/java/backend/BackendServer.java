@@ -112,7 +112,8 @@ public final class BackendServer {
 
     private record Route(String method, String[] pattern, boolean auth, Function<Call, Reply> handler) {
         boolean matches(String method, String[] segs) {
-            if (!this.method.equals(method) || segs.length != pattern.length) return false;
+            // A HEAD request (the app's reachability check) is answered as the GET it stands for, without the body.
+            if (!this.method.equals(method.equals("HEAD") ? "GET" : method) || segs.length != pattern.length) return false;
             for (int i = 0; i < segs.length; i++) {
                 if (!pattern[i].startsWith("{") && !pattern[i].equals(segs[i])) return false;
             }
@@ -150,7 +151,7 @@ public final class BackendServer {
         rfc1123.setTimeZone(TimeZone.getTimeZone("GMT"));
         exchange.getResponseHeaders().set("Date", rfc1123.format(new Date()));
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
-        if (reply.body == null) {
+        if (reply.body == null || "HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(reply.code, -1);
         } else {
             exchange.getResponseHeaders().set("Content-Type", reply.type);
