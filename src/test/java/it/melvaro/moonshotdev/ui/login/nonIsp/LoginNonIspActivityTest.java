@@ -1,0 +1,168 @@
+package it.melvaro.moonshotdev.ui.login.nonIsp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.components.ui.esito.EsitoActivity;
+import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.resetpasswordritorno.ImpostazioniResetPasswordRitornoActivity;
+import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.ChangePasswordViewModel;
+import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.LoginNonIspAderenteChangePasswordActivity;
+import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.esito.LoginNonIspEsitoForgotPasswordActivity;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity;
+import it.melvaro.moonshotprod.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The non-bank sign-in screens as LoginActivity opens them, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginNonIspActivityTest {
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    private TestBackend backend;
+    private LoginNonIspActivity screen;
+
+    @Before
+    public void open() {
+        backend = new TestBackend();
+        screen = Robolectric.buildActivity(LoginNonIspActivity.class,
+                LoginNonIspActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private NavController navigation() {
+        return ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment)).getNavController();
+    }
+
+    private View current() {
+        ShadowLooper.idleMainLooper();
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    private void type(int field, String text) {
+        ((EditText) current().findViewById(field)).setText(text);
+    }
+
+    private Intent started() throws InterruptedException {
+        TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** The first-access code (a screen of the graph nothing opens yet) is asked again while empty, then leads to sign-in. */
+    @Test
+    public void securityCodeLeadsToSignIn() {
+        navigation().navigate(R.id.loginNonIspSecurityCodeFragment);
+        current().findViewById(R.id.security_code_confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MISSING_SECURITY_CODE_POPUP_ERROR"));
+        type(R.id.security_code_et, "123456");
+        current().findViewById(R.id.security_code_confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.loginNonIspFragment, navigation().getCurrentDestination().getId());
+    }
+
+    /** Forgot password: an empty or unknown e-mail is refused with a popup, a member's e-mail gets the link sent. */
+    @Test
+    public void forgotPasswordSendsTheLink() throws InterruptedException {
+        current().findViewById(R.id.login_non_isp_forgot_password_tv).performClick();
+        current().findViewById(R.id.reset_password_confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("FORGOT_PASSWORD_EMPTY_ERROR_POPUP"));
+        type(R.id.reset_password_et, "nessuno@example.com");
+        current().findViewById(R.id.reset_password_confirm_btn).performClick();
+        TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
+        type(R.id.reset_password_et, "giulia.verdi@example.com");
+        current().findViewById(R.id.reset_password_confirm_btn).performClick();
+        assertEquals(LoginNonIspEsitoForgotPasswordActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /**
+     * Forced change at first login, opened as the sign-in's goToChangePassword opens it (the member the sign-in reads
+     * never carries the server's must-change flag): a mismatch is refused, a matching new password is saved.
+     */
+    @Test
+    public void forcedPasswordChangeSavesTheNewPassword() throws InterruptedException {
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
+        ChangePasswordViewModel filled = new ChangePasswordViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(filled);
+        Intent change = LoginNonIspAderenteChangePasswordActivity.Companion.createIntent(screen, filled.aderenteModel.getCurrentMember())
+                .putExtra("username", "giulia.verdi@example.com");
+        LoginNonIspAderenteChangePasswordActivity form = Robolectric.buildActivity(LoginNonIspAderenteChangePasswordActivity.class, change).setup().get();
+        form.binding.newPasswordField.setValue("Farmacia2025!");
+        form.binding.oldPasswordField.setValue("Farmacia2026!");
+        form.binding.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag("NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"));
+        form.binding.oldPasswordField.setValue("Farmacia2025!");
+        form.binding.submitButton.performClick();
+        assertEquals(RegistrazioneAderenteActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2025!") instanceof Resource.Success);
+    }
+
+    /** The additional privacy notice can't be left with back; its button opens the consents as mandatory, where accepting saves them. */
+    @Test
+    public void additionalPrivacyNoticeIsAccepted() throws InterruptedException {
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
+        LoginNonIspInformativaAggiuntivaActivity notice = Robolectric.buildActivity(LoginNonIspInformativaAggiuntivaActivity.class,
+                LoginNonIspInformativaAggiuntivaActivity.Companion.newIntent(screen)).setup().get();
+        notice.onBackPressed();
+        notice.binding.button.performClick();
+        Intent consents = app.getNextStartedActivity();
+        assertTrue(!notice.isFinishing() && consents.getBooleanExtra("ARG_NEED_TO_SET_PRIVACY", false));
+        ImpostazioniPrivacyActivity privacy = Robolectric.buildActivity(ImpostazioniPrivacyActivity.class, consents).setup().get();
+        ShadowLooper.idleMainLooper();
+        privacy.findViewById(R.id.impostazioni_privacy_informativa_accepted_rb).performClick();
+        privacy.findViewById(R.id.impostazioni_privacy_salva_btn).performClick();
+        TestBackend.awaitUntil(() -> privacy.getSupportFragmentManager().findFragmentById(R.id.impostazioni_privacy_content_fl) instanceof ImpostazioniEsitoFragment);
+    }
+
+    /** The e-mail link's screen checks its token, refuses different passwords and, with matching ones, ends on the success outcome. */
+    @Test
+    public void newPasswordFromTheEmailLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://gateway.example/?token=abc123"))
+                .setClass(screen, ImpostazioniResetPasswordRitornoActivity.class);
+        ImpostazioniResetPasswordRitornoActivity reset = Robolectric.buildActivity(ImpostazioniResetPasswordRitornoActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        reset.binding.secondEdit.setText("Farmacia2025!");
+        reset.binding.firstEdit.setText("Farmacia2026!");
+        reset.binding.button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(reset.getSupportFragmentManager().findFragmentByTag("NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"));
+        reset.binding.firstEdit.setText("Farmacia2025!");
+        reset.binding.button.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent outcome = app.getNextStartedActivity();
+        assertEquals(EsitoActivity.class.getName(), outcome.getComponent().getClassName());
+        assertTrue(reset.isFinishing());
+        Robolectric.buildActivity(EsitoActivity.class, outcome).setup();
+    }
+}
