@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.login.loginIsp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,17 @@ public class LoginActivityTest {
         TestBackend.awaitUntil(controller.get()::isFinishing);
         backend.stop();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    /** A sign-on code the server refuses leaves the sign-in screen open, with the error popup. */
+    @Test
+    public void refusedBankCodeShowsAnError() throws InterruptedException {
+        TestBackend backend = new TestBackend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.factory.createWithCode(RuntimeEnvironment.getApplication(), "scaduto")).setup().get();
+        TestBackend.awaitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("") != null);
+        backend.stop();
+        assertFalse(login.isFinishing());
     }
 
     /** A sign-in refused with a message offers the help video, which opens full screen. */
