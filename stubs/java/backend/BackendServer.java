@@ -415,6 +415,7 @@ public final class BackendServer {
         String status = holder ? "active" : str(person, "status");
         return obj("id", person.get("id"), "nome", person.get("nome"), "cognome", person.get("cognome"), "titolare", holder,
                 "codFiscale", person.get("codFiscale"), "sesso", person.get("sesso"), "mustActivate", account.get("mustActivate"),
+                "needToSetPrivacy", person.get("needToSetPrivacy"),
                 "userType", account.get("userType"), "userId", str(person, "id"), "name", person.get("nome"), "surname", person.get("cognome"),
                 "email", person.get("email"), "birthday", birthday(person), "fiscalCode", person.get("codFiscale"), "sex", person.get("sesso"),
                 "contractHolder", holder, "status", status, "type", holder ? "holder" : "independent",

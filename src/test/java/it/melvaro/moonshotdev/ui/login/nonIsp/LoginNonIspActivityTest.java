@@ -19,6 +19,8 @@ import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.components.ui.esito.EsitoActivity;
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment;
 import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.service.PostLoginInitializationService;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.ImpostazioniPrivacyActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.resetpasswordritorno.ImpostazioniResetPasswordRitornoActivity;
 import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.ChangePasswordViewModel;
@@ -128,12 +130,21 @@ public class LoginNonIspActivityTest {
         assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2025!") instanceof Resource.Success);
     }
 
-    /** The additional privacy notice can't be left with back; its button opens the consents as mandatory, where accepting saves them. */
+    /**
+     * A member who must set the additional privacy gets its notice over the drawer once the post-login start has loaded
+     * the members; back doesn't leave it, its button opens the consents as mandatory, where accepting saves them.
+     */
     @Test
     public void additionalPrivacyNoticeIsAccepted() throws InterruptedException {
-        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
-        LoginNonIspInformativaAggiuntivaActivity notice = Robolectric.buildActivity(LoginNonIspInformativaAggiuntivaActivity.class,
-                LoginNonIspInformativaAggiuntivaActivity.Companion.newIntent(screen)).setup().get();
+        assertTrue(TestBackend.login("sara.galli@example.com", "Galli2024!") instanceof Resource.Success);
+        ChangePasswordViewModel filled = new ChangePasswordViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(filled);
+        Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1);
+        TestBackend.awaitUntil(() -> Boolean.TRUE.equals(filled.aderenteModel.getCurrentMember().getThirdConsent()));
+        Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createGuestIntent(screen, false)).setup();
+        Intent shown = app.getNextStartedActivity();
+        assertEquals(LoginNonIspInformativaAggiuntivaActivity.class.getName(), shown.getComponent().getClassName());
+        LoginNonIspInformativaAggiuntivaActivity notice = Robolectric.buildActivity(LoginNonIspInformativaAggiuntivaActivity.class, shown).setup().get();
         notice.onBackPressed();
         notice.binding.button.performClick();
         Intent consents = app.getNextStartedActivity();
@@ -143,6 +154,7 @@ public class LoginNonIspActivityTest {
         privacy.findViewById(R.id.impostazioni_privacy_informativa_accepted_rb).performClick();
         privacy.findViewById(R.id.impostazioni_privacy_salva_btn).performClick();
         TestBackend.awaitUntil(() -> privacy.getSupportFragmentManager().findFragmentById(R.id.impostazioni_privacy_content_fl) instanceof ImpostazioniEsitoFragment);
+        assertTrue(!filled.aderenteModel.getCurrentMember().getThirdConsent());
     }
 
     /** The e-mail link's screen checks its token, refuses different passwords and, with matching ones, ends on the success outcome. */
