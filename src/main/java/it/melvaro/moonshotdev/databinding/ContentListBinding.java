@@ -35,25 +35,25 @@ public abstract class ContentListBinding extends ViewDataBinding {
     /** The view contentLayout under the name its screen reads. */
     @NonNull
     public final LinearLayout avvisiMenuItem;
-    /** The view leftIcon under the name its screen reads. */
-    @NonNull
-    public final ImageView drawerMenuFragmentAvvisiIv;
-    /** The view titleText under the name its screen reads. */
-    @NonNull
-    public final TextView drawerMenuFragmentAvvisiTv;
-    /** The view subtitleText under the name its screen reads. */
-    @NonNull
-    public final TextView drawerMenuFragmentNumeroAvvisiTv;
-    /** The view footerLayout under the name its screen reads. */
-    @NonNull
-    public final LinearLayout archivioMenuItem;
     /** The view rightIcon under the name its screen reads. */
     @NonNull
-    public final ImageView archivioMenuItemImage;
+    public final ImageView drawerMenuFragmentAvvisiIv;
+    /** The view subtitleText under the name its screen reads. */
+    @NonNull
+    public final TextView drawerMenuFragmentAvvisiTv;
     /** The view footerText under the name its screen reads. */
     @NonNull
+    public final TextView drawerMenuFragmentNumeroAvvisiTv;
+    /** The view emptyLayout under the name its screen reads. */
+    @NonNull
+    public final LinearLayout archivioMenuItem;
+    /** The view leftIcon under the name its screen reads. */
+    @NonNull
+    public final ImageView archivioMenuItemImage;
+    /** The view titleText under the name its screen reads. */
+    @NonNull
     public final TextView archivioMenuItemText;
-    /** The view innerLayout under the name its screen reads. */
+    /** The view footerLayout (the root) under the name its screen reads. */
     @NonNull
     public final LinearLayout drawerMenuFragmentContainerLl;
 
@@ -77,12 +77,12 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.avvisiMenuItem = contentLayout;
-        this.drawerMenuFragmentAvvisiIv = leftIcon;
-        this.drawerMenuFragmentAvvisiTv = titleText;
-        this.drawerMenuFragmentNumeroAvvisiTv = subtitleText;
-        this.archivioMenuItem = footerLayout;
-        this.archivioMenuItemImage = rightIcon;
-        this.archivioMenuItemText = footerText;
-        this.drawerMenuFragmentContainerLl = innerLayout;
+        this.drawerMenuFragmentAvvisiIv = rightIcon;
+        this.drawerMenuFragmentAvvisiTv = subtitleText;
+        this.drawerMenuFragmentNumeroAvvisiTv = footerText;
+        this.archivioMenuItem = emptyLayout;
+        this.archivioMenuItemImage = leftIcon;
+        this.archivioMenuItemText = titleText;
+        this.drawerMenuFragmentContainerLl = footerLayout;
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.AvvisoDetail;
 
 /**
- * Concrete binding of the notice detail; its views are found by their binding tags. The setters keep
- * the value and schedule a rebind; no expression of the layout reads them.
+ * Concrete binding of the notice detail; its views are found by their binding tags. Binding writes the
+ * notice's title, icon, date and description into the views.
  */
 public class DettaglioAvvisoActivityBinding extends DettaglioAvvisoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,8 +45,16 @@ public class DettaglioAvvisoActivityBinding extends DettaglioAvvisoBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    AvvisoDetail avviso = this.mPresenter;
+    if ((dirtyFlags & 0x1L) != 0 && avviso != null) {
+      this.titleView.setText(avviso.getFullTitle());
+      if (avviso.getPriority() != 0) this.iconImage.setImageResource(avviso.getPriority());
+      this.subtitleView.setText(avviso.getFormattedDate() + "\n" + avviso.getDescription());
     }
   }
 

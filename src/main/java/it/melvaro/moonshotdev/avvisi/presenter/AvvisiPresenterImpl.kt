@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.avvisi.presenter
 
 import it.melvaro.moonshotdev.avvisi.row.AvvisoViewHolder
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.data.entity.ChangeListener
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.entity.ChangeType
@@ -29,9 +30,11 @@ class AvvisiPresenterImpl : AvvisiPresenter {
 
     private val avvisiListener = object : ChangeListener<Notice> {
         override fun onChanged(updatedRecords: List<Notice>, changeType: ChangeType, deletedRecordsPositions: Int?) {
-            avvisi = updatedRecords.sortedByDescending { it.date }
-            view?.showAvvisi(avvisi.map { toLayout(it) })
-            view?.notifyDataChanged()
+            BackgroundExecutor.runOnMainThread {
+                avvisi = updatedRecords.sortedByDescending { it.date }
+                view?.showAvvisi(avvisi.map { toLayout(it) })
+                view?.notifyDataChanged()
+            }
         }
     }
 
@@ -53,7 +56,7 @@ class AvvisiPresenterImpl : AvvisiPresenter {
     }
 
     override fun start() {
-        avvisiController = avvisoModel.observeAll().also { it.addChangeListener(avvisiListener) }
+        avvisiController = avvisoModel.observeAll().also { it.addChangeListener(avvisiListener); it.removeAllListeners() }
         reload()
     }
 

@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.drawer.menu
 
 import it.melvaro.moonshotdev.core.SecurityManager
+import it.melvaro.moonshotdev.data.BackgroundExecutor
 import it.melvaro.moonshotdev.data.entity.ChangeListener
 import it.melvaro.moonshotdev.data.entity.ChangeObservable
 import it.melvaro.moonshotdev.data.entity.ChangeType
@@ -29,8 +30,10 @@ class DrawerMenuPresenter : ViewModelLifecycle {
 
     private val unreadListener = object : ChangeListener<Notice> {
         override fun onChanged(updatedRecords: List<Notice>, changeType: ChangeType, deletedRecordsPositions: Int?) {
-            badgeView?.setBadgeCount(updatedRecords.size)
-            badgeView?.setBadgeVisible(updatedRecords.isNotEmpty())
+            BackgroundExecutor.runOnMainThread {
+                badgeView?.setBadgeCount(updatedRecords.size)
+                badgeView?.setBadgeVisible(updatedRecords.isNotEmpty())
+            }
         }
     }
 
@@ -84,7 +87,7 @@ class DrawerMenuPresenter : ViewModelLifecycle {
     fun onViewPrepared() {
         badgeView?.setBadgeVisible(false)
         if (isGuest) return
-        unreadNotices = avvisoModel.observeFiltered(false).also { it.addChangeListener(unreadListener) }
+        unreadNotices = avvisoModel.observeFiltered(false).also { it.addChangeListener(unreadListener); it.removeAllListeners() }
     }
 
     fun stopObserving() {

@@ -1,0 +1,212 @@
+package it.melvaro.moonshotdev.ui.drawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
+import it.melvaro.moonshotdev.avvisi.presenter.AvvisiListaFragment;
+import it.melvaro.moonshotdev.booking.BookingViewModel;
+import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import it.melvaro.moonshotdev.repository.PrenotazioneManager;
+import it.melvaro.moonshotdev.service.NotificationFirebaseMessagingService;
+import it.melvaro.moonshotdev.service.PostLoginInitializationService;
+import it.melvaro.moonshotdev.service.UpdateAvvisoService;
+import it.melvaro.moonshotdev.settings.SettingsFragment;
+import it.melvaro.moonshotdev.ui.avvisi.dettaglio.DettaglioAvvisoActivity;
+import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment;
+import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity;
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
+import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
+import it.melvaro.moonshotdev.ui.splash.SplashActivity;
+import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity;
+import it.melvaro.moonshotprod.R;
+
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The home shell of the seed's non-bank user (notice N4 unread, about booking 6001): the side menu, the notices,
+ * the dashboard and the push messages, from the screens the program opens after sign-in, against the backend
+ * replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShellTest {
+    private final TestBackend backend = new TestBackend();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Signs in and runs the preload the splash starts after sign-in, until it broadcasts that it is done. */
+    private void signInAndPreload() throws InterruptedException {
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
+        Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1);
+        TestBackend.awaitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> "ACTION_POST_INITIALIZATION".equals(intent.getAction())));
+    }
+
+    private static View row(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(position);
+    }
+
+    private static Object content(DrawerActivity drawer) {
+        ShadowLooper.idleMainLooper();
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+    }
+
+    /** The next screen of that class the app starts (a back stack starts the screens below it first). */
+    private Intent opened(Class<? extends Activity> screen) throws InterruptedException {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> {
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null && found.get() == null; next = shadowOf(app).getNextStartedActivity()) {
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    @Test
+    public void sideMenuOpensItsScreensAndCountsUnreadNotices() throws InterruptedException {
+        signInAndPreload();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        assertTrue(content(drawer) instanceof HomeFlussoPrenotazioneFragment);
+        TextView badge = drawer.findViewById(R.id.drawer_menu_fragment_numero_avvisi_tv);
+        TestBackend.awaitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+
+        drawer.findViewById(R.id.avvisiMenuItem).performClick();
+        assertTrue(content(drawer) instanceof AvvisiListaFragment);
+        drawer.findViewById(R.id.archivioMenuItem).performClick();
+        assertTrue(content(drawer) instanceof TuttiIDocumentiFragment);
+        // Rows: home, book a visit, my visits, contact us, settings, log out.
+        row(drawer, R.id.menu_recycler_view, 3).performClick();
+        assertTrue(content(drawer) instanceof ParlaConNoiFragment);
+        row(drawer, R.id.menu_recycler_view, 4).performClick();
+        assertTrue(content(drawer) instanceof SettingsFragment);
+        ViewGroup logout = (ViewGroup) ((ViewGroup) row(drawer, R.id.menu_recycler_view, 5)).getChildAt(0);
+        assertEquals("Esci", ((TextView) logout.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void guestSeesNeitherNoticesNorArchive() throws InterruptedException {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createGuestIntent(app, true)).setup().get();
+        assertEquals(View.GONE, drawer.findViewById(R.id.drawer_menu_fragment_avvisi_tv).getVisibility());
+        assertEquals(View.GONE, drawer.findViewById(R.id.archivioMenuItemText).getVisibility());
+        // Rows: home, book a visit, contact us, subscribe, sign in.
+        row(drawer, R.id.menu_recycler_view, 3).performClick();
+        opened(SottoscrizioneActivity.class);
+    }
+
+    @Test
+    public void noticeOpenedFromTheListIsMarkedReadAndLeadsOn() throws InterruptedException {
+        signInAndPreload();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
+                DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.AVVISI, null, null)).setup().get();
+        TestBackend.awaitUntil(() -> row(drawer, R.id.avvisi_fragment_avvisi_rv, 0) != null);
+        row(drawer, R.id.avvisi_fragment_avvisi_rv, 0).performClick();
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateAvvisoService.class.getName(), update.getComponent().getClassName());
+        // N4 is an info notice about booking 6001: its booking opens.
+        opened(DettaglioPrenotazioniActivity.class);
+        Robolectric.buildService(UpdateAvvisoService.class, update).create().startCommand(0, 1);
+        TextView badge = drawer.findViewById(R.id.drawer_menu_fragment_numero_avvisi_tv);
+        TestBackend.awaitUntil(() -> badge.getVisibility() == View.GONE);
+
+        shadowOf(drawer).clickMenuItem(R.id.avvisi_menu_impostazioni);
+        opened(ImpostazioniNotificaActivity.class);
+
+        DettaglioAvvisoActivity detail = Robolectric.buildActivity(DettaglioAvvisoActivity.class,
+                DettaglioAvvisoActivity.IntentFactory.createIntent(app, "N4")).setup().get();
+        assertEquals("Documentazione richiesta", detail.getBinding().titleView.getText().toString());
+    }
+
+    @Test
+    public void pushMessageSignedInRegistersTheTokenAndShowsTheBanner() throws InterruptedException {
+        signInAndPreload();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        NotificationFirebaseMessagingService service = Robolectric.buildService(NotificationFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-1");
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("prenotazioneId", "6001").build());
+        ViewGroup banner = (ViewGroup) drawer.findViewById(R.id.notification_layout_icon_iv).getParent();
+        // The banner shows the newest notice, N4.
+        TestBackend.awaitUntil(() -> "Documentazione richiesta".contentEquals(((TextView) banner.getChildAt(1)).getText()));
+        banner.performClick();
+        opened(DettaglioPrenotazioniActivity.class);
+    }
+
+    @Test
+    public void pushMessageSignedOutPostsANotificationOpeningTheSplash() throws InterruptedException {
+        NotificationFirebaseMessagingService service = Robolectric.buildService(NotificationFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("prenotazioneId", "6001").build());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestBackend.awaitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("6001", opens.getStringExtra("prenotazioneId"));
+    }
+
+    @Test
+    public void dashboardResumesTheBookingInCreationAndOpensItsDetail() throws InterruptedException {
+        signInAndPreload();
+        BookingViewModel bookings = new BookingViewModel();
+        ((AppApplication) app).getComponent().inject(bookings);
+        PrenotazioneManager manager = bookings.getPrenotazioneModel();
+        Prenotazione booked = manager.getPrenotazioneLocal("6001");
+        // A booking the user started and saved (the booking flow's draft) for a visit in programme.
+        manager.storePrenotazione(new Prenotazione("draft-1", Prenotazione.StatoPrenotazione.IN_CREAZIONE,
+                Prenotazione.TipoPrenotazione.IN_PROGRAMMA, null, booked.getStrutturaId(), booked.getPrestazioniIds(),
+                new LinkedHashSet<>(), null, null, booked.getData(), new Date(), null, null, null, null, null, false, false, null, null));
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        assertTrue(content(drawer) instanceof HomeDashboardFragment);
+
+        TestBackend.awaitUntil(() -> row(drawer, R.id.home_dashboard_prenotazioni_rv, 0) != null);
+        row(drawer, R.id.home_dashboard_prenotazioni_rv, 0).performClick();
+        opened(DettaglioPrenotazioniActivity.class);
+        shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_item_carrello);
+        opened(PrenotazioneActivity.class);
+        shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_calendar);
+        assertEquals(DrawerView.DrawerMenuItem.LE_MIE_VISISTE, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
+        drawer.findViewById(R.id.home_dashboard_btn).performClick();
+        assertEquals(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
+    }
+}
