@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,6 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity;
 import it.melvaro.moonshotprod.R;
 
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -70,11 +70,12 @@ public class HomeShellTest {
     }
 
     /** Signs in and runs the preload the splash starts after sign-in, until it broadcasts that it is done. */
-    private void signInAndPreload() throws InterruptedException {
+    private PostLoginInitializationService signInAndPreload() throws InterruptedException {
         assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
-        Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1);
+        PostLoginInitializationService preload = Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1).get();
         TestBackend.awaitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "ACTION_POST_INITIALIZATION".equals(intent.getAction())));
+        return preload;
     }
 
     private static View row(Activity screen, int listId, int position) {
@@ -159,12 +160,23 @@ public class HomeShellTest {
     }
 
     @Test
+    public void noticeStaysUnreadWhenTheServerCannotMarkIt() throws InterruptedException {
+        PostLoginInitializationService preload = signInAndPreload();
+        backend.server.stop();
+        UpdateAvvisoService update = Robolectric.buildService(UpdateAvvisoService.class,
+                UpdateAvvisoService.Companion.createIntent(app, "N4")).create().startCommand(0, 1).get();
+        TestBackend.awaitUntil(() -> shadowOf(update).isStoppedBySelf());
+        assertFalse(preload.avvisoModel.getLatest().isRead());
+    }
+
+    @Test
     public void pushMessageSignedInRegistersTheTokenAndShowsTheBanner() throws InterruptedException {
-        signInAndPreload();
+        PostLoginInitializationService preload = signInAndPreload();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         NotificationFirebaseMessagingService service = Robolectric.buildService(NotificationFirebaseMessagingService.class).create().get();
         service.onNewToken("token-1");
+        TestBackend.awaitUntil(() -> preload.impostazioniModel.loadSettings().getPushNotificationTokenSentToBackend());
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("prenotazioneId", "6001").build());
         ViewGroup banner = (ViewGroup) drawer.findViewById(R.id.notification_layout_icon_iv).getParent();
         // The banner shows the newest notice, N4.
@@ -185,22 +197,40 @@ public class HomeShellTest {
         assertEquals("6001", opens.getStringExtra("prenotazioneId"));
     }
 
-    @Test
-    public void dashboardResumesTheBookingInCreationAndOpensItsDetail() throws InterruptedException {
-        signInAndPreload();
+    /** Stores a booking the user started at the seed's facility of booking 6001, saved at that time. */
+    private PrenotazioneManager startBooking(Date saved) {
         BookingViewModel bookings = new BookingViewModel();
         ((AppApplication) app).getComponent().inject(bookings);
         PrenotazioneManager manager = bookings.getPrenotazioneModel();
         Prenotazione booked = manager.getPrenotazioneLocal("6001");
-        // A booking the user started and saved (the booking flow's draft) for a visit in programme.
-        manager.storePrenotazione(new Prenotazione("draft-1", Prenotazione.StatoPrenotazione.IN_CREAZIONE,
-                Prenotazione.TipoPrenotazione.IN_PROGRAMMA, null, booked.getStrutturaId(), booked.getPrestazioniIds(),
-                new LinkedHashSet<>(), null, null, booked.getData(), new Date(), null, null, null, null, null, false, false, null, null));
+        Prenotazione draft = manager.createNewPrenotazione(booked.getStrutturaId());
+        draft.setPrestazioniIds(booked.getPrestazioniIds());
+        draft.setDataSalvataggio(saved);
+        manager.storePrenotazione(draft);
+        return manager;
+    }
+
+    private static View clickable(View view) {
+        for (int i = 0; !view.isClickable() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = clickable(((ViewGroup) view).getChildAt(i));
+            if (inner.isClickable()) {
+                return inner;
+            }
+        }
+        return view;
+    }
+
+    @Test
+    public void dashboardResumesTheBookingInCreationAndOpensTheNoticesBooking() throws InterruptedException {
+        signInAndPreload();
+        startBooking(new Date());
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         assertTrue(content(drawer) instanceof HomeDashboardFragment);
 
-        TestBackend.awaitUntil(() -> row(drawer, R.id.home_dashboard_prenotazioni_rv, 0) != null);
-        row(drawer, R.id.home_dashboard_prenotazioni_rv, 0).performClick();
+        ViewGroup notices = drawer.findViewById(R.id.news_vp);
+        TestBackend.awaitUntil(() -> notices.getChildCount() > 0);
+        clickable(notices.getChildAt(0)).performClick();
+        assertEquals(UpdateAvvisoService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         opened(DettaglioPrenotazioniActivity.class);
         shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_item_carrello);
         opened(PrenotazioneActivity.class);
@@ -208,5 +238,13 @@ public class HomeShellTest {
         assertEquals(DrawerView.DrawerMenuItem.LE_MIE_VISISTE, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
         drawer.findViewById(R.id.home_dashboard_btn).performClick();
         assertEquals(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
+    }
+
+    @Test
+    public void bookingSavedBeforeYesterdayHasExpiredAndIsDropped() throws InterruptedException {
+        signInAndPreload();
+        PrenotazioneManager manager = startBooking(new Date(System.currentTimeMillis() - 3 * 86400000L));
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        TestBackend.awaitUntil(() -> manager.countInCreazione() == 0);
     }
 }
