@@ -36,6 +36,7 @@ import it.melvaro.moonshotdev.settings.SettingsFragment;
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.DettaglioAvvisoActivity;
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment;
 import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity;
+import it.melvaro.moonshotdev.ui.login.logout.LogoutActivity;
 import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
@@ -122,8 +123,10 @@ public class HomeShellTest {
         assertTrue(content(drawer) instanceof ParlaConNoiFragment);
         row(drawer, R.id.menu_recycler_view, 4).performClick();
         assertTrue(content(drawer) instanceof SettingsFragment);
-        ViewGroup logout = (ViewGroup) ((ViewGroup) row(drawer, R.id.menu_recycler_view, 5)).getChildAt(0);
-        assertEquals("Esci", ((TextView) logout.getChildAt(2)).getText().toString());
+        ViewGroup logout = (ViewGroup) row(drawer, R.id.menu_recycler_view, 5);
+        assertEquals("Esci", ((TextView) ((ViewGroup) logout.getChildAt(0)).getChildAt(2)).getText().toString());
+        logout.performClick();
+        opened(LogoutActivity.class);
     }
 
     @Test
@@ -134,6 +137,8 @@ public class HomeShellTest {
         // Rows: home, book a visit, contact us, subscribe, sign in.
         row(drawer, R.id.menu_recycler_view, 3).performClick();
         opened(SottoscrizioneActivity.class);
+        row(drawer, R.id.menu_recycler_view, 4).performClick();
+        opened(SplashActivity.class);
     }
 
     @Test
