@@ -170,7 +170,7 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                 // arrives.
                 if (ResultsPresenterImpl.this.getFlowManager().getSelection() == null) {
                     // Without a selected position, ask for the current one and re-sort the shown results by distance
-                    ResultsPresenterImpl.this.getLocationManager().requestLocation(0L, false, new Function2<Coordinates, Throwable, Unit>() {
+                    ResultsPresenterImpl.this.getLocationManager().requestLocation(5000L, true, new Function2<Coordinates, Throwable, Unit>() {
                         @Override
                         public Unit invoke(final Coordinates coordinates, Throwable error) {
                             // The location callback may arrive off the main thread, so the view
