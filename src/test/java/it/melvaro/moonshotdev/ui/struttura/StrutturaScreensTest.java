@@ -2,8 +2,30 @@ package it.melvaro.moonshotdev.ui.struttura;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import androidx.fragment.app.DialogFragment;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.list.LayoutAdapter;
+import it.melvaro.moonshotdev.ui.struttura.ricerca.risultati.map.MapStruttureFragment;
+import androidx.fragment.app.Fragment;
+import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment;
+import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment;
+import it.melvaro.moonshotdev.databinding.RicercaLocalitaBinding;
+import it.melvaro.moonshotdev.search.contract.StrutturaSearchByNomeFragment;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
+import it.melvaro.moonshotdev.ui.drawer.DrawerView;
+import it.melvaro.moonshotdev.ui.login.loginIsp.LoginActivity;
+import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity;
+import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +75,8 @@ public class StrutturaScreensTest {
     @After
     public void tearDown() {
         backend.stop();
+        System.clearProperty("location.latitude");
+        System.clearProperty("location.longitude");
     }
 
     private static AppComponent app() {
@@ -162,5 +186,93 @@ public class StrutturaScreensTest {
 
         assertEquals(found[0].getDescrizione(), binding.strutturaDetailDescrizioneTv.getText().toString());
         assertEquals(found[0].getPrestazioniFormatted().size(), binding.strutturaDetailPrestazioniContainer.getChildCount());
+    }
+
+    /** The guest's home, as the sign-in screen's guest choice opens it. */
+    private static DrawerActivity guestHome() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_guest).performClick();
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(DrawerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The next screen the app started, past the system's permission requests. */
+    private static Intent startedScreen() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
+    }
+
+    @Test
+    public void memberSearchesFacilitiesAroundThemAndSortsAndMapsThem() throws Exception {
+        // a device with location, standing by the Navigli
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("location.latitude", "45.452");
+        System.setProperty("location.longitude", "9.175");
+        TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createGuestIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        drawer.selectMenuItem(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA);
+        ShadowLooper.idleMainLooper();
+        StrutturaSearchFragment search = (StrutturaSearchFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        search.getBinding().tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        StrutturaSearchByNomeFragment byName = null;
+        for (Fragment page : search.getChildFragmentManager().getFragments()) {
+            if (page instanceof StrutturaSearchByNomeFragment) byName = (StrutturaSearchByNomeFragment) page;
+        }
+        RicercaLocalitaBinding form = byName.binding;
+        // neither name nor town: asked for them, nothing searched
+        form.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(drawer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PopupMessageFragment));
+        assertNull(startedScreen());
+
+        // the first row of the town field: the current position
+        AutoCompleteTextView town = form.ricercaPerNomeLocalitaAutocomplete.getAutoCompleteTextView();
+        town.setText(town.getAdapter().getItem(0).toString());
+        town.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.submitButton.performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
+        DisplayStruttureActivity results = Robolectric.buildActivity(DisplayStruttureActivity.class, next.get()).setup().get();
+        RecyclerView list = results.findViewById(R.id.recyclerView);
+        TestBackend.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        LayoutAdapter rows = (LayoutAdapter) list.getAdapter();
+        // nearest first
+        assertEquals("Laboratorio Analisi Navigli", rows.getLayouts().get(0).getNomeStruttura());
+
+        results.findViewById(R.id.search_struttura_display_strutture_sort_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sort = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("ordinamento");
+        RecyclerView orders = sort.requireView().findViewById(R.id.search_struttura_ordinamento_risultati_dialog_lista);
+        orders.getChildAt(orders.getChildCount() - 1).performClick();
+        sort.requireView().findViewById(R.id.search_struttura_ordinamento_risultati_dialog_done_button).performClick();
+        // by name, the last order offered
+        TestBackend.awaitUntil(() -> ((LayoutAdapter) list.getAdapter()).getLayouts().get(0).getNomeStruttura().equals("Centro Medico Duomo"));
+
+        results.findViewById(R.id.search_struttura_display_strutture_header_toggle_map_list_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = results.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager().getFragments().get(0);
+        assertTrue(shown instanceof MapStruttureFragment);
+    }
+
+    @Test
+    public void bookingAtAFacilityAsksAGuestToSignInAndOpensTheBookingOnceSignedIn() throws Exception {
+        guestHome();
+        StrutturaDetailActivity screen = Robolectric.buildActivity(StrutturaDetailActivity.class,
+                StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false, detail("101"), null)).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        screen.getBottomButton().performClick();
+        TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
+        assertEquals(LoginActivity.class.getName(), next.get().getComponent().getClassName());
+
+        TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
+        next.set(null);
+        screen.getBottomButton().performClick();
+        TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
+        assertEquals(PrenotazioneActivity.class.getName(), next.get().getComponent().getClassName());
     }
 }
