@@ -217,14 +217,15 @@ final class BookingHandler {
         return Reply.ok(detailJson(c, b));
     }
 
-    /** One path, three jobs: pay (body with metodo), re-date (?dataAppuntamento) or confirm the proposed date. */
+    /** One path, three jobs: pay (body with metodo; a proposed date is confirmed with it), re-date (?dataAppuntamento) or confirm the proposed date. */
     private Reply confirm(Call c) {
         JsonObject b = booking(c, c.seg(2));
         if (b == null) return notFound();
         JsonObject body = c.raw.length == 0 ? new JsonObject() : c.json();
         String stato = str(b, "stato");
         if (str(body, "metodo") != null) {
-            if (!"CONFERMATA".equals(stato)) return Reply.error(409, "STATO_NON_VALIDO", "La prenotazione non e' da pagare");
+            boolean proposed = "DA_CONFERMARE".equals(stato) && !b.get("dataPrenotazione").isJsonNull();
+            if (!"CONFERMATA".equals(stato) && !proposed) return Reply.error(409, "STATO_NON_VALIDO", "La prenotazione non e' da pagare");
             String metodo = str(body, "metodo");
             JsonObject pagamento = obj("metodo", metodo);
             if ("IN_STRUTTURA".equals(metodo)) {

@@ -50,7 +50,8 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         }
         synchronized (store) {
             listeners.put(listener, new Handler(looper));
-            if (!store.observed.contains(this)) {
+            // By identity: two result lists with the same rows are equal lists, not the same results.
+            if (store.observed.stream().noneMatch(observed -> observed == this)) {
                 store.observed.add(this);
             }
         }
@@ -59,7 +60,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     public void removeAllChangeListeners() {
         synchronized (store) {
             listeners.clear();
-            store.observed.remove(this);
+            store.observed.removeIf(observed -> observed == this);
         }
     }
 

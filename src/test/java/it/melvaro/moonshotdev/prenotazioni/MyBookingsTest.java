@@ -3,6 +3,32 @@ package it.melvaro.moonshotdev.prenotazioni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.CalendarContract;
+import android.view.View;
+
+import backend.BackendServer;
+import g.a.a.EventInfo;
+import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
+import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
+import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
+import it.melvaro.moonshotdev.model.appentity.Attachment;
+import it.melvaro.moonshotdev.service.AllegaDocumentazioneService;
+import it.melvaro.moonshotdev.service.DownloadDocumentoService;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
+import it.melvaro.moonshotdev.ui.drawer.DrawerView;
+import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity;
+import it.melvaro.moonshotprod.R;
+import stubs.ReplacementsTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
@@ -19,6 +45,8 @@ import io.realm.Realm;
 import it.melvaro.moonshotdev.archiviate.BookingCalendarViewModel;
 import it.melvaro.moonshotdev.contacts.cache.NotificationRecord;
 import it.melvaro.moonshotdev.contacts.cache.PrenotazioneRealm;
+import it.melvaro.moonshotdev.contacts.cache.VersionInfoRecord;
+import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
@@ -31,48 +59,75 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The bookings of the seed's non-bank user (6001 to confirm, 6002 cancelled), through the view models the
- * bookings screens build and fill from the application's component, against the backend replacement.
+ * The bookings of the seed's non-bank user (6001 to confirm, 6002 cancelled) and bank user (5001 confirmed, 5002 with a
+ * proposed date), and the documents archive, through the screens and the view models they build and fill from the
+ * application's component, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsTest {
     private TestBackend backend;
     private AppComponent component;
     private PrenotazioneManager manager;
+    private static final String GIULIA = "giulia.verdi@example.com", GIULIA_PASSWORD = "Farmacia2024!";
 
     @Before
-    public void signIn() throws InterruptedException {
+    public void setUp() {
         backend = new TestBackend();
         component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
-        TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
-        // The bookings cached by an earlier test are dropped: each test starts from the seed, loaded as after sign-in.
+    }
+
+    /**
+     * Signs in (the bank's user, who signs in through the bank, gets the session alone) and starts from the seed: the
+     * bookings and notices cached by an earlier test, and their update dates, are dropped, then the bookings are loaded
+     * as after sign-in.
+     */
+    private void signIn(String user, String password) throws InterruptedException {
+        if (user.contains("@")) {
+            TestBackend.login(user, password);
+        } else {
+            LoginViewModel login = new LoginViewModel();
+            component.inject(login);
+            login.getSecurityManager().loginWithCredentials(user, password);
+            TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
+        }
         BookingViewModel bookings = new BookingViewModel();
         component.inject(bookings);
         manager = bookings.getPrenotazioneModel();
         Realm realm = Realm.getInstance(manager.getRealmConfiguration());
-        realm.executeTransaction(r -> { r.delete(PrenotazioneRealm.class); r.delete(NotificationRecord.class); });
+        realm.executeTransaction(r -> { r.delete(PrenotazioneRealm.class); r.delete(NotificationRecord.class); r.delete(VersionInfoRecord.class); });
         realm.close();
-        stateOnServer("6001");
+        refresh();
     }
 
     @After
     public void tearDown() {
+        BackendServer.setPaymentsApproved(false);
         backend.stop();
     }
 
-    /** Reloads the three booking lists as the start after sign-in does; answers the booking's state on the server. */
-    private Prenotazione.StatoPrenotazione stateOnServer(String id) throws InterruptedException {
+    /** Reloads the three booking lists as the start after sign-in does. */
+    private void refresh() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         manager.refreshAll(error -> { done.countDown(); return Unit.INSTANCE; });
         TestBackend.await(new AtomicReference<>(), done);
+    }
+
+    /** Reloads the booking lists; answers the booking's state on the server. */
+    private Prenotazione.StatoPrenotazione stateOnServer(String id) throws InterruptedException {
+        refresh();
         return manager.getPrenotazioneLocal(id).getStato();
     }
 
     @Test
     public void bookingToConfirmIsListedAndCancelled() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
         BookingViewModel viewModel = new BookingViewModel();
         component.inject(viewModel);
         viewModel.load();
@@ -87,6 +142,7 @@ public class MyBookingsTest {
 
     @Test
     public void bookingDetailShowsTheBookingAndCancelsIt() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
         BookingDetailViewModel viewModel = new BookingDetailViewModel();
         component.inject(viewModel);
         viewModel.loadBookingById("6001");
@@ -101,6 +157,7 @@ public class MyBookingsTest {
 
     @Test
     public void upcomingBookingIsListedAndCancelled() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
         // 6001 once its proposed date is confirmed is the upcoming booking.
         CountDownLatch done = new CountDownLatch(1);
         manager.verifyPrenotazione(manager.getPrenotazioneLocal("6001"), (ok, error) -> { done.countDown(); return Unit.INSTANCE; });
@@ -120,6 +177,7 @@ public class MyBookingsTest {
 
     @Test
     public void archivedBookingsShowTheCancelledOne() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
         BookingCalendarViewModel viewModel = new BookingCalendarViewModel();
         component.inject(viewModel);
         viewModel.fetchPrenotazioni();
@@ -130,6 +188,7 @@ public class MyBookingsTest {
 
     @Test
     public void changedAvailabilityDatesReachTheServer() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
         DisponibilitaViewModel viewModel = new DisponibilitaViewModel();
         component.inject(viewModel);
         AvailableDay day = new AvailableDay(new Date(System.currentTimeMillis() + 10L * 24 * 3600 * 1000));
@@ -147,10 +206,110 @@ public class MyBookingsTest {
 
     @Test
     public void actingOnANotificationRefreshesNoticesAndBookings() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
         PrenotazioneEsitoViewModel viewModel = new PrenotazioneEsitoViewModel();
         component.inject(viewModel);
         viewModel.loadPrenotazioneDetails();
         TestBackend.awaitUntil(() -> Boolean.TRUE.equals(viewModel.getSuccessLiveData().getValue()));
         assertEquals(null, viewModel.getErrorLiveData().getValue());
+    }
+
+    /** The notices as the detail finds them once fetched; answers the detail view model, filled from the component. */
+    private BookingDetailViewModel detailWithNotices(String id) throws InterruptedException {
+        BookingDetailViewModel viewModel = new BookingDetailViewModel();
+        component.inject(viewModel);
+        CountDownLatch fetched = new CountDownLatch(1);
+        viewModel.avvisiModel.fetchRemote(true, (notices, error) -> { fetched.countDown(); return Unit.INSTANCE; });
+        TestBackend.await(new AtomicReference<>(), fetched);
+        viewModel.loadBookingById(id);
+        TestBackend.awaitUntil(() -> viewModel.getBookingLiveData().getValue() != null);
+        return viewModel;
+    }
+
+    @Test
+    public void notificationHistoryListsTheBookingsNotices() throws InterruptedException {
+        signIn("mario.rossi", "Banca2024!");
+        StoricoNotificheActivity screen = Robolectric.buildActivity(StoricoNotificheActivity.class,
+                StoricoNotificheActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "5001")).setup().get();
+        TestBackend.awaitUntil(() -> screen.getBinding().recyclerview.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, screen.getBinding().recyclerview.getVisibility());
+    }
+
+    @Test
+    public void confirmingAProposedDateIsPaidOnlyOnceTheBillingApprovesIt() throws InterruptedException {
+        signIn("mario.rossi", "Banca2024!");
+        BookingDetailViewModel viewModel = detailWithNotices("5002");
+        assertEquals(1, viewModel.buildAppointmentItems("5002").size());
+
+        viewModel.confirmPayment(0, null, "5002");
+        TestBackend.awaitUntil(() -> viewModel.getErrorLiveData().getValue() != null);
+        assertEquals(Prenotazione.StatoPrenotazione.DA_CONFERMARE, stateOnServer("5002"));
+
+        BackendServer.setPaymentsApproved(true);
+        viewModel.confirmPayment(0, null, "5002");
+        TestBackend.awaitUntil(() -> viewModel.getNavigationLiveData().getValue() != null);
+        assertEquals("GO_TO_ESITO_RICHIESTA_STRUTTURA_PAGAMENTO_CONFERMATO", viewModel.getNavigationLiveData().getValue());
+        assertEquals(Prenotazione.StatoPrenotazione.PAGATA, stateOnServer("5002"));
+    }
+
+    @Test
+    public void documentsAskedByTheCentreAreAttachedToTheBooking() throws Exception {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        BookingDetailViewModel viewModel = detailWithNotices("6001");
+        viewModel.handleAppointmentAction(0, "6001");
+        assertEquals("GO_TO_ALLEGA_DOCUMENTAZIONE", viewModel.getNavigationLiveData().getValue());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ricetta.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Attachment attachment = new Attachment("A1", "ricetta", picture.getPath(), null, Attachment.AttachmentType.IMAGE, "6001");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(AllegaDocumentazioneService.class, AllegaDocumentazioneService.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), "6001", Arrays.asList(attachment))).create().startCommand(0, 1);
+        TestBackend.awaitUntil(() -> !app.getBroadcastIntents().isEmpty());
+        assertTrue(app.getBroadcastIntents().get(0).getBooleanExtra("KEY_SUCCESS", false));
+        refresh();
+        // The server's copy comes back with the booking, next to the picture kept on the device.
+        assertTrue(viewModel.allegatoModel.findByPrenotazione("6001").stream().anyMatch(a -> a.getUrl().contains("api/documenti/ALL")));
+    }
+
+    @Test
+    public void aConfirmedAppointmentIsAddedToTheDeviceCalendarAndRemovedWithTheBooking() throws InterruptedException {
+        Robolectric.setupContentProvider(ReplacementsTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        signIn("mario.rossi", "Banca2024!");
+        Long event = manager.getPrenotazioneLocal("5001").getCodice();
+        Date now = new Date(), month = new Date(now.getTime() + 30L * 24 * 3600 * 1000);
+        assertEquals(event, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).get(0).getId());
+
+        BookingDetailViewModel viewModel = detailWithNotices("5001");
+        viewModel.cancelBooking();
+        TestBackend.awaitUntil(() -> viewModel.getNavigationLiveData().getValue() != null);
+        assertEquals(0, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
+    }
+
+    @Test
+    public void aDocumentOpenedFromTheArchiveIsDownloadedAndShownAsPdf() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The device's external storage holds its public Downloads folder, as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DocumentiPresenterImpl documents = new DocumentiPresenterImpl();
+        component.inject(documents);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.ARCHIVIO, null, null)).setup().get();
+        TestBackend.awaitUntil(() -> documents.documentoModel.findById("DOC3") != null);
+        ((TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer))
+                .showDocumentError(documents.documentoModel.findById("DOC3"));
+        ShadowLooper.idleMainLooper();
+
+        ((DocumentDetailFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding().primaRiga.performClick();
+        Robolectric.buildService(DownloadDocumentoService.class, shadowOf(drawer).getNextStartedService()).create().startCommand(0, 1);
+        TestBackend.awaitUntil(() -> shadowOf(drawer).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shown.getAction());
+        assertEquals("application/pdf", shown.getType());
     }
 }

@@ -17,6 +17,8 @@ public class LinkEntity implements AppRealmEntity<Attachment>, u0 {
     private String description;
     private int kind;
     private PrenotazioneRealm category;
+    // The field the attachments query reads ("prenotazione.id"): the same booking as the category.
+    private PrenotazioneRealm prenotazione;
 
     /**
      * The default kind of 0 maps to the first AttachmentType, and the category is null.
@@ -128,6 +130,7 @@ public class LinkEntity implements AppRealmEntity<Attachment>, u0 {
 
     public void h(PrenotazioneRealm category) {
         this.category = category;
+        this.prenotazione = category;
     }
 
     public void i(int kind) {

@@ -31,6 +31,10 @@ public class NotificationRecord implements Serializable, AppRealmEntity<Notice>,
     private boolean read;
     private RichiestaRealm link;
     private boolean dismissed;
+    // The fields the notice queries read: the booking, the info flag and the read flag.
+    private String prenotazione;
+    private boolean info;
+    private boolean letto;
 
     /**
      * No-arg constructor for Realm; the default type is the NOTIFICA db key so that toAppEntity
@@ -60,6 +64,9 @@ public class NotificationRecord implements Serializable, AppRealmEntity<Notice>,
         setRead(letto);
         setLink(linkRichiesta);
         setDismissed(dismessa);
+        this.prenotazione = urlAllegato;
+        this.info = dismessa;
+        this.letto = letto;
     }
 
     @Override

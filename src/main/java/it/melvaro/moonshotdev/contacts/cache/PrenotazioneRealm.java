@@ -332,8 +332,8 @@ public class PrenotazioneRealm implements AppRealmEntity<Prenotazione>, it_melva
             allegatiIds.add(linkEntity.getIdentifier());
         }
 
-        // toList returns a new list, detached from allegatiIds.
-        List allegatiList = CollectionsKt.toList((Collection) allegatiIds);
+        // A new list, detached from allegatiIds, that attaching documents adds to.
+        List allegatiList = CollectionsKt.toMutableList((Collection) allegatiIds);
         String note = this.realmGet$note();
         boolean urgente = this.realmGet$urgente();
         String esito = this.realmGet$esito();
