@@ -290,24 +290,29 @@ public class MyBookingsTest {
     }
 
     @Test
-    public void aDocumentOpenedFromTheArchiveIsDownloadedAndShownAsPdf() throws InterruptedException {
+    public void aDocumentOpenedFromTheArchiveIsDownloadedAndShownAsPdfOrSaved() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The device's external storage holds its public Downloads folder, as on a phone.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DocumentiPresenterImpl documents = new DocumentiPresenterImpl();
         component.inject(documents);
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.ARCHIVIO, null, null)).setup().get();
         TestBackend.awaitUntil(() -> documents.documentoModel.findById("DOC3") != null);
-        ((TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer))
-                .showDocumentError(documents.documentoModel.findById("DOC3"));
-        ShadowLooper.idleMainLooper();
+        TuttiIDocumentiFragment list = (TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
 
-        ((DocumentDetailFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding().primaRiga.performClick();
-        Robolectric.buildService(DownloadDocumentoService.class, shadowOf(drawer).getNextStartedService()).create().startCommand(0, 1);
-        TestBackend.awaitUntil(() -> shadowOf(drawer).peekNextStartedActivity() != null);
+        for (boolean open : new boolean[]{true, false}) {
+            list.showDocumentError(documents.documentoModel.findById("DOC3"));
+            ShadowLooper.idleMainLooper();
+            DocumentDetailFragment detail = (DocumentDetailFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            (open ? detail.getBinding().primaRiga : detail.getBinding().terzaRiga).performClick();
+            Robolectric.buildService(DownloadDocumentoService.class, shadowOf(drawer).getNextStartedService()).create().startCommand(0, 1);
+            TestBackend.awaitUntil(() -> open ? shadowOf(drawer).peekNextStartedActivity() != null
+                    : downloads.list((dir, name) -> name.startsWith("documento_xme_")).length == 1);
+        }
         Intent shown = shadowOf(drawer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shown.getAction());
         assertEquals("application/pdf", shown.getType());
