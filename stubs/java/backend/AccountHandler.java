@@ -201,7 +201,8 @@ final class AccountHandler {
 
     private Reply updateContact(Call c) {
         JsonObject b = c.json();
-        if (!b.has("idAssistito") || b.get("idAssistito").isJsonNull() || b.get("idAssistito").getAsLong() != c.userId()) {
+        // no idAssistito (the app knows it only once its settings were synced) stands for the signed-in user
+        if (b.has("idAssistito") && !b.get("idAssistito").isJsonNull() && b.get("idAssistito").getAsLong() != c.userId()) {
             return Reply.error(403, "ASSISTITO_NON_VALIDO", "Contatto di un altro assistito");
         }
         String field = "CELLULARE".equals(str(b, "tipo")) ? "telephone" : "EMAIL".equals(str(b, "tipo")) ? "email" : null;
@@ -327,6 +328,19 @@ final class AccountHandler {
         JsonObject b = c.body().isJsonObject() ? c.json() : new JsonObject();
         JsonObject sent = b.has("contract") && b.get("contract").isJsonObject() ? b.getAsJsonObject("contract") : b;
         copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        // the adherents as the app sends them (Enrollee.toJson): new ones join, deactivated ones leave
+        for (JsonElement e : sent.has("adherents") ? sent.getAsJsonArray("adherents") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject(), m = s.find("members", "codFiscale", String.valueOf(str(a, "fiscalCode")));
+            JsonObject owner = s.find("users", "id", k.get("owner").getAsString());
+            if (m == null && a.has("toBeAdded") && a.get("toBeAdded").getAsBoolean()) {
+                if (adherentsRemaining(k, owner) <= 0) return Reply.error(409, "CONTRACT_ADHERENTS_UPDATE_6", "Numero massimo di aderenti raggiunto");
+                s.list("members").add(obj("id", Long.parseLong(s.nextId()), "account", k.get("owner"), "nome", a.get("name"), "cognome", a.get("surname"),
+                        "codFiscale", a.get("fiscalCode"), "birthday", str(a, "birthday").substring(0, 10), "email", a.has("email") ? a.get("email") : "", "status", "active"));
+            } else if (m != null && "deactivated".equals(str(a, "status"))) {
+                m.addProperty("status", "deactivated");
+                m.addProperty("deactivationDate", System.currentTimeMillis());
+            }
+        }
         if (!"ACTIVE".equals(str(k, "status"))) {
             boolean voucher = str(k, "voucherId") != null && !str(k, "voucherId").isEmpty();
             if (!voucher && !BackendServer.paymentsApproved()) {

@@ -1,5 +1,6 @@
 package it.melvaro.moonshotdev.model.appentity
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.realm.RealmConfiguration
 import io.realm.RealmList
@@ -64,9 +65,10 @@ data class ExtraCaptiveContract(
         ERROR("ERROR", "error")
     }
 
-    /** The contract in the shape SubscriptionDeserializer reads: invoice, paymentMethod and package blocks. */
+    /** The contract in the shape SubscriptionDeserializer reads: adherents, invoice, paymentMethod and package blocks. */
     fun toJson() = JsonObject().apply {
         addProperty("contractId", contractId)
+        add("adherents", JsonArray().apply { adherents.forEach { add(it.toJson()) } })
         addProperty("voucherId", voucherId)
         addProperty("billingType", billingType)
         addProperty("channel", channel)

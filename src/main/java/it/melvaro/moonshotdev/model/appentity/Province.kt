@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * An Italian province from api/ricerca/provincia: its code ("codice") and name.
  */
-class Province(val code: String, val name: String) : Serializable, EntityMapper<CodiceRealm> {
+data class Province(val code: String, val name: String) : Serializable, EntityMapper<CodiceRealm> {
 
     override fun fromRealm(realmConfiguration: RealmConfiguration): CodiceRealm = CodiceRealm(code, name)
 }

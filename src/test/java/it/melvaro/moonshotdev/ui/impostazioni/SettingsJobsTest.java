@@ -1,9 +1,55 @@
 package it.melvaro.moonshotdev.ui.impostazioni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import it.melvaro.moonshotdev.databinding.AderentiModificaBinding;
+import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiListaBinding;
+import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding2;
+import it.melvaro.moonshotdev.databinding.ModificaDatiTitolareFragmentBinding;
+import it.melvaro.moonshotdev.ui.impostazioni.cookies.CookiesSettingsActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiListFragment;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form.AderenteDataFragment;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form.ImpostazioniAderentiFormActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.ImpostazioniModificaAderenteDelegaActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.modifica.delega.ModificaAderenteDelegaFragment;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.ImpostazioniModificaDatiTitolareActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare.modifica.editor.ModificaDatiTitolareFragment;
+import it.melvaro.moonshotdev.ui.impostazioni.modifica.cellulare.ImpostazioniModificaCellulareActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.modifica.email.ImpostazioniModificaEmailActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.riepilogo.ImpostazioniRiepilogoActivity;
+import it.melvaro.moonshotprod.R;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.GregorianCalendar;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 
 import it.melvaro.moonshotdev.AppApplication;
@@ -24,12 +70,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The settings jobs through their view models as the application's component fills them, signed in as the seed's
  * non-bank holder, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SettingsJobsTest {
     private TestBackend backend;
     private AppComponent component;
@@ -49,6 +99,164 @@ public class SettingsJobsTest {
     static <T> T await(LiveData<T> data) throws InterruptedException {
         TestBackend.awaitUntil(() -> data.getValue() != null);
         return data.getValue();
+    }
+
+    /** What the server holds now, read with the holder's own sign-in. */
+    private JsonElement stored(String path) {
+        try {
+            backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
+            try (Response reply = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/" + path)
+                    .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
+                return JsonParser.parseString(reply.body().string());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private String storedUser(String field) {
+        return stored("api/users").getAsJsonObject().get(field).getAsString();
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    private static <T> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The screen the given one started, built and shown. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void personalInfoShowsTheHolderAndHerMembers() {
+        ImpostazioniInformazioniPersonaliActivity screen = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Giulia Verdi") && shown.contains("Corso Italia, 5") && shown.contains("Paolo Verdi"));
+    }
+
+    @Test
+    public void holderDataEditReachesTheServer() throws Exception {
+        ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+        // the provinces, as the splash screen loads them on a first start
+        info.viewModel.provinceModel.refreshPrestazioni((list, error) -> Unit.INSTANCE);
+        TestBackend.awaitUntil(() -> !info.viewModel.provinceModel.getAllPrestazioni().isEmpty());
+        info.findViewById(R.id.impostazioni_dati_titolare_modifica_iv).performClick();
+        FragmentActivity edit = next(info, ImpostazioniModificaDatiTitolareActivity.class);
+        ModificaDatiTitolareFragmentBinding form = DataBindingUtil.getBinding(fragment(edit, ModificaDatiTitolareFragment.class).requireView());
+        form.impostazioniModificaDatiTitolareViaEt.setText("Via Garibaldi");
+        form.impostazioniModificaDatiTitolareCivicoEt.setText("");
+        form.confirmButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(edit.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER") != null);
+        assertEquals("Corso Italia", storedUser("address"));
+
+        form.impostazioniModificaDatiTitolareCivicoEt.setText("12");
+        form.confirmButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestBackend.awaitUntil(() -> storedUser("address").equals("Via Garibaldi"));
+        assertEquals("+393479876543", storedUser("telephone"));
+    }
+
+    @Test
+    public void delegationChangeReachesTheServer() throws InterruptedException {
+        ImpostazioniModificaAderenteDelegaActivity screen = Robolectric.buildActivity(ImpostazioniModificaAderenteDelegaActivity.class).setup().get();
+        AderentiModificaBinding form = fragment(screen, ModificaAderenteDelegaFragment.class).getBinding();
+        assertTrue(form.delegaTitolare.isChecked());
+        form.delegaTitolare.setChecked(false);
+        form.actionButton.performClick();
+        TestBackend.awaitUntil(() -> !stored("api/users").getAsJsonObject().get("holderDelegation").getAsBoolean());
+    }
+
+    @Test
+    public void aMemberIsAddedOnlyWithAFiscalCodeNoContractHas() throws Exception {
+        ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+        ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView())).listLayout.performClick();
+        ImpostazioniAderentiFormActivity screen = next(info, ImpostazioniAderentiFormActivity.class);
+        AderenteDataFragment data = fragment(screen, AderenteDataFragment.class);
+        ImpostazioniAderentiFormBinding2 form = DataBindingUtil.getBinding(data.requireView());
+        form.secondField.setText("Marco");
+        form.fourthField.setText("Verdi");
+        data.onDateConfirmed(new GregorianCalendar(2012, 1, 3).getTime());
+        form.firstField.setText("VRDPLA82T03L219U");
+        form.saveButton.performClick();
+        TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SERVER_ERROR_POPUP_IDENTIFIER") != null);
+        assertEquals(2, stored("api/contracts/C-2001/adherents").getAsJsonArray().size());
+
+        form.firstField.setText("VRDMRC12B03L219K");
+        form.saveButton.performClick();
+        TestBackend.awaitUntil(() -> stored("api/contracts/C-2001/adherents").getAsJsonArray().size() == 3);
+        assertEquals("Marco", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(2).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void emailAndMobileChangesReachTheServer() throws Exception {
+        ImpostazioniNotificaActivity settings = Robolectric.buildActivity(ImpostazioniNotificaActivity.class).setup().get();
+        settings.binding.sectionRow.performClick();
+        ImpostazioniModificaEmailActivity email = next(settings, ImpostazioniModificaEmailActivity.class);
+        email.binding.emailInput.setText("giulia.verdi@example");
+        assertFalse(email.binding.saveButton.isEnabled());
+        email.binding.emailInput.setText("giulia.verdi@example.org");
+        email.binding.saveButton.performClick();
+        TestBackend.awaitUntil(email::isFinishing);
+        assertEquals("giulia.verdi@example.org", storedUser("email"));
+
+        settings.binding.rowLayout.performClick();
+        ImpostazioniModificaCellulareActivity phone = next(settings, ImpostazioniModificaCellulareActivity.class);
+        phone.binding.editText.setText("3471112223");
+        phone.binding.button.performClick();
+        TestBackend.awaitUntil(phone::isFinishing);
+        assertEquals("3471112223", storedUser("telephone"));
+    }
+
+    @Test
+    public void summaryLinksOpenTheThreePrivacyDocuments() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImpostazioniRiepilogoActivity summary = Robolectric.buildActivity(ImpostazioniRiepilogoActivity.class,
+                ImpostazioniRiepilogoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "HOME")).setup().get();
+        for (TextView link : new TextView[]{summary.binding.thirdLabel, summary.binding.secondLabel, summary.binding.firstLabel}) {
+            ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+            Intent document = shadowOf(summary).getNextStartedActivity();
+            Robolectric.buildActivity(Class.forName(document.getComponent().getClassName()).asSubclass(Activity.class), document).setup();
+        }
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) summary.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(3, downloads.getRequestCount());
+        assertEquals("/Informativa.pdf", shadowOf(downloads.getRequest(0)).getUri().getPath());
+        assertEquals("/marketingPurposes.pdf", shadowOf(downloads.getRequest(1)).getUri().getPath());
+        assertEquals("/TerminiCondizioni.pdf", shadowOf(downloads.getRequest(2)).getUri().getPath());
+    }
+
+    @Test
+    public void summaryShowsTheMembersAndDownloadsTheContractPdf() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImpostazioniRiepilogoActivity summary = Robolectric.buildActivity(ImpostazioniRiepilogoActivity.class,
+                ImpostazioniRiepilogoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "HOME")).setup().get();
+        assertTrue(texts(summary.getWindow().getDecorView()).contains("Paolo Verdi"));
+        shadowOf(summary).clickMenuItem(R.id.action_download);
+        ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf((DownloadManager) summary.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
+        try (Response pdf = new OkHttpClient().newCall(new Request.Builder().url(download.getUri().toString())
+                .header("Authorization", download.getRequestHeaders().get(0).second).build()).execute()) {
+            assertTrue(pdf.body().string().startsWith("%PDF"));
+        }
+    }
+
+    @Test
+    public void cookieSettingsLeadToThePrivacyNotice() {
+        CookiesSettingsActivity cookies = Robolectric.buildActivity(CookiesSettingsActivity.class).setup().get();
+        assertEquals(View.GONE, cookies.binding.headerLayout.getVisibility());
+        cookies.binding.contentLayout.performClick();
+        Intent notice = shadowOf(cookies).getNextStartedActivity();
+        assertEquals(ImpostazioniPrivacyInformativaActivity.Type.Informativa, notice.getSerializableExtra("type"));
+        cookies.onBackPressed();
+        assertTrue(cookies.isFinishing());
     }
 
     @Test
