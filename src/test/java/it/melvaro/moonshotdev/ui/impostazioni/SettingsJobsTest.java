@@ -198,6 +198,16 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aDeletedMemberIsDeactivatedOnTheServer() throws InterruptedException {
+        ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+        ImpostazioniAderentiListaBinding members = DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView());
+        members.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.impostazioni_dati_aderente_elimina_iv).performClick();
+        TestBackend.awaitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("deactivated", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(1).getAsJsonObject().get("status").getAsString());
+        assertEquals("INFORMAZIONI_PERSONALI", next(info, ImpostazioniRiepilogoActivity.class).getIntent().getStringExtra("ACTIVITY_ORIGIN"));
+    }
+
+    @Test
     public void emailAndMobileChangesReachTheServer() throws Exception {
         ImpostazioniNotificaActivity settings = Robolectric.buildActivity(ImpostazioniNotificaActivity.class).setup().get();
         settings.binding.sectionRow.performClick();
