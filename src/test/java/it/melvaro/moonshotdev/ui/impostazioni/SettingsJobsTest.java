@@ -39,6 +39,9 @@ import it.melvaro.moonshotdev.ui.impostazioni.modifica.cellulare.ImpostazioniMod
 import it.melvaro.moonshotdev.ui.impostazioni.modifica.email.ImpostazioniModificaEmailActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.riepilogo.ImpostazioniRiepilogoActivity;
+import it.melvaro.moonshotdev.settings.SettingsFragment;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
+import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotprod.R;
 
 import java.io.IOException;
@@ -134,6 +137,15 @@ public class SettingsJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void theSettingsListOpensPersonalInfo() throws InterruptedException {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null, null)).setup().get();
+        TestBackend.awaitUntil(() -> drawer.getSupportFragmentManager().getFragments().stream().anyMatch(SettingsFragment.class::isInstance));
+        fragment(drawer, SettingsFragment.class).binding.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        next(drawer, ImpostazioniInformazioniPersonaliActivity.class);
     }
 
     @Test
