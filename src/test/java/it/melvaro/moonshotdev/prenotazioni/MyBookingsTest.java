@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import g.a.a.EventInfo;
@@ -22,12 +25,14 @@ import it.melvaro.moonshotdev.service.AllegaDocumentazioneService;
 import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity;
 import it.melvaro.moonshotprod.R;
 import stubs.ReplacementsTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import it.melvaro.moonshotdev.AppApplication;
@@ -256,17 +261,27 @@ public class MyBookingsTest {
     public void documentsAskedByTheCentreAreAttachedToTheBooking() throws Exception {
         signIn(GIULIA, GIULIA_PASSWORD);
         BookingDetailViewModel viewModel = detailWithNotices("6001");
-        viewModel.handleAppointmentAction(0, "6001");
-        assertEquals("GO_TO_ALLEGA_DOCUMENTAZIONE", viewModel.getNavigationLiveData().getValue());
+        DettaglioPrenotazioniActivity screen = Robolectric.buildActivity(DettaglioPrenotazioniActivity.class,
+                DettaglioPrenotazioniActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), "6001")).setup().get();
+        // The facility's requests, laid out on a screen tall enough to show them.
+        RecyclerView requests = screen.findViewById(R.id.dettaglio_prenotazioni_fragment_prestazioni_rv);
+        TestBackend.awaitUntil(() -> {
+            requests.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            requests.layout(0, 0, 480, 2000);
+            return requests.getChildCount() == 1;
+        });
+        requests.getChildAt(0).findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        ShadowLooper.idleMainLooper();
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ricetta.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Attachment attachment = new Attachment("A1", "ricetta", picture.getPath(), null, Attachment.AttachmentType.IMAGE, "6001");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("attachments", new ArrayList<>(Arrays.asList(attachment))));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Robolectric.buildService(AllegaDocumentazioneService.class, AllegaDocumentazioneService.Companion.createIntent(
-                RuntimeEnvironment.getApplication(), "6001", Arrays.asList(attachment))).create().startCommand(0, 1);
+        Robolectric.buildService(AllegaDocumentazioneService.class, app.getNextStartedService()).create().startCommand(0, 1);
         TestBackend.awaitUntil(() -> !app.getBroadcastIntents().isEmpty());
         assertTrue(app.getBroadcastIntents().get(0).getBooleanExtra("KEY_SUCCESS", false));
         refresh();
