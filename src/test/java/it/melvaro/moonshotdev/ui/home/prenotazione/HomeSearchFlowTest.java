@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.home.prenotazione;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.booking.location.HomePrenotazioneLocalitaFragment;
+import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment;
 import it.melvaro.moonshotdev.flow.adherent.HomePrenotazioneTipoRicercaFragment;
 import it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaFragment;
 import it.melvaro.moonshotdev.flow.type.HomePrenotazioneTipoServizioFragment;
@@ -77,8 +79,8 @@ public class HomeSearchFlowTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void guestSearchesAServiceInATownAndOpensAFacilityOrAllResults() throws Exception {
+    /** Landing, search by service, a service picked among the suggestions for "cardio": the town step. */
+    private void serviceChosen() throws InterruptedException {
         openHomeAsGuest();
         tap(R.id.home_prenotazione_landing_btn);
         assertTrue(step() instanceof HomePrenotazioneTipoRicercaFragment);
@@ -91,8 +93,27 @@ public class HomeSearchFlowTest {
         service.getAutoCompleteTextView().getOnItemClickListener().onItemClick(null, null, 0, 0);
         tap(R.id.home_prenotazione_prestazione_continue_btn);
         assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
+    }
 
-        ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView().setText("Milano");
+    private void town(String name) {
+        ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView().setText(name);
+    }
+
+    @Test
+    public void townStepWantsThreeLettersAndReportsATownWithoutFacilities() throws Exception {
+        serviceChosen();
+        town("Mi");
+        assertFalse(drawer.findViewById(R.id.home_prenotazione_localita_continue_btn).isEnabled());
+        town("Roma");
+        tap(R.id.home_prenotazione_localita_continue_btn);
+        TestBackend.awaitUntil(() -> drawer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PopupMessageFragment));
+        assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
+    }
+
+    @Test
+    public void guestSearchesAServiceInATownAndOpensAFacilityOrAllResults() throws Exception {
+        serviceChosen();
+        town("Milano");
         tap(R.id.home_prenotazione_localita_continue_btn);
         TestBackend.awaitUntil(() -> step() instanceof HomePrenotazioneRisultatiFragment);
         ViewGroup rows = drawer.findViewById(R.id.home_prenotazione_risultati_container_ll);
@@ -114,7 +135,7 @@ public class HomeSearchFlowTest {
         tap(R.id.home_prenotazione_landing_btn);
         tap(R.id.home_prenotazione_tipo_ricerca_struttura_btn);
         assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
-        ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView().setText("Milano");
+        town("Milano");
         tap(R.id.home_prenotazione_localita_continue_btn);
         assertTrue(step() instanceof HomePrenotazioneTipoServizioFragment);
 
