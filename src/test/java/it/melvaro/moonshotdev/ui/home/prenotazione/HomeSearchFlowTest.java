@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +53,8 @@ public class HomeSearchFlowTest {
     @After
     public void tearDown() {
         backend.stop();
+        System.clearProperty("location.latitude");
+        System.clearProperty("location.longitude");
     }
 
     /** The guest's home, as the sign-in screen's guest choice opens it. */
@@ -130,14 +134,21 @@ public class HomeSearchFlowTest {
     }
 
     @Test
-    public void guestSearchesFacilitiesOfADiagnosticTypeInATown() throws Exception {
+    public void guestSearchesFacilitiesOfADiagnosticTypeAroundThem() throws Exception {
+        // a device with location, standing by the Navigli
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("location.latitude", "45.452");
+        System.setProperty("location.longitude", "9.175");
         openHomeAsGuest();
         tap(R.id.home_prenotazione_landing_btn);
         tap(R.id.home_prenotazione_tipo_ricerca_struttura_btn);
         assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
-        town("Milano");
+        // the first row of the town field: the current position
+        AutoCompleteTextView town = ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView();
+        town.setText(town.getAdapter().getItem(0).toString());
+        town.getOnItemClickListener().onItemClick(null, null, 0, 0);
         tap(R.id.home_prenotazione_localita_continue_btn);
-        assertTrue(step() instanceof HomePrenotazioneTipoServizioFragment);
+        TestBackend.awaitUntil(() -> step() instanceof HomePrenotazioneTipoServizioFragment);
 
         tap(R.id.home_prenotazione_tipo_servizio_diagnostica_btn);
         tap(R.id.home_prenotazione_tipo_servizio_continua_btn);
