@@ -1,17 +1,21 @@
 package it.melvaro.moonshotdev.ui.home.prenotazione;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.booking.location.HomePrenotazioneLocalitaFragment;
+import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment;
 import it.melvaro.moonshotdev.flow.adherent.HomePrenotazioneTipoRicercaFragment;
 import it.melvaro.moonshotdev.flow.contract.HomePrenotazioneTipoDiagnosticaFragment;
 import it.melvaro.moonshotdev.flow.type.HomePrenotazioneTipoServizioFragment;
@@ -49,6 +53,8 @@ public class HomeSearchFlowTest {
     @After
     public void tearDown() {
         backend.stop();
+        System.clearProperty("location.latitude");
+        System.clearProperty("location.longitude");
     }
 
     /** The guest's home, as the sign-in screen's guest choice opens it. */
@@ -77,8 +83,8 @@ public class HomeSearchFlowTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void guestSearchesAServiceInATownAndOpensAFacilityOrAllResults() throws Exception {
+    /** Landing, search by service, a service picked among the suggestions for "cardio": the town step. */
+    private void serviceChosen() throws InterruptedException {
         openHomeAsGuest();
         tap(R.id.home_prenotazione_landing_btn);
         assertTrue(step() instanceof HomePrenotazioneTipoRicercaFragment);
@@ -91,8 +97,27 @@ public class HomeSearchFlowTest {
         service.getAutoCompleteTextView().getOnItemClickListener().onItemClick(null, null, 0, 0);
         tap(R.id.home_prenotazione_prestazione_continue_btn);
         assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
+    }
 
-        ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView().setText("Milano");
+    private void town(String name) {
+        ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView().setText(name);
+    }
+
+    @Test
+    public void townStepWantsThreeLettersAndReportsATownWithoutFacilities() throws Exception {
+        serviceChosen();
+        town("Mi");
+        assertFalse(drawer.findViewById(R.id.home_prenotazione_localita_continue_btn).isEnabled());
+        town("Roma");
+        tap(R.id.home_prenotazione_localita_continue_btn);
+        TestBackend.awaitUntil(() -> drawer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PopupMessageFragment));
+        assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
+    }
+
+    @Test
+    public void guestSearchesAServiceInATownAndOpensAFacilityOrAllResults() throws Exception {
+        serviceChosen();
+        town("Milano");
         tap(R.id.home_prenotazione_localita_continue_btn);
         TestBackend.awaitUntil(() -> step() instanceof HomePrenotazioneRisultatiFragment);
         ViewGroup rows = drawer.findViewById(R.id.home_prenotazione_risultati_container_ll);
@@ -109,14 +134,21 @@ public class HomeSearchFlowTest {
     }
 
     @Test
-    public void guestSearchesFacilitiesOfADiagnosticTypeInATown() throws Exception {
+    public void guestSearchesFacilitiesOfADiagnosticTypeAroundThem() throws Exception {
+        // a device with location, standing by the Navigli
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("location.latitude", "45.452");
+        System.setProperty("location.longitude", "9.175");
         openHomeAsGuest();
         tap(R.id.home_prenotazione_landing_btn);
         tap(R.id.home_prenotazione_tipo_ricerca_struttura_btn);
         assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
-        ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView().setText("Milano");
+        // the first row of the town field: the current position
+        AutoCompleteTextView town = ((LocalitaEditTextAutoComplete) drawer.findViewById(R.id.home_prenotazione_localita_etac)).getAutoCompleteTextView();
+        town.setText(town.getAdapter().getItem(0).toString());
+        town.getOnItemClickListener().onItemClick(null, null, 0, 0);
         tap(R.id.home_prenotazione_localita_continue_btn);
-        assertTrue(step() instanceof HomePrenotazioneTipoServizioFragment);
+        TestBackend.awaitUntil(() -> step() instanceof HomePrenotazioneTipoServizioFragment);
 
         tap(R.id.home_prenotazione_tipo_servizio_diagnostica_btn);
         tap(R.id.home_prenotazione_tipo_servizio_continua_btn);
