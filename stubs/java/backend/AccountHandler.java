@@ -294,8 +294,12 @@ final class AccountHandler {
     private Reply currentContract(Call c) {
         JsonObject contract = ownContract(c);
         if (contract == null) return Reply.error(404, "GE002", "Nessun contratto associato all'utente");
-        return Reply.ok(obj("user", englishUser(c.user, c.user), "contract", contractJson(contract), "errors", new JsonArray(),
-                "adherentsRemaining", adherentsRemaining(contract, c.user), "endOfService", dt(contract.get("endOfService"))));
+        JsonObject owner = s.find("users", "id", contract.get("owner").getAsString());
+        // a member of another's contract who has not activated the service yet
+        JsonArray errors = owner != c.user && c.user.get("mustActivate").getAsBoolean()
+                ? arr(obj("code", "CONTRACT_RETRIEVE_ADHERENT_1", "description", "Attivazione dell'aderente richiesta")) : new JsonArray();
+        return Reply.ok(obj("user", englishUser(c.user, c.user), "contract", contractJson(contract), "errors", errors,
+                "adherentsRemaining", adherentsRemaining(contract, owner), "endOfService", dt(contract.get("endOfService"))));
     }
 
     private Reply createContract(Call c) {
@@ -317,6 +321,12 @@ final class AccountHandler {
         copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
         s.list("contracts").add(k);
         c.user.add("contractId", k.get("contractId"));
+        // the first payment: covered by the voucher or charged to the card; unpaid, the contract waits in error
+        if (!"VOUCHER".equals(str(k, "channel")) && !BackendServer.paymentsApproved()) {
+            k.addProperty("lastUpdateStatus", "ERROR");
+        } else {
+            activate(k);
+        }
         return Reply.json(201, contractJson(k));
     }
 
@@ -333,14 +343,18 @@ final class AccountHandler {
                 k.addProperty("lastUpdateStatus", "ERROR");
                 return Reply.error(402, "GE001", "Pagamento non riuscito");
             }
-            long now = System.currentTimeMillis();
-            k.addProperty("status", "ACTIVE");
-            k.addProperty("lastUpdateStatus", "OK");
-            k.addProperty("activationDate", now);
-            k.addProperty("nextPaymentDate", now + 30 * DAY);
-            s.find("users", "id", k.get("owner").getAsString()).addProperty("mustActivate", false);
+            activate(k);
         }
         return Reply.ok(contractJson(k));
+    }
+
+    private void activate(JsonObject k) {
+        long now = System.currentTimeMillis();
+        k.addProperty("status", "ACTIVE");
+        k.addProperty("lastUpdateStatus", "OK");
+        k.addProperty("activationDate", now);
+        k.addProperty("nextPaymentDate", now + 30 * DAY);
+        s.find("users", "id", k.get("owner").getAsString()).addProperty("mustActivate", false);
     }
 
     private Reply deactivateContract(Call c) {
@@ -366,6 +380,7 @@ final class AccountHandler {
     }
 
     private Reply activateAdherent(Call c) {
+        if (c.seg(4).equals(c.user.get("id").getAsString()) && c.seg(2).equals(str(c.user, "contractId"))) return activateSelf(c);
         JsonObject k = pathContract(c);
         if (k == null || !"ACTIVE".equals(str(k, "status"))) return Reply.error(409, "GE002", "Contratto non attivo");
         JsonObject b = c.json();
@@ -386,6 +401,22 @@ final class AccountHandler {
         copy(data, m, "email");
         copy(b, m, "holderDelegation");
         return Reply.ok(member(c.user, m));
+    }
+
+    /** A member of another's contract activates the service with the data and consents sent. */
+    private Reply activateSelf(Call c) {
+        JsonObject k = s.find("contracts", "contractId", c.seg(2));
+        if (k == null || !"ACTIVE".equals(str(k, "status"))) return Reply.error(409, "GE002", "Contratto non attivo");
+        JsonObject b = c.json();
+        JsonObject data = b.has("data") && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : b;
+        String problem = fieldProblem(data);
+        if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
+        copy(data, c.user, PROFILE_FIELDS);
+        copy(b, c.user, "holderDelegation");
+        if (str(data, "sex") != null) c.user.add("sesso", data.get("sex"));
+        c.user.addProperty("mustActivate", false);
+        c.user.addProperty("needToSetPrivacy", false);
+        return Reply.ok(member(c.user, c.user));
     }
 
     private Reply deactivateAdherent(Call c) {

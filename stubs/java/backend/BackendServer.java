@@ -410,7 +410,7 @@ public final class BackendServer {
 
     /** A person (the account holder or a member) in both shapes the app reads: Italian keys and English keys. */
     static JsonObject member(JsonObject account, JsonObject person) {
-        boolean holder = account == person;
+        boolean holder = account == person && !(person.has("titolare") && !person.get("titolare").getAsBoolean());
         String status = holder ? "active" : str(person, "status");
         return obj("id", person.get("id"), "nome", person.get("nome"), "cognome", person.get("cognome"), "titolare", holder,
                 "codFiscale", person.get("codFiscale"), "sesso", person.get("sesso"), "mustActivate", account.get("mustActivate"),

@@ -289,7 +289,7 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
         JsonObject payload = aderente.toJson();
         ContractRequests profileApi = this.requestProvider.getProfileApi();
-        String userId = aderente.getId();
+        String userId = aderente.getUserId();
         // The adherent id is part of the request path, so an adherent without an id throws before
         // anything is queued.
         if (userId == null) {

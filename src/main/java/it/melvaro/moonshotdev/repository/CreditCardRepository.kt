@@ -58,7 +58,7 @@ class CreditCardRepository(
 
                                 // A new query is opened here because the outer one is closed right
                                 // after the request is queued.
-                                query.save(card)
+                                query.delete(card)
 
                                 callback?.invoke(null)
                             } catch (e: Throwable) {
@@ -243,9 +243,8 @@ class CreditCardRepository(
 
                                 val acceptedCardIds = acceptedCards.map { it.id }
 
-                                // Cached cards missing from the server response are saved back
-                                // unchanged, so they are kept rather than deleted.
-                                w.saveAll(currentCachedNullable.asSequence().filter { !acceptedCardIds.contains(it.id) }.toList())
+                                // Cached cards missing from the server response are deleted.
+                                w.deleteAll(currentCachedNullable.asSequence().filter { !acceptedCardIds.contains(it.id) }.toList())
 
                                 // With cachedOnly the completion gets the filtered cache view;
                                 // otherwise it gets the upsert result sorted by walletId.
@@ -267,7 +266,7 @@ class CreditCardRepository(
                                 val w = createQuery()
 
                                 try {
-                                    w.saveAll(findAllCached())
+                                    w.deleteAll(findAllCached())
                                     completion?.invoke(mutableListOf(), null)
                                 } catch (e: Throwable) {
                                     completion?.invoke(null, WrappedException(e))

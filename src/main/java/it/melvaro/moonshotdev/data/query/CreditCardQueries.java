@@ -18,9 +18,9 @@ public final class CreditCardQueries {
 	 * @return the built query
 	 */
 	public final RealmQuery<PaymentCardRecord> findAll(final Realm realm) {
-		// Records with isLocalData set to true are filtered out here.
+		// Records flagged as local data (the record's primary field) are filtered out here.
 		final RealmQuery query = realm.where(PaymentCardRecord.class)
-				.equalTo("isLocalData", false)
+				.equalTo("primary", false)
 				.sort("walletId", Sort.ASCENDING);
 
 		return query;

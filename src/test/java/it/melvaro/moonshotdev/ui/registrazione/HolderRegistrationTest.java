@@ -5,19 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
+import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
-import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
-import it.melvaro.moonshotdev.api.booking.ApiProvider;
-import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
 import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.model.appentity.AdherentData;
-import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.ui.registrazione.titolare.OwnerRegistrationViewModel;
 import it.melvaro.moonshotdev.ui.registrazione.titolare.viewmodel.RegistrazioneViewModel;
 
@@ -36,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A new holder registers: the data form's view model keeps the data, the privacy step sends it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HolderRegistrationTest {
     private final TestBackend backend = new TestBackend();
 
@@ -51,14 +42,6 @@ public class HolderRegistrationTest {
 
     @Test
     public void theHolderIsRegisteredWithTheFormData() throws Exception {
-        Realm.init(null);
-        RealmConfiguration realm = new RealmConfiguration.Builder().name("registration-" + System.nanoTime()).build();
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = context.getSharedPreferences("secure", 0);
-        SecurityModule security = new SecurityModule();
-        MemberRepository members = new MemberRepository(realm, new ApiProvider("yyyy-MM-dd HH:mm:ss"), backend.requests,
-                new EncryptedPreferences(preferences, security.providesKeyStorage(context, security.providesKeyStore(), preferences, security.provideCipher())));
-
         AdherentData data = new AdherentData();
         data.setNome("Anna");
         data.setCognome("Bianchi");
@@ -74,12 +57,13 @@ public class HolderRegistrationTest {
         data.setCap("10121");
         data.setName("anna.bianchi");
         data.setPassword("Bianchi2024!");
+        AppComponent component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
         OwnerRegistrationViewModel form = new OwnerRegistrationViewModel();
-        form.setAderenteModel(members);
+        component.inject(form);
         form.saveData(data);
 
         RegistrazioneViewModel privacy = new RegistrazioneViewModel();
-        privacy.aderenteModel = members;
+        component.inject(privacy);
         AtomicReference<Resource<RegistrazioneViewModel.Destination>> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
         privacy.getResultLiveData().observeForever(resource -> {
@@ -94,7 +78,7 @@ public class HolderRegistrationTest {
         assertTrue(outcome instanceof Resource.Success);
         assertEquals(RegistrazioneViewModel.Destination.GO_TO_ESITO, ((Resource.Success<RegistrazioneViewModel.Destination>) outcome).getData());
         // the form data is dropped once sent
-        assertNull(members.getFilter().getNome());
+        assertNull(privacy.aderenteModel.getFilter().getNome());
         try (Response login = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://127.0.0.1:" + backend.server.port() + "/api/login/APP")
                 .post(RequestBody.create(MediaType.parse("application/json"),

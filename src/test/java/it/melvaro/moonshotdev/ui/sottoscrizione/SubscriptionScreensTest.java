@@ -2,21 +2,36 @@ package it.melvaro.moonshotdev.ui.sottoscrizione;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import backend.BackendServer;
+import com.google.gson.JsonParser;
+
+import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.PaymentMethodsTest;
+import it.melvaro.moonshotdev.ui.sottoscrizione.esito.SottoscrizioneEsitoFragment;
+
 import it.melvaro.moonshotdev.ui.sottoscrizione.pagamento.SottoscrizionePagamentoFragment;
 import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilogoFragment;
 import it.melvaro.moonshotprod.R;
 import it.melvaro.stepper.StepState;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -54,12 +69,55 @@ public class SubscriptionScreensTest {
         assertEquals(View.GONE, current().requireView().findViewById(R.id.card_riepilogo_pagamento).getVisibility());
     }
 
+    @Test
+    public void aHolderWithoutAContractSubscribesAndPaysByCard() throws Exception {
+        TestBackend backend = new TestBackend();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestBackend.login("paola.russo@example.com", "Russo2024!");
+        BackendServer.setPaymentsApproved(true);
+        try {
+            SottoscrizioneActivity screen = Robolectric.buildActivity(SottoscrizioneActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            screen.findViewById(R.id.sottoscrizione_termini_condizioni_chk).performClick();
+            screen.findViewById(R.id.sottoscrizione_pagamento_btn_fl).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(current(screen) instanceof SottoscrizionePagamentoFragment);
+
+            screen.findViewById(R.id.impostazioni_metodi_di_pagamento_aggiungi_carta_ll).performClick();
+            RegistrazioneCartaActivity page = PaymentMethodsTest.followCardPage(app);
+            shadowOf(screen).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            ShadowLooper.idleMainLooper();
+            screen.findViewById(R.id.impostazioni_fatturazione_ricevo_la_fattura_no_rb).performClick();
+            screen.findViewById(R.id.impostazioni_fatturazione_indirizzo_fattura_corrispondente_si_rb).performClick();
+            screen.findViewById(R.id.impostazioni_metodi_di_pagamento_salva_btn).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(current(screen) instanceof SottoscrizioneRiepilogoFragment);
+
+            screen.findViewById(R.id.sottoscrizione_esito_home_btn).performClick();
+            TestBackend.awaitUntil(() -> current(screen) instanceof SottoscrizioneEsitoFragment);
+            backend.signIn("paola.russo@example.com", "Russo2024!");
+            try (Response contract = new OkHttpClient().newCall(new Request.Builder()
+                    .url("http://127.0.0.1:" + backend.server.port() + "/api/contracts/current")
+                    .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
+                assertEquals("ACTIVE", JsonParser.parseString(contract.body().string()).getAsJsonObject()
+                        .getAsJsonObject("contract").get("status").getAsString());
+            }
+        } finally {
+            BackendServer.setPaymentsApproved(false);
+            backend.stop();
+        }
+    }
+
     private void go(int action) {
         activity.navigateToStep(action, null, true);
         ShadowLooper.idleMainLooper();
     }
 
     private Fragment current() {
+        return current(activity);
+    }
+
+    private static Fragment current(SottoscrizioneActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_sottoscrizione);
         return host.getChildFragmentManager().getFragments().get(0);
     }

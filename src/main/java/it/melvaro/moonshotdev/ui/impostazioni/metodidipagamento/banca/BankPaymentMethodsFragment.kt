@@ -190,7 +190,8 @@ class BankPaymentMethodsFragment : ViewModelFragment(),
 
     override fun openHostedPage(destinationUrl: String, redirectOkUrl: String, redirectKoUrl: String) {
         activity?.run {
-            startActivityForResult(RegistrazioneCartaActivity.launcher.createIntent(this, destinationUrl, redirectOkUrl, redirectKoUrl), 1212)
+            // The fragment's own call, so that the page's result reaches onActivityResult below.
+            this@BankPaymentMethodsFragment.startActivityForResult(RegistrazioneCartaActivity.launcher.createIntent(this, destinationUrl, redirectOkUrl, redirectKoUrl), 1212)
         }
     }
 

@@ -118,7 +118,7 @@ class PrivacyInformativaFragment : BaseFragment(), View.OnClickListener {
                 // cleared group counts as refused.
                 aderente.marketingPurposesAccepted = binding!!.impostazioniPrivacyFiniCommercialiRg.checkedRadioButtonId == R.id.impostazioni_privacy_fini_commerciali_accepted_rb
                 aderente.secondaryMarketingPurposesAccepted = binding!!.impostazioniPrivacyFiniCommercialiATerziRg.checkedRadioButtonId == R.id.impostazioni_privacy_fini_commerciali_a_terzi_accepted_rb
-                aderente.thirdMarketingPurposesAccepted = binding!!.impostazioniIniziativeCommercialiRg.checkedRadioButtonId == R.id.registrazione_iniziative_commerciali_accepted_rb
+                aderente.thirdMarketingPurposesAccepted = binding!!.impostazioniIniziativeCommercialiRg.checkedRadioButtonId == R.id.impostazioni_iniziative_commerciali_accepted_rb
 
                 saveAderente(aderente)
             } else {

@@ -51,12 +51,12 @@ public final class RegistrazioneAderenteRiepilogoViewModel extends ViewModel {
             // empty Throwable so observers always get a non-null error.
             if (success) {
                 if (error == null) {
-                    resultMutable.setValue(new Resource.Success<>(aderente));
+                    resultMutable.postValue(new Resource.Success<>(aderente));
                 } else {
-                    resultMutable.setValue((Resource) new Resource.Error(error));
+                    resultMutable.postValue((Resource) new Resource.Error(error));
                 }
             } else {
-                resultMutable.setValue((Resource) new Resource.Error(error == null ? new Throwable() : error));
+                resultMutable.postValue((Resource) new Resource.Error(error == null ? new Throwable() : error));
             }
             return Unit.INSTANCE;
         });

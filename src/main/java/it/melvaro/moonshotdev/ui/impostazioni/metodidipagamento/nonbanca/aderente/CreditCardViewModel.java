@@ -202,11 +202,11 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         public final void handleLoadResult(List<CreditCard> cards, Throwable error) {
-            CreditCardViewModel.this.mutableLoading.setValue(false);
+            CreditCardViewModel.this.mutableLoading.postValue(false);
             // A null list with no error is ignored in the same way as an error.
             if (error == null && cards != null) {
                 CreditCardViewModel.this.cardList = CollectionsKt.toMutableList(cards);
-                CreditCardViewModel.this.mutableCards.setValue(CreditCardViewModel.this.toCardItems());
+                CreditCardViewModel.this.mutableCards.postValue(CreditCardViewModel.this.toCardItems());
             }
 
         }
@@ -229,11 +229,11 @@ public final class CreditCardViewModel extends ViewModel {
         }
 
         public final void handleDeleteResult(Throwable error) {
-            CreditCardViewModel.this.mutableLoading.setValue(false);
+            CreditCardViewModel.this.mutableLoading.postValue(false);
             if (error == null) {
-                CreditCardViewModel.this.mutableNavigation.setValue("GO_TO_ESITO_ELIMINAZIONE");
+                CreditCardViewModel.this.mutableNavigation.postValue("GO_TO_ESITO_ELIMINAZIONE");
             } else {
-                CreditCardViewModel.this.mutableError.setValue(new NotActiveException());
+                CreditCardViewModel.this.mutableError.postValue(new NotActiveException());
             }
 
         }
@@ -248,7 +248,7 @@ public final class CreditCardViewModel extends ViewModel {
     private final class AddCardCallback extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
         public final void handleAddResponse(ApiResponse networkResponse) {
             Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-            CreditCardViewModel.this.mutableLoading.setValue(false);
+            CreditCardViewModel.this.mutableLoading.postValue(false);
             if (networkResponse.getError() == null) {
                 Object body = networkResponse.getBody();
                 // A body that is not JSON posts nothing, so loading clears with no URL and no
@@ -264,10 +264,10 @@ public final class CreditCardViewModel extends ViewModel {
                     JsonElement urlElement = json.getAsJsonObject().get("hostedpageurl");
                     Intrinsics.checkNotNullExpressionValue(urlElement, "obj[CartaDiCreditoModel.HOSTED_PAGE_URL]");
                     String url = urlElement.getAsString();
-                    CreditCardViewModel.this.mutableHostedPageUrl.setValue(url);
+                    CreditCardViewModel.this.mutableHostedPageUrl.postValue(url);
                 }
             } else {
-                CreditCardViewModel.this.mutableError.setValue(new ReasonlessFailure());
+                CreditCardViewModel.this.mutableError.postValue(new ReasonlessFailure());
             }
 
         }

@@ -1,0 +1,131 @@
+package it.melvaro.moonshotdev.ui.registrazione;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.model.appentity.Aderente;
+import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.AderenteFormFragment;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteViewModel;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.configurazione.PrivacyInformativaFragment;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.esito.RegistrazioneAderenteEsitoFragment;
+import it.melvaro.moonshotprod.R;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The seed's member of another's contract (luca.neri) signs in, is sent to the activation and goes through its
+ * steps: data form, privacy, summary, outcome.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberActivationTest {
+    private TestBackend backend;
+    private RegistrazioneAderenteActivity activity;
+
+    @Before
+    public void signIn() throws InterruptedException {
+        backend = new TestBackend();
+        Resource<?> login = TestBackend.login("luca.neri@example.com", "Neri2024!");
+        Pair<?, ?> target = (Pair<?, ?>) ((Resource.Success<?>) login).getData();
+        assertEquals(LoginViewModel.NavigationTarget.GO_TO_ADHERENT_ACTIVATION, target.getFirst());
+        // the provinces, as the launch screen loads them
+        RegistrazioneAderenteViewModel form = new RegistrazioneAderenteViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(form);
+        boolean[] loaded = {false};
+        form.getProvinceModel().refreshPrestazioni((provinces, error) -> {
+            loaded[0] = true;
+            return Unit.INSTANCE;
+        });
+        TestBackend.awaitUntil(() -> loaded[0]);
+        activity = Robolectric.buildActivity(RegistrazioneAderenteActivity.class,
+                RegistrazioneAderenteActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), (Aderente) target.getSecond())).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theMemberActivatesTheServiceAndThenSignsInToTheHome() throws Exception {
+        fillForm("3201112223");
+        click(R.id.registrazione_continua_btn);
+        assertTrue(current() instanceof PrivacyInformativaFragment);
+        click(R.id.impostazioni_privacy_informativa_accepted_rb);
+        click(R.id.impostazioni_iniziative_commerciali_accepted_rb);
+        click(R.id.impostazioni_privacy_salva_btn);
+        click(R.id.impostazioni_esito_home_btn);
+        TestBackend.awaitUntil(() -> current() instanceof RegistrazioneAderenteEsitoFragment);
+        backend.signIn("luca.neri@example.com", "Neri2024!");
+        try (Response user = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/api/users")
+                .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
+            JsonObject stored = JsonParser.parseString(user.body().string()).getAsJsonObject();
+            assertEquals("+393201112223", stored.get("telephone").getAsString());
+            assertTrue(stored.get("thirdMarketingPurposesAccepted").getAsBoolean());
+        }
+
+        Resource<?> again = TestBackend.login("luca.neri@example.com", "Neri2024!");
+        assertEquals(LoginViewModel.NavigationTarget.GO_TO_HOME, ((Pair<?, ?>) ((Resource.Success<?>) again).getData()).getFirst());
+    }
+
+    @Test
+    public void eachStepHoldsUntilItsRequiredAnswerIsGiven() {
+        fillForm("");
+        click(R.id.registrazione_continua_btn);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER"));
+        assertTrue(current() instanceof AderenteFormFragment);
+
+        ((EditText) activity.findViewById(R.id.registrazione_cellulare_et)).setText("3201112223");
+        click(R.id.registrazione_continua_btn);
+        // the privacy notice not accepted
+        click(R.id.impostazioni_privacy_salva_btn);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SERVER_ERROR_POPUP_IDENTIFIER"));
+        assertTrue(current() instanceof PrivacyInformativaFragment);
+    }
+
+    private void fillForm(String mobile) {
+        ((EditText) activity.findViewById(R.id.registrazione_cellulare_et)).setText(mobile);
+        click(R.id.registrazione_sesso_uomo_rb);
+        ((EditText) activity.findViewById(R.id.registrazione_residenza_via_et)).setText("Via Po");
+        ((EditText) activity.findViewById(R.id.registrazione_residenza_civico_et)).setText("1");
+        ((EditText) activity.findViewById(R.id.registrazione_residenza_comune_et)).setText("Torino");
+        ((Spinner) activity.findViewById(R.id.registrazione_residenza_provincia_sp)).setSelection(2);
+        ((EditText) activity.findViewById(R.id.registrazione_residenza_cap_et)).setText("10124");
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+}
