@@ -157,7 +157,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
      * A null or empty list shows the empty-state layout and disables pull-to-refresh; the adapter
      * is left holding its previous items in that case.
      */
-    private val prenotazioniObserver = Observer<List<Visit>> { appointments ->
+    private val prenotazioniObserver = Observer<List<Visit>?> { appointments ->
         if (appointments == null || appointments.isEmpty()) {
             setNoPrenotazioniVisible(visible = true)
             setRefreshEnabled(enabled = false)

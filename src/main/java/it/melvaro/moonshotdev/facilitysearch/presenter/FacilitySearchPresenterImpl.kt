@@ -96,7 +96,7 @@ class FacilitySearchPresenterImpl : ActionView {
 
     override fun onPrepare() {}
 
-    override fun setResultView(view: ResultView) {
+    override fun setResultView(view: ResultView?) {
         this.view = view
     }
 

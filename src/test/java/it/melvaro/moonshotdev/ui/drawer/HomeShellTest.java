@@ -25,6 +25,7 @@ import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
 import it.melvaro.moonshotdev.avvisi.presenter.AvvisiListaFragment;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
+import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
@@ -119,6 +120,8 @@ public class HomeShellTest {
         drawer.findViewById(R.id.archivioMenuItem).performClick();
         assertTrue(content(drawer) instanceof TuttiIDocumentiFragment);
         // Rows: home, book a visit, my visits, contact us, settings, log out.
+        row(drawer, R.id.menu_recycler_view, 1).performClick();
+        assertTrue(content(drawer) instanceof StrutturaSearchFragment);
         row(drawer, R.id.menu_recycler_view, 3).performClick();
         assertTrue(content(drawer) instanceof ParlaConNoiFragment);
         row(drawer, R.id.menu_recycler_view, 4).performClick();
