@@ -201,7 +201,8 @@ final class AccountHandler {
 
     private Reply updateContact(Call c) {
         JsonObject b = c.json();
-        if (!b.has("idAssistito") || b.get("idAssistito").isJsonNull() || b.get("idAssistito").getAsLong() != c.userId()) {
+        // no idAssistito (the app knows it only once its settings were synced) stands for the signed-in user
+        if (b.has("idAssistito") && !b.get("idAssistito").isJsonNull() && b.get("idAssistito").getAsLong() != c.userId()) {
             return Reply.error(403, "ASSISTITO_NON_VALIDO", "Contatto di un altro assistito");
         }
         String field = "CELLULARE".equals(str(b, "tipo")) ? "telephone" : "EMAIL".equals(str(b, "tipo")) ? "email" : null;
@@ -294,8 +295,12 @@ final class AccountHandler {
     private Reply currentContract(Call c) {
         JsonObject contract = ownContract(c);
         if (contract == null) return Reply.error(404, "GE002", "Nessun contratto associato all'utente");
-        return Reply.ok(obj("user", englishUser(c.user, c.user), "contract", contractJson(contract), "errors", new JsonArray(),
-                "adherentsRemaining", adherentsRemaining(contract, c.user), "endOfService", dt(contract.get("endOfService"))));
+        JsonObject owner = s.find("users", "id", contract.get("owner").getAsString());
+        // a member of another's contract who has not activated the service yet
+        JsonArray errors = owner != c.user && c.user.get("mustActivate").getAsBoolean()
+                ? arr(obj("code", "CONTRACT_RETRIEVE_ADHERENT_1", "description", "Attivazione dell'aderente richiesta")) : new JsonArray();
+        return Reply.ok(obj("user", englishUser(c.user, c.user), "contract", contractJson(contract), "errors", errors,
+                "adherentsRemaining", adherentsRemaining(contract, owner), "endOfService", dt(contract.get("endOfService"))));
     }
 
     private Reply createContract(Call c) {
@@ -317,6 +322,12 @@ final class AccountHandler {
         copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
         s.list("contracts").add(k);
         c.user.add("contractId", k.get("contractId"));
+        // the first payment: covered by the voucher or charged to the card; unpaid, the contract waits in error
+        if (!"VOUCHER".equals(str(k, "channel")) && !BackendServer.paymentsApproved()) {
+            k.addProperty("lastUpdateStatus", "ERROR");
+        } else {
+            activate(k);
+        }
         return Reply.json(201, contractJson(k));
     }
 
@@ -327,20 +338,37 @@ final class AccountHandler {
         JsonObject b = c.body().isJsonObject() ? c.json() : new JsonObject();
         JsonObject sent = b.has("contract") && b.get("contract").isJsonObject() ? b.getAsJsonObject("contract") : b;
         copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        // the adherents as the app sends them (Enrollee.toJson): new ones join, deactivated ones leave
+        for (JsonElement e : sent.has("adherents") ? sent.getAsJsonArray("adherents") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject(), m = s.find("members", "codFiscale", String.valueOf(str(a, "fiscalCode")));
+            JsonObject owner = s.find("users", "id", k.get("owner").getAsString());
+            if (m == null && a.has("toBeAdded") && a.get("toBeAdded").getAsBoolean()) {
+                if (adherentsRemaining(k, owner) <= 0) return Reply.error(409, "CONTRACT_ADHERENTS_UPDATE_6", "Numero massimo di aderenti raggiunto");
+                s.list("members").add(obj("id", Long.parseLong(s.nextId()), "account", k.get("owner"), "nome", a.get("name"), "cognome", a.get("surname"),
+                        "codFiscale", a.get("fiscalCode"), "birthday", str(a, "birthday").substring(0, 10), "email", a.has("email") ? a.get("email") : "", "status", "active"));
+            } else if (m != null && "deactivated".equals(str(a, "status"))) {
+                m.addProperty("status", "deactivated");
+                m.addProperty("deactivationDate", System.currentTimeMillis());
+            }
+        }
         if (!"ACTIVE".equals(str(k, "status"))) {
             boolean voucher = str(k, "voucherId") != null && !str(k, "voucherId").isEmpty();
             if (!voucher && !BackendServer.paymentsApproved()) {
                 k.addProperty("lastUpdateStatus", "ERROR");
                 return Reply.error(402, "GE001", "Pagamento non riuscito");
             }
-            long now = System.currentTimeMillis();
-            k.addProperty("status", "ACTIVE");
-            k.addProperty("lastUpdateStatus", "OK");
-            k.addProperty("activationDate", now);
-            k.addProperty("nextPaymentDate", now + 30 * DAY);
-            s.find("users", "id", k.get("owner").getAsString()).addProperty("mustActivate", false);
+            activate(k);
         }
         return Reply.ok(contractJson(k));
+    }
+
+    private void activate(JsonObject k) {
+        long now = System.currentTimeMillis();
+        k.addProperty("status", "ACTIVE");
+        k.addProperty("lastUpdateStatus", "OK");
+        k.addProperty("activationDate", now);
+        k.addProperty("nextPaymentDate", now + 30 * DAY);
+        s.find("users", "id", k.get("owner").getAsString()).addProperty("mustActivate", false);
     }
 
     private Reply deactivateContract(Call c) {
@@ -366,6 +394,7 @@ final class AccountHandler {
     }
 
     private Reply activateAdherent(Call c) {
+        if (c.seg(4).equals(c.user.get("id").getAsString()) && c.seg(2).equals(str(c.user, "contractId"))) return activateSelf(c);
         JsonObject k = pathContract(c);
         if (k == null || !"ACTIVE".equals(str(k, "status"))) return Reply.error(409, "GE002", "Contratto non attivo");
         JsonObject b = c.json();
@@ -386,6 +415,22 @@ final class AccountHandler {
         copy(data, m, "email");
         copy(b, m, "holderDelegation");
         return Reply.ok(member(c.user, m));
+    }
+
+    /** A member of another's contract activates the service with the data and consents sent. */
+    private Reply activateSelf(Call c) {
+        JsonObject k = s.find("contracts", "contractId", c.seg(2));
+        if (k == null || !"ACTIVE".equals(str(k, "status"))) return Reply.error(409, "GE002", "Contratto non attivo");
+        JsonObject b = c.json();
+        JsonObject data = b.has("data") && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : b;
+        String problem = fieldProblem(data);
+        if (problem != null) return Reply.error(400, "DATI_NON_VALIDI", problem);
+        copy(data, c.user, PROFILE_FIELDS);
+        copy(b, c.user, "holderDelegation");
+        if (str(data, "sex") != null) c.user.add("sesso", data.get("sex"));
+        c.user.addProperty("mustActivate", false);
+        c.user.addProperty("needToSetPrivacy", false);
+        return Reply.ok(member(c.user, c.user));
     }
 
     private Reply deactivateAdherent(Call c) {
