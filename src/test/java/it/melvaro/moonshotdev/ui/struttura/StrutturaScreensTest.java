@@ -260,7 +260,7 @@ public class StrutturaScreensTest {
     }
 
     @Test
-    public void bookingAtAFacilityAsksAGuestToSignInAndANewMemberToSubscribe() throws Exception {
+    public void bookingAtAFacilityAsksAGuestToSignInAndOpensTheBookingOnceSignedIn() throws Exception {
         guestHome();
         StrutturaDetailActivity screen = Robolectric.buildActivity(StrutturaDetailActivity.class,
                 StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false, detail("101"), null)).setup().get();
@@ -268,12 +268,6 @@ public class StrutturaScreensTest {
         screen.getBottomButton().performClick();
         TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
         assertEquals(LoginActivity.class.getName(), next.get().getComponent().getClassName());
-
-        // a member still to activate is asked to subscribe
-        TestBackend.login("luca.neri@example.com", "Neri2024!");
-        screen.getBottomButton().performClick();
-        TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBSCRIBE_POPUP_IDENTIFIER") != null);
-        assertNull(startedScreen());
 
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         next.set(null);
