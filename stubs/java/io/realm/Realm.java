@@ -27,6 +27,7 @@ public class Realm implements Closeable {
     private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
     private static RealmConfiguration defaultConfiguration;
     private static boolean initialized;
+    private static String directory = "";
 
     private final RealmConfiguration configuration;
     final Store store;
@@ -37,8 +38,19 @@ public class Realm implements Closeable {
         this.store = store;
     }
 
+    /** As Realm keeps its files in the app's files folder, the stores belong to it: another folder starts empty. */
     public static synchronized void init(Context context) {
         initialized = true;
+        String folder = context == null ? "" : String.valueOf(context.getFilesDir());
+        if (!directory.equals(directory = folder)) {
+            synchronized (STORES) {
+                STORES.clear();
+            }
+        }
+    }
+
+    private static String key(RealmConfiguration configuration) {
+        return directory + "/" + configuration.getRealmFileName();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -57,15 +69,15 @@ public class Realm implements Closeable {
         if (!initialized) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        Realm realm = OPEN.get().get(configuration.getRealmFileName());
+        Realm realm = OPEN.get().get(key(configuration));
         if (realm == null) {
             Store store;
             synchronized (STORES) {
-                store = STORES.computeIfAbsent(configuration.getRealmFileName(), name -> new Store(configuration.getSchemaVersion()));
+                store = STORES.computeIfAbsent(key(configuration), name -> new Store(configuration.getSchemaVersion()));
             }
             store.migrate(configuration);
             realm = new Realm(configuration, store);
-            OPEN.get().put(configuration.getRealmFileName(), realm);
+            OPEN.get().put(key(configuration), realm);
         }
         realm.references++;
         return realm;
@@ -174,7 +186,7 @@ public class Realm implements Closeable {
             if (isInTransaction()) {
                 store.rollback();
             }
-            OPEN.get().remove(configuration.getRealmFileName());
+            OPEN.get().values().remove(this);
         }
     }
 

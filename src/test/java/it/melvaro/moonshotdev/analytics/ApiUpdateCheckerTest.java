@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.core.PreferenceUtils;
@@ -30,7 +29,6 @@ public class ApiUpdateCheckerTest {
 
     @Test
     public void listIsFreshOnlyWithinItsExpiryMinutes() {
-        Realm.init(null);
         RealmConfiguration realm = new RealmConfiguration.Builder().name("updates-" + System.nanoTime()).build();
         Map<String, String> stored = new HashMap<>();
         ApiSettings configuration = new ApiSettings(new PreferenceUtils() {

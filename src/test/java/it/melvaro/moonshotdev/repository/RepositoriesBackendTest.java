@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.TestBackend;
@@ -60,7 +59,6 @@ public class RepositoriesBackendTest {
 
     @Before
     public void setUp() throws Exception {
-        Realm.init(null);
         realm = new RealmConfiguration.Builder().name("repositories-" + System.nanoTime()).build();
         backend.signIn("mario.rossi", "Banca2024!");
     }

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import backend.BackendServer;
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
@@ -62,7 +61,6 @@ public class SearchRepositoryTest {
     public void setUp() {
         backend = new TestBackend();
         RequestManager requests = backend.requests;
-        Realm.init(null);
         RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
         ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
         repository = new SearchRepository(requests, api, new AppConfig(), realm);

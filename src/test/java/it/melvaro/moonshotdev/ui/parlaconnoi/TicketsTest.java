@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
@@ -78,7 +77,6 @@ public class TicketsTest {
 
     @Before
     public void setUp() throws Exception {
-        Realm.init(null);
         realm = new RealmConfiguration.Builder().name("tickets-" + System.nanoTime()).build();
         backend.signIn("mario.rossi", "Banca2024!");
     }

@@ -9,7 +9,6 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
@@ -39,7 +38,6 @@ public class PersonalizzazioneViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        Realm.init(null);
         RealmConfiguration realm = new RealmConfiguration.Builder().name("personalizzazione-" + System.nanoTime()).build();
         backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
         viewModel.extraCaptiveModel = new AdherentRepository(realm, new ApiProvider("yyyy-MM-dd HH:mm:ss"), backend.requests);
