@@ -29,6 +29,8 @@ import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragm
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
+import it.melvaro.moonshotdev.prenotazioni.list.PrenotazioniListFragment;
+import it.melvaro.moonshotdev.prenotazioni.visite.PrenotazioniFragment;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
 import it.melvaro.moonshotdev.service.NotificationFirebaseMessagingService;
 import it.melvaro.moonshotdev.service.PostLoginInitializationService;
@@ -130,6 +132,16 @@ public class HomeShellTest {
         assertEquals("Esci", ((TextView) ((ViewGroup) logout.getChildAt(0)).getChildAt(2)).getText().toString());
         logout.performClick();
         opened(LogoutActivity.class);
+    }
+
+    @Test
+    public void myVisitsRowOpensTheBookingsWithTheirList() throws InterruptedException {
+        signInAndPreload();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        row(drawer, R.id.menu_recycler_view, 2).performClick();
+        PrenotazioniFragment bookings = (PrenotazioniFragment) content(drawer);
+        TestBackend.awaitUntil(() -> bookings.getChildFragmentManager().getFragments().stream().anyMatch(tab ->
+                tab.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent) instanceof PrenotazioniListFragment));
     }
 
     @Test
