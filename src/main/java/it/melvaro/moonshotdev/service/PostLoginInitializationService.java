@@ -181,7 +181,7 @@ public final class PostLoginInitializationService extends Service  {
 
 
         // Fetch impostazioni
-        impostazioniModel.fetchSettings(new Function2<NotificationSettings, Throwable, Unit>() {
+        impostazioniModel.syncSettings(new Function2<NotificationSettings, Throwable, Unit>() {
             public void handleResult(NotificationSettings settings, Throwable throwable) {
                 impostazioniLoaded = true;
                 PostLoginInitializationService.this.onDataLoaded();

@@ -39,6 +39,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.modifica.cellulare.ImpostazioniMod
 import it.melvaro.moonshotdev.ui.impostazioni.modifica.email.ImpostazioniModificaEmailActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.riepilogo.ImpostazioniRiepilogoActivity;
+import it.melvaro.moonshotdev.service.PostLoginInitializationService;
 import it.melvaro.moonshotdev.settings.SettingsFragment;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
@@ -217,6 +218,13 @@ public class SettingsJobsTest {
         TestBackend.awaitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("deactivated", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(1).getAsJsonObject().get("status").getAsString());
         assertEquals("INFORMAZIONI_PERSONALI", next(info, ImpostazioniRiepilogoActivity.class).getIntent().getStringExtra("ACTIVITY_ORIGIN"));
+    }
+
+    @Test
+    public void signInPreloadKeepsTheContactsTheSettingsScreenShows() throws InterruptedException {
+        PostLoginInitializationService preload = Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1).get();
+        TestBackend.awaitUntil(() -> "giulia.verdi@example.com".equals(preload.impostazioniModel.loadSettings().getEmail()));
+        assertEquals("3479876543", preload.impostazioniModel.loadSettings().getPhoneNumber());
     }
 
     @Test
