@@ -266,6 +266,12 @@ public class StrutturaScreensTest {
         TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
         assertEquals(LoginActivity.class.getName(), next.get().getComponent().getClassName());
 
+        // a member still to activate is told so by the server's booking checks, and nothing opens
+        TestBackend.login("luca.neri@example.com", "Neri2024!");
+        screen.getBottomButton().performClick();
+        TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("LOGIN_ISP_ERROR_POPUP_IDENTIFIER") != null);
+        assertNull(startedScreen());
+
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         next.set(null);
         screen.getBottomButton().performClick();
