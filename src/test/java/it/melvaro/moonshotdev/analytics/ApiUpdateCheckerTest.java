@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.core.PreferenceUtils;
@@ -18,6 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,6 +31,7 @@ public class ApiUpdateCheckerTest {
 
     @Test
     public void listIsFreshOnlyWithinItsExpiryMinutes() {
+        Realm.init(RuntimeEnvironment.getApplication());
         RealmConfiguration realm = new RealmConfiguration.Builder().name("updates-" + System.nanoTime()).build();
         Map<String, String> stored = new HashMap<>();
         ApiSettings configuration = new ApiSettings(new PreferenceUtils() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
 import it.melvaro.moonshotdev.TestBackend;
@@ -59,6 +60,7 @@ public class RepositoriesBackendTest {
 
     @Before
     public void setUp() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
         realm = new RealmConfiguration.Builder().name("repositories-" + System.nanoTime()).build();
         backend.signIn("mario.rossi", "Banca2024!");
     }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import backend.BackendServer;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
@@ -61,6 +62,7 @@ public class SearchRepositoryTest {
     public void setUp() {
         backend = new TestBackend();
         RequestManager requests = backend.requests;
+        Realm.init(RuntimeEnvironment.getApplication());
         RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
         ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
         repository = new SearchRepository(requests, api, new AppConfig(), realm);
@@ -229,10 +231,7 @@ public class SearchRepositoryTest {
                 (KeyStorage) Proxy.newProxyInstance(KeyStorage.class.getClassLoader(), new Class<?>[]{KeyStorage.class}, (proxy, method, args) -> null)));
 
         presenter.onClickCancel();
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.awaitUntil(() -> !shown.isEmpty());
 
         Object[] details = shown.get(0);
         assertEquals("Visita cardiologica", details[0]);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
@@ -41,7 +42,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 
 import org.junit.After;
@@ -77,6 +77,7 @@ public class TicketsTest {
 
     @Before
     public void setUp() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
         realm = new RealmConfiguration.Builder().name("tickets-" + System.nanoTime()).build();
         backend.signIn("mario.rossi", "Banca2024!");
     }
@@ -101,21 +102,13 @@ public class TicketsTest {
         return found;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void ticketListLoadsSearchesAndOpensTheChosenTicket() throws Exception {
         TicketListPresenter2 presenter = new TicketListPresenter2();
         presenter.ticketModel = new Account(cache, realm, requestManager, apiProvider);
         presenter.attachView(view(TicketListView.class));
         presenter.load();
-        waitFor(() -> last("showTickets") != null);
+        TestBackend.awaitUntil(() -> last("showTickets") != null);
 
         assertEquals(1, presenter.getTicketCount());
         assertEquals("Prenotazioni", presenter.getTickets().get(0).getSubject());
@@ -147,7 +140,7 @@ public class TicketsTest {
 
         typed = "La app non apre i referti.";
         presenter.submit();
-        waitFor(() -> last("showDocument") != null);
+        TestBackend.awaitUntil(() -> last("showDocument") != null);
         assertEquals(Complaint.ComplaintCategory.APP, ((List<?>) last("showDocument").get(1)).get(1));
         assertTrue(((String) ((List<?>) last("showDocument").get(1)).get(0)).matches("T\\d+"));
     }
@@ -164,7 +157,7 @@ public class TicketsTest {
         presenter.messaggioModel = new TicketRepository(realm, requestManager, apiProvider);
         presenter.attachView(view(TicketDetailView.class));
         presenter.loadMessages();
-        waitFor(() -> last("showMessages") != null);
+        TestBackend.awaitUntil(() -> last("showMessages") != null);
         assertEquals(2, presenter.buildLayouts().size());
         // The member's own message is laid out as theirs, the operator's reply as the operator's.
         assertTrue(presenter.buildLayouts().get(0).isMine());
@@ -173,39 +166,40 @@ public class TicketsTest {
         typed = "Il numero e' 42.";
         shown.clear();
         presenter.sendMessage();
-        waitFor(() -> last("showMessages") != null);
+        TestBackend.awaitUntil(() -> last("showMessages") != null);
         assertEquals(3, presenter.buildLayouts().size());
         assertEquals(Arrays.asList(""), last("setInputText").get(1));
     }
 
-    @Test
-    public void documentArchiveListsTheDocumentsAndOpensOne() throws Exception {
+    /** The archive's presenter over the seed user's two documents, loaded. */
+    private DocumentiPresenterImpl documentArchive() throws InterruptedException {
         DocumentiPresenterImpl presenter = new DocumentiPresenterImpl();
         presenter.documentoModel = new DocumentiRepository(realm, cache, configuration, requestManager, apiProvider);
         presenter.configuration = configuration;
         presenter.attachView(view(DocumentiView.class));
         presenter.refresh();
-        waitFor(() -> presenter.getLayouts().size() == 2);
+        TestBackend.awaitUntil(() -> presenter.getLayouts().size() == 2);
+        return presenter;
+    }
+
+    @Test
+    public void documentArchiveListsTheDocumentsAndOpensOne() throws Exception {
+        DocumentiPresenterImpl presenter = documentArchive();
         assertEquals("Referto ECG", presenter.getLayouts().get(0).getNomeDocumento());
 
         presenter.openDocument(0);
-        waitFor(() -> last("showDocumentError") != null);
+        TestBackend.awaitUntil(() -> last("showDocumentError") != null);
         assertEquals("DOC1", ((Document) ((List<?>) last("showDocumentError").get(1)).get(0)).getId());
     }
 
     @Test
     public void documentDateFilterKeepsTheDocumentsInTheRangeAndIgnoresAHalfRange() throws Exception {
-        DocumentiPresenterImpl presenter = new DocumentiPresenterImpl();
-        presenter.documentoModel = new DocumentiRepository(realm, cache, configuration, requestManager, apiProvider);
-        presenter.configuration = configuration;
-        presenter.attachView(view(DocumentiView.class));
-        presenter.refresh();
-        waitFor(() -> presenter.getLayouts().size() == 2);
+        DocumentiPresenterImpl presenter = documentArchive();
         long day = 24L * 60 * 60 * 1000, now = System.currentTimeMillis();
 
         // Only the ECG report (19 days ago) falls in the last 25 days; the invoice is 30 days old.
         presenter.setDateRange(new Date(now - 25 * day), new Date(now));
-        waitFor(() -> presenter.getLayouts().size() == 1);
+        TestBackend.awaitUntil(() -> presenter.getLayouts().size() == 1);
         assertEquals("Referto ECG", presenter.getLayouts().get(0).getNomeDocumento());
 
         presenter.setDateRange(new Date(now - 60 * day), null);
@@ -213,7 +207,7 @@ public class TicketsTest {
         assertEquals(1, presenter.getLayouts().size());
 
         presenter.setDateRange(null, null);
-        waitFor(() -> presenter.getLayouts().size() == 2);
+        TestBackend.awaitUntil(() -> presenter.getLayouts().size() == 2);
     }
 
     @Test
@@ -222,7 +216,7 @@ public class TicketsTest {
         presenter.ticketModel = new Account(cache, realm, requestManager, apiProvider);
         presenter.attachView(view(TicketListView.class));
         presenter.load();
-        waitFor(() -> last("showTickets") != null);
+        TestBackend.awaitUntil(() -> last("showTickets") != null);
         long day = 24L * 60 * 60 * 1000, now = System.currentTimeMillis();
 
         // T1 was opened four days ago.
@@ -248,7 +242,7 @@ public class TicketsTest {
             service.fileManager = new LocalFileStorage();
             controller.startCommand(0, 1);
             int sent = id.equals("DOC1") ? 1 : 2;
-            waitFor(() -> app.getBroadcastIntents().size() == sent);
+            TestBackend.awaitUntil(() -> app.getBroadcastIntents().size() == sent);
         }
         assertEquals(saved.getPath(), app.getBroadcastIntents().get(0).getStringExtra("KEY_URL"));
         assertEquals("%PDF", new String(Files.readAllBytes(saved.toPath()), 0, 4));

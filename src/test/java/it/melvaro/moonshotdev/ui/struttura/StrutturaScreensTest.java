@@ -30,6 +30,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
@@ -158,6 +159,7 @@ public class StrutturaScreensTest {
     }
 
     private Struttura detail(String id) throws InterruptedException {
+        Realm.init(RuntimeEnvironment.getApplication());
         SearchRepository search = new SearchRepository(backend.requests, new ApiProvider("yyyy-MM-dd HH:mm:ss"), new AppConfig(),
                 new RealmConfiguration.Builder().name("struttura-" + System.nanoTime()).build());
         Struttura[] found = new Struttura[1];
@@ -169,6 +171,7 @@ public class StrutturaScreensTest {
 
     @Test
     public void facilityDetailShowsTheFacilityOnceTheServerAnswers() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
         SearchRepository search = new SearchRepository(backend.requests, new ApiProvider("yyyy-MM-dd HH:mm:ss"), new AppConfig(),
                 new RealmConfiguration.Builder().name("struttura-" + System.nanoTime()).build());
         Struttura[] found = new Struttura[1];

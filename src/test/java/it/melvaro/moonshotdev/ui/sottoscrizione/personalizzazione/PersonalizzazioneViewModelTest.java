@@ -9,6 +9,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,6 +40,7 @@ public class PersonalizzazioneViewModelTest {
 
     @Before
     public void setUp() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
         RealmConfiguration realm = new RealmConfiguration.Builder().name("personalizzazione-" + System.nanoTime()).build();
         backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
         viewModel.extraCaptiveModel = new AdherentRepository(realm, new ApiProvider("yyyy-MM-dd HH:mm:ss"), backend.requests);
