@@ -260,9 +260,9 @@ final class AccountHandler {
 
     private JsonArray people(JsonObject account) {
         JsonArray list = new JsonArray();
-        list.add(member(account, account));
+        list.add(englishUser(account, account));
         for (JsonElement e : s.list("members")) {
-            if (e.getAsJsonObject().get("account").getAsLong() == account.get("id").getAsLong()) list.add(member(account, e.getAsJsonObject()));
+            if (e.getAsJsonObject().get("account").getAsLong() == account.get("id").getAsLong()) list.add(englishUser(account, e.getAsJsonObject()));
         }
         return list;
     }
@@ -275,7 +275,7 @@ final class AccountHandler {
 
     private JsonObject contractJson(JsonObject k) {
         JsonObject owner = s.find("users", "id", k.get("owner").getAsString());
-        JsonObject o = pick(k, "contractId", "status", "lastUpdateStatus", "voucherId", "billingType", "channel", "package", "invoice", "paymentMethod");
+        JsonObject o = pick(k, "contractId", "status", "lastUpdateStatus", "voucherId", "billingType", "channel", "package", "invoice", "paymentMethod", "deactivationReason");
         for (String key : new String[]{"activationDate", "creationDate", "deactivationDate", "nextPaymentDate", "endOfService"}) {
             if (k.has(key)) o.addProperty(key, dt(k.get(key)));
         }
@@ -378,6 +378,7 @@ final class AccountHandler {
         long end = k.has("nextPaymentDate") ? k.get("nextPaymentDate").getAsLong() : now;
         k.addProperty("status", "DEACTIVATED");
         k.addProperty("deactivationDate", now);
+        k.add("deactivationReason", pick(c.json(), "code", "description"));
         k.addProperty("endOfService", end);
         return Reply.ok(new JsonPrimitive(format(end, DT)));
     }

@@ -139,8 +139,8 @@ public final class PlaceholderUserDeserializer implements JsonDeserializer<Adere
         Aderente.Role role = contractHolder0 ? Aderente.Role.TITOLARE : Aderente.Role.ADERENTE;
         Aderente.Relationship relationship = Aderente.Relationship.SCONOSCIUTA;
         Date dateOfBirth = birthday;
-        // The service is always XME_FARMACIA, whatever the payload holds.
-        Aderente.Service type = Aderente.Service.XME_FARMACIA;
+        // A bank customer's account (userType BANCA) is the bank service; any other is XME_FARMACIA.
+        Aderente.Service type = "BANCA".equals(JsonUtils.getString(obj, "userType")) ? Aderente.Service.CORRENTISTA_ISP : Aderente.Service.XME_FARMACIA;
         Date lastUpdated = new Date();
 
         return new Aderente(
@@ -175,9 +175,10 @@ public final class PlaceholderUserDeserializer implements JsonDeserializer<Adere
                 telephone,
                 username,
                 independent,
-                true,
-                false,
-                false
+                // the account's flags as the payload carries them (must activate, change password, set privacy)
+                JsonUtils.getBoolean(obj, "mustActivate"),
+                JsonUtils.getBoolean(obj, "needsToChangePassword"),
+                JsonUtils.getBoolean(obj, "needToSetPrivacy")
         );
     }
 

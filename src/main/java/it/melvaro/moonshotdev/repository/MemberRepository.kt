@@ -4,7 +4,7 @@ import io.realm.RealmConfiguration
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences
 import it.melvaro.moonshotdev.api.ApiResponse
 import it.melvaro.moonshotdev.deserializers.CustomerDeserializer
-import it.melvaro.moonshotdev.deserializers.UserAccountDeserializer
+import it.melvaro.moonshotdev.deserializers.PlaceholderUserDeserializer
 import it.melvaro.moonshotdev.api.booking.ApiProvider
 import it.melvaro.moonshotdev.prenotazione.CrudRepository
 import it.melvaro.moonshotdev.database.RealmStore
@@ -101,15 +101,16 @@ class MemberRepository(
                 if (response.body is JsonArray) {
                     // Registrazione del deserializzatore.
                     val gson = GsonBuilder()
-                    gson.registerTypeAdapter(Aderente::class.java, UserAccountDeserializer(this))
+                    gson.registerTypeAdapter(Aderente::class.java, PlaceholderUserDeserializer())
                     val gsonSession = gson.create()
 
                     // Recupero dell'oggetto dal corpo della risposta.
                     val elements = ArrayList<Aderente>()
                     for (element in response.body as JsonArray) {
                         // Elements that deserialize to null are dropped without any error, so the
-                        // list can be shorter than the JSON array.
-                        gsonSession.fromJson(element, Aderente::class.java)?.let { elements.add(it) }
+                        // list can be shorter than the JSON array. The adapter leaves both ids
+                        // "NOT-INITIALIZED": each member takes the user id the backend knows it by.
+                        gsonSession.fromJson(element, Aderente::class.java)?.let { it.id = it.userId.orEmpty(); setBackendId(it, it.id); elements.add(it) }
                     }
 
                     // Read before the upsert so that only the non-local records that were stored

@@ -93,6 +93,10 @@ public class SettingsJobsTest {
         backend = new TestBackend();
         component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
         assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
+        // the preload the splash starts after sign-in, until it is done
+        Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1);
+        TestBackend.awaitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(intent -> "ACTION_POST_INITIALIZATION".equals(intent.getAction())));
     }
 
     @After
