@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -20,9 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment;
 import it.melvaro.moonshotdev.databinding.AderentiModificaBinding;
+import it.melvaro.moonshotdev.databinding.ImpostazioniCambiaPasswordFormBinding;
+import it.melvaro.moonshotdev.databinding.ImpostazioniDisattivazioneFormBinding;
 import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiListaBinding;
 import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding2;
 import it.melvaro.moonshotdev.databinding.ModificaDatiTitolareFragmentBinding;
@@ -62,7 +67,9 @@ import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.errors.serialization.BareFailure;
 import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordViewModel;
-import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.DeactivationViewModel;
+import it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.ImpostazioniCambiaPasswordActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.DeactivationFragment;
+import it.melvaro.moonshotdev.ui.impostazioni.disattivazione.ImpostazioniDisattivazioneActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.PrivacyViewModel;
 
@@ -87,6 +94,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingsJobsTest {
     private TestBackend backend;
     private AppComponent component;
+    private PostLoginInitializationService preload;
 
     @Before
     public void signIn() throws InterruptedException {
@@ -94,7 +102,7 @@ public class SettingsJobsTest {
         component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
         assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
         // the preload the splash starts after sign-in, until it is done
-        Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1);
+        preload = Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1).get();
         TestBackend.awaitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(intent -> "ACTION_POST_INITIALIZATION".equals(intent.getAction())));
     }
@@ -144,25 +152,28 @@ public class SettingsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    @Test
-    public void theSettingsListOpensPersonalInfo() throws InterruptedException {
+    /** The screen a row of "Impostazioni e privacy" (side menu) opens: 1 personal info, 3 deactivation, 6 cookies. */
+    private static <T extends Activity> T settingsRow(int row, Class<T> type) throws InterruptedException {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null, null)).setup().get();
         TestBackend.awaitUntil(() -> drawer.getSupportFragmentManager().getFragments().stream().anyMatch(SettingsFragment.class::isInstance));
-        fragment(drawer, SettingsFragment.class).binding.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        next(drawer, ImpostazioniInformazioniPersonaliActivity.class);
+        fragment(drawer, SettingsFragment.class).binding.recycler.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return next(drawer, type);
     }
 
     @Test
-    public void personalInfoShowsTheHolderAndHerMembers() {
-        ImpostazioniInformazioniPersonaliActivity screen = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+    public void personalInfoShowsTheHolderAndHerMembers() throws InterruptedException {
+        ImpostazioniInformazioniPersonaliActivity screen = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         String shown = texts(screen.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Giulia Verdi") && shown.contains("Corso Italia, 5") && shown.contains("Paolo Verdi"));
+        for (String data : new String[]{"Giulia Verdi", "01.08.1985", "VRDGLI85M41F205Y", "3479876543", "Corso Italia, 5", "Torino", "10121",
+                "Paolo Verdi", "03.12.1982", "Aggiungi un aderente"}) {
+            assertTrue(data + " in " + shown, shown.contains(data));
+        }
     }
 
     @Test
     public void holderDataEditReachesTheServer() throws Exception {
-        ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+        ImpostazioniInformazioniPersonaliActivity info = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         // the provinces, as the splash screen loads them on a first start
         info.viewModel.provinceModel.refreshPrestazioni((list, error) -> Unit.INSTANCE);
         TestBackend.awaitUntil(() -> !info.viewModel.provinceModel.getAllPrestazioni().isEmpty());
@@ -225,9 +236,8 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void signInPreloadKeepsTheContactsTheSettingsScreenShows() throws InterruptedException {
-        PostLoginInitializationService preload = Robolectric.buildService(PostLoginInitializationService.class).create().startCommand(0, 1).get();
-        TestBackend.awaitUntil(() -> "giulia.verdi@example.com".equals(preload.impostazioniModel.loadSettings().getEmail()));
+    public void signInPreloadKeepsTheContactsTheSettingsScreenShows() {
+        assertEquals("giulia.verdi@example.com", preload.impostazioniModel.loadSettings().getEmail());
         assertEquals("3479876543", preload.impostazioniModel.loadSettings().getPhoneNumber());
     }
 
@@ -271,9 +281,9 @@ public class SettingsJobsTest {
     @Test
     public void summaryShowsTheMembersAndDownloadsTheContractPdf() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImpostazioniRiepilogoActivity summary = Robolectric.buildActivity(ImpostazioniRiepilogoActivity.class,
-                ImpostazioniRiepilogoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "HOME")).setup().get();
-        assertTrue(texts(summary.getWindow().getDecorView()).contains("Paolo Verdi"));
+        ImpostazioniRiepilogoActivity summary = settingsRow(5, ImpostazioniRiepilogoActivity.class);
+        String shown = texts(summary.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("01.08.1985") && shown.contains("Corso Italia, 5") && shown.contains("Paolo Verdi"));
         shadowOf(summary).clickMenuItem(R.id.action_download);
         ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf((DownloadManager) summary.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
         try (Response pdf = new OkHttpClient().newCall(new Request.Builder().url(download.getUri().toString())
@@ -283,9 +293,11 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void cookieSettingsLeadToThePrivacyNotice() {
-        CookiesSettingsActivity cookies = Robolectric.buildActivity(CookiesSettingsActivity.class).setup().get();
+    public void cookieSettingsLeadToThePrivacyNotice() throws InterruptedException {
+        CookiesSettingsActivity cookies = settingsRow(6, CookiesSettingsActivity.class);
         assertEquals(View.GONE, cookies.binding.headerLayout.getVisibility());
+        assertEquals("Informativa privacy e cookie|", texts(cookies.binding.contentLayout));
+        assertFalse(cookies.binding.titleText.getText().toString().isEmpty());
         cookies.binding.contentLayout.performClick();
         Intent notice = shadowOf(cookies).getNextStartedActivity();
         assertEquals(ImpostazioniPrivacyInformativaActivity.Type.Informativa, notice.getSerializableExtra("type"));
@@ -300,10 +312,16 @@ public class SettingsJobsTest {
         wrong.changePassword("Farmacia2023!", "Farmacia2025!");
         assertTrue(await(wrong.getError()) instanceof BareFailure);
 
-        CambiaPasswordViewModel change = new CambiaPasswordViewModel();
-        component.inject(change);
-        change.changePassword("Farmacia2024!", "Farmacia2025!");
-        assertEquals("GO_TO_ESITO", await(change.getNavigation()));
+        ImpostazioniInformazioniPersonaliActivity info = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
+        fragment(info, it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment.class).binding.changePasswordButton.performClick();
+        ImpostazioniCambiaPasswordActivity change = next(info, ImpostazioniCambiaPasswordActivity.class);
+        ImpostazioniCambiaPasswordFormBinding form = DataBindingUtil.getBinding(fragment(change,
+                it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.form.CambiaPasswordFragment.class).requireView());
+        form.newPasswordField.getEditText().setText("Farmacia2024!");
+        form.confirmPasswordField.setValue("Farmacia2025!");
+        form.passwordField.setValue("Farmacia2025!");
+        form.saveButton.performClick();
+        TestBackend.awaitUntil(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(ImpostazioniEsitoFragment.class::isInstance));
         assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2025!") instanceof Resource.Success);
     }
 
@@ -318,11 +336,17 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void holderDeactivatesTheService() throws InterruptedException {
-        DeactivationViewModel deactivation = new DeactivationViewModel();
-        component.inject(deactivation);
-        deactivation.deactivate("ALTRO", "Non mi serve piu'");
-        assertEquals("DISATTIVAZIONE_CON_SUCCESSO", await(deactivation.getMessage()));
+    public void holderDeactivatesTheServiceWithTheReasonChosen() throws InterruptedException {
+        ImpostazioniDisattivazioneActivity screen = settingsRow(3, ImpostazioniDisattivazioneActivity.class);
+        ImpostazioniDisattivazioneFormBinding form = DataBindingUtil.getBinding(fragment(screen, DeactivationFragment.class).requireView());
+        assertEquals(7, form.opzioni.getChildCount());
+        RadioButton reason = screen.findViewById(R.id.impostazioni_disattivazione_tempi_troppo_lunghi_rb);
+        reason.performClick();
+        form.sendButton.performClick();
+        TestBackend.awaitUntil(() -> stored("api/contracts/current").getAsJsonObject().getAsJsonObject("contract").has("deactivationReason"));
+        JsonObject sent = stored("api/contracts/current").getAsJsonObject().getAsJsonObject("contract").getAsJsonObject("deactivationReason");
+        assertEquals("TEMPI_TROPPO_LUNGHI", sent.get("code").getAsString());
+        assertEquals(reason.getText().toString(), sent.get("description").getAsString());
     }
 
     @Test
