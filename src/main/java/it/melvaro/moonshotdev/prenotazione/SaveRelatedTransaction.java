@@ -93,6 +93,9 @@ implements Realm.Transaction {
         if (prestazioniIterable != null) {
             ArrayList linkedPrestazioni = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prestazioniIterable, 10));
             for (Prestazione prestazione : (Iterable<Prestazione>) prestazioniIterable) {
+                // Each service is tied to its facility through the facility id, under which the
+                // facility was stored above (the cart's search gave it the backend id).
+                prestazione.setStruttura(this.struttura.getId());
                 prestazione.setBookingId(this.prenotazione.getId());
                 linkedPrestazioni.add(prestazione);
             }

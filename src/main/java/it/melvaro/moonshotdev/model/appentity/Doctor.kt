@@ -35,7 +35,7 @@ class Doctor(
     val displayName: String
         get() = if (isNoPreference) "Nessuna Preferenza" else fullName
 
-    override fun fromRealm(realmConfiguration: RealmConfiguration): ProviderPreference =
+    override fun fromRealm(realmConfiguration: RealmConfiguration?): ProviderPreference =
         ProviderPreference(doctorId, backendId, contractCode, nome, cognome, qualifica, specializzazione, enabled)
 
     companion object {

@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import it.melvaro.moonshotdev.AppApplication;
@@ -23,16 +25,22 @@ import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
 import it.melvaro.moonshotdev.components.ui.attachPictures.AttachPicturesActivity;
+import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity;
 import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
+import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.service.SendPrenotazioneService;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.PaymentMethodsTest;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.AvailabilityViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.PrenotazioneDisponibilitaFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.dialog.PrenotazioneDisponibilitaFasceOrarieFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagamentoPresenter;
 import it.melvaro.moonshotdev.ui.prenotazione.protezione.XmeProtectionActivity;
+import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.PrenotazioneRiepilogoPrestazioniFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.thankYou.PrenotazioneThankYouActivity;
 import it.melvaro.moonshotdev.ui.widgets.PrestazioniStrutturaEditTextAutoComplete;
 import it.melvaro.moonshotprod.R;
@@ -43,8 +51,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +79,8 @@ public class PrenotazioneActivityTest {
     public void openBooking() throws InterruptedException {
         backend = new TestBackend();
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
-        duomo = new Struttura("101", "101", "101", "1", "STR-101", "Centro Medico Duomo", null, "Piazza Duomo 1",
+        // As the facility detail gives it: a local random id beside the backend's ids.
+        duomo = new Struttura(UUID.randomUUID().toString(), "101", "101-1", "1", "STR-101", "Centro Medico Duomo", null, "Piazza Duomo 1",
                 "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
         screen = Robolectric.buildActivity(PrenotazioneActivity.class,
                 PrenotazioneActivity.IntentFactory.createStrutturaIntent(RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
@@ -202,6 +213,67 @@ public class PrenotazioneActivityTest {
         assertEquals("tel:" + outcome.binding.esitoErroreNumeroVerdeTv.getText(), call.getDataString());
     }
 
+    /** In the cart, a chosen doctor closes its dialog; of two services, the one ticked in the delete dialog leaves the cart. */
+    @Test
+    public void aChosenDoctorClosesItsDialogAndATickedServiceLeavesTheCart() throws InterruptedException {
+        Fragment cart = cartOfTwo();
+        RecyclerView rows = cart.requireView().findViewById(R.id.prenotazione_prestazioni_list);
+        // Rows: header, the two services, the delete row, the prices note.
+        find(laidOut(rows).getChildAt(3), View.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+        idle();
+        View delete = ((DialogFragment) cart.getChildFragmentManager().findFragmentByTag("elimina_prestazioni")).requireView();
+        laidOut(delete.findViewById(R.id.prenotazione_riepilog_elimina_dialog_lista)).getChildAt(0).performClick();
+        delete.findViewById(R.id.prenotazione_riepilogo_elimina_dialog_done_button).performClick();
+        idle();
+        assertEquals(List.of("Elettrocardiogramma"), screen.getViewModel().getState().getItems().stream().map(item -> item.getFirst().getNome()).collect(Collectors.toList()));
+    }
+
+    /** A cart of two left with "save" is kept: the home shows the dashboard, whose resume opens the booking with its cart. */
+    @Test
+    public void aBookingLeftWithSaveIsResumedFromTheDashboard() throws InterruptedException {
+        cartOfTwo();
+        screen.findViewById(R.id.rightText).performClick();
+        idle();
+        screen.onPositiveClick(PrenotazioneRiepilogoPrestazioniFragment.TAG_EXIT_CONFIRMATION, null);
+        TestBackend.awaitUntil(() -> { idle(); return screen.isFinishing(); });
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer) instanceof HomeDashboardFragment);
+        shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_item_carrello);
+        PrenotazioneActivity resumed = Robolectric.buildActivity(PrenotazioneActivity.class, opened(PrenotazioneActivity.class)).setup().get();
+        assertEquals(2, resumed.getViewModel().getState().getItems().size());
+    }
+
+    /** On the non-bank payment step, a new card the payment page refuses is told with the registration-failed dialog. */
+    @Test
+    public void aRefusedNewCardIsToldOnThePaymentStep() throws Exception {
+        Fragment payment = toPayment();
+        // Past the permission requests of the earlier steps, to the card page the step opens.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
+        payment.requireView().findViewById(R.id.prenotazione_pagamento_non_isp_registra_carta_ll).performClick();
+        RegistrazioneCartaActivity refused = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
+        shadowOf(screen).receiveResult(refused.getIntent(), shadowOf(refused).getResultCode(), shadowOf(refused).getResultIntent());
+        idle();
+        assertNotNull(payment.getParentFragmentManager().findFragmentByTag(RegistrazioneCartaFallitaDialogFragment.class.getCanonicalName()));
+    }
+
+    /** The searched service, then Visita cardiologica with its doctor, whose dialog closes once he is on the cart; answers the cart step. */
+    private Fragment cartOfTwo() throws InterruptedException {
+        Fragment cart = step();
+        pick(null);
+        pick("cardiologica");
+        DialogFragment doctor = (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("scegli_medico");
+        doctor.requireView().findViewById(R.id.prenotazione_riepilogo_scelta_medico_done_button).performClick();
+        TestBackend.awaitUntil(() -> { idle(); return cart.getChildFragmentManager().findFragmentByTag("scegli_medico") == null; });
+        assertEquals(2, screen.getViewModel().getState().getItems().size());
+        return cart;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
     private Fragment step() {
         return screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -233,12 +305,18 @@ public class PrenotazioneActivityTest {
         return next.get();
     }
 
-    /** Picks the searched service from the suggestions and continues to the days step. */
-    private void toDays() throws InterruptedException {
+    /** Types the service in the cart's search (none: the one searched on opening) and picks the first suggestion. */
+    private void pick(String service) throws InterruptedException {
         AutoCompleteTextView search = find(step().requireView(), PrestazioniStrutturaEditTextAutoComplete.class).get(0).getAutoCompleteTextView();
-        TestBackend.awaitUntil(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        if (service != null) search.setText(service);
+        TestBackend.awaitUntil(() -> { idle(); return search.getAdapter() != null && search.getAdapter().getCount() > 0; });
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
         idle();
+    }
+
+    /** Picks the searched service from the suggestions and continues to the days step. */
+    private void toDays() throws InterruptedException {
+        pick(null);
         screen.findViewById(R.id.rightAction).performClick();
         idle();
     }

@@ -216,8 +216,7 @@ class PrenotazioneRiepilogoPrestazioniFragment : BaseFragment(),
     fun showEliminaPrestazioniDialog(layouts: List<PrestazioneViewHolder.PrestazioneLayout>) {
         val dialog = EliminaPrestazioniDialogFragment.newInstance(layouts)
         // Shown as a child, so the dialog finds this fragment, which implements its callback, as
-        // its parent. The request codes are the companion constants.
-        dialog.setTargetFragment(this, DIALOG_ELIMINA_PRESTAZIONI_CODE)
+        // its parent (a target must sit in the dialog's own fragment manager).
         dialog.show(childFragmentManager, "elimina_prestazioni")
     }
 

@@ -112,7 +112,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             case PRIMARY_ACTION:
                 PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
+                    fragment.dismissScegliMedicoDialog();
                 }
                 break;
 
@@ -126,7 +126,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             case PRIMARY_ACTION:
                 PrenotazioneRiepilogoPrestazioniFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
+                    fragment.dismissScegliMedicoDialog();
                 }
                 break;
 
@@ -403,7 +403,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
+                fragment.dismissScegliMedicoDialog();
             }
 
             this.aggiornaVista();
@@ -427,7 +427,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             fragment = this.fragment;
             if (fragment != null) {
-                fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
+                fragment.dismissScegliMedicoDialog();
             }
 
             this.aggiornaVista();
@@ -948,7 +948,7 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
 
             PrenotazioneRiepilogoPrestazioniFragment fragment = RiepilogoPrestazioniViewModel.this.getFragment();
             if (fragment != null) {
-                fragment.updateRiepilogoItems(RiepilogoPrestazioniViewModel.this.getRigheRiepilogo());
+                fragment.dismissScegliMedicoDialog();
             }
 
             RiepilogoPrestazioniViewModel.aggiornaVistaStatic(RiepilogoPrestazioniViewModel.this);

@@ -30,6 +30,7 @@ import it.melvaro.moonshotdev.model.appentity.Prestazione
 import it.melvaro.moonshotdev.model.appentity.Struttura
 import it.melvaro.moonshotdev.service.SendPrenotazioneService
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment
 import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CartaDiCreditoSpinnerWithIcon
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CreditCardData
@@ -41,7 +42,8 @@ import it.melvaro.moonshotprod.R
  * Payment step for members without the bank account: pay with a saved card or register a new one on
  * the payment page, then send the booking through SendPrenotazioneService.
  */
-class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinnerWithIcon.PositionListener {
+class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinnerWithIcon.PositionListener,
+    RegistrazioneCartaFallitaDialogFragment.ActionListener {
 
     private lateinit var binding: PrenotazionePagamentoNonIspBinding
     lateinit var viewModel: PagamentoNonIspViewModel
@@ -108,6 +110,8 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
         val walletId = data?.getStringExtra("walletId")
         if (requestCode == CARD_REGISTRATION_REQUEST && resultCode == Activity.RESULT_OK && walletId != null)
             viewModel.confirmWalletPayment(walletId)
+        else if (requestCode == CARD_REGISTRATION_REQUEST && resultCode == CARD_REFUSED_RESULT)
+            viewModel.submitDescription(data!!.getStringExtra("desc")!!)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -161,9 +165,11 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
         startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$number")))
     }
 
+    /** The card the payment page refused: its description, with the number to call, in the registration-failed dialog. */
     fun showAssistanceDialog(transactionCode: String, description: String) {
-        showPopup(PopupConfig(null, null, R.drawable.icn_info_grey, R.string.ok, null, false, transactionCode, description,
-            null, null, null, null, null))
+        val dialog = RegistrazioneCartaFallitaDialogFragment.newInstance(RegistrazioneCartaFallitaDialogFragment.LayoutData(transactionCode, description))
+        dialog.setTargetFragment(this, CARD_REGISTRATION_REQUEST)
+        dialog.show(parentFragmentManager, dialog.javaClass.canonicalName)
     }
 
     fun showErrorMessage() = showPopup(popups.serverErrorPopup())
@@ -191,6 +197,7 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
     companion object {
         private const val TAG = "PrenotazionePagamentoNonIspFragment"
         private const val CARD_REGISTRATION_REQUEST = 166
+        private const val CARD_REFUSED_RESULT = 1213
         private const val STORAGE_PERMISSION_REQUEST = 167
         // Typed, so Kotlin reads the Java classes' static Companion fields rather than their nested classes.
         private val popups: PopupConfig.Companion = PopupConfig.Companion
