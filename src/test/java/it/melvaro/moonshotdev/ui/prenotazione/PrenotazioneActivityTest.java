@@ -345,11 +345,18 @@ public class PrenotazioneActivityTest {
         pickDays(3);
         screen.findViewById(R.id.rightAction).performClick();
         idle();
-        find(step().requireView(), Spinner.class).get(0).setSelection(1);
-        idle();
+        chooseFirst(step());
         screen.findViewById(R.id.rightAction).performClick();
         idle();
         return step();
+    }
+
+    /** Picks the first entry (after the placeholder) of the step's spinner once its entries have come. */
+    private static void chooseFirst(Fragment step) throws InterruptedException {
+        Spinner spinner = find(step.requireView(), Spinner.class).get(0);
+        TestBackend.awaitUntil(() -> { idle(); return spinner.getAdapter().getCount() > 1; });
+        spinner.setSelection(1);
+        idle();
     }
 
     /** Picks the saved card, continues and runs the send service the payment step starts; answers the thank-you screen's intent. */
@@ -358,8 +365,7 @@ public class PrenotazioneActivityTest {
     }
 
     private Intent payWithSavedCard(Class<?> outcome) throws InterruptedException {
-        find(toPayment().requireView(), Spinner.class).get(0).setSelection(1);
-        idle();
+        chooseFirst(toPayment());
         screen.findViewById(R.id.rightAction).performClick();
         idle();
         Robolectric.buildService(SendPrenotazioneService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
