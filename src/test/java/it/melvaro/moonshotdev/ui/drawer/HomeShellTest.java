@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,7 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity;
 import it.melvaro.moonshotprod.R;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -144,9 +146,18 @@ public class HomeShellTest {
                 tab.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent) instanceof PrenotazioniListFragment));
     }
 
+    /** The toolbar's menu button opens the side menu; a guest's menu has neither notices nor archive. */
     @Test
     public void guestSeesNeitherNoticesNorArchive() throws InterruptedException {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createGuestIntent(app, true)).setup().get();
+        ViewGroup toolbar = drawer.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        // The side menu slides in: a frame drawn after a second ends its slide.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.getLayoutBinding().drawerLayout.computeScroll();
+        assertTrue(drawer.isDrawerOpen());
         assertEquals(View.GONE, drawer.findViewById(R.id.drawer_menu_fragment_avvisi_tv).getVisibility());
         assertEquals(View.GONE, drawer.findViewById(R.id.archivioMenuItemText).getVisibility());
         // Rows: home, book a visit, contact us, subscribe, sign in.
