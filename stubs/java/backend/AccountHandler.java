@@ -34,6 +34,8 @@ final class AccountHandler {
         s.on("GET", "sso/login", false, c -> Reply.html(ssoPage("")));
         s.on("POST", "sso/login", false, this::ssoSignIn);
         s.on("POST", "api/login/AUTH0_APP", false, this::exchangeCode);
+        s.on("GET", "aiuto/servizio", false, c -> Reply.html("<html><body><h1>Servizio non ancora attivo</h1><p>Il servizio non e' "
+                + "ancora attivo per il tuo conto: attivalo dall'app della banca, poi accedi di nuovo.</p></body></html>"));
         s.on("POST", "api/login/check/AUTH0_APP", true, this::checkCredentials);
         s.on("POST", "api/users/signup", false, this::signup);
         s.on("POST", "api/passwordReset", false, this::passwordReset);
@@ -78,7 +80,11 @@ final class AccountHandler {
         return Reply.ok(obj("url", c.base + "sso/login"));
     }
 
-    /** Bank sign-in page stand-in: a bank customer signs in and the page posts the code to the app's web view. */
+    /**
+     * Bank sign-in page stand-in: a bank customer signs in and the page posts the code to the app's web view, as an
+     * object (the app's shim stringifies it for its bridge) once the shim is there (the app injects it when the page has
+     * loaded).
+     */
     private Reply ssoSignIn(Call c) {
         Map<String, String> form = new HashMap<>();
         for (String pair : c.text().split("&")) {
@@ -91,8 +97,9 @@ final class AccountHandler {
         }
         String code = UUID.randomUUID().toString();
         ssoCodes.put(code, new long[]{user.get("id").getAsLong(), System.currentTimeMillis() + 5 * 60 * 1000L});
-        return Reply.html("<html><body><p id=\"code\">" + code + "</p><script>window.webkit.messageHandlers.loginResponse"
-                + ".postMessage(JSON.stringify({code: \"" + code + "\"}));</script></body></html>");
+        return Reply.html("<html><body><p id=\"code\">" + code + "</p><script>(function send() { if (window.webkit) "
+                + "window.webkit.messageHandlers.loginResponse.postMessage({code: \"" + code + "\"}); else setTimeout(send, 100); })();"
+                + "</script></body></html>");
     }
 
     private static String ssoPage(String error) {
@@ -105,7 +112,10 @@ final class AccountHandler {
         if (entry == null || entry[1] < System.currentTimeMillis()) {
             return Reply.error(401, "SSO_KO", "Codice di autorizzazione non valido o scaduto");
         }
-        return Reply.ok(new JsonObject()).header("Authorization", s.issueToken(s.find("users", "id", String.valueOf(entry[0]))));
+        JsonObject user = s.find("users", "id", String.valueOf(entry[0]));
+        // A bank customer without the service yet: 418, whose message is the help page's address.
+        if (user.get("mustActivate").getAsBoolean()) return Reply.error(418, "SERVIZIO_NON_ATTIVO", c.base + "aiuto/servizio");
+        return Reply.ok(new JsonObject()).header("Authorization", s.issueToken(user));
     }
 
     private Reply checkCredentials(Call c) {

@@ -8,18 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
-import it.melvaro.moonshotdev.errors.messages.MessagesException;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.login.loginweb.LoginWebActivity;
 import it.melvaro.moonshotprod.R;
 
 import java.lang.reflect.Method;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -27,6 +28,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,12 +57,10 @@ public class LoginActivityTest {
     }
 
     /**
-     * Bank single sign-on without the bank app: the bank's sign-in page opens, the customer signs in there, the page
-     * hands its code back and the sign-in screen closes signed in.
+     * Bank single sign-on without the bank app: the sign-in screen's button opens the bank's sign-in page, the customer
+     * signs in there and the page hands its code back through the bridge; answers the sign-in screen the code reached.
      */
-    @Test
-    public void bankCustomerSignsInThroughTheBankPage() throws Exception {
-        TestBackend backend = new TestBackend();
+    private ActivityController<LoginActivity> signInOnTheBankPage(String username, String password) throws Exception {
         app.grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         controller.get().findViewById(R.id.login_sign_in_btn).performClick();
@@ -68,16 +69,34 @@ public class LoginActivityTest {
         LoginWebActivity page = Robolectric.buildActivity(LoginWebActivity.class, web).setup().get();
         String html;
         try (Response signIn = new OkHttpClient().newCall(new Request.Builder().url(web.getStringExtra("EXTRA_LOGIN_URL"))
-                .post(new FormBody.Builder().add("username", "mario.rossi").add("password", "Banca2024!").build()).build()).execute()) {
+                .post(new FormBody.Builder().add("username", username).add("password", password).build()).build()).execute()) {
             html = signIn.body().string();
         }
-        String code = html.substring(html.indexOf("<p id=\"code\">") + 13, html.indexOf("</p>"));
-        // What the page's script posts to the bridge the screen put in its web view.
+        // The page's script runs as the page is read; the screen injects its shim when the page has loaded, then the
+        // page's timers run. What the shim passes on goes to the bridge the screen put in its web view.
+        List<Object> posted = new ArrayList<>();
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        js.setOptimizationLevel(-1);
+        Scriptable window = js.initStandardObjects();
+        ScriptableObject.putProperty(window, "posted", org.mozilla.javascript.Context.javaToJS(posted, window));
+        js.evaluateString(window, "var window = this, timers = [], JAVASCRIPT_OBJ = {onMessageReceived: function (m) { posted.add(m); }};"
+                + "function setTimeout(f) { timers.push(f); }" + html.substring(html.indexOf("<script>") + 8, html.indexOf("</script>")), "page", 1, null);
+        shadowOf(page.binding.webView).getWebViewClient().onPageFinished(page.binding.webView, web.getStringExtra("EXTRA_LOGIN_URL"));
+        js.evaluateString(window, shadowOf(page.binding.webView).getLastEvaluatedJavascript() + ";while (timers.length) timers.shift()();", "shim", 1, null);
+        org.mozilla.javascript.Context.exit();
         Object bridge = shadowOf(page.binding.webView).getJavascriptInterface("JAVASCRIPT_OBJ");
         Method post = bridge.getClass().getMethod("onMessageReceived", String.class);
         post.setAccessible(true);
-        post.invoke(bridge, "{\"code\":\"" + code + "\"}");
+        post.invoke(bridge, String.valueOf(posted.get(0)));
         controller.newIntent(app.getNextStartedActivity());
+        return controller;
+    }
+
+    /** The bank customer signs in through the bank page and the sign-in screen closes signed in. */
+    @Test
+    public void bankCustomerSignsInThroughTheBankPage() throws Exception {
+        TestBackend backend = new TestBackend();
+        ActivityController<LoginActivity> controller = signInOnTheBankPage("mario.rossi", "Banca2024!");
         TestBackend.awaitUntil(controller.get()::isFinishing);
         backend.stop();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
@@ -94,15 +113,22 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
     }
 
-    /** A sign-in refused with a message offers the help video, which opens full screen. */
+    /**
+     * A bank customer without the service yet is refused with the address of the server's help page, shown in the
+     * popup, whose video button opens the help video full screen.
+     */
     @Test
-    public void refusedSignInOffersTheHelpVideo() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HashMap<String, String> messages = new HashMap<>();
-        messages.put("LOGIN_KO", "Accesso non riuscito");
-        ((LoginIspPresenter) login.viewModel).onLoginResult(new MessagesException(messages));
-        ShadowLooper.idleMainLooper();
+    public void customerWithoutTheServiceGetsTheHelpPageAndVideo() throws Exception {
+        TestBackend backend = new TestBackend();
+        LoginActivity login = signInOnTheBankPage("anna.bianchi", "Bianchi2024!").get();
+        TestBackend.awaitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
         DialogFragment popup = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("DIALOG");
+        String help = ((TextView) popup.requireView().findViewById(R.id.login_error_popup_description_text)).getText().toString();
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(help).build()).execute()) {
+            assertEquals(200, page.code());
+        }
+        backend.stop();
+        assertFalse(login.isFinishing());
         popup.requireView().findViewById(R.id.login_error_popup_video_button).performClick();
         Intent video = app.getNextStartedActivity();
         WebViewFullScreenActivity player = Robolectric.buildActivity(WebViewFullScreenActivity.class, video).setup().get();
