@@ -162,6 +162,9 @@ final class AccountHandler {
         if (user == null) user = s.find("users", "email", name);
         if (user == null) return Reply.error(404, "UTENTE_NON_TROVATO", "Utente non trovato");
         user.addProperty("needsToChangePassword", true);
+        // The link the e-mail would carry (the app's reset screen opens it): kept on the user and in the log.
+        user.addProperty("passwordResetLink", "moonshotprod://reset-password?token=" + UUID.randomUUID());
+        System.out.println("Password reset link for " + str(user, "username") + ": " + str(user, "passwordResetLink"));
         return Reply.ok(new JsonObject());
     }
 

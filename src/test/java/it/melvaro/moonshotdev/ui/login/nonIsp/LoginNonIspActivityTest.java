@@ -1,11 +1,13 @@
 package it.melvaro.moonshotdev.ui.login.nonIsp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,8 @@ import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.esito.LoginNonIspEs
 import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity;
 import it.melvaro.moonshotprod.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -92,9 +96,13 @@ public class LoginNonIspActivityTest {
         assertEquals(R.id.loginNonIspFragment, navigation().getCurrentDestination().getId());
     }
 
-    /** Forgot password: an empty or unknown e-mail is refused with a popup, a member's e-mail gets the link sent. */
+    /**
+     * Forgot password: an empty or unknown e-mail is refused with a popup, a member's e-mail gets the link sent (the
+     * server's log shows it). The link opens the new-password screen, which checks its token, refuses different
+     * passwords and, with matching ones, ends on the success outcome.
+     */
     @Test
-    public void forgotPasswordSendsTheLink() throws InterruptedException {
+    public void forgotPasswordSendsTheLinkToTheNewPassword() throws InterruptedException {
         current().findViewById(R.id.login_non_isp_forgot_password_tv).performClick();
         current().findViewById(R.id.reset_password_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
@@ -103,8 +111,32 @@ public class LoginNonIspActivityTest {
         current().findViewById(R.id.reset_password_confirm_btn).performClick();
         TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
         type(R.id.reset_password_et, "giulia.verdi@example.com");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
         current().findViewById(R.id.reset_password_confirm_btn).performClick();
-        assertEquals(LoginNonIspEsitoForgotPasswordActivity.class.getName(), started().getComponent().getClassName());
+        Intent sent = started();
+        System.setOut(out);
+        assertEquals(LoginNonIspEsitoForgotPasswordActivity.class.getName(), sent.getComponent().getClassName());
+        String link = log.toString().replaceAll("(?s).*Password reset link for giulia.verdi@example.com: (\\S+).*", "$1");
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo opens = screen.getPackageManager().resolveActivity(open, 0).activityInfo;
+        open.setClassName(opens.packageName, opens.name);
+        ImpostazioniResetPasswordRitornoActivity reset = Robolectric.buildActivity(ImpostazioniResetPasswordRitornoActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(reset.isFinishing());
+        reset.binding.secondEdit.setText("Farmacia2025!");
+        reset.binding.firstEdit.setText("Farmacia2026!");
+        reset.binding.button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(reset.getSupportFragmentManager().findFragmentByTag("NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"));
+        reset.binding.firstEdit.setText("Farmacia2025!");
+        reset.binding.button.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent outcome = app.getNextStartedActivity();
+        assertEquals(EsitoActivity.class.getName(), outcome.getComponent().getClassName());
+        assertTrue(reset.isFinishing());
+        Robolectric.buildActivity(EsitoActivity.class, outcome).setup();
     }
 
     /**
@@ -155,26 +187,5 @@ public class LoginNonIspActivityTest {
         privacy.findViewById(R.id.impostazioni_privacy_salva_btn).performClick();
         TestBackend.awaitUntil(() -> privacy.getSupportFragmentManager().findFragmentById(R.id.impostazioni_privacy_content_fl) instanceof ImpostazioniEsitoFragment);
         assertTrue(!filled.aderenteModel.getCurrentMember().getThirdConsent());
-    }
-
-    /** The e-mail link's screen checks its token, refuses different passwords and, with matching ones, ends on the success outcome. */
-    @Test
-    public void newPasswordFromTheEmailLink() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://gateway.example/?token=abc123"))
-                .setClass(screen, ImpostazioniResetPasswordRitornoActivity.class);
-        ImpostazioniResetPasswordRitornoActivity reset = Robolectric.buildActivity(ImpostazioniResetPasswordRitornoActivity.class, link).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        reset.binding.secondEdit.setText("Farmacia2025!");
-        reset.binding.firstEdit.setText("Farmacia2026!");
-        reset.binding.button.performClick();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(reset.getSupportFragmentManager().findFragmentByTag("NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"));
-        reset.binding.firstEdit.setText("Farmacia2025!");
-        reset.binding.button.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent outcome = app.getNextStartedActivity();
-        assertEquals(EsitoActivity.class.getName(), outcome.getComponent().getClassName());
-        assertTrue(reset.isFinishing());
-        Robolectric.buildActivity(EsitoActivity.class, outcome).setup();
     }
 }
