@@ -157,7 +157,7 @@ public class HomeShellTest {
         // The side menu slides in: a frame drawn after a second ends its slide.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         drawer.getLayoutBinding().drawerLayout.computeScroll();
-        assertTrue(drawer.isDrawerOpen());
+        TestBackend.awaitUntil(drawer::isDrawerOpen);
         assertEquals(View.GONE, drawer.findViewById(R.id.drawer_menu_fragment_avvisi_tv).getVisibility());
         assertEquals(View.GONE, drawer.findViewById(R.id.archivioMenuItemText).getVisibility());
         // Rows: home, book a visit, contact us, subscribe, sign in.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest {
 
-    /** The drawer's log-out entry ends the session; the log-out screen's button goes back to the splash, which asks for sign-in. */
+    /** The drawer's log-out entry ends the session; the log-out screen's button, "Accedi", goes back to the splash, which asks for sign-in. */
     @Test
     public void logoutReturnsToTheSplashAndSignIn() throws InterruptedException {
         TestBackend backend = new TestBackend();
@@ -35,6 +35,7 @@ public class LogoutActivityTest {
         Intent logout = app.getNextStartedActivity();
         assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
         LogoutActivity screen = Robolectric.buildActivity(LogoutActivity.class, logout).setup().get();
+        assertEquals("Accedi", screen.binding.actionButton.getText().toString());
         screen.binding.actionButton.performClick();
         Intent splash = app.getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
