@@ -120,7 +120,7 @@ public class LoginActivityTest {
     @Test
     public void customerWithoutTheServiceGetsTheHelpPageAndVideo() throws Exception {
         TestBackend backend = new TestBackend();
-        LoginActivity login = signInOnTheBankPage("anna.bianchi", "Bianchi2024!").get();
+        LoginActivity login = signInOnTheBankPage("davide.moretti", "Moretti2024!").get();
         TestBackend.awaitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
         DialogFragment popup = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("DIALOG");
         String help = ((TextView) popup.requireView().findViewById(R.id.login_error_popup_description_text)).getText().toString();
