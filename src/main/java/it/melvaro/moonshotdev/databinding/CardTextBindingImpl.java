@@ -3,14 +3,15 @@ package it.melvaro.moonshotdev.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.prestazioni.LayoutViewHolder;
 
 /**
- * Concrete binding of the service of the facility detail. The setters keep the value and schedule a
- * rebind; no expression of the layout reads them.
+ * Concrete binding of the service of the facility detail: the card shows the service's name.
  */
 public class CardTextBindingImpl extends CardTextBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,6 +19,7 @@ public class CardTextBindingImpl extends CardTextBinding {
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
+  private final TextView nameView;
   private LayoutViewHolder.PrestazioneLayout item;
 
   private long mDirtyFlags = -1L;
@@ -28,7 +30,7 @@ public class CardTextBindingImpl extends CardTextBinding {
   }
 
   public CardTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -42,8 +44,17 @@ public class CardTextBindingImpl extends CardTextBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    String itemPrestazione = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemPrestazione = item.getPrestazione();
+      }
+      TextViewBindingAdapter.setText(this.nameView, itemPrestazione);
     }
   }
 
@@ -78,6 +89,8 @@ public class CardTextBindingImpl extends CardTextBinding {
     super(bindingComponent, root, 0);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
+    this.nameView = (TextView) bindings[1];
+    this.nameView.setTag(null);
     this.setRootTag(root);
     // rebind dirty flags
     invalidateAll();

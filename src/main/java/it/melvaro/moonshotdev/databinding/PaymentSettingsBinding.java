@@ -72,28 +72,28 @@ public abstract class PaymentSettingsBinding extends ViewDataBinding {
   /** The view amountLabel under the name its screen reads. */
   @NonNull
   public final TextView impostazioniNotificaActivityEmailPrenotazioniTv;
-  /** The view secondaryLabel under the name its screen reads. */
-  @NonNull
-  public final TextView impostazioniNotificaActivityNotificaCommercialeTv;
   /** The view priceLabel under the name its screen reads. */
   @NonNull
-  public final TextView impostazioniNotificaActivityNotificaNovitaTv;
+  public final TextView impostazioniNotificaActivityNotificaCommercialeTv;
   /** The view dateLabel under the name its screen reads. */
   @NonNull
-  public final TextView impostazioniNotificaActivityNotificaPrenotazioniTv;
+  public final TextView impostazioniNotificaActivityNotificaNovitaTv;
   /** The view statusLabel under the name its screen reads. */
   @NonNull
-  public final TextView impostazioniNotificaActivitySmsCommercialeTv;
-  /** The view captionLabel under the name its screen reads. */
-  @NonNull
-  public final TextView impostazioniNotificaActivitySmsNovitaTv;
+  public final TextView impostazioniNotificaActivityNotificaPrenotazioniTv;
   /** The view descriptionLabel under the name its screen reads. */
   @NonNull
-  public final TextView impostazioniNotificaActivitySmsPrenotazioniTv;
+  public final TextView impostazioniNotificaActivitySmsCommercialeTv;
   /** The view noteLabel under the name its screen reads. */
   @NonNull
-  public final TextView impostazioniNotificaEmailTextTv;
+  public final TextView impostazioniNotificaActivitySmsNovitaTv;
   /** The view valueLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaActivitySmsPrenotazioniTv;
+  /** The view detailLabel under the name its screen reads. */
+  @NonNull
+  public final TextView impostazioniNotificaEmailTextTv;
+  /** The view actionLabel under the name its screen reads. */
   @NonNull
   public final TextView impostazioniNotificaNumeroTelefonoTextTv;
 
@@ -141,13 +141,13 @@ public abstract class PaymentSettingsBinding extends ViewDataBinding {
     this.impostazioniNotificaActivityEmailCommercialeTv = title;
     this.impostazioniNotificaActivityEmailNovitaTv = subtitle;
     this.impostazioniNotificaActivityEmailPrenotazioniTv = amountLabel;
-    this.impostazioniNotificaActivityNotificaCommercialeTv = secondaryLabel;
-    this.impostazioniNotificaActivityNotificaNovitaTv = priceLabel;
-    this.impostazioniNotificaActivityNotificaPrenotazioniTv = dateLabel;
-    this.impostazioniNotificaActivitySmsCommercialeTv = statusLabel;
-    this.impostazioniNotificaActivitySmsNovitaTv = captionLabel;
-    this.impostazioniNotificaActivitySmsPrenotazioniTv = descriptionLabel;
-    this.impostazioniNotificaEmailTextTv = noteLabel;
-    this.impostazioniNotificaNumeroTelefonoTextTv = valueLabel;
+    this.impostazioniNotificaActivityNotificaCommercialeTv = priceLabel;
+    this.impostazioniNotificaActivityNotificaNovitaTv = dateLabel;
+    this.impostazioniNotificaActivityNotificaPrenotazioniTv = statusLabel;
+    this.impostazioniNotificaActivitySmsCommercialeTv = descriptionLabel;
+    this.impostazioniNotificaActivitySmsNovitaTv = noteLabel;
+    this.impostazioniNotificaActivitySmsPrenotazioniTv = valueLabel;
+    this.impostazioniNotificaEmailTextTv = detailLabel;
+    this.impostazioniNotificaNumeroTelefonoTextTv = actionLabel;
   }
 }

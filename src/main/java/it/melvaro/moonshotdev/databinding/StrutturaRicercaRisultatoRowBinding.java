@@ -49,11 +49,14 @@ public class StrutturaRicercaRisultatoRowBinding extends SearchStrutturaOrdiname
     }
     OrderRowHolder.Layout sortOption = this.mSortOption;
     boolean layoutSelected = false;
+    String orderTypeLabel = null;
     if ((dirtyFlags & 0x1L) != 0) {
       if (sortOption != null) {
         layoutSelected = sortOption.getSelected();
+        orderTypeLabel = getRoot().getContext().getString(sortOption.getOrderType().getLabelRes());
       }
       this.radioButton.setChecked(layoutSelected);
+      this.label.setText(orderTypeLabel);
     }
   }
 

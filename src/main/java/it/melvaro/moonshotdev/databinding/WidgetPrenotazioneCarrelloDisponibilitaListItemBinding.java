@@ -3,15 +3,17 @@ package it.melvaro.moonshotdev.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.melvaro.moonshotdev.ui.widgets.prenotazioneSummary.viewholder.DisponibilitaCarouselViewHolder;
 
 /**
  * Concrete binding of the availability carousel of the cart; its views are found by their binding
- * tags. The setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * tags. The header shows the day (formatDate); the holder fills the list with its time ranges.
  */
 public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends CartAvailabilityItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,6 +21,7 @@ public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends Cart
   private static final SparseIntArray sViewsWithIds;
 
   private final LinearLayout rootLayout;
+  private final TextView dayText;
 
   private long mDirtyFlags = -1L;
 
@@ -28,7 +31,7 @@ public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends Cart
   }
 
   public WidgetPrenotazioneCarrelloDisponibilitaListItemBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -42,8 +45,18 @@ public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends Cart
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    DisponibilitaCarouselViewHolder.CarouselLayout item = this.mItem;
+    String itemFormatDate = null;
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (item != null) {
+        itemFormatDate = item.formatDate();
+      }
+      TextViewBindingAdapter.setText(this.dayText, itemFormatDate);
     }
   }
 
@@ -78,6 +91,8 @@ public class WidgetPrenotazioneCarrelloDisponibilitaListItemBinding extends Cart
     super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
+    this.dayText = (TextView) bindings[2];
+    this.dayText.setTag(null);
     this.setRootTag(root);
     // rebind dirty flags
     invalidateAll();

@@ -184,6 +184,7 @@ public class SettingsJobsTest {
         ImpostazioniModificaAderenteDelegaActivity screen = Robolectric.buildActivity(ImpostazioniModificaAderenteDelegaActivity.class).setup().get();
         AderentiModificaBinding form = fragment(screen, ModificaAderenteDelegaFragment.class).getBinding();
         assertTrue(form.delegaTitolare.isChecked());
+        assertEquals(screen.getString(R.string.registrazione_delega_titolare), form.delegaTitolare.getText().toString());
         form.delegaTitolare.setChecked(false);
         form.actionButton.performClick();
         TestBackend.awaitUntil(() -> !stored("api/users").getAsJsonObject().get("holderDelegation").getAsBoolean());
@@ -324,6 +325,8 @@ public class SettingsJobsTest {
     @Test
     public void changedNotificationPreferencesAreSavedOnLeaving() throws InterruptedException {
         ImpostazioniNotificaActivity screen = Robolectric.buildActivity(ImpostazioniNotificaActivity.class).setup().get();
+        // each switch's row names it
+        assertEquals(screen.getString(R.string.impostazioni_notifiche_notifica_prenotazioni), screen.binding.impostazioniNotificaActivityNotificaPrenotazioniTv.getText().toString());
         screen.viewModel.setSmsEnabled(!screen.viewModel.getImpostazioni().getPushServicesEnabled());
         screen.onBackPressed();
         TestBackend.awaitUntil(screen::isFinishing);

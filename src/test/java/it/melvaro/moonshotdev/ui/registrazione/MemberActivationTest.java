@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,6 +25,8 @@ import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteVie
 import it.melvaro.moonshotdev.ui.registrazione.aderente.configurazione.PrivacyInformativaFragment;
 import it.melvaro.moonshotdev.ui.registrazione.aderente.esito.RegistrazioneAderenteEsitoFragment;
 import it.melvaro.moonshotprod.R;
+
+import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -81,6 +85,13 @@ public class MemberActivationTest {
         click(R.id.impostazioni_privacy_informativa_accepted_rb);
         click(R.id.impostazioni_iniziative_commerciali_accepted_rb);
         click(R.id.impostazioni_privacy_salva_btn);
+        // the summary shows the data given, and its button says what it does
+        for (String given : new String[]{"+393201112223", "Via Po", "Torino", "10124"}) {
+            ArrayList<View> shown = new ArrayList<>();
+            current().requireView().findViewsWithText(shown, given, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(given, 1, shown.size());
+        }
+        assertEquals(activity.getString(R.string.conferma), ((Button) activity.findViewById(R.id.impostazioni_esito_home_btn)).getText().toString());
         click(R.id.impostazioni_esito_home_btn);
         TestBackend.awaitUntil(() -> current() instanceof RegistrazioneAderenteEsitoFragment);
         backend.signIn("luca.neri@example.com", "Neri2024!");

@@ -25,8 +25,11 @@ import it.melvaro.moonshotdev.ui.prenotazione.PrenotazioneActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,7 +188,18 @@ public class StrutturaScreensTest {
         TestBackend.awaitUntil(() -> binding.strutturaDetailPrestazioniContainer.getChildCount() > 0);
 
         assertEquals(found[0].getDescrizione(), binding.strutturaDetailDescrizioneTv.getText().toString());
-        assertEquals(found[0].getPrestazioniFormatted().size(), binding.strutturaDetailPrestazioniContainer.getChildCount());
+        // each service's card shows its name
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < binding.strutturaDetailPrestazioniContainer.getChildCount(); i++) {
+            cards.add(((TextView) ((ViewGroup) binding.strutturaDetailPrestazioniContainer.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        assertEquals(found[0].getPrestazioniFormatted(), cards);
+
+        // the find-a-doctor row says so and opens the doctor search
+        ArrayList<View> doctorRow = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(doctorRow, screen.getString(R.string.struttura_detail_cerca_medico), View.FIND_VIEWS_WITH_TEXT);
+        doctorRow.get(0).performClick();
+        assertEquals(CercaMedicoActivity.class.getName(), startedScreen().getComponent().getClassName());
     }
 
     /** The guest's home, as the sign-in screen's guest choice opens it. */
@@ -248,6 +262,8 @@ public class StrutturaScreensTest {
         ShadowLooper.idleMainLooper();
         DialogFragment sort = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("ordinamento");
         RecyclerView orders = sort.requireView().findViewById(R.id.search_struttura_ordinamento_risultati_dialog_lista);
+        assertEquals(results.getString(R.string.search_struttura_order_alphabetic),
+                ((TextView) ((ViewGroup) orders.getChildAt(orders.getChildCount() - 1)).getChildAt(0)).getText().toString());
         orders.getChildAt(orders.getChildCount() - 1).performClick();
         sort.requireView().findViewById(R.id.search_struttura_ordinamento_risultati_dialog_done_button).performClick();
         // by name, the last order offered

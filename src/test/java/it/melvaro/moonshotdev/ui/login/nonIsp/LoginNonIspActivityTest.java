@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.ChangePasswordViewM
 import it.melvaro.moonshotdev.ui.login.nonIsp.changePassword.LoginNonIspAderenteChangePasswordActivity;
 import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.esito.LoginNonIspEsitoForgotPasswordActivity;
 import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity;
+import it.melvaro.moonshotdev.ui.registrazione.titolare.RegistrazioneTitolareActivity;
 import it.melvaro.moonshotprod.R;
 
 import java.util.concurrent.TimeUnit;
@@ -90,6 +92,17 @@ public class LoginNonIspActivityTest {
         current().findViewById(R.id.security_code_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.loginNonIspFragment, navigation().getCurrentDestination().getId());
+    }
+
+    /** The sign-in form names its fields, and its register button (so named) opens the registration. */
+    @Test
+    public void signInFormNamesItsFieldsAndRegisterOpensTheRegistration() throws InterruptedException {
+        assertEquals(screen.getString(R.string.login_non_isp_username_hint), ((EditText) current().findViewById(R.id.login_non_isp_username_et)).getHint().toString());
+        assertEquals(screen.getString(R.string.login_non_isp_password_hint), ((EditText) current().findViewById(R.id.login_non_isp_password_et)).getHint().toString());
+        Button register = current().findViewById(R.id.login_non_isp_registrati_btn);
+        assertEquals(screen.getString(R.string.login_non_isp_registrati_button), register.getText().toString());
+        register.performClick();
+        assertEquals(RegistrazioneTitolareActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** Forgot password: an empty or unknown e-mail is refused with a popup, a member's e-mail gets the link sent. */
