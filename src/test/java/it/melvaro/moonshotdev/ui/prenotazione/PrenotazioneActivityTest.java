@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import it.melvaro.moonshotdev.AppApplication;
@@ -38,11 +39,13 @@ import it.melvaro.moonshotdev.ui.widgets.PrestazioniStrutturaEditTextAutoComplet
 import it.melvaro.moonshotprod.R;
 import kotlin.Unit;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -124,6 +127,12 @@ public class PrenotazioneActivityTest {
         idle();
         assertEquals(screen.getString(R.string.prenotazione_beneficiario_stepper_view),
                 screen.findViewById(R.id.prenotazione_stepperview).getContentDescription());
+        // the cart lists the chosen days, each under its date
+        RecyclerView chosen = screen.findViewById(R.id.prenotazione_carrello_disponibilita_full_list_rv);
+        RecyclerView.ViewHolder first = chosen.getAdapter().createViewHolder(chosen, 0);
+        chosen.getAdapter().bindViewHolder(first, 0);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(screen.getViewModel().getAvailabilityStep().get(0).getDate()),
+                ((TextView) ((ViewGroup) first.itemView).getChildAt(0)).getText().toString());
     }
 
     /** The non-bank member pays with her saved card: the booking is sent, the server lists it to confirm, the thank-you screen opens. */
