@@ -289,7 +289,10 @@ public class PrenotazioneActivityTest {
     }
 
     private Intent payWithSavedCard(Class<?> outcome) throws InterruptedException {
-        find(toPayment().requireView(), Spinner.class).get(0).setSelection(1);
+        Spinner cards = find(toPayment().requireView(), Spinner.class).get(0);
+        // the saved cards come from the server: picked once they are listed
+        TestBackend.awaitUntil(() -> { idle(); return cards.getAdapter().getCount() > 1; });
+        cards.setSelection(1);
         idle();
         screen.findViewById(R.id.rightAction).performClick();
         idle();
