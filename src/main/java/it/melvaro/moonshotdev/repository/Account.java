@@ -96,6 +96,7 @@ public final class Account {
     public final void createTicket(String tipo, String testo, final Function2<? super String, ? super Throwable, Unit> completion) {
         requestManager.sendRequest(requestProvider.getMessageApi().sendMessage(tipo, testo, (ApiResponse response) -> {
             if (response.isSuccess()) {
+                modelCacheManager.invalidate(ModelCacheManager.ApiName.TICKET_LIST);
                 completion.invoke(response.getBody() instanceof JsonObject ? JsonUtils.getString((JsonObject) response.getBody(), "idTicket") : null, null);
             } else {
                 completion.invoke(null, response.getError());

@@ -15,11 +15,11 @@ class ApiUpdateRepository(
 
     fun markUpdated(vararg apiName: ApiName) {
         val q = createQuery()
-        // ApiName values are the record ids, so only names already stored are found and saved
-        // again; unknown names are skipped.
+        // ApiName values are the record ids, so only names already stored are found and deleted
+        // (their lists are fetched again); unknown names are skipped.
         val records = q.findAllByIds(*apiName.map { it.value() }.toTypedArray())
 
-        q.saveAll(records)
+        q.deleteAll(records)
 
         q.close()
     }

@@ -2,6 +2,7 @@ package it.melvaro.moonshotdev.ui.parlaconnoi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,17 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.di.AppComponent;
+import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
 import it.melvaro.moonshotprod.R;
 import it.melvaro.moonshotdev.databinding.LinearLayoutPairBinding;
 import it.melvaro.moonshotdev.databinding.NumeroVerdeBinding2;
@@ -23,11 +35,17 @@ import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeActivity;
 import it.melvaro.moonshotdev.ui.parlaconnoi.numeroverde.NumeroVerdeFragment;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListaActivity;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -71,6 +89,45 @@ public class ContactUsScreensTest {
         assertEquals(NumeroVerdeActivity.class.getName(), nextScreen().getComponent().getClassName());
         rows.secondLayout.performClick();
         assertEquals(TicketListaActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void ticketScreensShowTheirRowsAndTheListShowsANewTicketOnReturn() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            AppComponent component = ((AppApplication) app).getComponent();
+            LoginViewModel login = new LoginViewModel();
+            component.inject(login);
+            login.getSecurityManager().loginWithCredentials("mario.rossi", "Banca2024!");
+            TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
+            ActivityController<TicketListaActivity> list = Robolectric.buildActivity(TicketListaActivity.class).setup();
+            RecyclerView tickets = list.get().findViewById(R.id.conversazioni_messaggi_rv);
+            TestBackend.awaitUntil(() -> tickets.getChildCount() == 1 && row(tickets).getHeight() > 0);
+            row(tickets).performClick();
+            Intent detail = nextScreen();
+            assertEquals(TicketDettaglioActivity.class.getName(), detail.getComponent().getClassName());
+            TicketDettaglioActivity conversation = Robolectric.buildActivity(TicketDettaglioActivity.class, detail).setup().get();
+            RecyclerView messages = conversation.findViewById(R.id.parla_con_noi_ticket_dettaglio_recycler_view);
+            TestBackend.awaitUntil(() -> messages.getChildCount() == 2);
+            assertTrue(conversation.findViewById(R.id.parla_con_noi_ticket_dettaglio_invia_btn).getHeight() > 0);
+
+            // A ticket sent as the new-ticket screen sends it is on the list once the user is back on it.
+            TicketNuovoVm newTicket = new TicketNuovoVm();
+            component.inject(newTicket);
+            CountDownLatch sent = new CountDownLatch(1);
+            newTicket.ticketModel.createTicket("App", "La app non apre i referti.", (id, error) -> { sent.countDown(); return Unit.INSTANCE; });
+            TestBackend.await(new AtomicReference<>(), sent);
+            list.pause().stop().restart().start().resume();
+            TestBackend.awaitUntil(() -> tickets.getChildCount() == 2);
+            list.pause().stop().destroy();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The first row's container, which takes the row's taps. */
+    private static View row(RecyclerView list) {
+        return ((ViewGroup) list.getChildAt(0)).getChildAt(0);
     }
 
     @Test

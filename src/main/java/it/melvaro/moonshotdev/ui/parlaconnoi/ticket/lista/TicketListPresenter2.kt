@@ -107,8 +107,8 @@ class TicketListPresenter2 : TicketListPresenter {
             view?.showTicketCount(getTicketCount())
         }
     }
-    private fun loadTickets() {
-        ticketModel.fetchTickets { updatedTickets, error ->
+    private fun loadTickets(forceRefresh: Boolean = false) {
+        ticketModel.fetchTickets(forceRefresh) { updatedTickets, error ->
             BackgroundExecutor.runOnMainThread {
                 view?.setProgressVisible(false)
                 if (error != null) {
@@ -138,7 +138,7 @@ class TicketListPresenter2 : TicketListPresenter {
     }
 
 
-    override fun attachView(view: TicketListView) {
+    override fun attachView(view: TicketListView?) {
         this.view = view
     }
 
@@ -208,7 +208,7 @@ class TicketListPresenter2 : TicketListPresenter {
     }
 
     override fun load() {
-        loadTickets()
+        loadTickets(true)
     }
     override fun release() {
         view?.setProgressVisible(true)
