@@ -10,21 +10,33 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import melvaro.it.uilibrary.editTexts.EditText;
 
+import it.melvaro.moonshotdev.common.AderenteDetails;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.PersonalizzazioneViewModel;
 
 /**
  * Concrete binding of the subscription customisation; its views are found by their binding tags. The
- * setters keep the value and schedule a rebind; no expression of the layout reads them.
+ * holder's data the presenter gives are written into the texts under the edit icon on each rebind.
  */
 public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazioneBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
+
+  private final TextView fullNameText;
+  private final TextView fiscalCodeText;
+  private final TextView birthDateText;
+  private final TextView addressText;
+  private final TextView cityText;
+  private final TextView postalCodeText;
+  private final TextView provinceText;
+  private final TextView telephoneText;
+  private final TextView emailText;
 
   private long mDirtyFlags = -1L;
 
@@ -34,7 +46,7 @@ public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazi
   }
 
   public SottoscrizioneRiepilogoBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -48,8 +60,23 @@ public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PersonalizzazioneViewModel.PersonalizzazionePresenter item = this.mPersonalizzazioneItem;
+    if ((dirtyFlags & 0x1L) != 0 && item != null) {
+      AderenteDetails details = item.createAderenteInfo();
+      TextViewBindingAdapter.setText(this.fullNameText, details.getFullName());
+      TextViewBindingAdapter.setText(this.fiscalCodeText, details.getFiscalCode());
+      TextViewBindingAdapter.setText(this.birthDateText, details.getBirthDate());
+      TextViewBindingAdapter.setText(this.addressText, details.getAddressLine());
+      TextViewBindingAdapter.setText(this.cityText, details.getCity());
+      TextViewBindingAdapter.setText(this.postalCodeText, details.getPostalCode());
+      TextViewBindingAdapter.setText(this.provinceText, details.getProvince());
+      TextViewBindingAdapter.setText(this.telephoneText, details.getTelephone());
+      TextViewBindingAdapter.setText(this.emailText, details.getEmail());
     }
   }
 
@@ -105,6 +132,15 @@ public class SottoscrizioneRiepilogoBinding extends SottoscrizionePersonalizzazi
         (TextView) bindings[20],
         (LinearLayout) bindings[21],
         (LinearLayout) bindings[22]);
+    this.fullNameText = (TextView) bindings[23];
+    this.fiscalCodeText = (TextView) bindings[24];
+    this.birthDateText = (TextView) bindings[25];
+    this.addressText = (TextView) bindings[26];
+    this.cityText = (TextView) bindings[27];
+    this.postalCodeText = (TextView) bindings[28];
+    this.provinceText = (TextView) bindings[29];
+    this.telephoneText = (TextView) bindings[30];
+    this.emailText = (TextView) bindings[31];
     this.setRootTag(root);
     // rebind dirty flags
     invalidateAll();

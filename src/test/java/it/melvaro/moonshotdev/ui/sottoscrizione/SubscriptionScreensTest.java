@@ -5,6 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import it.melvaro.moonshotdev.databinding.SottoscrizioneAderentiFormBinding;
+import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.SottoscrizionePersonalizzazioneFragment;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.SottoscrizioneAderentiFormFragment;
+import java.util.GregorianCalendar;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -78,6 +87,23 @@ public class SubscriptionScreensTest {
         try {
             SottoscrizioneActivity screen = Robolectric.buildActivity(SottoscrizioneActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
+            SottoscrizionePersonalizzazioneBinding custom = DataBindingUtil.getBinding(current(screen).requireView());
+            // The holder's data under the edit icon, first the name.
+            TextView holder = (TextView) ((ViewGroup) custom.sottoscrizioneDatiTitolareModificaIv.getParent()).getChildAt(1);
+            assertEquals("Paola Russo", holder.getText().toString());
+            // A member added on the form is listed on return.
+            custom.sottoscrizioneAderentiListaAggiungiAderenteLl.performClick();
+            ShadowLooper.idleMainLooper();
+            SottoscrizioneAderentiFormFragment formScreen = (SottoscrizioneAderentiFormFragment) current(screen);
+            SottoscrizioneAderentiFormBinding form = DataBindingUtil.getBinding(formScreen.requireView());
+            form.codeField.setText("Marco");
+            form.passwordField.setText("Russo");
+            form.emailField.setText("RSSMRC15A01F205X");
+            formScreen.onDateConfirmed(new GregorianCalendar(2015, 0, 1).getTime());
+            screen.findViewById(R.id.sottoscrizione_dati_aderente_modifica_salva_btn).performClick();
+            TestBackend.awaitUntil(() -> current(screen) instanceof SottoscrizionePersonalizzazioneFragment);
+            RecyclerView members = ((SottoscrizionePersonalizzazioneBinding) DataBindingUtil.getBinding(current(screen).requireView())).sottoscrizioneAderentiListaRv;
+            TestBackend.awaitUntil(() -> members.getChildCount() == 1 && members.getHeight() > 0);
             screen.findViewById(R.id.sottoscrizione_termini_condizioni_chk).performClick();
             screen.findViewById(R.id.sottoscrizione_pagamento_btn_fl).performClick();
             ShadowLooper.idleMainLooper();
@@ -92,6 +118,9 @@ public class SubscriptionScreensTest {
             screen.findViewById(R.id.impostazioni_metodi_di_pagamento_salva_btn).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(current(screen) instanceof SottoscrizioneRiepilogoFragment);
+            // The added member is on the review, in a list that takes room.
+            RecyclerView reviewed = screen.findViewById(R.id.sottoscrizione_riepilogo_aderenti_lista_rv);
+            TestBackend.awaitUntil(() -> reviewed.getChildCount() == 1 && reviewed.getHeight() > 0);
 
             screen.findViewById(R.id.sottoscrizione_esito_home_btn).performClick();
             TestBackend.awaitUntil(() -> current(screen) instanceof SottoscrizioneEsitoFragment);
