@@ -236,7 +236,7 @@ public class MyBookingsTest {
         signIn("mario.rossi", "Banca2024!");
         StoricoNotificheActivity screen = Robolectric.buildActivity(StoricoNotificheActivity.class,
                 StoricoNotificheActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "5001")).setup().get();
-        TestBackend.awaitUntil(() -> screen.getBinding().recyclerview.getAdapter().getItemCount() == 1);
+        TestBackend.awaitUntil(() -> screen.getBinding().recyclerview.getChildCount() == 1);
         assertEquals(View.VISIBLE, screen.getBinding().recyclerview.getVisibility());
     }
 
@@ -318,6 +318,7 @@ public class MyBookingsTest {
                 RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.ARCHIVIO, null, null)).setup().get();
         TestBackend.awaitUntil(() -> documents.documentoModel.findById("DOC3") != null);
         TuttiIDocumentiFragment list = (TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        TestBackend.awaitUntil(() -> list.getBinding().archivioTuttiIDocumentiFragmentDocumentiRv.getChildCount() == 1);
 
         for (boolean open : new boolean[]{true, false}) {
             list.showDocumentError(documents.documentoModel.findById("DOC3"));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -140,8 +141,15 @@ public class HomeShellTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         row(drawer, R.id.menu_recycler_view, 2).performClick();
         PrenotazioniFragment bookings = (PrenotazioniFragment) content(drawer);
-        TestBackend.awaitUntil(() -> bookings.getChildFragmentManager().getFragments().stream().anyMatch(tab ->
-                tab.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent) instanceof PrenotazioniListFragment));
+        // The archived tab shows the cancelled booking's card, which opens the booking.
+        AtomicReference<RecyclerView> cards = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> bookings.getChildFragmentManager().getFragments().stream().anyMatch(tab -> {
+            Fragment list = tab.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent);
+            if (list instanceof PrenotazioniListFragment && ((RecyclerView) list.getView()).getChildCount() == 1) cards.set((RecyclerView) list.getView());
+            return cards.get() != null && cards.get().getChildAt(0).getHeight() > 0;
+        }));
+        ((ViewGroup) cards.get().getChildAt(0)).getChildAt(0).performClick();
+        opened(DettaglioPrenotazioniActivity.class);
     }
 
     @Test
@@ -161,7 +169,8 @@ public class HomeShellTest {
         signInAndPreload();
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
                 DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.AVVISI, null, null)).setup().get();
-        TestBackend.awaitUntil(() -> row(drawer, R.id.avvisi_fragment_avvisi_rv, 0) != null);
+        RecyclerView notices = drawer.findViewById(R.id.avvisi_fragment_avvisi_rv);
+        TestBackend.awaitUntil(() -> notices.getChildCount() == 1 && notices.getChildAt(0).getHeight() > 0);
         row(drawer, R.id.avvisi_fragment_avvisi_rv, 0).performClick();
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(UpdateAvvisoService.class.getName(), update.getComponent().getClassName());

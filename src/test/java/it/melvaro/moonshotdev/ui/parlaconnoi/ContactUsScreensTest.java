@@ -21,7 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.databinding.IconPairBinding;
 import it.melvaro.moonshotdev.di.AppComponent;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
+import it.melvaro.moonshotdev.ui.drawer.DrawerView;
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
@@ -85,10 +89,26 @@ public class ContactUsScreensTest {
         ShadowLooper.idleMainLooper();
         LinearLayoutPairBinding rows = ((MenuRapidoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding();
         nextScreen();
+        assertTrue(rows.firstLayout.getHeight() > 0 && rows.secondLayout.getHeight() > 0);
         rows.firstLayout.performClick();
         assertEquals(NumeroVerdeActivity.class.getName(), nextScreen().getComponent().getClassName());
         rows.secondLayout.performClick();
         assertEquals(TicketListaActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactUsEntriesShowAndOpenTheTicketsAndTheTollFreeNumber() {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
+                DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.PARLA_CON_NOI, null, null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        IconPairBinding page = ((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer)).getBinding();
+        nextScreen();
+        assertTrue(page.firstIcon.getHeight() > 0 && page.secondIcon.getHeight() > 0);
+        assertEquals("Numero verde", page.secondIcon.getContentDescription().toString());
+        page.firstIcon.performClick();
+        assertEquals(TicketListaActivity.class.getName(), nextScreen().getComponent().getClassName());
+        page.secondIcon.performClick();
+        assertEquals(NumeroVerdeActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test

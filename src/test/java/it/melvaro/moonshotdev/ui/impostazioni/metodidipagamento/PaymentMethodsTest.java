@@ -141,6 +141,10 @@ public class PaymentMethodsTest {
         TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(EsitoModificaCartaActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 2);
+        // Both cards are on the screen as it lays them out.
+        RecyclerView cards = screen.findViewById(R.id.metodi_di_pagamento_carte_rv);
+        cards.requestLayout();
+        TestBackend.awaitUntil(() -> cards.getChildCount() == 2 && cards.getChildAt(1).getBottom() <= cards.getHeight());
 
         list(screen, R.id.metodi_di_pagamento_carte_rv).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.metodi_di_pagamento_carta_credito_item_delete_iv).performClick();
