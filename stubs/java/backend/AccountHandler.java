@@ -320,6 +320,14 @@ final class AccountHandler {
                 "voucherId", voucher == null ? "" : voucher, "billingType", "MONTHLY", "channel", voucher == null || voucher.isEmpty() ? "APP" : "VOUCHER",
                 "creationDate", System.currentTimeMillis(), "maxAdherents", 4);
         copy(sent, k, "billingType", "package", "invoice", "paymentMethod");
+        // the adherents as the app sends them (ExtraCaptiveContract.toJson): the people not known yet are the members added in the subscription
+        for (JsonElement e : sent.has("adherents") ? sent.getAsJsonArray("adherents") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            String fiscalCode = String.valueOf(str(a, "fiscalCode"));
+            if (s.find("users", "codFiscale", fiscalCode) != null || s.find("members", "codFiscale", fiscalCode) != null) continue;
+            if (adherentsRemaining(k, c.user) <= 0) return Reply.error(409, "CONTRACT_ADHERENTS_UPDATE_6", "Numero massimo di aderenti raggiunto");
+            addMember(k, a);
+        }
         s.list("contracts").add(k);
         c.user.add("contractId", k.get("contractId"));
         // the first payment: covered by the voucher or charged to the card; unpaid, the contract waits in error
@@ -329,6 +337,12 @@ final class AccountHandler {
             activate(k);
         }
         return Reply.json(201, contractJson(k));
+    }
+
+    /** A member of the contract's owner, from an adherent as the app sends it (Enrollee.toJson). */
+    private void addMember(JsonObject k, JsonObject a) {
+        s.list("members").add(obj("id", Long.parseLong(s.nextId()), "account", k.get("owner"), "nome", a.get("name"), "cognome", a.get("surname"),
+                "codFiscale", a.get("fiscalCode"), "birthday", str(a, "birthday").substring(0, 10), "email", a.has("email") ? a.get("email") : "", "status", "active"));
     }
 
     /** PATCH of a contract: stores the sent details and activates it when a voucher covers it or the payment goes through. */
@@ -344,8 +358,7 @@ final class AccountHandler {
             JsonObject owner = s.find("users", "id", k.get("owner").getAsString());
             if (m == null && a.has("toBeAdded") && a.get("toBeAdded").getAsBoolean()) {
                 if (adherentsRemaining(k, owner) <= 0) return Reply.error(409, "CONTRACT_ADHERENTS_UPDATE_6", "Numero massimo di aderenti raggiunto");
-                s.list("members").add(obj("id", Long.parseLong(s.nextId()), "account", k.get("owner"), "nome", a.get("name"), "cognome", a.get("surname"),
-                        "codFiscale", a.get("fiscalCode"), "birthday", str(a, "birthday").substring(0, 10), "email", a.has("email") ? a.get("email") : "", "status", "active"));
+                addMember(k, a);
             } else if (m != null && "deactivated".equals(str(a, "status"))) {
                 m.addProperty("status", "deactivated");
                 m.addProperty("deactivationDate", System.currentTimeMillis());

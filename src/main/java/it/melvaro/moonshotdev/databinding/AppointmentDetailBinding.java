@@ -57,15 +57,19 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
 
   private final TextView mboundView9;
 
+  private final TextView mboundView27;
+
+  private final TextView mboundView28;
+
   /**
    * -1 sets every bit, so the first executeBindings applies all values.
    */
   private long mDirtyFlags = -1L;
 
   public AppointmentDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    // 27 slots. Slots 0 to 15 are views bound by expression, and 16 to 26 are found by id in
-    // sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+    // 29 slots. Slots 0 to 15, 27 and 28 are views bound by expression, and 16 to 26 are found by
+    // id in sViewsWithIds.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
 
   private AppointmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,6 +120,10 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
     this.mboundView8.setTag(null);
     this.mboundView9 = (TextView)bindings[9];
     this.mboundView9.setTag(null);
+    this.mboundView27 = (TextView)bindings[27];
+    this.mboundView27.setTag(null);
+    this.mboundView28 = (TextView)bindings[28];
+    this.mboundView28.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -183,6 +191,8 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
     String viewModelAddress = null;
     Integer viewModelRecipientColor = null;
     int descriptionVisibility = 0;
+    String viewModelPayment = null;
+    String viewModelCardExpiry = null;
 
     if (viewModelDirtyFlags != 0) {
       boolean viewModelConfirmButtonVisible = false;
@@ -209,6 +219,8 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
         viewModelSubtitle = viewModel.getNomeStruttura();
         viewModelRecipientColor = viewModel.getColoreDestinatario();
         viewModelStatus = viewModel.getStatoPrenotazione();
+        viewModelPayment = viewModel.getPagamentoValue();
+        viewModelCardExpiry = viewModel.getScadenzaCartaCredito();
       }
 
       if (viewModelDirtyFlags != 0) {
@@ -293,6 +305,10 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
       this.mboundView7.setVisibility(descriptionVisibility);
       TextViewBindingAdapter.setText(this.mboundView8, viewModelDescription);
       TextViewBindingAdapter.setText(this.mboundView9, viewModelRecipient);
+      TextViewBindingAdapter.setText(this.mboundView27, viewModelPayment);
+      // The card expiry is there only for a booking paid by a stored card.
+      TextViewBindingAdapter.setText(this.mboundView28, viewModelCardExpiry);
+      this.mboundView28.setVisibility(viewModelCardExpiry == null ? 8 : 0);
       // Content descriptions are set only when the build SDK is at least 4.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.mboundView1.setContentDescription(viewModelStatusContentDescription);
@@ -316,7 +332,7 @@ public class AppointmentDetailBinding extends DettaglioPrenotazioniBinding {
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_allega_ricetta_rv, 21);
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_melvaro_iv, 22);
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_note_tv, 23);
-    sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_storico_notifiche_btn, 24);
+    sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_annulla_btn, 24);
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_progress, 25);
     sViewsWithIds.put(R.id.dettaglio_prenotazioni_fragment_loading_iv, 26);
   }

@@ -94,21 +94,21 @@ public final class AppointmentChangeDeserializer implements JsonDeserializer<Avv
                         if (added != null) {
                             addedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(added, 10));
                             for (Prestazione prestazione : added) {
-                                addedNames.add(prestazione.getNome());
+                                addedNames.add(prestazione.getId());
                             }
                         }
                         ArrayList modifiedNames = null;
                         if (modified != null) {
                             modifiedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(modified, 10));
                             for (Prestazione prestazione : modified) {
-                                modifiedNames.add(prestazione.getNome());
+                                modifiedNames.add(prestazione.getId());
                             }
                         }
                         ArrayList removedNames = null;
                         if (removed != null) {
                             removedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(removed, 10));
                             for (Prestazione prestazione : removed) {
-                                removedNames.add(prestazione.getNome());
+                                removedNames.add(prestazione.getId());
                             }
                         }
                         // Name lists are null exactly where the matching service list is null, so

@@ -12,6 +12,11 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +31,8 @@ import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity;
+import it.melvaro.moonshotdev.booking.calendar.viewmodel.PrenotazioniInProgrammaFragment;
 import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity;
 import it.melvaro.moonshotprod.R;
 import stubs.ReplacementsTest;
@@ -137,7 +144,7 @@ public class MyBookingsTest {
         component.inject(viewModel);
         viewModel.load();
         TestBackend.awaitUntil(() -> viewModel.getAppointments().getValue() != null);
-        assertEquals(1, viewModel.getAppointments().getValue().size());
+        assertEquals(4, viewModel.getAppointments().getValue().size());
 
         viewModel.cancelAppointment(viewModel.findPrenotazione("6001"));
         TestBackend.awaitUntil(() -> viewModel.getNavigation().getValue() != null);
@@ -161,23 +168,69 @@ public class MyBookingsTest {
     }
 
     @Test
-    public void upcomingBookingIsListedAndCancelled() throws InterruptedException {
+    public void upcomingBookingOfHerMemberIsCancelledFromTheList() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
-        // 6001 once its proposed date is confirmed is the upcoming booking.
-        CountDownLatch done = new CountDownLatch(1);
-        manager.verifyPrenotazione(manager.getPrenotazioneLocal("6001"), (ok, error) -> { done.countDown(); return Unit.INSTANCE; });
-        TestBackend.await(new AtomicReference<>(), done);
         it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel viewModel =
                 new it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel();
         component.inject(viewModel);
         viewModel.loadPrenotazioni();
         TestBackend.awaitUntil(() -> viewModel.getPrenotazioniView().getValue() != null);
-        assertEquals("6001", viewModel.getPrenotazioniView().getValue().get(0).getPrenotazioneId());
 
-        viewModel.cancelPrenotazione(viewModel.findPrenotazioneById("6001"));
+        viewModel.cancelPrenotazione(viewModel.findPrenotazioneById("6004"));
         TestBackend.awaitUntil(() -> viewModel.getMessagesView().getValue() != null);
         assertEquals("GO_TO_ESITO_ANNULLA", viewModel.getMessagesView().getValue());
-        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6001"));
+        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6004"));
+    }
+
+    /** Taps the button of that word on the popup of that tag shown over the screen. */
+    private static void answerPopup(FragmentActivity screen, String tag, int word) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup popup = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (popup.getChildAt(i) instanceof Button && screen.getString(word).contentEquals(((Button) popup.getChildAt(i)).getText())) {
+                popup.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen the app starts, built as Android would. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        TestBackend.awaitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void upcomingBookingsAreListedMarkedOnTheCalendarAndCancelledFromTheDetail() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.LE_MIE_VISISTE, null, null)).setup().get();
+        AtomicReference<PrenotazioniInProgrammaFragment> tab = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            Fragment visits = drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+            visits.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PrenotazioniInProgrammaFragment)
+                    .forEach(f -> tab.set((PrenotazioniInProgrammaFragment) f));
+            return tab.get() != null && tab.get().getPrenotazioni().size() == 2;
+        });
+        PrenotazioniInProgrammaFragment upcoming = tab.get();
+        // Her booking and her member's, soonest first; the calendar marks both days.
+        assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
+        assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
+        upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab).performClick();
+        TestBackend.awaitUntil(() -> upcoming.getEventsByDate().size() == 2);
+
+        // Backed out of the list's cancel dialog once, the booking's detail opens and cancels it.
+        upcoming.onDelete("6003");
+        answerPopup(drawer, "DialogIdentifierEliminaPrenotazione", R.string.all_cancel);
+        upcoming.onShow("6003");
+        DettaglioPrenotazioniActivity detail = next(drawer, DettaglioPrenotazioniActivity.class);
+        detail.findViewById(R.id.dettaglio_prenotazioni_fragment_annulla_btn).performClick();
+        answerPopup(detail, "REQUEST_CANCELLA_PRENOTAZIONE", R.string.conferma);
+        next(detail, DettaglioPrenotazioniCancellazioneActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6003"));
     }
 
     @Test

@@ -119,9 +119,9 @@ public class PrenotazioneManagerTest {
 
         assertNull(errors.get(0));
         assertNull(errors.get(1));
-        // giulia has one booking waiting for confirmation and none scheduled
-        assertEquals(1, manager.countDaConfermare());
-        assertEquals(0, manager.countInProgramma());
+        // giulia has four bookings waiting for confirmation and two scheduled
+        assertEquals(4, manager.countDaConfermare());
+        assertEquals(2, manager.countInProgramma());
         Prenotazione booking = manager.getPrenotazioneLocal("6001");
         assertEquals(Prenotazione.StatoPrenotazione.DA_CONFERMARE, booking.getStato());
     }
@@ -203,7 +203,7 @@ public class PrenotazioneManagerTest {
 
         assertNull(errors.get(0));
         assertNull(manager.getPrenotazioneLocal("6001"));
-        assertEquals(0, manager.countDaConfermare());
+        assertEquals(3, manager.countDaConfermare());
     }
 
     @Test

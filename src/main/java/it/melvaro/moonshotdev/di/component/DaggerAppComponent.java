@@ -459,6 +459,7 @@ public final class DaggerAppComponent implements AppComponent {
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setCalendarSource(instance, prenotazioneManagerProvider.get());
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setSearchConfig(instance, prestazioneRepositoryProvider.get());
     it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setErrorReporter(instance, searchRepositoryProvider.get());
+    it.melvaro.moonshotdev.booking.calendar.viewmodel.SearchFieldSetters.setRouter(instance, memberRepositoryProvider.get());
   }
 
   @Override

@@ -49,9 +49,9 @@ data class Prestazione (var id: String
 
     override fun fromRealm(realmConfiguration: RealmConfiguration) : PrestazioneRealm {
         val structs = RealmStore(Facility::class.java, realmConfiguration).use { store -> store.findRealmByIds(struttura) }
-        // Throws if no Facility matches struttura, since first() on an empty result has no
-        // element.
-        val structure = structs.first()
+        // A service with no stored Facility (as the services of a notice come) is kept without
+        // one; toAppEntity reads that back as "".
+        val structure = structs.firstOrNull()
         var booking : PrenotazioneRealm? = null
         if (bookingId != null) {
             // Like the structure lookup, this throws when bookingId is set but no stored booking

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The home shell of the seed's non-bank user (notice N4 unread, about booking 6001): the side menu, the notices,
+ * The home shell of the seed's non-bank user (notices N4, about booking 6001, and N7 unread; N4 the newest): the side menu, the notices,
  * the dashboard and the push messages, from the screens the program opens after sign-in, against the backend
  * replacement.
  */
@@ -115,7 +115,7 @@ public class HomeShellTest {
         assertTrue(content(drawer) instanceof HomeFlussoPrenotazioneFragment);
         TextView badge = drawer.findViewById(R.id.drawer_menu_fragment_numero_avvisi_tv);
         TestBackend.awaitUntil(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
 
         drawer.findViewById(R.id.avvisiMenuItem).performClick();
         assertTrue(content(drawer) instanceof AvvisiListaFragment);
@@ -169,7 +169,7 @@ public class HomeShellTest {
         opened(DettaglioPrenotazioniActivity.class);
         Robolectric.buildService(UpdateAvvisoService.class, update).create().startCommand(0, 1);
         TextView badge = drawer.findViewById(R.id.drawer_menu_fragment_numero_avvisi_tv);
-        TestBackend.awaitUntil(() -> badge.getVisibility() == View.GONE);
+        TestBackend.awaitUntil(() -> "1".contentEquals(badge.getText()));
 
         shadowOf(drawer).clickMenuItem(R.id.avvisi_menu_impostazioni);
         opened(ImpostazioniNotificaActivity.class);

@@ -215,6 +215,19 @@ class BookingDetailViewModel : ViewModel() {
         }
     }
 
+    /** Confirms the appointment the facility proposed (the booking's date). */
+    fun confirmBooking() {
+        loadingData.value = true
+        prenotazioneModel.verifyPrenotazione(prenotazione) { _, error ->
+            loadingData.postValue(false)
+            if (error == null) {
+                navigationData.postValue(NAV_CONFERMA_ESITO)
+            } else {
+                errorData.postValue(error)
+            }
+        }
+    }
+
     fun confirmPayment(index: Int, paymentIndex: Int?, prenotazioneId: String) {
         // An out-of-range index or a request that is not a payment confirmation is ignored without
         // any loading state.

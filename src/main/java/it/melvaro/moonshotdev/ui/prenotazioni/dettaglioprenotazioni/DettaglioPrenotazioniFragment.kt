@@ -56,6 +56,8 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
         binding.firstRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.secondRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.cancelButton.setOnClickListener { showCancelDialog() }
+        binding.primaryButton.setOnClickListener { openOtherDates(false) }
+        binding.confirmButton.setOnClickListener { viewModel.confirmBooking() }
         binding.secondaryButton.setOnClickListener {
             startActivity(StoricoNotificheActivity.createIntent(requireContext(), prenotazioneId))
         }
@@ -88,7 +90,7 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
             viewModel.buildAppointmentItems(prenotazioneId),
             viewModel.getSupportNumber(),
             { index: Int -> viewModel.handleAppointmentAction(index, prenotazioneId) },
-            { _: Int -> openOtherDates() },
+            { _: Int -> openOtherDates(true) },
             { index: Int?, paymentIndex: Int? -> index?.let { viewModel.confirmPayment(it, paymentIndex, prenotazioneId) } }
         )
     }
@@ -113,9 +115,10 @@ class DettaglioPrenotazioniFragment : BaseFragment(), Enableable, BaseActivity.A
         activity.finish()
     }
 
-    private fun openOtherDates() {
+    /** The days the booking can take place: other dates instead of the one proposed (isNewMode), or the booking's own changed. */
+    private fun openOtherDates(isNewMode: Boolean) {
         val activity = activity ?: return
-        prenotazione?.let { startActivityForResult(ModificaDisponibilitaActivity.createIntent(activity, it, true), REQUEST_ALTRE_DATE) }
+        prenotazione?.let { startActivityForResult(ModificaDisponibilitaActivity.createIntent(activity, it, isNewMode), REQUEST_ALTRE_DATE) }
     }
 
     /**

@@ -124,10 +124,12 @@ class PrenotazioneNotificaViewHolder(
         binding.viewModel = layout
         val context = binding.root.context
 
-        // Footer and second radio button are reset on every bind because a recycled holder may
-        // still show the payment state; only the payment branch turns them back on.
+        // Footer, second radio button and the secondary action are reset on every bind because a
+        // recycled holder may still show the payment or new-date state; only those branches turn
+        // them back on.
         setPaymentConfirmationVisible(false)
         binding.secondRadioButton.isEnabled = false
+        binding.cancelButton.isGone = true
         when (layout.tipoRichiestaDaStruttura) {
             AppointmentRequest.RequestType.NUOVA_DATA_APPUNTAMENTO -> {
 
