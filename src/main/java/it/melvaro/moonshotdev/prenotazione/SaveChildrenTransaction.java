@@ -90,6 +90,10 @@ implements Realm.Transaction {
                 prestazione.setBookingId(completa.getPrenotazione().getId());
                 linkedPrestazioni.add(prestazione);
             }
+            // Each fetch brings the booking's services whole, under new ids: the ones stored by an
+            // earlier fetch are dropped, or every service would show once per fetch.
+            realm.where(it.melvaro.moonshotdev.contacts.cache.PrestazioneRealm.class)
+                    .equalTo("prenotazione.id", completa.getPrenotazione().getId()).findAll().deleteAllFromRealm();
             Iterable savedPrestazioni = this.prestazioneStore.saveAllSync(linkedPrestazioni, realm);
             Prenotazione prenotazione = completa.getPrenotazione();
             ArrayList<String> prestazioniIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedPrestazioni, 10));

@@ -14,6 +14,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +34,11 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity;
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.PrenotazioniInProgrammaFragment;
+import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CartaDiCreditoSpinnerWithIcon;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.DettaglioPrenotazioniAzioneNotificaActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.nuovadisponibilita.EsitoNuovaDisponibilitaActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.modificadisponibilita.EsitoModificaDisponibilitaActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.modifica.ModificaDisponibilitaActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity;
 import it.melvaro.moonshotprod.R;
 import stubs.ReplacementsTest;
@@ -233,6 +239,84 @@ public class MyBookingsTest {
         assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6003"));
     }
 
+    /** The facility's requests on the booking's detail, laid out on a screen tall enough to show them, once there are that many. */
+    private static RecyclerView requests(Activity detail, int count) throws InterruptedException {
+        RecyclerView requests = detail.findViewById(R.id.dettaglio_prenotazioni_fragment_prestazioni_rv);
+        TestBackend.awaitUntil(() -> {
+            requests.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            requests.layout(0, 0, 480, 3000);
+            return requests.getChildCount() == count;
+        });
+        return requests;
+    }
+
+    private DettaglioPrenotazioniActivity detail(String id) throws InterruptedException {
+        detailWithNotices(id);
+        return Robolectric.buildActivity(DettaglioPrenotazioniActivity.class,
+                DettaglioPrenotazioniActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+    }
+
+    @Test
+    public void theCentresNoteIsReadAndTheProposedDatePaidByCardFromTheDetailWithItsHistory() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        DettaglioPrenotazioniActivity detail = detail("6005");
+        assertEquals("Visa - ************1111", ((TextView) detail.findViewById(R.id.dettaglio_prenotazioni_fragment_pagamento_tv)).getText().toString());
+        assertEquals("Scadenza 12/2029", ((TextView) detail.findViewById(R.id.dettaglio_prenotazioni_fragment_scadenza_carta_tv)).getText().toString());
+
+        detail.findViewById(R.id.dettaglio_prenotazioni_fragment_storico_notifiche_btn).performClick();
+        StoricoNotificheActivity history = next(detail, StoricoNotificheActivity.class);
+        // The history lists the notices without a request of the facility: the reminder.
+        TestBackend.awaitUntil(() -> history.getBinding().recyclerview.getAdapter().getItemCount() == 1);
+
+        // The newest request first: the centre's note, read (its outcome closes the detail); then the date to confirm and pay with her card.
+        Button read = requests(detail, 2).getChildAt(0).findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn);
+        assertEquals(detail.getString(R.string.dettaglio_prenotazioni_ho_preso_visione), read.getText().toString());
+        read.performClick();
+        next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        assertTrue(manager.getAvvisoModel().getByIds("N7").get(0).isRead());
+
+        BackendServer.setPaymentsApproved(true);
+        // Her stored cards, as the preload after sign-in fetches them.
+        CountDownLatch cardsFetched = new CountDownLatch(1);
+        detailWithNotices("6005").cartaDiCreditoModel.refresh(false, (cards, error) -> { cardsFetched.countDown(); return Unit.INSTANCE; });
+        TestBackend.await(new AtomicReference<>(), cardsFetched);
+        detail = detail("6005");
+        View pay = requests(detail, 2).getChildAt(1);
+        // Her card picked from the spinner (its first card).
+        CartaDiCreditoSpinnerWithIcon cards = pay.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner);
+        cards.getOnChangeListener().onSpinnerSelected(cards, 0);
+        pay.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.PAGATA, stateOnServer("6005"));
+    }
+
+    @Test
+    public void aNewDateIsRefusedOrAcceptedAndChangedServicesConfirmedFromTheDetail() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        // The documentation request offers its one action only.
+        assertEquals(View.GONE, requests(detail("6001"), 1).getChildAt(0)
+                .findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).getVisibility());
+
+        DettaglioPrenotazioniActivity newDate = detail("6006");
+        View row = requests(newDate, 1).getChildAt(0);
+        row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).performClick();
+        Intent otherDates = shadowOf(newDate).getNextStartedActivityForResult().intent;
+        assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(newDate).receiveResult(otherDates, Activity.RESULT_OK, new Intent());
+        next(newDate, EsitoModificaDisponibilitaActivity.class);
+        row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        next(newDate, EsitoNuovaDisponibilitaActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.CONFERMATA, stateOnServer("6006"));
+
+        DettaglioPrenotazioniActivity changed = detail("6007");
+        View services = requests(changed, 1).getChildAt(0);
+        // The booked service and the one the facility added.
+        assertEquals(2, ((RecyclerView) services.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_prestazioni_mancanti_rv)).getAdapter().getItemCount());
+        services.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        next(changed, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6007"));
+    }
+
     @Test
     public void archivedBookingsShowTheCancelledOne() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
@@ -346,15 +430,16 @@ public class MyBookingsTest {
     public void aConfirmedAppointmentIsAddedToTheDeviceCalendarAndRemovedWithTheBooking() throws InterruptedException {
         Robolectric.setupContentProvider(ReplacementsTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        signIn("mario.rossi", "Banca2024!");
-        Long event = manager.getPrenotazioneLocal("5001").getCodice();
+        signIn(GIULIA, GIULIA_PASSWORD);
+        // Her confirmed booking and her member's each have their event.
         Date now = new Date(), month = new Date(now.getTime() + 30L * 24 * 3600 * 1000);
-        assertEquals(event, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).get(0).getId());
+        assertEquals(2, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
 
-        BookingDetailViewModel viewModel = detailWithNotices("5001");
+        BookingDetailViewModel viewModel = detailWithNotices("6003");
         viewModel.cancelBooking();
         TestBackend.awaitUntil(() -> viewModel.getNavigationLiveData().getValue() != null);
-        assertEquals(0, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
+        assertEquals(manager.getPrenotazioneLocal("6004").getCodice(), EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).get(0).getId());
+        assertEquals(1, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
     }
 
     @Test

@@ -3,6 +3,7 @@ package it.melvaro.moonshotdev.ui.sottoscrizione;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,7 +13,10 @@ import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.model.appentity.ExtraCaptiveContract;
 import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilogoViewModel;
 
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.AderentiFormViewModel;
+
 import java.io.IOException;
+import java.util.Date;
 import java.io.UncheckedIOException;
 
 import okhttp3.OkHttpClient;
@@ -55,6 +59,12 @@ public class SubscriptionSummaryTest {
         assertFalse(data.getExtraCaptiveData().isEnabled());      // no invoice
         assertFalse(data.getExtraCaptiveData().isNotExempt());    // billed at the residence
 
+        // She adds a member of her own.
+        AderentiFormViewModel form = new AderentiFormViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(form);
+        form.saveAderente(null, "Marta", "Russo", new Date(1262304000000L), "RSSMRT10A41F205X", "");
+        TestBackend.awaitUntil(() -> viewModel.extraCaptiveModel.getCurrentContract().getAdherents().size() == 3);
+
         viewModel.submitRiepilogo();
 
         backend.signIn("paola.russo@example.com", "Russo2024!");
@@ -62,6 +72,7 @@ public class SubscriptionSummaryTest {
         JsonObject created = currentContract().getAsJsonObject("contract");
         assertNotEquals("C-2001", created.get("contractId").getAsString());
         assertEquals("FAM", created.getAsJsonObject("package").get("packageId").getAsString());
+        assertTrue(created.getAsJsonArray("adherents").toString().contains("RSSMRT10A41F205X"));
     }
 
     /** The signed-in user's contract as the server holds it; null while there is none. */
