@@ -277,14 +277,14 @@ public class MyBookingsTest {
 
         BackendServer.setPaymentsApproved(true);
         // Her stored cards, as the preload after sign-in fetches them.
-        CountDownLatch cardsFetched = new CountDownLatch(1);
-        detailWithNotices("6005").cartaDiCreditoModel.refresh(false, (cards, error) -> { cardsFetched.countDown(); return Unit.INSTANCE; });
-        TestBackend.await(new AtomicReference<>(), cardsFetched);
+        BookingDetailViewModel cards = detailWithNotices("6005");
+        cards.cartaDiCreditoModel.refresh(false, null);
+        TestBackend.awaitUntil(() -> !cards.cartaDiCreditoModel.findAllCached(false).isEmpty());
         detail = detail("6005");
         View pay = requests(detail, 2).getChildAt(1);
         // Her card picked from the spinner (its first card).
-        CartaDiCreditoSpinnerWithIcon cards = pay.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner);
-        cards.getOnChangeListener().onSpinnerSelected(cards, 0);
+        CartaDiCreditoSpinnerWithIcon spinner = pay.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner);
+        spinner.getOnChangeListener().onSpinnerSelected(spinner, 0);
         pay.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
         next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
         assertEquals(Prenotazione.StatoPrenotazione.PAGATA, stateOnServer("6005"));
