@@ -12,6 +12,12 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +32,13 @@ import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity;
+import it.melvaro.moonshotdev.booking.calendar.viewmodel.PrenotazioniInProgrammaFragment;
+import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CartaDiCreditoSpinnerWithIcon;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.DettaglioPrenotazioniAzioneNotificaActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.nuovadisponibilita.EsitoNuovaDisponibilitaActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.modificadisponibilita.EsitoModificaDisponibilitaActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.modifica.ModificaDisponibilitaActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity;
 import it.melvaro.moonshotprod.R;
 import stubs.ReplacementsTest;
@@ -137,7 +150,7 @@ public class MyBookingsTest {
         component.inject(viewModel);
         viewModel.load();
         TestBackend.awaitUntil(() -> viewModel.getAppointments().getValue() != null);
-        assertEquals(1, viewModel.getAppointments().getValue().size());
+        assertEquals(4, viewModel.getAppointments().getValue().size());
 
         viewModel.cancelAppointment(viewModel.findPrenotazione("6001"));
         TestBackend.awaitUntil(() -> viewModel.getNavigation().getValue() != null);
@@ -161,23 +174,147 @@ public class MyBookingsTest {
     }
 
     @Test
-    public void upcomingBookingIsListedAndCancelled() throws InterruptedException {
+    public void upcomingBookingOfHerMemberIsCancelledFromTheList() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
-        // 6001 once its proposed date is confirmed is the upcoming booking.
-        CountDownLatch done = new CountDownLatch(1);
-        manager.verifyPrenotazione(manager.getPrenotazioneLocal("6001"), (ok, error) -> { done.countDown(); return Unit.INSTANCE; });
-        TestBackend.await(new AtomicReference<>(), done);
         it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel viewModel =
                 new it.melvaro.moonshotdev.booking.calendar.viewmodel.BookingCalendarViewModel();
         component.inject(viewModel);
         viewModel.loadPrenotazioni();
         TestBackend.awaitUntil(() -> viewModel.getPrenotazioniView().getValue() != null);
-        assertEquals("6001", viewModel.getPrenotazioniView().getValue().get(0).getPrenotazioneId());
 
-        viewModel.cancelPrenotazione(viewModel.findPrenotazioneById("6001"));
+        viewModel.cancelPrenotazione(viewModel.findPrenotazioneById("6004"));
         TestBackend.awaitUntil(() -> viewModel.getMessagesView().getValue() != null);
         assertEquals("GO_TO_ESITO_ANNULLA", viewModel.getMessagesView().getValue());
-        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6001"));
+        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6004"));
+    }
+
+    /** Taps the button of that word on the popup of that tag shown over the screen. */
+    private static void answerPopup(FragmentActivity screen, String tag, int word) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup popup = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (popup.getChildAt(i) instanceof Button && screen.getString(word).contentEquals(((Button) popup.getChildAt(i)).getText())) {
+                popup.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen the app starts, built as Android would. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        TestBackend.awaitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void upcomingBookingsAreListedMarkedOnTheCalendarAndCancelledFromTheDetail() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.LE_MIE_VISISTE, null, null)).setup().get();
+        AtomicReference<PrenotazioniInProgrammaFragment> tab = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            Fragment visits = drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+            visits.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PrenotazioniInProgrammaFragment)
+                    .forEach(f -> tab.set((PrenotazioniInProgrammaFragment) f));
+            return tab.get() != null && tab.get().getPrenotazioni().size() == 2;
+        });
+        PrenotazioniInProgrammaFragment upcoming = tab.get();
+        // Her booking and her member's, soonest first; the calendar marks both days.
+        assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
+        assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
+        upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab).performClick();
+        TestBackend.awaitUntil(() -> upcoming.getEventsByDate().size() == 2);
+
+        // Backed out of the list's cancel dialog once, the booking's detail opens and cancels it.
+        upcoming.onDelete("6003");
+        answerPopup(drawer, "DialogIdentifierEliminaPrenotazione", R.string.all_cancel);
+        upcoming.onShow("6003");
+        DettaglioPrenotazioniActivity detail = next(drawer, DettaglioPrenotazioniActivity.class);
+        detail.findViewById(R.id.dettaglio_prenotazioni_fragment_annulla_btn).performClick();
+        answerPopup(detail, "REQUEST_CANCELLA_PRENOTAZIONE", R.string.conferma);
+        next(detail, DettaglioPrenotazioniCancellazioneActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6003"));
+    }
+
+    /** The facility's requests on the booking's detail, laid out on a screen tall enough to show them, once there are that many. */
+    private static RecyclerView requests(Activity detail, int count) throws InterruptedException {
+        RecyclerView requests = detail.findViewById(R.id.dettaglio_prenotazioni_fragment_prestazioni_rv);
+        TestBackend.awaitUntil(() -> {
+            requests.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            requests.layout(0, 0, 480, 3000);
+            return requests.getChildCount() == count;
+        });
+        return requests;
+    }
+
+    private DettaglioPrenotazioniActivity detail(String id) throws InterruptedException {
+        detailWithNotices(id);
+        return Robolectric.buildActivity(DettaglioPrenotazioniActivity.class,
+                DettaglioPrenotazioniActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+    }
+
+    @Test
+    public void theCentresNoteIsReadAndTheProposedDatePaidByCardFromTheDetailWithItsHistory() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        DettaglioPrenotazioniActivity detail = detail("6005");
+        assertEquals("Visa - ************1111", ((TextView) detail.findViewById(R.id.dettaglio_prenotazioni_fragment_pagamento_tv)).getText().toString());
+        assertEquals("Scadenza 12/2029", ((TextView) detail.findViewById(R.id.dettaglio_prenotazioni_fragment_scadenza_carta_tv)).getText().toString());
+
+        detail.findViewById(R.id.dettaglio_prenotazioni_fragment_storico_notifiche_btn).performClick();
+        StoricoNotificheActivity history = next(detail, StoricoNotificheActivity.class);
+        // The history lists the notices without a request of the facility: the reminder.
+        TestBackend.awaitUntil(() -> history.getBinding().recyclerview.getAdapter().getItemCount() == 1);
+
+        // The newest request first: the centre's note, read (its outcome closes the detail); then the date to confirm and pay with her card.
+        Button read = requests(detail, 2).getChildAt(0).findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn);
+        assertEquals(detail.getString(R.string.dettaglio_prenotazioni_ho_preso_visione), read.getText().toString());
+        read.performClick();
+        next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        assertTrue(manager.getAvvisoModel().getByIds("N7").get(0).isRead());
+
+        BackendServer.setPaymentsApproved(true);
+        // Her stored cards, as the preload after sign-in fetches them.
+        BookingDetailViewModel cards = detailWithNotices("6005");
+        cards.cartaDiCreditoModel.refresh(false, null);
+        TestBackend.awaitUntil(() -> !cards.cartaDiCreditoModel.findAllCached(false).isEmpty());
+        detail = detail("6005");
+        View pay = requests(detail, 2).getChildAt(1);
+        // Her card picked from the spinner (its first card).
+        CartaDiCreditoSpinnerWithIcon spinner = pay.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner);
+        spinner.getOnChangeListener().onSpinnerSelected(spinner, 0);
+        pay.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.PAGATA, stateOnServer("6005"));
+    }
+
+    @Test
+    public void aNewDateIsRefusedOrAcceptedAndChangedServicesConfirmedFromTheDetail() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        // The documentation request offers its one action only.
+        assertEquals(View.GONE, requests(detail("6001"), 1).getChildAt(0)
+                .findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).getVisibility());
+
+        DettaglioPrenotazioniActivity newDate = detail("6006");
+        View row = requests(newDate, 1).getChildAt(0);
+        row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).performClick();
+        Intent otherDates = shadowOf(newDate).getNextStartedActivityForResult().intent;
+        assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(newDate).receiveResult(otherDates, Activity.RESULT_OK, new Intent());
+        next(newDate, EsitoModificaDisponibilitaActivity.class);
+        row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        next(newDate, EsitoNuovaDisponibilitaActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.CONFERMATA, stateOnServer("6006"));
+
+        DettaglioPrenotazioniActivity changed = detail("6007");
+        View services = requests(changed, 1).getChildAt(0);
+        // The booked service and the one the facility added.
+        assertEquals(2, ((RecyclerView) services.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_prestazioni_mancanti_rv)).getAdapter().getItemCount());
+        services.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        next(changed, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6007"));
     }
 
     @Test
@@ -293,15 +430,16 @@ public class MyBookingsTest {
     public void aConfirmedAppointmentIsAddedToTheDeviceCalendarAndRemovedWithTheBooking() throws InterruptedException {
         Robolectric.setupContentProvider(ReplacementsTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        signIn("mario.rossi", "Banca2024!");
-        Long event = manager.getPrenotazioneLocal("5001").getCodice();
+        signIn(GIULIA, GIULIA_PASSWORD);
+        // Her confirmed booking and her member's each have their event.
         Date now = new Date(), month = new Date(now.getTime() + 30L * 24 * 3600 * 1000);
-        assertEquals(event, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).get(0).getId());
+        assertEquals(2, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
 
-        BookingDetailViewModel viewModel = detailWithNotices("5001");
+        BookingDetailViewModel viewModel = detailWithNotices("6003");
         viewModel.cancelBooking();
         TestBackend.awaitUntil(() -> viewModel.getNavigationLiveData().getValue() != null);
-        assertEquals(0, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
+        assertEquals(manager.getPrenotazioneLocal("6004").getCodice(), EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).get(0).getId());
+        assertEquals(1, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
     }
 
     @Test
