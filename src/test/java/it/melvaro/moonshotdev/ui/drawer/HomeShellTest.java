@@ -181,7 +181,7 @@ public class HomeShellTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
                 DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.AVVISI, null, null)).setup().get();
         RecyclerView notices = drawer.findViewById(R.id.avvisi_fragment_avvisi_rv);
-        TestBackend.awaitUntil(() -> notices.getChildCount() == 1 && notices.getChildAt(0).getHeight() > 0);
+        TestBackend.awaitUntil(() -> notices.getChildCount() > 1 && notices.getChildAt(0).getHeight() > 0);
         row(drawer, R.id.avvisi_fragment_avvisi_rv, 0).performClick();
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(UpdateAvvisoService.class.getName(), update.getComponent().getClassName());
