@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import androidx.fragment.app.DialogFragment;
@@ -112,9 +113,7 @@ public class StrutturaScreensTest {
         DisplayStruttureActivity screen = Robolectric.buildActivity(DisplayStruttureActivity.class,
                 DisplayStruttureActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), (String) details[0], (String) details[1],
                         false, null, (SearchType) details[5], null, null, (HashMap<String, SearchRepository.Prices>) details[4])).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        TestBackend.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(filledList(screen).getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -252,8 +251,7 @@ public class StrutturaScreensTest {
         AtomicReference<Intent> next = new AtomicReference<>();
         TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
         DisplayStruttureActivity results = Robolectric.buildActivity(DisplayStruttureActivity.class, next.get()).setup().get();
-        RecyclerView list = results.findViewById(R.id.recyclerView);
-        TestBackend.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView list = filledList(results);
         LayoutAdapter rows = (LayoutAdapter) list.getAdapter();
         // nearest first
         assertEquals("Laboratorio Analisi Navigli", rows.getLayouts().get(0).getNomeStruttura());
@@ -296,5 +294,14 @@ public class StrutturaScreensTest {
         screen.getBottomButton().performClick();
         TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
         assertEquals(PrenotazioneActivity.class.getName(), next.get().getComponent().getClassName());
+    }
+
+    /** The results list, once the screen has put it up (its fragment comes a moment later) and filled it. */
+    private static RecyclerView filledList(Activity screen) throws InterruptedException {
+        TestBackend.awaitUntil(() -> {
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return screen.findViewById(R.id.recyclerView);
     }
 }
