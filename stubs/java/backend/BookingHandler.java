@@ -124,7 +124,10 @@ final class BookingHandler {
         o.add("data", data);
         JsonObject pay = b.getAsJsonObject("pagamento");
         JsonObject card = str(pay, "walletid") == null ? null : s.find("cards", "walletid", str(pay, "walletid"));
-        o.add("pagamento", obj("metodo", pay.get("metodo"), "carta", card == null ? null : cardJson(card)));
+        // The booking's card comes without the wallet card's id: the app stores it apart, under an id of its own.
+        JsonObject paid = card == null ? null : cardJson(card);
+        if (paid != null) paid.remove("id");
+        o.add("pagamento", obj("metodo", pay.get("metodo"), "carta", paid));
         o.add("paziente", person(c, b.get("paziente").getAsString()));
         JsonObject facility = s.find("facilities", "codiceContratto", str(b, "struttura"));
         o.add("struttura", SearchHandler.facilityJson(facility));
