@@ -63,7 +63,7 @@ public class SubscriptionSummaryTest {
         AderentiFormViewModel form = new AderentiFormViewModel();
         ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(form);
         form.saveAderente(null, "Marta", "Russo", new Date(1262304000000L), "RSSMRT10A41F205X", "");
-        TestBackend.awaitUntil(() -> viewModel.extraCaptiveModel.getCurrentContract().getAdherents().size() == 3);
+        TestBackend.awaitUntil(() -> viewModel.extraCaptiveModel.getCurrentContract() != null && viewModel.extraCaptiveModel.getCurrentContract().getAdherents().size() == 3);
 
         viewModel.submitRiepilogo();
 

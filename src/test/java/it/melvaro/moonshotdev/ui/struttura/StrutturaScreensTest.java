@@ -53,6 +53,7 @@ import it.melvaro.moonshotdev.endpoints.AppConfig;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.repository.SearchRepository;
 import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailActivity;
+import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailPresenter2;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -279,19 +280,19 @@ public class StrutturaScreensTest {
         StrutturaDetailActivity screen = Robolectric.buildActivity(StrutturaDetailActivity.class,
                 StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), false, detail("101"), null)).setup().get();
         AtomicReference<Intent> next = new AtomicReference<>();
-        screen.getBottomButton().performClick();
+        book(screen);
         TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
         assertEquals(LoginActivity.class.getName(), next.get().getComponent().getClassName());
 
         // a member still to activate is told so by the server's booking checks, and nothing opens
         TestBackend.login("luca.neri@example.com", "Neri2024!");
-        screen.getBottomButton().performClick();
+        book(screen);
         TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("LOGIN_ISP_ERROR_POPUP_IDENTIFIER") != null);
         assertNull(startedScreen());
 
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         next.set(null);
-        screen.getBottomButton().performClick();
+        book(screen);
         TestBackend.awaitUntil(() -> { next.compareAndSet(null, startedScreen()); return next.get() != null; });
         assertEquals(PrenotazioneActivity.class.getName(), next.get().getComponent().getClassName());
     }
@@ -303,5 +304,11 @@ public class StrutturaScreensTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return screen.findViewById(R.id.recyclerView);
+    }
+
+    /** Taps the facility's booking button once the member repository is idle (while it is busy the tap does nothing). */
+    private static void book(StrutturaDetailActivity screen) throws InterruptedException {
+        TestBackend.awaitUntil(() -> !((StrutturaDetailPresenter2) screen.getViewModel()).aderenteModel.isBusy());
+        screen.getBottomButton().performClick();
     }
 }
