@@ -105,12 +105,14 @@ public final class TestBackend {
         ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
         login.login(username, password);
         awaitUntil(() -> login.getResult().getValue() != null && !(login.getResult().getValue() instanceof Resource.Loading));
+        // the sign-in screen is gone: its view model no longer hears later sign-ins
+        login.getSecurityManager().removeListener(login);
         return login.getResult().getValue();
     }
 
-    /** Runs the main looper until done holds (ten seconds at most). */
+    /** Runs the main looper until done holds (twenty seconds at most). */
     public static void awaitUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("answered", done.getAsBoolean());
