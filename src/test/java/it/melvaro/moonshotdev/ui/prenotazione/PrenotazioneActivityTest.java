@@ -257,7 +257,9 @@ public class PrenotazioneActivityTest {
         Fragment payment = toPayment();
         // Past the permission requests of the earlier steps, to the card page the step opens.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
-        payment.requireView().findViewById(R.id.prenotazione_pagamento_non_isp_registra_carta_ll).performClick();
+        ViewGroup newCard = payment.requireView().findViewById(R.id.prenotazione_pagamento_non_isp_registra_carta_ll);
+        assertEquals(screen.getString(R.string.metodi_di_pagamento_registra_carta), ((TextView) newCard.getChildAt(0)).getText().toString());
+        newCard.performClick();
         RegistrazioneCartaActivity refused = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
         shadowOf(screen).receiveResult(refused.getIntent(), shadowOf(refused).getResultCode(), shadowOf(refused).getResultIntent());
         idle();

@@ -31,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,6 +147,11 @@ public class StrutturaScreensTest {
         RecyclerView list = screen.findViewById(R.id.pacchetti_rv);
         TestBackend.awaitUntil(() -> list.getAdapter() != null);
         assertEquals(packages.getPacchetti().size(), list.getAdapter().getItemCount());
+        // a package's toggle reads what it does
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(screen.getString(R.string.pacchetto_mostra_dettagli), ((ToggleButton) row.findViewById(R.id.hide_content_toggle)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -190,7 +192,13 @@ public class PaymentMethodsTest {
         TestBackend.awaitUntil(() -> list(screen, R.id.impostazioni_metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 1);
 
         screen.findViewById(R.id.impostazioni_fatturazione_ricevo_la_fattura_si_rb).performClick();
-        screen.findViewById(R.id.impostazioni_fatturazione_indirizzo_fattura_corrispondente_si_rb).performClick();
+        RadioButton sameAddress = screen.findViewById(R.id.impostazioni_fatturazione_indirizzo_fattura_corrispondente_si_rb);
+        assertEquals("Sì", sameAddress.getText().toString());
+        sameAddress.performClick();
+        // the address fields sit in the container the choice hides
+        ViewGroup address = screen.findViewById(R.id.indirizzoFatturazioneCl);
+        assertEquals(View.GONE, address.getVisibility());
+        assertEquals(6, address.getChildCount());
         screen.findViewById(R.id.impostazioni_metodi_di_pagamento_salva_btn).performClick();
         TestBackend.awaitUntil(() -> screen.getSupportFragmentManager()
                 .findFragmentById(R.id.impostazioni_metodi_di_pagamento_non_banca_content_fl) instanceof ImpostazioniEsitoFragment);
