@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -30,11 +31,13 @@ import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
+import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.service.SendPrenotazioneService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.PaymentMethodsTest;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment;
+import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.AvailabilityViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.PrenotazioneDisponibilitaFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.dialog.PrenotazioneDisponibilitaFasceOrarieFragment;
@@ -258,6 +261,30 @@ public class PrenotazioneActivityTest {
         // Past the permission requests of the earlier steps, to the card page the step opens.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
         payment.requireView().findViewById(R.id.prenotazione_pagamento_non_isp_registra_carta_ll).performClick();
+        RegistrazioneCartaActivity refused = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
+        shadowOf(screen).receiveResult(refused.getIntent(), shadowOf(refused).getResultCode(), shadowOf(refused).getResultIntent());
+        idle();
+        assertNotNull(payment.getParentFragmentManager().findFragmentByTag(RegistrazioneCartaFallitaDialogFragment.class.getCanonicalName()));
+    }
+
+    /** On the bank member's payment step, a new card the payment page refuses is told with the registration-failed dialog too. */
+    @Test
+    public void aRefusedNewCardIsToldOnTheBankPaymentStep() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
+        login.getSecurityManager().logout();
+        login.getSecurityManager().loginWithCredentials("mario.rossi", "Banca2024!");
+        TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
+        MemberRepository members = login.getAderenteModel();
+        members.setMemberId("1001");
+        members.fetchAndStore("1001", (mario, error) -> { members.saveMember(mario, (saved, failed) -> Unit.INSTANCE); return Unit.INSTANCE; });
+        TestBackend.awaitUntil(() -> members.getCurrentMember() != null);
+        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
+                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
+        Fragment payment = toPayment();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
+        // the "register a card" row, the step's only tappable row
+        find(payment.requireView(), LinearLayout.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         RegistrazioneCartaActivity refused = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
         shadowOf(screen).receiveResult(refused.getIntent(), shadowOf(refused).getResultCode(), shadowOf(refused).getResultIntent());
         idle();

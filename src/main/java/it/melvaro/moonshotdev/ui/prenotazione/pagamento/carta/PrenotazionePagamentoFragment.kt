@@ -515,7 +515,7 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     }
 
     fun showBankLayoutFragment(layout: RegistrazioneCartaFallitaDialogFragment.LayoutData) {
-        activity?.supportFragmentManager?.run {
+        parentFragmentManager.run {
             val fragment = RegistrazioneCartaFallitaDialogFragment.newInstance(layout)
             // 1010 is the request code the registration-failed dialog reports back with to this
             // fragment through setTargetFragment.
