@@ -127,7 +127,7 @@ public final class AdherentRepository {
      */
     private final Aderente copyAderenteFields(Aderente target, Aderente source) {
         if (target != null) {
-            target.setId(source != null ? source.getId() : null);
+            target.setId(source != null ? source.getUserId() : null);
         }
         if (target != null) {
             if (source != null) {

@@ -203,6 +203,10 @@ public class SettingsJobsTest {
         form.delegaTitolare.setChecked(false);
         form.actionButton.performClick();
         TestBackend.awaitUntil(() -> !stored("api/users").getAsJsonObject().get("holderDelegation").getAsBoolean());
+        // the holder is stored again with the server's answer, as one record
+        String holder = preload.aderenteModel.getMemberId();
+        TestBackend.awaitUntil(() -> preload.aderenteModel.listMembers(true).stream().anyMatch(m -> m.getIdBackend().equals(holder) && !m.getHolderDelegation()));
+        assertEquals(1, preload.aderenteModel.listMembers(true).stream().filter(m -> m.getIdBackend().equals(holder)).count());
     }
 
     @Test
