@@ -269,6 +269,8 @@ public class HomeShellTest {
 
         ViewGroup notices = drawer.findViewById(R.id.news_vp);
         TestBackend.awaitUntil(() -> notices.getChildCount() > 0);
+        // Below the notices, the book button is on the screen.
+        assertTrue(drawer.findViewById(R.id.home_dashboard_btn).getHeight() > 0);
         clickable(notices.getChildAt(0)).performClick();
         assertEquals(UpdateAvvisoService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         opened(DettaglioPrenotazioniActivity.class);

@@ -129,6 +129,8 @@ public class PrenotazioneActivityTest {
     public void chosenDaysLeadToTheRecipientStep() throws InterruptedException {
         toDays();
         pickDays(2);
+        // The days step lists both chosen days on the screen.
+        assertEquals(2, ((RecyclerView) step().requireView().findViewById(R.id.reservationAvailability_recyclerView)).getChildCount());
         screen.findViewById(R.id.rightAction).performClick();
         idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("CannotGoToNextStepPopupIdentifier"));

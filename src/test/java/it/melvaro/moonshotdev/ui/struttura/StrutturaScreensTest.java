@@ -146,6 +146,8 @@ public class StrutturaScreensTest {
         RecyclerView list = screen.findViewById(R.id.pacchetti_rv);
         TestBackend.awaitUntil(() -> list.getAdapter() != null);
         assertEquals(packages.getPacchetti().size(), list.getAdapter().getItemCount());
+        // A package's header (its title and the toggle of its details) takes room on the screen.
+        TestBackend.awaitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.header_content_rl).getHeight() > 0);
     }
 
     @Test
