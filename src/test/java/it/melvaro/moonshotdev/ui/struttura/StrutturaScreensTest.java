@@ -147,11 +147,9 @@ public class StrutturaScreensTest {
         RecyclerView list = screen.findViewById(R.id.pacchetti_rv);
         TestBackend.awaitUntil(() -> list.getAdapter() != null);
         assertEquals(packages.getPacchetti().size(), list.getAdapter().getItemCount());
-        // a package's toggle reads what it does
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(screen.getString(R.string.pacchetto_mostra_dettagli), ((ToggleButton) row.findViewById(R.id.hide_content_toggle)).getText().toString());
+        // A package's header (its title and the toggle of its details) takes room on the screen, its toggle reads what it does.
+        TestBackend.awaitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.header_content_rl).getHeight() > 0);
+        assertEquals(screen.getString(R.string.pacchetto_mostra_dettagli), ((ToggleButton) list.getChildAt(0).findViewById(R.id.hide_content_toggle)).getText().toString());
     }
 
     @Test
