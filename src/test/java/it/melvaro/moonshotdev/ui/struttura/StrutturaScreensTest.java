@@ -310,9 +310,12 @@ public class StrutturaScreensTest {
         return screen.findViewById(R.id.recyclerView);
     }
 
-    /** Taps the facility's booking button once the member repository is idle (while it is busy the tap does nothing). */
+    /**
+     * Taps the facility's booking button once the screen has put it up with the facility's details and the member
+     * repository is idle (before, the tap does nothing).
+     */
     private static void book(StrutturaDetailActivity screen) throws InterruptedException {
-        TestBackend.awaitUntil(() -> !((StrutturaDetailPresenter2) screen.getViewModel()).aderenteModel.isBusy());
+        TestBackend.awaitUntil(() -> screen.getBottomButton().hasOnClickListeners() && !((StrutturaDetailPresenter2) screen.getViewModel()).aderenteModel.isBusy());
         screen.getBottomButton().performClick();
     }
 }
