@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -228,8 +230,14 @@ public class PrenotazioneActivityTest {
 
     /** In the cart, a chosen doctor closes its dialog; of two services, the one ticked in the delete dialog leaves the cart. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aChosenDoctorClosesItsDialogAndATickedServiceLeavesTheCart() throws InterruptedException {
         Fragment cart = cartOfTwo();
+        // The cart's header sits at the foot of the step; tapped, it opens the cart on its two services.
+        screen.findViewById(R.id.prenotazione_carrello_header).performClick();
+        idle();
+        assertTrue(screen.findViewById(R.id.prenotazione_carrello_header).getGlobalVisibleRect(new Rect())
+                && ((RecyclerView) screen.findViewById(R.id.prenotazione_summary_prestazioni_rv)).getChildAt(1).getGlobalVisibleRect(new Rect()));
         RecyclerView rows = cart.requireView().findViewById(R.id.prenotazione_prestazioni_list);
         // Rows: header, the two services, the delete row, the prices note.
         find(laidOut(rows).getChildAt(3), View.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
