@@ -174,6 +174,13 @@ public class PaymentMethodsTest {
                 .findViewsWithText(ok, screen.getString(R.string.ok), View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
         TestBackend.awaitUntil(() -> list(screen, R.id.impostazioni_metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 0);
+        // the row goes at once; the member is told once the server has deleted the card
+        String deleted = screen.getString(R.string.impostazioni_esito_modifica_carta_carta_eliminata_title);
+        TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> {
+            ArrayList<View> told = new ArrayList<>();
+            if (f.getView() != null) f.getView().findViewsWithText(told, deleted, View.FIND_VIEWS_WITH_TEXT);
+            return !told.isEmpty();
+        }));
         backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
         try (Response cards = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://127.0.0.1:" + backend.server.port() + "/api/pagamenti/cartecreditoregistrate")
