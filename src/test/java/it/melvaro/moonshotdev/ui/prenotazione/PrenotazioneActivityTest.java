@@ -32,13 +32,11 @@ import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
-import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.service.SendPrenotazioneService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.esitoerrore.EsitoErroreActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.PaymentMethodsTest;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.dialogs.RegistrazioneCartaFallitaDialogFragment;
-import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.AvailabilityViewModel;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.PrenotazioneDisponibilitaFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.dialog.PrenotazioneDisponibilitaFasceOrarieFragment;
@@ -282,15 +280,7 @@ public class PrenotazioneActivityTest {
     /** On the bank member's payment step, a new card the payment page refuses is told with the registration-failed dialog too. */
     @Test
     public void aRefusedNewCardIsToldOnTheBankPaymentStep() throws Exception {
-        LoginViewModel login = new LoginViewModel();
-        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
-        login.getSecurityManager().logout();
-        login.getSecurityManager().loginWithCredentials("mario.rossi", "Banca2024!");
-        TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
-        MemberRepository members = login.getAderenteModel();
-        members.setMemberId("1001");
-        members.fetchAndStore("1001", (mario, error) -> { members.saveMember(mario, (saved, failed) -> Unit.INSTANCE); return Unit.INSTANCE; });
-        TestBackend.awaitUntil(() -> members.getCurrentMember() != null);
+        PaymentMethodsTest.signInBankCustomer(backend);
         screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
                 RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
         Fragment payment = toPayment();

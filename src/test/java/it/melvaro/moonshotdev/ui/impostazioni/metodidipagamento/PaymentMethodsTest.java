@@ -23,7 +23,6 @@ import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment;
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity;
-import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.repository.MemberRepository;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.banca.BancaPresenterImpl;
@@ -59,7 +58,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-    private final AppComponent component = ((AppApplication) RuntimeEnvironment.getApplication()).getComponent();
     private TestBackend backend;
 
     @Before
@@ -73,15 +71,19 @@ public class PaymentMethodsTest {
         backend.stop();
     }
 
-    /** The bank customer signs in with the code the bank page gives, and is stored as the current member, as the sign-in does. */
-    private void signInBankCustomer() throws Exception {
+    /**
+     * The bank customer signs in (in place of whoever was signed in) with the code the bank page gives, and is stored as
+     * the current member, as the sign-in does.
+     */
+    public static void signInBankCustomer(TestBackend backend) throws Exception {
         String html;
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/sso/login")
                 .post(new FormBody.Builder().add("username", "mario.rossi").add("password", "Banca2024!").build()).build()).execute()) {
             html = page.body().string();
         }
         LoginViewModel login = new LoginViewModel();
-        component.inject(login);
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
+        login.getSecurityManager().logout();
         login.getSecurityManager().loginWithCode(html.substring(html.indexOf("<p id=\"code\">") + 13, html.indexOf("</p>")));
         TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
         MemberRepository members = login.getAderenteModel();
@@ -123,7 +125,7 @@ public class PaymentMethodsTest {
 
     @Test
     public void aBankCustomerListsAddsAndDeletesCards() throws Exception {
-        signInBankCustomer();
+        signInBankCustomer(backend);
         MetodiDiPagamentoActivity screen = Robolectric.buildActivity(MetodiDiPagamentoActivity.class).setup().get();
         TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 1);
 
