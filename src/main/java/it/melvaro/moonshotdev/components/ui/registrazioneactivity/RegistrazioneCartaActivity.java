@@ -38,7 +38,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 {
 
 	private static final String baseUrl = "https://" + ServerEndpoint.GATEWAY.getHost() + "/";
-	private static final int RESULT_KO = 1213;
+	public static final int RESULT_KO = 1213;
 	public static final Launcher launcher = new Launcher();
 
 	public WebViewBinding binding;

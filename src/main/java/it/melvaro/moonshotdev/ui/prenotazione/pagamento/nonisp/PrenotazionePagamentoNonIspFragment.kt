@@ -110,7 +110,7 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
         val walletId = data?.getStringExtra("walletId")
         if (requestCode == CARD_REGISTRATION_REQUEST && resultCode == Activity.RESULT_OK && walletId != null)
             viewModel.confirmWalletPayment(walletId)
-        else if (requestCode == CARD_REGISTRATION_REQUEST && resultCode == CARD_REFUSED_RESULT)
+        else if (requestCode == CARD_REGISTRATION_REQUEST && resultCode == RegistrazioneCartaActivity.RESULT_KO)
             viewModel.submitDescription(data!!.getStringExtra("desc")!!)
     }
 
@@ -197,7 +197,6 @@ class PrenotazionePagamentoNonIspFragment : BaseFragment(), CartaDiCreditoSpinne
     companion object {
         private const val TAG = "PrenotazionePagamentoNonIspFragment"
         private const val CARD_REGISTRATION_REQUEST = 166
-        private const val CARD_REFUSED_RESULT = 1213
         private const val STORAGE_PERMISSION_REQUEST = 167
         // Typed, so Kotlin reads the Java classes' static Companion fields rather than their nested classes.
         private val popups: PopupConfig.Companion = PopupConfig.Companion
