@@ -16,6 +16,10 @@ import it.melvaro.moonshotdev.data.JsonConverter;
 import it.melvaro.moonshotdev.service.RequestDispatcher;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -116,6 +120,27 @@ public final class TestBackend {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("answered", done.getAsBoolean());
+    }
+
+    /**
+     * Touches the middle of view as a finger does: down and up at its place, given to its window's root, so that a
+     * view drawn 0 px, off screen or under another one is not reached.
+     */
+    public static void touch(View view) {
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("on screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     public void stop() {

@@ -36,7 +36,7 @@ public class LogoutActivityTest {
         assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
         LogoutActivity screen = Robolectric.buildActivity(LogoutActivity.class, logout).setup().get();
         assertEquals("Accedi", screen.binding.actionButton.getText().toString());
-        screen.binding.actionButton.performClick();
+        TestBackend.touch(screen.binding.actionButton);
         Intent splash = app.getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
