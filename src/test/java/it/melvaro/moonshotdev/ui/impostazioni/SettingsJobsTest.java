@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding2;
 import it.melvaro.moonshotdev.databinding.ModificaDatiTitolareFragmentBinding;
 import it.melvaro.moonshotdev.ui.impostazioni.cookies.CookiesSettingsActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.ImpostazioniMetodiDiPagamentoNonBancaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiListFragment;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form.AderenteDataFragment;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form.ImpostazioniAderentiFormActivity;
@@ -152,12 +154,12 @@ public class SettingsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The screen a row of "Impostazioni e privacy" (side menu) opens: 1 personal info, 3 deactivation, 6 cookies. */
+    /** The screen a row of "Impostazioni e privacy" (side menu) opens: 0 payment methods, 1 personal info, 3 deactivation, 5 summary, 6 cookies. */
     private static <T extends Activity> T settingsRow(int row, Class<T> type) throws InterruptedException {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.IMPOSTAZIONIEPRIVACY, null, null)).setup().get();
         TestBackend.awaitUntil(() -> drawer.getSupportFragmentManager().getFragments().stream().anyMatch(SettingsFragment.class::isInstance));
-        fragment(drawer, SettingsFragment.class).binding.recycler.findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestBackend.touch(fragment(drawer, SettingsFragment.class).binding.recycler.findViewHolderForAdapterPosition(row).itemView);
         return next(drawer, type);
     }
 
@@ -169,6 +171,15 @@ public class SettingsJobsTest {
                 "Paolo Verdi", "03.12.1982", "Aggiungi un aderente"}) {
             assertTrue(data + " in " + shown, shown.contains(data));
         }
+    }
+
+    @Test
+    public void paymentMethodsListHerOneCardOnce() throws InterruptedException {
+        // her three bookings paid by that card are stored with the preload, each with its own copy of the card
+        ImpostazioniMetodiDiPagamentoNonBancaActivity screen = settingsRow(0, ImpostazioniMetodiDiPagamentoNonBancaActivity.class);
+        RecyclerView cards = screen.findViewById(R.id.impostazioni_metodi_di_pagamento_carte_rv);
+        TestBackend.awaitUntil(() -> cards.getAdapter().getItemCount() > 0);
+        assertEquals(1, cards.getAdapter().getItemCount());
     }
 
     @Test

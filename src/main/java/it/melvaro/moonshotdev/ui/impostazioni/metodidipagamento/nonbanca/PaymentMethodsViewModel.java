@@ -495,7 +495,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
             throw null;
         }
 
-        this.cards = CollectionsKt.toMutableList(creditCardRepository.findAllCached(true));
+        this.cards = CollectionsKt.toMutableList(creditCardRepository.findAllCached(false));
         // A single card is selected automatically. Otherwise the contract customer id becomes the
         // selection, which matches a card only if it equals that card's token.
         if (this.cards.size() == 1) {
