@@ -300,6 +300,11 @@ public class SettingsJobsTest {
         ImpostazioniRiepilogoActivity summary = settingsRow(5, ImpostazioniRiepilogoActivity.class);
         String shown = texts(summary.getWindow().getDecorView());
         assertTrue(shown, shown.contains("01.08.1985") && shown.contains("Corso Italia, 5") && shown.contains("Paolo Verdi"));
+        // each consent box shows the consent its words name: the privacy notice read, no commercial purposes
+        assertEquals(summary.getString(R.string.privacy_informativa_letta), summary.binding.thirdCheckBox.getText().toString());
+        assertTrue(summary.binding.thirdCheckBox.isChecked());
+        assertEquals(summary.getString(R.string.privacy_fini_commerciali_accetto), summary.binding.secondCheckBox.getText().toString());
+        assertFalse(summary.binding.secondCheckBox.isChecked());
         shadowOf(summary).clickMenuItem(R.id.action_download);
         ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf((DownloadManager) summary.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
         try (Response pdf = new OkHttpClient().newCall(new Request.Builder().url(download.getUri().toString())
