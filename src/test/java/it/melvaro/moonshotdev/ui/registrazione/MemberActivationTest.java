@@ -1,14 +1,17 @@
 package it.melvaro.moonshotdev.ui.registrazione;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -17,6 +20,7 @@ import com.google.gson.JsonParser;
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.databinding.RegistrazioneAderenteRiepilogoBinding;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.registrazione.aderente.AderenteFormFragment;
@@ -82,9 +86,20 @@ public class MemberActivationTest {
         fillForm("3201112223");
         click(R.id.registrazione_continua_btn);
         assertTrue(current() instanceof PrivacyInformativaFragment);
-        click(R.id.impostazioni_privacy_informativa_accepted_rb);
-        click(R.id.impostazioni_iniziative_commerciali_accepted_rb);
-        click(R.id.impostazioni_privacy_salva_btn);
+        for (int control : new int[]{R.id.impostazioni_privacy_informativa_accepted_rb, R.id.impostazioni_iniziative_commerciali_accepted_rb,
+                R.id.impostazioni_privacy_salva_btn}) {
+            View shown = activity.findViewById(control);
+            // scrolled to, as the member scrolls the form
+            shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+            TestBackend.touch(shown);
+        }
+        // each box shows the consent its words name as chosen: the notice accepted, no commercial purposes, the newsletter
+        RegistrazioneAderenteRiepilogoBinding summary = DataBindingUtil.getBinding(current().requireView());
+        assertEquals(activity.getString(R.string.impostazioni_riepilogo_privacy_informativa), summary.textView1.getText().toString());
+        assertTrue(summary.checkBox2.isChecked());
+        assertEquals(activity.getString(R.string.impostazioni_riepilogo_privacy_commerciali), summary.textView2.getText().toString());
+        assertFalse(summary.checkBox3.isChecked());
+        assertTrue(summary.checkBox1.isChecked());
         // the summary shows the data given, and its button says what it does
         for (String given : new String[]{"+393201112223", "Via Po", "Torino", "10124"}) {
             ArrayList<View> shown = new ArrayList<>();

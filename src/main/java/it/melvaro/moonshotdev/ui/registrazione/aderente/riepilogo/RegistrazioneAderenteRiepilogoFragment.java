@@ -158,9 +158,11 @@ public final class RegistrazioneAderenteRiepilogoFragment extends BaseFragment i
                 Objects.requireNonNull(aderente.getCity()),
                 nomeProvincia,
                 Objects.requireNonNull(aderente.getPostalCode()),
-                aderente.getMarketingPurposesAccepted(),
+                // The privacy step goes on only once the notice is accepted; the newsletter is the
+                // consent to commercial initiatives.
                 true,
-                aderente.getSecondaryMarketingPurposesAccepted()
+                aderente.getMarketingPurposesAccepted(),
+                Boolean.TRUE.equals(aderente.getThirdMarketingPurposesAccepted())
         );
 
         TextView informativaTxt = getBinding().textView1;
