@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import g.a.a.EventInfo;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
+import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniNotificaCentroBinding;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
 import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
 import it.melvaro.moonshotdev.model.appentity.Attachment;
@@ -250,6 +252,10 @@ public class MyBookingsTest {
         return requests;
     }
 
+    private static String subtitle(View request) {
+        return ((DettaglioPrenotazioniNotificaCentroBinding) DataBindingUtil.getBinding(request)).subtitleText.getText().toString();
+    }
+
     private DettaglioPrenotazioniActivity detail(String id) throws InterruptedException {
         detailWithNotices(id);
         return Robolectric.buildActivity(DettaglioPrenotazioniActivity.class,
@@ -299,6 +305,8 @@ public class MyBookingsTest {
 
         DettaglioPrenotazioniActivity newDate = detail("6006");
         View row = requests(newDate, 1).getChildAt(0);
+        // the proposal ends with the centre's note
+        assertTrue(subtitle(row).endsWith("\n\nI giorni indicati sono al completo."));
         row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).performClick();
         Intent otherDates = shadowOf(newDate).getNextStartedActivityForResult().intent;
         assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
@@ -310,6 +318,7 @@ public class MyBookingsTest {
 
         DettaglioPrenotazioniActivity changed = detail("6007");
         View services = requests(changed, 1).getChildAt(0);
+        assertTrue(subtitle(services).endsWith("\n\nIl medico consiglia anche una seduta di fisioterapia."));
         // The booked service and the one the facility added.
         assertEquals(2, ((RecyclerView) services.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_prestazioni_mancanti_rv)).getAdapter().getItemCount());
         services.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
