@@ -51,6 +51,7 @@ import java.util.Arrays;
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
+import it.melvaro.moonshotdev.booking.PrenotazioniDaConfermareFragment;
 import it.melvaro.moonshotdev.di.AppComponent;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.repository.PrenotazioneManager;
@@ -79,6 +80,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -209,6 +211,7 @@ public class MyBookingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void upcomingBookingsAreListedMarkedOnTheCalendarAndCancelledFromTheDetail() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
@@ -222,6 +225,12 @@ public class MyBookingsTest {
             return tab.get() != null && tab.get().getPrenotazioni().size() == 2;
         });
         PrenotazioniInProgrammaFragment upcoming = tab.get();
+        // The to-confirm tab, shown first: its top button starts a new booking, and says so.
+        Button book = (Button) ((ViewGroup) upcoming.getParentFragment().getChildFragmentManager().getFragments().stream()
+                .filter(PrenotazioniDaConfermareFragment.class::isInstance).findFirst().get().requireView()).getChildAt(0);
+        assertEquals("Prenota", book.getText().toString());
+        TestBackend.touch(book);
+        assertEquals(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA, shadowOf(drawer).getNextStartedActivity().getSerializableExtra("Drawer_Menu_To_Open"));
         // Her booking and her member's, soonest first; the calendar marks both days.
         assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
         assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -161,7 +163,20 @@ public class SettingsJobsTest {
         return next(drawer, type);
     }
 
+    /** A finger's swipe up the middle of the screen. */
+    private static void swipeUp(View root) {
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void personalInfoShowsTheHolderAndHerMembers() throws InterruptedException {
         ImpostazioniInformazioniPersonaliActivity screen = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         String shown = texts(screen.getWindow().getDecorView());
@@ -169,6 +184,16 @@ public class SettingsJobsTest {
                 "Paolo Verdi", "03.12.1982", "Aggiungi un aderente"}) {
             assertTrue(data + " in " + shown, shown.contains(data));
         }
+        // her second member, below the small screen's edge, is scrolled onto it
+        View root = screen.getWindow().getDecorView(), paolo = ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(
+                fragment(screen, AderentiListFragment.class).requireView())).recyclerView.getChildAt(1);
+        int[] at = new int[2];
+        paolo.getLocationInWindow(at);
+        for (int i = 0; i < 5 && at[1] + paolo.getHeight() > root.getHeight(); i++) {
+            swipeUp(root);
+            paolo.getLocationInWindow(at);
+        }
+        assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] >= 0 && at[1] + paolo.getHeight() <= root.getHeight());
     }
 
     @Test
@@ -212,10 +237,13 @@ public class SettingsJobsTest {
     @Test
     public void aMemberIsAddedOnlyWithAFiscalCodeNoContractHas() throws Exception {
         ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
-        ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView())).listLayout.performClick();
+        TestBackend.touch(((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView())).listLayout);
         ImpostazioniAderentiFormActivity screen = next(info, ImpostazioniAderentiFormActivity.class);
         AderenteDataFragment data = fragment(screen, AderenteDataFragment.class);
         ImpostazioniAderentiFormBinding2 form = DataBindingUtil.getBinding(data.requireView());
+        // each field names what it takes
+        assertEquals("Nome|Cognome|Codice fiscale|Email",
+                form.secondField.getHint() + "|" + form.fourthField.getHint() + "|" + form.firstField.getHint() + "|" + form.thirdField.getHint());
         form.secondField.setText("Marco");
         form.fourthField.setText("Verdi");
         data.onDateConfirmed(new GregorianCalendar(2012, 1, 3).getTime());

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowApplication;
@@ -97,17 +99,20 @@ public class ContactUsScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void contactUsEntriesShowAndOpenTheTicketsAndTheTollFreeNumber() {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
                 DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.PARLA_CON_NOI, null, null)).setup().get();
         ShadowLooper.idleMainLooper();
         IconPairBinding page = ((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer)).getBinding();
         nextScreen();
-        assertTrue(page.firstIcon.getHeight() > 0 && page.secondIcon.getHeight() > 0);
-        assertEquals("Numero verde", page.secondIcon.getContentDescription().toString());
-        page.firstIcon.performClick();
+        // each entry shows its word, and a touch on the word reaches the entry
+        TextView tickets = (TextView) ((ViewGroup) page.firstIcon.getParent()).getChildAt(1);
+        TextView tollFree = (TextView) ((ViewGroup) page.secondIcon.getParent()).getChildAt(1);
+        assertEquals("Le tue conversazioni|Numero verde", tickets.getText() + "|" + tollFree.getText());
+        TestBackend.touch(tickets);
         assertEquals(TicketListaActivity.class.getName(), nextScreen().getComponent().getClassName());
-        page.secondIcon.performClick();
+        TestBackend.touch(tollFree);
         assertEquals(NumeroVerdeActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import it.melvaro.moonshotdev.databinding.SottoscrizioneAderentiFormBinding;
 import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding;
+import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding2;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.SottoscrizionePersonalizzazioneFragment;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.SottoscrizioneAderentiFormFragment;
 import java.util.GregorianCalendar;
@@ -121,6 +122,9 @@ public class SubscriptionScreensTest {
             // The added member is on the review, in a list that takes room.
             RecyclerView reviewed = screen.findViewById(R.id.sottoscrizione_riepilogo_aderenti_lista_rv);
             TestBackend.awaitUntil(() -> reviewed.getChildCount() == 1 && reviewed.getHeight() > 0);
+            // The consent box says which consent it shows.
+            assertEquals("Acconsento al trattamento per fini commerciali", ((SottoscrizioneRiepilogoBinding2) DataBindingUtil.getBinding(
+                    current(screen).requireView())).acceptCheckBox.getText().toString());
 
             screen.findViewById(R.id.sottoscrizione_esito_home_btn).performClick();
             TestBackend.awaitUntil(() -> current(screen) instanceof SottoscrizioneEsitoFragment);

@@ -60,6 +60,8 @@ class TitolareCompilaFragment : BaseFragment(), DatePickerDialogFragment.DateCon
         val provinces = viewModel.provinces()
         getBinding().genderSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
             listOf("") + provinces.map { it.name })
+        getBinding().confirmPasswordInput.hint = getString(R.string.login_non_isp_password_hint)
+        getBinding().passwordInput.hint = getString(R.string.registrazione_conferma_password)
         getBinding().titleText.setOnClickListener {
             DatePickerDialogFragment.companion.newInstance(Locale.getDefault(), birthDate, null, Date()).apply {
                 setListener(this@TitolareCompilaFragment)

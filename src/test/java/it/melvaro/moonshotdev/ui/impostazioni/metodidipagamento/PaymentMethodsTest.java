@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -150,6 +151,18 @@ public class PaymentMethodsTest {
         cards.requestLayout();
         TestBackend.awaitUntil(() -> cards.getChildCount() == 2 && cards.getChildAt(1).getBottom() <= cards.getHeight());
 
+        // At the third card, the most there may be, the add button is off and the hint tells what to do.
+        app.clearNextStartedActivities();
+        screen.findViewById(R.id.metodi_di_pagamento_registra_carta_btn).performClick();
+        RegistrazioneCartaActivity third = followCardPage(app);
+        shadowOf(screen).receiveResult(third.getIntent(), Activity.RESULT_OK, shadowOf(third).getResultIntent());
+        TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
+        app.getNextStartedActivity();
+        TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 3);
+        TextView hint = screen.findViewById(R.id.metodi_di_pagamento_elimina_carta_hint_tv);
+        assertTrue(hint.isShown() && !screen.findViewById(R.id.metodi_di_pagamento_registra_carta_btn).isEnabled());
+        assertEquals("Hai raggiunto il numero massimo di carte: per registrarne una nuova, eliminane una.", hint.getText().toString());
+
         list(screen, R.id.metodi_di_pagamento_carte_rv).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.metodi_di_pagamento_carta_credito_item_delete_iv).performClick();
         ShadowLooper.idleMainLooper();
@@ -158,7 +171,7 @@ public class PaymentMethodsTest {
                 .getView().findViewById(R.id.elimina_carta_dialog_conferma_btn).performClick();
         TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(EsitoModificaCartaActivity.Esito.CARTA_ELIMINATA, app.getNextStartedActivity().getSerializableExtra("ARG_ESITO"));
-        TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 1);
+        TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 2);
     }
 
     @Test

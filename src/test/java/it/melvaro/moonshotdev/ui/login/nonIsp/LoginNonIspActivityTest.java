@@ -32,6 +32,7 @@ import it.melvaro.moonshotdev.ui.login.nonIsp.forgotPassword.esito.LoginNonIspEs
 import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteActivity;
 import it.melvaro.moonshotdev.ui.registrazione.titolare.RegistrazioneTitolareActivity;
 import it.melvaro.moonshotprod.R;
+import melvaro.it.uilibrary.components.Password;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -106,7 +107,12 @@ public class LoginNonIspActivityTest {
         Button register = current().findViewById(R.id.login_non_isp_registrati_btn);
         assertEquals(screen.getString(R.string.login_non_isp_registrati_button), register.getText().toString());
         register.performClick();
-        assertEquals(RegistrazioneTitolareActivity.class.getName(), started().getComponent().getClassName());
+        Intent registration = started();
+        assertEquals(RegistrazioneTitolareActivity.class.getName(), registration.getComponent().getClassName());
+        // the registration names its two password fields
+        RegistrazioneTitolareActivity form = Robolectric.buildActivity(RegistrazioneTitolareActivity.class, registration).setup().get();
+        assertEquals("Password|Conferma password", ((Password) form.findViewById(R.id.registrazione_login_password_et)).getHint()
+                + "|" + ((Password) form.findViewById(R.id.registrazione_login_conferma_password_et)).getHint());
     }
 
     /**
