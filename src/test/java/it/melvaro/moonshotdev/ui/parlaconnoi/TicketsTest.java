@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -33,6 +34,17 @@ import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.NewTicketView;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
 import it.melvaro.moonshotdev.utils.ModelCacheManager;
 import it.melvaro.moonshotdev.service.DownloadDocumentoService;
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.data.resource.Resource;
+import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
+import it.melvaro.moonshotdev.ui.drawer.DrawerView;
+import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.filtro.TicketFiltroActivity;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.filtro.TicketFiltroFragment;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.lista.TicketListaActivity;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoActivity;
+import it.melvaro.moonshotprod.R;
 import it.melvaro.moonshotdev.analytics.LocalFileStorage;
 
 import java.lang.reflect.Proxy;
@@ -42,6 +54,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 
 import org.junit.After;
@@ -169,6 +182,52 @@ public class TicketsTest {
         TestBackend.awaitUntil(() -> last("showMessages") != null);
         assertEquals(3, presenter.buildLayouts().size());
         assertEquals(Arrays.asList(""), last("setInputText").get(1));
+    }
+
+    /** The next screen of that class the app starts. */
+    private static Intent opened(Class<?> screen) throws InterruptedException {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        TestBackend.awaitUntil(() -> {
+            for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null && found.get() == null;
+                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /**
+     * From contact us, by touches on a phone's screen: the ticket list's date filter opens the filter screen, whose Cerca
+     * takes a touch below its toolbar; the new ticket's toolbar takes the bar's height, so its topic, text and Avanti
+     * take touches and the ticket is sent.
+     */
+    @Test
+    @Config(application = AppApplication.class, qualifiers = "w360dp-h640dp")
+    public void ticketFilterAndNewTicketTakeTouchesBelowTheirToolbar() throws Exception {
+        assertTrue(TestBackend.login("giulia.verdi@example.com", "Farmacia2024!") instanceof Resource.Success);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.PARLA_CON_NOI, null, null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        TestBackend.touch(((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding().firstIcon);
+        TicketListaActivity list = Robolectric.buildActivity(TicketListaActivity.class, opened(TicketListaActivity.class)).setup().get();
+
+        TestBackend.touch(list.findViewById(R.id.conversazioni_filtro_filtro_iv));
+        TicketFiltroActivity filter = Robolectric.buildActivity(TicketFiltroActivity.class, opened(TicketFiltroActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        TestBackend.touch(((TicketFiltroFragment) filter.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding().positiveButton);
+        assertTrue(filter.isFinishing());
+
+        TestBackend.touch(list.findViewById(R.id.conversazioni_fab));
+        TicketNuovoActivity form = Robolectric.buildActivity(TicketNuovoActivity.class, opened(TicketNuovoActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The topic's list opens on a touch; its first topic is chosen.
+        TestBackend.touch(form.getBinding().parlaConNoiTicketNuovoArgomento.getSpinner());
+        form.getBinding().parlaConNoiTicketNuovoArgomento.getSpinner().setSelection(1);
+        TestBackend.touch(form.getBinding().parlaConNoiTicketNuovoTesto);
+        form.getBinding().parlaConNoiTicketNuovoTesto.setText("La app non apre i referti.");
+        TestBackend.touch(form.getBinding().parlaConNoiTicketNuovoInvia);
+        opened(TicketDettaglioActivity.class);
     }
 
     /** The archive's presenter over the seed user's two documents, loaded. */
