@@ -216,7 +216,7 @@ public class MyBookingsTest {
         AtomicReference<PrenotazioniInProgrammaFragment> tab = new AtomicReference<>();
         TestBackend.awaitUntil(() -> {
             ShadowLooper.idleMainLooper();
-            Fragment visits = drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+            Fragment visits = drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
             visits.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PrenotazioniInProgrammaFragment)
                     .forEach(f -> tab.set((PrenotazioniInProgrammaFragment) f));
             return tab.get() != null && tab.get().getPrenotazioni().size() == 2;
@@ -455,7 +455,7 @@ public class MyBookingsTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.ARCHIVIO, null, null)).setup().get();
         TestBackend.awaitUntil(() -> documents.documentoModel.findById("DOC3") != null);
-        TuttiIDocumentiFragment list = (TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        TuttiIDocumentiFragment list = (TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
         TestBackend.awaitUntil(() -> list.getBinding().archivioTuttiIDocumentiFragmentDocumentiRv.getChildCount() == 1);
 
         for (boolean open : new boolean[]{true, false}) {

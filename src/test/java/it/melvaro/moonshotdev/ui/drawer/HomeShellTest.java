@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -29,6 +30,8 @@ import it.melvaro.moonshotdev.avvisi.presenter.AvvisiListaFragment;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
 import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
+import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
+import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.prenotazioni.list.PrenotazioniListFragment;
@@ -59,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -94,7 +98,7 @@ public class HomeShellTest {
 
     private static Object content(DrawerActivity drawer) {
         ShadowLooper.idleMainLooper();
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /** The next screen of that class the app starts (a back stack starts the screens below it first). */
@@ -173,6 +177,48 @@ public class HomeShellTest {
         opened(SottoscrizioneActivity.class);
         row(drawer, R.id.menu_recycler_view, 4).performClick();
         opened(SplashActivity.class);
+    }
+
+    /** Lets the side menu slide to its end: a frame drawn after a second ends the slide, the next one its shade. */
+    private static void slideMenu(DrawerActivity drawer) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.getLayoutBinding().drawerLayout.computeScroll();
+        drawer.getLayoutBinding().drawerLayout.computeScroll();
+    }
+
+    private static void touchMenuButton(DrawerActivity drawer) {
+        ViewGroup toolbar = drawer.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) TestBackend.touch(toolbar.getChildAt(i));
+        }
+        slideMenu(drawer);
+    }
+
+    /** A document touched in the archive opens on top of the list with its three rows; back shows the list and its menu button. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void archiveDocumentOpensOnTopAndBackLeadsToTheListWithItsMenu() throws InterruptedException {
+        signInAndPreload();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        touchMenuButton(drawer);
+        TestBackend.touch(drawer.findViewById(R.id.archivioMenuItem));
+        slideMenu(drawer);
+        RecyclerView documents = ((TuttiIDocumentiFragment) content(drawer)).getBinding().archivioTuttiIDocumentiFragmentDocumentiRv;
+        TestBackend.awaitUntil(() -> documents.getChildCount() > 0 && documents.getChildAt(0).getHeight() > 0);
+        TestBackend.touch(clickable(documents.getChildAt(0)));
+        TestBackend.awaitUntil(() -> content(drawer) instanceof DocumentDetailFragment);
+        DocumentDetailFragment detail = (DocumentDetailFragment) content(drawer);
+        // Apri PDF, Condividi, Salva PDF: each fetches the document.
+        for (View row : new View[]{detail.getBinding().primaRiga, detail.getBinding().secondaRiga, detail.getBinding().terzaRiga}) {
+            TestBackend.touch(row);
+            assertEquals(DownloadDocumentoService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        }
+        drawer.onBackPressed();
+        assertTrue(content(drawer) instanceof TuttiIDocumentiFragment);
+        touchMenuButton(drawer);
+        TestBackend.awaitUntil(drawer::isDrawerOpen);
+        assertFalse(drawer.isFinishing());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class ContactUsScreensTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
                 DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.PARLA_CON_NOI, null, null)).setup().get();
         ShadowLooper.idleMainLooper();
-        IconPairBinding page = ((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer)).getBinding();
+        IconPairBinding page = ((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding();
         nextScreen();
         assertTrue(page.firstIcon.getHeight() > 0 && page.secondIcon.getHeight() > 0);
         assertEquals("Numero verde", page.secondIcon.getContentDescription().toString());

@@ -256,7 +256,7 @@ public class PrenotazioneActivityTest {
         screen.onPositiveClick(PrenotazioneRiepilogoPrestazioniFragment.TAG_EXIT_CONFIRMATION, null);
         TestBackend.awaitUntil(() -> { idle(); return screen.isFinishing(); });
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer) instanceof HomeDashboardFragment);
+        assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomeDashboardFragment);
         shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_item_carrello);
         PrenotazioneActivity resumed = Robolectric.buildActivity(PrenotazioneActivity.class, opened(PrenotazioneActivity.class)).setup().get();
         assertEquals(2, resumed.getViewModel().getState().getItems().size());

@@ -234,7 +234,7 @@ public class StrutturaScreensTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createGuestIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
         drawer.selectMenuItem(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA);
         ShadowLooper.idleMainLooper();
-        StrutturaSearchFragment search = (StrutturaSearchFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        StrutturaSearchFragment search = (StrutturaSearchFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
         search.getBinding().tabs.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
         StrutturaSearchByNomeFragment byName = null;

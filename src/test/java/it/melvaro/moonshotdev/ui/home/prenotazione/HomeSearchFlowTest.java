@@ -66,7 +66,7 @@ public class HomeSearchFlowTest {
     }
 
     private HomeFlussoPrenotazioneFragment flow() {
-        return (HomeFlussoPrenotazioneFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        return (HomeFlussoPrenotazioneFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     private Fragment step() {

@@ -52,7 +52,7 @@ public class LoginActivityTest {
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(drawer.getDefaultFragmentClass(), drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer).getClass());
+        assertEquals(drawer.getDefaultFragmentClass(), drawer.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
         assertNull(app.getNextStartedActivity());
     }
 
