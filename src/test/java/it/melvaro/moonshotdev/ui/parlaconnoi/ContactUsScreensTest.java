@@ -104,7 +104,7 @@ public class ContactUsScreensTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class,
                 DrawerActivity.Companion.createIntent(app, DrawerView.DrawerMenuItem.PARLA_CON_NOI, null, null)).setup().get();
         ShadowLooper.idleMainLooper();
-        IconPairBinding page = ((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.contentContainer)).getBinding();
+        IconPairBinding page = ((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding();
         nextScreen();
         // each entry shows its word, and a touch on the word reaches the entry
         TextView tickets = (TextView) ((ViewGroup) page.firstIcon.getParent()).getChildAt(1);
