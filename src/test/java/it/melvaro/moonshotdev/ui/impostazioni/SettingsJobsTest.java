@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -165,18 +163,6 @@ public class SettingsJobsTest {
         return next(drawer, type);
     }
 
-    /** A finger's swipe up the middle of the screen. */
-    private static void swipeUp(View root) {
-        long now = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void personalInfoShowsTheHolderAndHerMembers() throws InterruptedException {
@@ -192,7 +178,7 @@ public class SettingsJobsTest {
         int[] at = new int[2];
         paolo.getLocationInWindow(at);
         for (int i = 0; i < 5 && at[1] + paolo.getHeight() > root.getHeight(); i++) {
-            swipeUp(root);
+            TestBackend.swipeUp(root);
             paolo.getLocationInWindow(at);
         }
         assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] >= 0 && at[1] + paolo.getHeight() <= root.getHeight());
@@ -255,6 +241,7 @@ public class SettingsJobsTest {
         // each field names what it takes
         assertEquals("Nome|Cognome|Codice fiscale|Email",
                 form.secondField.getHint() + "|" + form.fourthField.getHint() + "|" + form.firstField.getHint() + "|" + form.thirdField.getHint());
+        assertEquals("Email", form.labelText.getText().toString());
         form.secondField.setText("Marco");
         form.fourthField.setText("Verdi");
         data.onDateConfirmed(new GregorianCalendar(2012, 1, 3).getTime());
@@ -271,9 +258,9 @@ public class SettingsJobsTest {
 
     @Test
     public void aDeletedMemberIsDeactivatedOnTheServer() throws InterruptedException {
-        ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
+        ImpostazioniInformazioniPersonaliActivity info = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         ImpostazioniAderentiListaBinding members = DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView());
-        members.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.impostazioni_dati_aderente_elimina_iv).performClick();
+        TestBackend.touch(members.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.impostazioni_dati_aderente_elimina_iv));
         TestBackend.awaitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("deactivated", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(1).getAsJsonObject().get("status").getAsString());
         assertEquals("INFORMAZIONI_PERSONALI", next(info, ImpostazioniRiepilogoActivity.class).getIntent().getStringExtra("ACTIVITY_ORIGIN"));

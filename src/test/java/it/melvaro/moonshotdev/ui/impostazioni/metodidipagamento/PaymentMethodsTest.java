@@ -160,18 +160,25 @@ public class PaymentMethodsTest {
         app.getNextStartedActivity();
         TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 3);
         TextView hint = screen.findViewById(R.id.metodi_di_pagamento_elimina_carta_hint_tv);
-        assertTrue(hint.isShown() && !screen.findViewById(R.id.metodi_di_pagamento_registra_carta_btn).isEnabled());
+        // (the list may show the fetched cards before the button and the hint follow the stored ones)
+        TestBackend.awaitUntil(() -> hint.isShown() && !screen.findViewById(R.id.metodi_di_pagamento_registra_carta_btn).isEnabled());
         assertEquals("Hai raggiunto il numero massimo di carte: per registrarne una nuova, eliminane una.", hint.getText().toString());
 
-        list(screen, R.id.metodi_di_pagamento_carte_rv).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.metodi_di_pagamento_carta_credito_item_delete_iv).performClick();
-        ShadowLooper.idleMainLooper();
-        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
-                && f.getView().findViewById(R.id.elimina_carta_dialog_conferma_btn) != null).findFirst().get()
-                .getView().findViewById(R.id.elimina_carta_dialog_conferma_btn).performClick();
-        TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
-        assertEquals(EsitoModificaCartaActivity.Esito.CARTA_ELIMINATA, app.getNextStartedActivity().getSerializableExtra("ARG_ESITO"));
-        TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 2);
+        // the cards are deleted one by one; with none left, the screen says so
+        ViewGroup none = screen.findViewById(R.id.metodi_di_pagamento_placeholder_rl);
+        for (int left = 2; left >= 0; left--) {
+            int shown = left;
+            list(screen, R.id.metodi_di_pagamento_carte_rv).findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.metodi_di_pagamento_carta_credito_item_delete_iv).performClick();
+            ShadowLooper.idleMainLooper();
+            screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
+                    && f.getView().findViewById(R.id.elimina_carta_dialog_conferma_btn) != null).findFirst().get()
+                    .getView().findViewById(R.id.elimina_carta_dialog_conferma_btn).performClick();
+            TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
+            assertEquals(EsitoModificaCartaActivity.Esito.CARTA_ELIMINATA, app.getNextStartedActivity().getSerializableExtra("ARG_ESITO"));
+            TestBackend.awaitUntil(() -> shown == 0 ? none.isShown() : list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == shown);
+        }
+        assertEquals("Nessuna carta registrata", ((TextView) none.getChildAt(0)).getText().toString());
     }
 
     @Test

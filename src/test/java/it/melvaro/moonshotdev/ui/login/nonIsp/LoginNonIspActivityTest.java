@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -101,18 +102,29 @@ public class LoginNonIspActivityTest {
 
     /** The sign-in form names its fields, and its register button (so named) opens the registration. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void signInFormNamesItsFieldsAndRegisterOpensTheRegistration() throws InterruptedException {
         assertEquals(screen.getString(R.string.login_non_isp_username_hint), ((EditText) current().findViewById(R.id.login_non_isp_username_et)).getHint().toString());
         assertEquals(screen.getString(R.string.login_non_isp_password_hint), ((EditText) current().findViewById(R.id.login_non_isp_password_et)).getHint().toString());
         Button register = current().findViewById(R.id.login_non_isp_registrati_btn);
         assertEquals(screen.getString(R.string.login_non_isp_registrati_button), register.getText().toString());
-        register.performClick();
+        TestBackend.touch(register);
         Intent registration = started();
         assertEquals(RegistrazioneTitolareActivity.class.getName(), registration.getComponent().getClassName());
         // the registration names its two password fields
         RegistrazioneTitolareActivity form = Robolectric.buildActivity(RegistrazioneTitolareActivity.class, registration).setup().get();
         assertEquals("Password|Conferma password", ((Password) form.findViewById(R.id.registrazione_login_password_et)).getHint()
                 + "|" + ((Password) form.findViewById(R.id.registrazione_login_conferma_password_et)).getHint());
+        // the form scrolls: its button, below the small screen's edge, is reached and asks for the first field
+        View root = form.getWindow().getDecorView(), proceed = form.findViewById(R.id.registrazione_continua_btn);
+        int[] at = new int[2];
+        proceed.getLocationInWindow(at);
+        for (int i = 0; i < 10 && at[1] + proceed.getHeight() > root.getHeight(); i++) {
+            TestBackend.swipeUp(root);
+            proceed.getLocationInWindow(at);
+        }
+        TestBackend.touch(proceed);
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER"));
     }
 
     /**
