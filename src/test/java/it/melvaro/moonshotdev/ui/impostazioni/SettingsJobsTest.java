@@ -254,6 +254,9 @@ public class SettingsJobsTest {
         form.saveButton.performClick();
         TestBackend.awaitUntil(() -> stored("api/contracts/C-2001/adherents").getAsJsonArray().size() == 3);
         assertEquals("Marco", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(2).getAsJsonObject().get("name").getAsString());
+        assertFalse(screen.isFinishing());
+        TestBackend.touch(form.icon);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
