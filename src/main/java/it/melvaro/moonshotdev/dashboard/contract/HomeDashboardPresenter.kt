@@ -273,7 +273,7 @@ class HomeDashboardPresenter : DashboardPresenter {
     }
   }
 
-  override fun attachView(view: DashboardView) {
+  override fun attachView(view: DashboardView?) {
     this.view = view
   }
 

@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -261,6 +262,7 @@ public class HomeShellTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void dashboardResumesTheBookingInCreationAndOpensTheNoticesBooking() throws InterruptedException {
         signInAndPreload();
         startBooking(new Date());
@@ -276,10 +278,20 @@ public class HomeShellTest {
         opened(DettaglioPrenotazioniActivity.class);
         shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_item_carrello);
         opened(PrenotazioneActivity.class);
-        shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_calendar);
+        TestBackend.touch(drawer.findViewById(R.id.home_dashboard_menu_calendar));
         assertEquals(DrawerView.DrawerMenuItem.LE_MIE_VISISTE, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
-        drawer.findViewById(R.id.home_dashboard_btn).performClick();
+        TestBackend.touch(drawer.findViewById(R.id.home_dashboard_btn));
         assertEquals(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
+
+        // Left by the side menu (its third row, my visits): the dashboard lets its view go.
+        ViewGroup toolbar = drawer.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) TestBackend.touch(toolbar.getChildAt(i));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.getLayoutBinding().drawerLayout.computeScroll();
+        TestBackend.touch(((RecyclerView) drawer.findViewById(R.id.menu_recycler_view)).getChildAt(2));
+        assertTrue(content(drawer) instanceof PrenotazioniFragment);
     }
 
     @Test
