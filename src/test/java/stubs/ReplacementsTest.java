@@ -5,14 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.provider.CalendarContract;
 
+import calendar.CalendarProvider;
 import date.time.api.util.WDate;
 import g.a.a.CalendarInfo;
 import g.a.a.EventInfo;
@@ -89,45 +84,6 @@ public class ReplacementsTest {
         assertEquals(2, new WDate(start).getNumDaysBetween(date.getDate()));
         assertTrue(date.isBetween(start, new WDate(start).addMonths(1).getDate()));
         assertEquals("29.02.2024", new WDate(new WDate(start).getLastDayOfMonth()).format("dd.MM.yyyy"));
-    }
-
-    /** The device's calendar provider, as a table per path over SQLite. */
-    public static class CalendarProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, isPrimary TEXT, account_type TEXT)");
-            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, eventLocation TEXT, dtstart INTEGER, dtend INTEGER, eventTimezone TEXT)");
-            db.execSQL("INSERT INTO calendars VALUES (1, '1', 'com.google')");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query(uri.getPathSegments().get(0), projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert(uri.getPathSegments().get(0), null, values));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete(uri.getPathSegments().get(0), "_id = ?", new String[]{uri.getLastPathSegment()});
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import calendar.CalendarProvider;
 import g.a.a.EventInfo;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
@@ -41,7 +42,6 @@ import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.modifi
 import it.melvaro.moonshotdev.ui.prenotazioni.modifica.ModificaDisponibilitaActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheActivity;
 import it.melvaro.moonshotprod.R;
-import stubs.ReplacementsTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -428,7 +428,7 @@ public class MyBookingsTest {
 
     @Test
     public void aConfirmedAppointmentIsAddedToTheDeviceCalendarAndRemovedWithTheBooking() throws InterruptedException {
-        Robolectric.setupContentProvider(ReplacementsTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         signIn(GIULIA, GIULIA_PASSWORD);
         // Her confirmed booking and her member's each have their event.
