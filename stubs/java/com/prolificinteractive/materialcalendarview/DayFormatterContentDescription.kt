@@ -1,6 +1,7 @@
 // Stand-in for MaterialCalendarView.setDayFormatterContentDescription, which later releases of
 // material-calendarview have and 1.4.3 (the newest on Maven Central) lacks: every day cell the
-// calendar lays out gets the formatter's text as its content description.
+// calendar lays out gets the formatter's text as its content description. The listener is the
+// calendar's own, so it goes with the calendar's view (not left on the window after it).
 @file:JvmName("DayFormatterContentDescription")
 
 package com.prolificinteractive.materialcalendarview
@@ -10,7 +11,7 @@ import android.view.ViewGroup
 import com.prolificinteractive.materialcalendarview.format.DayFormatter
 
 fun MaterialCalendarView.setDayFormatterContentDescription(formatter: DayFormatter) {
-    viewTreeObserver.addOnGlobalLayoutListener { describeDays(this, formatter) }
+    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> describeDays(this, formatter) }
 }
 
 private fun describeDays(view: View, formatter: DayFormatter) {

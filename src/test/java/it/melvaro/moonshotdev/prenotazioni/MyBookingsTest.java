@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.CalendarContract;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import calendar.CalendarProvider;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import g.a.a.EventInfo;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
@@ -35,6 +38,10 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity;
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.PrenotazioniInProgrammaFragment;
+import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthYearPickerDialog;
+import it.melvaro.moonshotdev.databinding.VisitFragmentBinding;
+import it.melvaro.moonshotdev.prenotazioni.list.PrenotazioniListFragment;
+import it.melvaro.moonshotdev.prenotazioni.visite.PrenotazioniFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.pagamento.spinner.CartaDiCreditoSpinnerWithIcon;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.DettaglioPrenotazioniAzioneNotificaActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.azionenotifica.nuovadisponibilita.EsitoNuovaDisponibilitaActivity;
@@ -47,6 +54,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
@@ -68,6 +76,7 @@ import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -79,6 +88,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -208,7 +218,21 @@ public class MyBookingsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The dots that mark booked days on the day cells under view. */
+    private static int dots(View view) {
+        int found = 0;
+        if (view instanceof CheckedTextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned day = (Spanned) ((TextView) view).getText();
+            found = day.getSpans(0, day.length(), DotSpan.class).length;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += dots(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void upcomingBookingsAreListedMarkedOnTheCalendarAndCancelledFromTheDetail() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
@@ -222,11 +246,23 @@ public class MyBookingsTest {
             return tab.get() != null && tab.get().getPrenotazioni().size() == 2;
         });
         PrenotazioniInProgrammaFragment upcoming = tab.get();
-        // Her booking and her member's, soonest first; the calendar marks both days.
+        // Her booking and her member's, soonest first.
         assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
         assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
-        upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab).performClick();
-        TestBackend.awaitUntil(() -> upcoming.getEventsByDate().size() == 2);
+        // Her upcoming tab slides in; its calendar, on the month she picks, marks their days; its list comes back.
+        VisitFragmentBinding visits = PrenotazioniFragment.getBindingOf((PrenotazioniFragment) upcoming.getParentFragment());
+        TestBackend.touch(((ViewGroup) visits.tabLayout.getChildAt(0)).getChildAt(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        visits.secondViewPager.computeScroll();
+        View fab = upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab);
+        TestBackend.touch(fab);
+        TestBackend.touch(upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv));
+        View picker = upcoming.getParentFragmentManager().findFragmentByTag(MonthYearPickerDialog.class.getCanonicalName()).requireView();
+        TestBackend.touch(((RecyclerView) picker.findViewById(R.id.components_ui_month_year_picker_mese_rv)).getChildAt(Calendar.getInstance().get(Calendar.MONTH)));
+        TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_primary_action));
+        TestBackend.awaitUntil(() -> upcoming.getEventsByDate().size() == 2 && dots(upcoming.requireView()) > 0);
+        TestBackend.touch(fab);
+        assertTrue(upcoming.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent) instanceof PrenotazioniListFragment);
 
         // Backed out of the list's cancel dialog once, the booking's detail opens and cancels it.
         upcoming.onDelete("6003");
