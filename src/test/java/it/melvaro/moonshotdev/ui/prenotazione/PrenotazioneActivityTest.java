@@ -241,8 +241,9 @@ public class PrenotazioneActivityTest {
         find(laidOut(rows).getChildAt(3), View.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         idle();
         View delete = ((DialogFragment) cart.getChildFragmentManager().findFragmentByTag("elimina_prestazioni")).requireView();
-        laidOut(delete.findViewById(R.id.prenotazione_riepilog_elimina_dialog_lista)).getChildAt(0).performClick();
-        delete.findViewById(R.id.prenotazione_riepilogo_elimina_dialog_done_button).performClick();
+        // The first service's check box, touched, ticks it.
+        TestBackend.touch(((ViewGroup) ((RecyclerView) delete.findViewById(R.id.prenotazione_riepilog_elimina_dialog_lista)).getChildAt(0)).getChildAt(0));
+        TestBackend.touch(delete.findViewById(R.id.prenotazione_riepilogo_elimina_dialog_done_button));
         idle();
         assertEquals(List.of("Elettrocardiogramma"), screen.getViewModel().getState().getItems().stream().map(item -> item.getFirst().getNome()).collect(Collectors.toList()));
     }
