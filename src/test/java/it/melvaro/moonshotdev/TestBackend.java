@@ -143,6 +143,18 @@ public final class TestBackend {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger's swipe up the middle of the screen. */
+    public static void swipeUp(View root) {
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     public void stop() {
         server.stop();
         System.clearProperty("gateway.protocol");

@@ -306,6 +306,7 @@ public class MyBookingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aNewDateIsRefusedOrAcceptedAndChangedServicesConfirmedFromTheDetail() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
         // The documentation request offers its one action only.
@@ -322,8 +323,19 @@ public class MyBookingsTest {
         shadowOf(newDate).receiveResult(otherDates, Activity.RESULT_OK, new Intent());
         next(newDate, EsitoModificaDisponibilitaActivity.class);
         row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
-        next(newDate, EsitoNuovaDisponibilitaActivity.class);
+        EsitoNuovaDisponibilitaActivity outcome = next(newDate, EsitoNuovaDisponibilitaActivity.class);
         assertEquals(Prenotazione.StatoPrenotazione.CONFERMATA, stateOnServer("6006"));
+        // on the phone's screen the outcome's booking summary scrolls up until its savings and total rows are shown
+        View root = outcome.getWindow().getDecorView(), total = outcome.findViewById(R.id.prenotazione_summary_totale_container);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        total.getLocationInWindow(at);
+        for (int i = 0; i < 5 && at[1] + total.getHeight() > root.getHeight(); i++) {
+            TestBackend.swipeUp(root);
+            total.getLocationInWindow(at);
+        }
+        assertTrue(outcome.findViewById(R.id.prenotazione_summary_risparmio_container).getHeight() > 0);
+        assertTrue(total.getHeight() > 0 && at[1] >= 0 && at[1] + total.getHeight() <= root.getHeight());
 
         DettaglioPrenotazioniActivity changed = detail("6007");
         View services = requests(changed, 1).getChildAt(0);

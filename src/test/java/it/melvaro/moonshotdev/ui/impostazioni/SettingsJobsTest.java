@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -165,18 +163,6 @@ public class SettingsJobsTest {
         return next(drawer, type);
     }
 
-    /** A finger's swipe up the middle of the screen. */
-    private static void swipeUp(View root) {
-        long now = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void personalInfoShowsTheHolderAndHerMembers() throws InterruptedException {
@@ -192,7 +178,7 @@ public class SettingsJobsTest {
         int[] at = new int[2];
         paolo.getLocationInWindow(at);
         for (int i = 0; i < 5 && at[1] + paolo.getHeight() > root.getHeight(); i++) {
-            swipeUp(root);
+            TestBackend.swipeUp(root);
             paolo.getLocationInWindow(at);
         }
         assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] >= 0 && at[1] + paolo.getHeight() <= root.getHeight());
