@@ -2,6 +2,7 @@ package it.melvaro
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 
@@ -30,11 +31,13 @@ interface ViewBindingHost : LayoutBindingHost {
         layoutBinding.footerLayout.minimumHeight = height
     }
 
-    /** Puts [views] into the app bar over the toolbar, fading them in. */
+    /** Puts [views] below the app bar's toolbar, one under another, fading them in. */
     fun animateViews(vararg views: View) {
-        views.forEach {
+        val bars = layoutBinding.appBar.parent as ViewGroup
+        val below = bars.indexOfChild(layoutBinding.appBar) + 1
+        views.forEachIndexed { i, it ->
             it.alpha = 0f
-            layoutBinding.appBar.addView(it)
+            bars.addView(it, below + i)
             it.animate().alpha(1f).setDuration(200).start()
         }
     }

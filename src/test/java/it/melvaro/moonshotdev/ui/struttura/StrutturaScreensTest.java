@@ -72,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The facility screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +178,7 @@ public class StrutturaScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void facilityDetailShowsTheFacilityOnceTheServerAnswers() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         SearchRepository search = new SearchRepository(backend.requests, new ApiProvider("yyyy-MM-dd HH:mm:ss"), new AppConfig(),
@@ -199,10 +201,18 @@ public class StrutturaScreensTest {
         }
         assertEquals(found[0].getPrestazioniFormatted(), cards);
 
-        // the find-a-doctor row says so and opens the doctor search
-        ArrayList<View> doctorRow = new ArrayList<>();
+        // the facility's bar lies below the toolbar on a phone's screen: its name, then the find-a-doctor row, which says
+        // so and opens the doctor search
+        ArrayList<View> name = new ArrayList<>(), doctorRow = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(name, found[0].getNome(), View.FIND_VIEWS_WITH_TEXT);
         screen.getWindow().getDecorView().findViewsWithText(doctorRow, screen.getString(R.string.struttura_detail_cerca_medico), View.FIND_VIEWS_WITH_TEXT);
-        doctorRow.get(0).performClick();
+        View toolbar = screen.findViewById(R.id.toolbar);
+        int[] toolbarAt = new int[2], nameAt = new int[2], rowAt = new int[2];
+        toolbar.getLocationInWindow(toolbarAt);
+        name.get(0).getLocationInWindow(nameAt);
+        doctorRow.get(0).getLocationInWindow(rowAt);
+        assertTrue(name.get(0).getHeight() > 0 && nameAt[1] >= toolbarAt[1] + toolbar.getHeight() && rowAt[1] >= nameAt[1] + name.get(0).getHeight());
+        TestBackend.touch(doctorRow.get(0));
         assertEquals(CercaMedicoActivity.class.getName(), startedScreen().getComponent().getClassName());
     }
 
