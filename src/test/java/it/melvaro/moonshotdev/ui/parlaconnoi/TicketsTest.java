@@ -212,6 +212,7 @@ public class TicketsTest {
         TestBackend.touch(((ParlaConNoiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container)).getBinding().firstIcon);
         TicketListaActivity list = Robolectric.buildActivity(TicketListaActivity.class, opened(TicketListaActivity.class)).setup().get();
 
+        assertEquals("Filtra per data", list.findViewById(R.id.conversazioni_filtro_filtro_iv).getContentDescription().toString());
         TestBackend.touch(list.findViewById(R.id.conversazioni_filtro_filtro_iv));
         TicketFiltroActivity filter = Robolectric.buildActivity(TicketFiltroActivity.class, opened(TicketFiltroActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
