@@ -2,6 +2,7 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -67,6 +68,8 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         // The device's calendar, where the app adds, moves and removes the bookings' events.
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        // The user allows the app the calendar when it asks at sign-in (Robolectric shows no permission dialog).
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> taps = new ArrayList<>();
         for (String extra : System.getProperty("start.extras", "").split("\n")) {
