@@ -14,13 +14,13 @@ typealias UiComponentNavigationAppBar = ToolbarHost
 /** A screen whose app bar is the toolbar of the ui_components_activity layout. */
 interface ToolbarHost : LayoutBindingHost {
 
-    /** Shows [title] in the toolbar, with the back arrow when [showBack] (a drawer keeps its toggle), hiding the title row unless [showTitle]. */
-    fun setToolbarTitle(title: String, showBack: Boolean = false, showTitle: Boolean = false) {
+    /** Shows [title] in the toolbar, with the back arrow when [showBack] (not given: the arrow the screen set stays; a drawer keeps its toggle), hiding the title row unless [showTitle]. */
+    fun setToolbarTitle(title: String, showBack: Boolean? = null, showTitle: Boolean = false) {
         layoutBinding.titleText.text = title
         layoutBinding.titleText.visibility = if (showTitle || title.isNotEmpty()) View.VISIBLE else View.GONE
         (context as? AppCompatActivity)?.supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
-            setDisplayHomeAsUpEnabled(showBack || this@ToolbarHost is NavigationHost)
+            if (showBack != null || this@ToolbarHost is NavigationHost) setDisplayHomeAsUpEnabled(showBack == true || this@ToolbarHost is NavigationHost)
         }
     }
 

@@ -209,10 +209,14 @@ public class HomeShellTest {
         TestBackend.touch(clickable(documents.getChildAt(0)));
         TestBackend.awaitUntil(() -> content(drawer) instanceof DocumentDetailFragment);
         DocumentDetailFragment detail = (DocumentDetailFragment) content(drawer);
-        // Apri PDF, Condividi, Salva PDF: each fetches the document.
+        // Apri PDF, Condividi, Salva PDF: each fetches the document; the screen's loader stands over it until the fetch
+        // ends (here: its end is told to the screen, and the loader fades out)
         for (View row : new View[]{detail.getBinding().primaRiga, detail.getBinding().secondaRiga, detail.getBinding().terzaRiga}) {
             TestBackend.touch(row);
             assertEquals(DownloadDocumentoService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            assertTrue(drawer.getLayoutBinding().headerLayout.isShown());
+            detail.setLoading(false);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
         drawer.onBackPressed();
         assertTrue(content(drawer) instanceof TuttiIDocumentiFragment);

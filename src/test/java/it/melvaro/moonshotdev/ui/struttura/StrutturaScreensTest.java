@@ -214,6 +214,17 @@ public class StrutturaScreensTest {
         assertTrue(name.get(0).getHeight() > 0 && nameAt[1] >= toolbarAt[1] + toolbar.getHeight() && rowAt[1] >= nameAt[1] + name.get(0).getHeight());
         TestBackend.touch(doctorRow.get(0));
         assertEquals(CercaMedicoActivity.class.getName(), startedScreen().getComponent().getClassName());
+        // the toolbar shows the screen's title; opened from the cart it has the back arrow, whose touch closes the screen
+        TextView title = screen.findViewById(R.id.titleText);
+        assertTrue(title.isShown() && title.getWidth() > 0);
+        assertEquals(screen.getString(R.string.structure_detail_title), title.getText().toString());
+        StrutturaDetailActivity fromCart = Robolectric.buildActivity(StrutturaDetailActivity.class,
+                StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true, found[0], null)).setup().get();
+        androidx.appcompat.widget.Toolbar bar = fromCart.findViewById(R.id.toolbar);
+        ArrayList<View> back = new ArrayList<>();
+        bar.findViewsWithText(back, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestBackend.touch(back.get(0));
+        assertTrue(fromCart.isFinishing());
     }
 
     /** The guest's home, as the sign-in screen's guest choice opens it. */
