@@ -356,7 +356,7 @@ public class MyBookingsTest {
         assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
         shadowOf(newDate).receiveResult(otherDates, Activity.RESULT_OK, new Intent());
         next(newDate, EsitoModificaDisponibilitaActivity.class);
-        row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
+        TestBackend.touch(row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn));
         EsitoNuovaDisponibilitaActivity outcome = next(newDate, EsitoNuovaDisponibilitaActivity.class);
         assertEquals(Prenotazione.StatoPrenotazione.CONFERMATA, stateOnServer("6006"));
         // on the phone's screen the outcome's booking summary scrolls up until its savings and total rows are shown
@@ -370,6 +370,10 @@ public class MyBookingsTest {
         }
         assertTrue(outcome.findViewById(R.id.prenotazione_summary_risparmio_container).getHeight() > 0);
         assertTrue(total.getHeight() > 0 && at[1] >= 0 && at[1] + total.getHeight() <= root.getHeight());
+        // they read the booking's saving (list prices less its prices) and its total under its word
+        assertEquals("10 €", ((TextView) outcome.findViewById(R.id.prenotazione_summary_risparmio)).getText().toString());
+        assertEquals(outcome.getString(R.string.prenotazione_summary_totale_label), ((TextView) outcome.findViewById(R.id.textView6)).getText().toString());
+        assertEquals("40 €", ((TextView) outcome.findViewById(R.id.prenotazione_summary_totale)).getText().toString());
 
         DettaglioPrenotazioniActivity changed = detail("6007");
         View services = requests(changed, 1).getChildAt(0);

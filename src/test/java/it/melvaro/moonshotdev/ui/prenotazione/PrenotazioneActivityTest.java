@@ -103,6 +103,9 @@ public class PrenotazioneActivityTest {
         assertEquals(screen.getString(R.string.prenotazione_prestazioni_stepper_view),
                 screen.findViewById(R.id.prenotazione_stepperview).getContentDescription());
         assertEquals("Centro Medico Duomo", ((TextView) screen.findViewById(R.id.prenotazione_summary_struttura_nome)).getText().toString());
+        // the summary's saving reads the cart's; its total row stays hidden (the cart's header shows the total)
+        assertEquals("0 €", ((TextView) screen.findViewById(R.id.prenotazione_summary_risparmio)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.prenotazione_summary_totale_container).getVisibility());
     }
 
     /** Continuing with no service in the cart is refused with the "no service selected" popup. */
@@ -168,6 +171,11 @@ public class PrenotazioneActivityTest {
         Intent thanks = payWithSavedCard();
         PrenotazioneThankYouActivity thankYou = Robolectric.buildActivity(PrenotazioneThankYouActivity.class, thanks).setup().get();
         assertEquals(((Prenotazione) thanks.getSerializableExtra("ArgumentPrenotazione")).getId(), thankYou.binding.titleText.getText().toString());
+        // its summary reads the booking's saving and its total under its word
+        assertEquals("15 €", ((TextView) thankYou.findViewById(R.id.prenotazione_summary_risparmio)).getText().toString());
+        assertTrue(thankYou.findViewById(R.id.textView6).isShown());
+        assertEquals(thankYou.getString(R.string.prenotazione_summary_totale_label), ((TextView) thankYou.findViewById(R.id.textView6)).getText().toString());
+        assertEquals("45 €", ((TextView) thankYou.findViewById(R.id.prenotazione_summary_totale)).getText().toString());
         Intent offer = shadowOf(thankYou).getNextStartedActivity();
         assertEquals(XmeProtectionActivity.class.getName(), offer.getComponent().getClassName());
         XmeProtectionActivity protection = Robolectric.buildActivity(XmeProtectionActivity.class, offer).setup().get();

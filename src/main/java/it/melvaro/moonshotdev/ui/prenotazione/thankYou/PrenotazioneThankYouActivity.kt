@@ -69,7 +69,9 @@ class PrenotazioneThankYouActivity :
                 setPrestazioni(viewModel.prestazioni)
                 setBeneficiario(viewModel.beneficiario)
                 setAllegati(viewModel.allegati)
+                setDenaroRisparmiato(viewModel.totalSaving)
                 setTotale(viewModel.totalPrice)
+                setTotaleVisible(true)
                 when (viewModel.metodoPagamento) {
                     Prenotazione.MetodoPagamento.CARTA_DI_CREDITO -> viewModel.cartaDiCredito?.let { setPagamentoCartaDiCredito(it) }
                     Prenotazione.MetodoPagamento.CONTO -> showBankAccountPayment()

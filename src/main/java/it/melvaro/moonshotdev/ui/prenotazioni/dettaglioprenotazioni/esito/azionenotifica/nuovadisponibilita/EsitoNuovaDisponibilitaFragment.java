@@ -138,6 +138,7 @@ public final class EsitoNuovaDisponibilitaFragment extends BaseFragment implemen
             summary.setAllegati( this.viewModel.getAllegati() );
             summary.setDisponibilita( this.viewModel.getDisponibilita() );
             summary.setPrestazioni( this.viewModel.getPrestazioni() );
+            summary.setDenaroRisparmiato( this.viewModel.getRisparmio() );
             summary.setTotale( this.viewModel.getTotale() );
             summary.setTotaleVisible( true );
         }

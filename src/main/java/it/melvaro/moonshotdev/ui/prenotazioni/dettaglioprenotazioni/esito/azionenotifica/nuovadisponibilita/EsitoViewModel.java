@@ -81,6 +81,21 @@ public final class EsitoViewModel extends ViewModel {
     }
 
     /**
+     * The saving on the list prices, by the cart's rule: unknown (null) when a service's list price
+     * is 0; for example list prices 50 and 30 with prices 40 and 30 give 10.
+     */
+    @Nullable public final Double getRisparmio() {
+        double saving= 0.0;
+        if (this.prestazioni != null) {
+            for (Prestazione prestazione : this.prestazioni) {
+                if (prestazione.getListPrice() == 0.0) return null;
+                saving += prestazione.getListPrice() - prestazione.getPrice();
+            }
+        }
+        return saving;
+    }
+
+    /**
      * Same rule as getStruttura: a missing beneficiary id or an unknown beneficiary throws rather
      * than returning null.
      */
