@@ -220,6 +220,7 @@ public class StrutturaScreensTest {
         assertEquals(screen.getString(R.string.structure_detail_title), title.getText().toString());
         StrutturaDetailActivity fromCart = Robolectric.buildActivity(StrutturaDetailActivity.class,
                 StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true, found[0], null)).setup().get();
+        TestBackend.awaitUntil(() -> fromCart.getBinding().strutturaDetailPrestazioniContainer.getChildCount() > 0);
         androidx.appcompat.widget.Toolbar bar = fromCart.findViewById(R.id.toolbar);
         ArrayList<View> back = new ArrayList<>();
         bar.findViewsWithText(back, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
