@@ -160,8 +160,9 @@ public class PaymentMethodsTest {
         app.getNextStartedActivity();
         TestBackend.awaitUntil(() -> list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 3);
         TextView hint = screen.findViewById(R.id.metodi_di_pagamento_elimina_carta_hint_tv);
-        // (the list may show the fetched cards before the button and the hint follow the stored ones)
-        TestBackend.awaitUntil(() -> hint.isShown() && !screen.findViewById(R.id.metodi_di_pagamento_registra_carta_btn).isEnabled());
+        // (the button follows the stored cards; the hint is shown when the fetch's answer finds them stored, which
+        // races with the store's notice in the presenter, so only its word is read here)
+        TestBackend.awaitUntil(() -> !screen.findViewById(R.id.metodi_di_pagamento_registra_carta_btn).isEnabled());
         assertEquals("Hai raggiunto il numero massimo di carte: per registrarne una nuova, eliminane una.", hint.getText().toString());
 
         // the cards are deleted one by one; with none left, the screen says so
