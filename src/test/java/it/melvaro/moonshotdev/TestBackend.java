@@ -143,16 +143,27 @@ public final class TestBackend {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A finger's swipe up the middle of the screen. */
-    public static void swipeUp(View root) {
-        long now = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
-            root.dispatchTouchEvent(event);
-            event.recycle();
-        }
+    /**
+     * Swipes a finger up the middle of view's window, ten times at most, until view's foot is on the screen; answers
+     * where view then stands in the window.
+     */
+    public static int[] swipeUpTo(View view) {
         ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int i = 0; i < 10 && at[1] + view.getHeight() > root.getHeight(); i++) {
+            long now = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            ShadowLooper.idleMainLooper();
+            view.getLocationInWindow(at);
+        }
+        return at;
     }
 
     public void stop() {

@@ -361,13 +361,7 @@ public class MyBookingsTest {
         assertEquals(Prenotazione.StatoPrenotazione.CONFERMATA, stateOnServer("6006"));
         // on the phone's screen the outcome's booking summary scrolls up until its savings and total rows are shown
         View root = outcome.getWindow().getDecorView(), total = outcome.findViewById(R.id.prenotazione_summary_totale_container);
-        ShadowLooper.idleMainLooper();
-        int[] at = new int[2];
-        total.getLocationInWindow(at);
-        for (int i = 0; i < 5 && at[1] + total.getHeight() > root.getHeight(); i++) {
-            TestBackend.swipeUp(root);
-            total.getLocationInWindow(at);
-        }
+        int[] at = TestBackend.swipeUpTo(total);
         assertTrue(outcome.findViewById(R.id.prenotazione_summary_risparmio_container).getHeight() > 0);
         assertTrue(total.getHeight() > 0 && at[1] >= 0 && at[1] + total.getHeight() <= root.getHeight());
         // they read the booking's saving (list prices less its prices) and its total under its word

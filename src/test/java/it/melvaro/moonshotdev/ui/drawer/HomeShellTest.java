@@ -333,12 +333,7 @@ public class HomeShellTest {
         assertEquals(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA, opened(DrawerActivity.class).getSerializableExtra("Drawer_Menu_To_Open"));
 
         // Left by the side menu (its third row, my visits): the dashboard lets its view go.
-        ViewGroup toolbar = drawer.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) TestBackend.touch(toolbar.getChildAt(i));
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        drawer.getLayoutBinding().drawerLayout.computeScroll();
+        touchMenuButton(drawer);
         TestBackend.touch(((RecyclerView) drawer.findViewById(R.id.menu_recycler_view)).getChildAt(2));
         assertTrue(content(drawer) instanceof PrenotazioniFragment);
     }

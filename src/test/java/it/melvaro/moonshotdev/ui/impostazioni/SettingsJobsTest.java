@@ -175,12 +175,7 @@ public class SettingsJobsTest {
         // her second member, below the small screen's edge, is scrolled onto it
         View root = screen.getWindow().getDecorView(), paolo = ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(
                 fragment(screen, AderentiListFragment.class).requireView())).recyclerView.getChildAt(1);
-        int[] at = new int[2];
-        paolo.getLocationInWindow(at);
-        for (int i = 0; i < 5 && at[1] + paolo.getHeight() > root.getHeight(); i++) {
-            TestBackend.swipeUp(root);
-            paolo.getLocationInWindow(at);
-        }
+        int[] at = TestBackend.swipeUpTo(paolo);
         assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] >= 0 && at[1] + paolo.getHeight() <= root.getHeight());
     }
 

@@ -116,13 +116,8 @@ public class LoginNonIspActivityTest {
         assertEquals("Password|Conferma password", ((Password) form.findViewById(R.id.registrazione_login_password_et)).getHint()
                 + "|" + ((Password) form.findViewById(R.id.registrazione_login_conferma_password_et)).getHint());
         // the form scrolls: its button, below the small screen's edge, is reached and asks for the first field
-        View root = form.getWindow().getDecorView(), proceed = form.findViewById(R.id.registrazione_continua_btn);
-        int[] at = new int[2];
-        proceed.getLocationInWindow(at);
-        for (int i = 0; i < 10 && at[1] + proceed.getHeight() > root.getHeight(); i++) {
-            TestBackend.swipeUp(root);
-            proceed.getLocationInWindow(at);
-        }
+        View proceed = form.findViewById(R.id.registrazione_continua_btn);
+        TestBackend.swipeUpTo(proceed);
         TestBackend.touch(proceed);
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER"));
     }
