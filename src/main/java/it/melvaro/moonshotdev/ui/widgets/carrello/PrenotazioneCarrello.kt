@@ -140,21 +140,6 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         }
     }
 
-    private fun computeSavings(list: List<Prestazione>): Double? {
-
-        // Cannot calculate the amount, if listPrice is not know
-        if (list.any { it.listPrice == 0.0 }) {
-
-            return null
-        }
-
-        val total = list.sumByDouble { it.price }
-        val totalListPrice = list.sumByDouble { it.listPrice }
-
-        // For example list prices 100 and 50 with prices 80 and 40 give a saving of 30.
-        return totalListPrice - total
-    }
-
     /**
      * The summary is shown only while it sits exactly at x zero.
      */
@@ -364,7 +349,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
             binding.secondText.contentDescription = context.getString(R.string.prenotazione_header_totale_cd,
                 PriceFormatter.formatEuro(totale))
 
-            val risparmio: Double? = this@PrenotazioneCarrello.computeSavings(prestazioni)
+            val risparmio: Double? = computeSavings(prestazioni)
 
             // Savings are shown only when every item has a known list price.
             if (risparmio != null) {
@@ -416,5 +401,21 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
     companion object {
 
         private val DECELERATE_INTERPOLATOR = AccelerateDecelerateInterpolator()
+
+        @JvmStatic
+        fun computeSavings(list: List<Prestazione>): Double? {
+
+            // Cannot calculate the amount, if listPrice is not know
+            if (list.any { it.listPrice == 0.0 }) {
+
+                return null
+            }
+
+            val total = list.sumByDouble { it.price }
+            val totalListPrice = list.sumByDouble { it.listPrice }
+
+            // For example list prices 100 and 50 with prices 80 and 40 give a saving of 30.
+            return totalListPrice - total
+        }
     }
 }

@@ -13,7 +13,9 @@ import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Prestazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.ui.prenotazione.disponibilita.model.AvailabilityList;
+import it.melvaro.moonshotdev.ui.widgets.carrello.PrenotazioneCarrello;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -80,19 +82,9 @@ public final class EsitoViewModel extends ViewModel {
         return total;
     }
 
-    /**
-     * The saving on the list prices, by the cart's rule: unknown (null) when a service's list price
-     * is 0; for example list prices 50 and 30 with prices 40 and 30 give 10.
-     */
+    /** The saving on the list prices, by the cart's rule (unknown when a service's list price is 0). */
     @Nullable public final Double getRisparmio() {
-        double saving= 0.0;
-        if (this.prestazioni != null) {
-            for (Prestazione prestazione : this.prestazioni) {
-                if (prestazione.getListPrice() == 0.0) return null;
-                saving += prestazione.getListPrice() - prestazione.getPrice();
-            }
-        }
-        return saving;
+        return PrenotazioneCarrello.computeSavings(this.prestazioni != null ? this.prestazioni : Collections.emptyList());
     }
 
     /**
