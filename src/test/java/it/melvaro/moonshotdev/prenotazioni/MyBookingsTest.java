@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.view.View;
@@ -28,13 +27,9 @@ import backend.BackendServer;
 import calendar.CalendarProvider;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import g.a.a.EventInfo;
-import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniNotificaCentroBinding;
-import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
-import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
 import it.melvaro.moonshotdev.model.appentity.Attachment;
 import it.melvaro.moonshotdev.service.AllegaDocumentazioneService;
-import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
@@ -93,13 +88,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The bookings of the seed's non-bank user (6001 to confirm, 6002 cancelled) and bank user (5001 confirmed, 5002 with a
- * proposed date), and the documents archive, through the screens and the view models they build and fill from the
- * application's component, against the backend replacement.
+ * proposed date), through the screens and the view models they build and fill from the application's component,
+ * against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsTest {
@@ -502,35 +496,5 @@ public class MyBookingsTest {
         TestBackend.awaitUntil(() -> viewModel.getNavigationLiveData().getValue() != null);
         assertEquals(manager.getPrenotazioneLocal("6004").getCodice(), EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).get(0).getId());
         assertEquals(1, EventInfo.getEvents(RuntimeEnvironment.getApplication(), now, month, null, null).size());
-    }
-
-    @Test
-    public void aDocumentOpenedFromTheArchiveIsDownloadedAndShownAsPdfOrSaved() throws InterruptedException {
-        signIn(GIULIA, GIULIA_PASSWORD);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The device's external storage holds its public Downloads folder, as on a phone.
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DocumentiPresenterImpl documents = new DocumentiPresenterImpl();
-        component.inject(documents);
-        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
-                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.ARCHIVIO, null, null)).setup().get();
-        TestBackend.awaitUntil(() -> documents.documentoModel.findById("DOC3") != null);
-        TuttiIDocumentiFragment list = (TuttiIDocumentiFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        TestBackend.awaitUntil(() -> list.getBinding().archivioTuttiIDocumentiFragmentDocumentiRv.getChildCount() == 1);
-
-        for (boolean open : new boolean[]{true, false}) {
-            list.showDocumentError(documents.documentoModel.findById("DOC3"));
-            ShadowLooper.idleMainLooper();
-            DocumentDetailFragment detail = (DocumentDetailFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.main_container);
-            (open ? detail.getBinding().primaRiga : detail.getBinding().terzaRiga).performClick();
-            Robolectric.buildService(DownloadDocumentoService.class, shadowOf(drawer).getNextStartedService()).create().startCommand(0, 1);
-            TestBackend.awaitUntil(() -> open ? shadowOf(drawer).peekNextStartedActivity() != null
-                    : downloads.list((dir, name) -> name.startsWith("documento_xme_")).length == 1);
-        }
-        Intent shown = shadowOf(drawer).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, shown.getAction());
-        assertEquals("application/pdf", shown.getType());
     }
 }

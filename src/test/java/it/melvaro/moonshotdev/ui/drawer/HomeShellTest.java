@@ -5,19 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import it.melvaro.moonshotdev.avvisi.presenter.AvvisiListaFragment;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
 import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
+import it.melvaro.moonshotdev.databinding.PopupMessageFragmentBinding;
+import it.melvaro.moonshotdev.databinding.StoricoAzioneBinding;
 import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
 import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.data.resource.Resource;
@@ -52,6 +55,9 @@ import it.melvaro.moonshotdev.ui.splash.SplashActivity;
 import it.melvaro.moonshotdev.ui.sottoscrizione.SottoscrizioneActivity;
 import it.melvaro.moonshotprod.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -65,9 +71,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import start.StartProgram;
+
 /**
  * The home shell of the seed's non-bank user (notices N4, about booking 6001, and N7 unread; N4 the newest): the side menu, the notices,
- * the dashboard and the push messages, from the screens the program opens after sign-in, against the backend
+ * the archive, the dashboard and the push messages, from the screens the program opens after sign-in, against the backend
  * replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -194,32 +202,48 @@ public class HomeShellTest {
         slideMenu(drawer);
     }
 
-    /** A document touched in the archive opens on top of the list with its three rows; back shows the list and its menu button. */
+    /**
+     * On a phone's storage, each of two documents touched in the archive opens on top of the list, and its rows open its
+     * PDF in a viewer, share it and save it in Download: each row fetches the document under the screen's loader, then
+     * the list shows again, with its menu button.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void archiveDocumentOpensOnTopAndBackLeadsToTheListWithItsMenu() throws InterruptedException {
+    public void archiveDocumentsAreOpenedSharedAndSavedFromTheirDetail() throws InterruptedException, IOException {
         signInAndPreload();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartProgram.phoneStorage();
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         touchMenuButton(drawer);
         TestBackend.touch(drawer.findViewById(R.id.archivioMenuItem));
         slideMenu(drawer);
-        RecyclerView documents = ((TuttiIDocumentiFragment) content(drawer)).getBinding().archivioTuttiIDocumentiFragmentDocumentiRv;
-        TestBackend.awaitUntil(() -> documents.getChildCount() > 0 && documents.getChildAt(0).getHeight() > 0);
-        TestBackend.touch(clickable(documents.getChildAt(0)));
-        TestBackend.awaitUntil(() -> content(drawer) instanceof DocumentDetailFragment);
-        DocumentDetailFragment detail = (DocumentDetailFragment) content(drawer);
-        // Apri PDF, Condividi, Salva PDF: each fetches the document; the screen's loader stands over it until the fetch
-        // ends (here: its end is told to the screen, and the loader fades out)
-        for (View row : new View[]{detail.getBinding().primaRiga, detail.getBinding().secondaRiga, detail.getBinding().terzaRiga}) {
-            TestBackend.touch(row);
-            assertEquals(DownloadDocumentoService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-            assertTrue(drawer.getLayoutBinding().headerLayout.isShown());
-            detail.setLoading(false);
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        String tmp = "content://it.melvaro.moonshotprod.files/documenti/Download/S_B_Tmp/documento_xme_";
+        for (int document = 0; document < 2; document++) {
+            for (int action = 0; action < 3; action++) {
+                // Back from a detail, the list makes its view again.
+                RecyclerView documents = ((TuttiIDocumentiFragment) content(drawer)).getBinding().archivioTuttiIDocumentiFragmentDocumentiRv;
+                int at = document;
+                TestBackend.awaitUntil(() -> documents.getChildCount() == 2 && documents.getChildAt(at).getHeight() > 0);
+                TestBackend.touch(clickable(documents.getChildAt(document)));
+                TestBackend.awaitUntil(() -> content(drawer) instanceof DocumentDetailFragment);
+                StoricoAzioneBinding detail = ((DocumentDetailFragment) content(drawer)).getBinding();
+                TestBackend.touch(new View[]{detail.primaRiga, detail.secondaRiga, detail.terzaRiga}[action]);
+                assertTrue(drawer.getLayoutBinding().headerLayout.isShown());
+                // The fetch the detail starts runs as Android would run it (Robolectric runs no service by itself).
+                Robolectric.buildService(DownloadDocumentoService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+                TestBackend.awaitUntil(() -> content(drawer) instanceof TuttiIDocumentiFragment);
+            }
+            // The screens started last come first.
+            Intent share = shadowOf(app).getNextStartedActivity(), viewer = shadowOf(app).getNextStartedActivity();
+            assertEquals("application/pdf", viewer.getType());
+            assertTrue(Intent.ACTION_VIEW.equals(viewer.getAction()) && viewer.getData().toString().startsWith(tmp));
+            assertTrue(Intent.ACTION_SEND.equals(share.getAction()) && share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(tmp));
+            PopupMessageFragmentBinding saved = DataBindingUtil.getBinding(drawer.getSupportFragmentManager().findFragmentByTag("SAVE_POPUP_MESSAGE_ACTION").requireView());
+            String said = saved.popupMessageDescription.getText().toString();
+            assertTrue(said, said.startsWith("Documento salvato nella cartella /Download/documento_xme_"));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), said.substring(said.lastIndexOf('/')));
+            assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF"));
+            TestBackend.touch(saved.confirmButton);
         }
-        drawer.onBackPressed();
-        assertTrue(content(drawer) instanceof TuttiIDocumentiFragment);
         touchMenuButton(drawer);
         TestBackend.awaitUntil(drawer::isDrawerOpen);
         assertFalse(drawer.isFinishing());
