@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,55 +54,6 @@ public abstract class WidgetPrenotazioneSummaryBinding extends ViewDataBinding {
 
   public final LinearLayout footerLayout;
 
-  /** The view actionLayout under the name its screen reads. */
-  @NonNull
-  public final LinearLayout prenotazioneSummaryAllegatiContainer;
-  /** The view cancelText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryAllegatiEmptyView;
-  /** The view actionText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryAllegatiHeader;
-  /** The view titleText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryBeneficiario;
-  /** The view changeText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryDisponibilitaEmptyView;
-  /** The view detailsList under the name its screen reads. */
-  @NonNull
-  public final RecyclerView prenotazioneSummaryDisponibilitaRv;
-  /** The view dateText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryPagamentoScadenzaTv;
-  /** The view noteText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryPagamentoValueTv;
-  /** The view statusText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryPrestazioniEmptyView;
-  /** The view timeText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryPrestazioniHeader;
-  /** The view doctorText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryRisparmio;
-  /** The view headerLayout under the name its screen reads. */
-  @NonNull
-  public final LinearLayout prenotazioneSummaryRisparmioContainer;
-  /** The view addressText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryStrutturaIndirizzo;
-  /** The view placeText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryStrutturaNome;
-  /** The view priceText under the name its screen reads. */
-  @NonNull
-  public final TextView prenotazioneSummaryTotale;
-  /** The view footerLayout under the name its screen reads. */
-  @NonNull
-  public final LinearLayout prenotazioneSummaryTotaleContainer;
-
   /**
    * The arrowView and status arguments are not stored. Only the remaining eighteen views become
    * fields.
@@ -134,22 +84,6 @@ public abstract class WidgetPrenotazioneSummaryBinding extends ViewDataBinding {
     this.cancelText = cancelText;
     this.changeText = changeText;
     this.footerLayout = footerLayout;
-    this.prenotazioneSummaryAllegatiContainer = actionLayout;
-    this.prenotazioneSummaryAllegatiEmptyView = cancelText;
-    this.prenotazioneSummaryAllegatiHeader = actionText;
-    this.prenotazioneSummaryBeneficiario = titleText;
-    this.prenotazioneSummaryDisponibilitaEmptyView = changeText;
-    this.prenotazioneSummaryDisponibilitaRv = detailsList;
-    this.prenotazioneSummaryPagamentoScadenzaTv = dateText;
-    this.prenotazioneSummaryPagamentoValueTv = noteText;
-    this.prenotazioneSummaryPrestazioniEmptyView = statusText;
-    this.prenotazioneSummaryPrestazioniHeader = timeText;
-    this.prenotazioneSummaryRisparmio = doctorText;
-    this.prenotazioneSummaryRisparmioContainer = headerLayout;
-    this.prenotazioneSummaryStrutturaIndirizzo = addressText;
-    this.prenotazioneSummaryStrutturaNome = placeText;
-    this.prenotazioneSummaryTotale = priceText;
-    this.prenotazioneSummaryTotaleContainer = footerLayout;
   }
 
   /**
