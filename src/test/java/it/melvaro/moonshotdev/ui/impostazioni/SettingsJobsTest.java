@@ -21,12 +21,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment;
 import it.melvaro.moonshotdev.databinding.AderentiModificaBinding;
+import it.melvaro.moonshotdev.databinding.CardPaymentMethodBinding;
 import it.melvaro.moonshotdev.databinding.ImpostazioniCambiaPasswordFormBinding;
 import it.melvaro.moonshotdev.databinding.ImpostazioniDisattivazioneFormBinding;
 import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiListaBinding;
@@ -34,6 +36,8 @@ import it.melvaro.moonshotdev.databinding.ImpostazioniAderentiFormBinding2;
 import it.melvaro.moonshotdev.databinding.ModificaDatiTitolareFragmentBinding;
 import it.melvaro.moonshotdev.ui.impostazioni.cookies.CookiesSettingsActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.ImpostazioniInformazioniPersonaliActivity;
+import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.PaymentMethodsTest;
 import it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca.ImpostazioniMetodiDiPagamentoNonBancaActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.details.AderentiListFragment;
 import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.aderenti.form.AderenteDataFragment;
@@ -54,6 +58,7 @@ import it.melvaro.moonshotprod.R;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
@@ -111,6 +116,7 @@ public class SettingsJobsTest {
 
     @After
     public void stopBackend() {
+        BackendServer.setPaymentsApproved(false);
         backend.stop();
     }
 
@@ -180,12 +186,26 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void paymentMethodsListHerOneCardOnce() throws InterruptedException {
+    @Config(qualifiers = "w320dp-h470dp")
+    public void paymentMethodsListHerOneCardOnceAndDeleteAnAddedOne() throws Exception {
         // her three bookings paid by that card are stored with the preload, each with its own copy of the card
         ImpostazioniMetodiDiPagamentoNonBancaActivity screen = settingsRow(0, ImpostazioniMetodiDiPagamentoNonBancaActivity.class);
         RecyclerView cards = screen.findViewById(R.id.impostazioni_metodi_di_pagamento_carte_rv);
         TestBackend.awaitUntil(() -> cards.getAdapter().getItemCount() > 0);
         assertEquals(1, cards.getAdapter().getItemCount());
+        // on the start's screen she adds a second card; the new one (not her contract's) shows its delete icon, which is
+        // touched, and once the deletion is confirmed the server drops that card
+        BackendServer.setPaymentsApproved(true);
+        TestBackend.touch(screen.findViewById(R.id.impostazioni_metodi_di_pagamento_aggiungi_carta_ll));
+        RegistrazioneCartaActivity page = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
+        shadowOf(screen).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        TestBackend.awaitUntil(() -> cards.getChildCount() == 2);
+        TestBackend.touch(((CardPaymentMethodBinding) DataBindingUtil.getBinding(cards.getChildAt(1))).icon);
+        ArrayList<View> ok = new ArrayList<>();
+        screen.getSupportFragmentManager().findFragmentByTag("SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER").requireView()
+                .findViewsWithText(ok, screen.getString(R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        TestBackend.touch(ok.get(0));
+        TestBackend.awaitUntil(() -> stored("api/pagamenti/cartecreditoregistrate").getAsJsonArray().size() == 1);
     }
 
     @Test

@@ -187,15 +187,14 @@ public class PaymentMethodsTest {
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
         ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity screen =
                 Robolectric.buildActivity(ImpostazioniMetodiDiPagamentoNonBancaAderenteActivity.class).setup().get();
-        TestBackend.awaitUntil(() -> list(screen, R.id.impostazioni_metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 1);
-
-        list(screen, R.id.impostazioni_metodi_di_pagamento_carte_rv).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.impostazioni_metodi_di_pagamento_cestino_iv).performClick();
-        ShadowLooper.idleMainLooper();
+        // on the start's screen the card's row shows, and its delete icon is touched
+        RecyclerView rows = screen.findViewById(R.id.impostazioni_metodi_di_pagamento_carte_rv);
+        TestBackend.awaitUntil(() -> rows.getChildCount() == 1);
+        TestBackend.touch(rows.getChildAt(0).findViewById(R.id.impostazioni_metodi_di_pagamento_cestino_iv));
         ArrayList<View> ok = new ArrayList<>();
         screen.getSupportFragmentManager().findFragmentByTag("SHOW_ELIMINA_CARTA_CONFIRMATION_POPUP_IDENTIFIER").requireView()
                 .findViewsWithText(ok, screen.getString(R.string.ok), View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        TestBackend.touch(ok.get(0));
         TestBackend.awaitUntil(() -> list(screen, R.id.impostazioni_metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == 0);
         // the row goes at once; the member is told once the server has deleted the card
         String deleted = screen.getString(R.string.impostazioni_esito_modifica_carta_carta_eliminata_title);
