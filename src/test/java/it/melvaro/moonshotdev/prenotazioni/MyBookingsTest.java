@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.CalendarContract;
 import android.text.Spanned;
@@ -29,10 +28,11 @@ import calendar.CalendarProvider;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import g.a.a.EventInfo;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
+import it.melvaro.moonshotdev.components.ui.attachPictures.AttachPicturesActivity;
+import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
 import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniNotificaCentroBinding;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
 import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
-import it.melvaro.moonshotdev.model.appentity.Attachment;
 import it.melvaro.moonshotdev.service.AllegaDocumentazioneService;
 import it.melvaro.moonshotdev.service.DownloadDocumentoService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
@@ -53,9 +53,7 @@ import it.melvaro.moonshotdev.ui.prenotazioni.storiconotifiche.StoricoNotificheA
 import it.melvaro.moonshotprod.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 
 import it.melvaro.moonshotdev.AppApplication;
@@ -472,13 +470,28 @@ public class MyBookingsTest {
         requests.getChildAt(0).findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
         ShadowLooper.idleMainLooper();
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ricetta.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Attachment attachment = new Attachment("A1", "ricetta", picture.getPath(), null, Attachment.AttachmentType.IMAGE, "6001");
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("attachments", new ArrayList<>(Arrays.asList(attachment))));
+        // On the start's screen: a picture taken by a touch at the camera's preview, shown large and in the thumbnails;
+        // a second one from the list's add cell; the selected (second) one deleted by its icon; Fatto sends the other.
+        Intent attaching = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AttachPicturesActivity attach = Robolectric.buildActivity(AttachPicturesActivity.class, attaching).setup().get();
+        takePicture(attach);
+        // (the image loader hands its pictures over in batches 200 ms apart of the looper's clock)
+        TestBackend.awaitUntil(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return attach.binding.mainPreview.getDrawable() != null;
+        });
+        RecyclerView thumbnails = attach.binding.allegaFotoPreviewThumbnails;
+        TestBackend.touch(thumbnails.findViewHolderForAdapterPosition(1).itemView);
+        takePicture(attach);
+        TestBackend.touch(attach.binding.headerImage);
+        ArrayList<View> ok = new ArrayList<>();
+        attach.getSupportFragmentManager().findFragmentByTag("DialogActionIdentifierDeleteConfirmation").requireView()
+                .findViewsWithText(ok, attach.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        TestBackend.touch(ok.get(0));
+        assertEquals(2, thumbnails.getAdapter().getItemCount());
+        TestBackend.touch(attach.getNavigationToolbarBinding().actionView);
+        assertEquals(1, ((ArrayList<?>) shadowOf(attach).getResultIntent().getSerializableExtra("attachments")).size());
+        shadowOf(screen).receiveResult(attaching, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Robolectric.buildService(AllegaDocumentazioneService.class, app.getNextStartedService()).create().startCommand(0, 1);
         TestBackend.awaitUntil(() -> !app.getBroadcastIntents().isEmpty());
@@ -486,6 +499,15 @@ public class MyBookingsTest {
         refresh();
         // The server's copy comes back with the booking, next to the picture kept on the device.
         assertTrue(viewModel.allegatoModel.findByPrenotazione("6001").stream().anyMatch(a -> a.getUrl().contains("api/documenti/ALL")));
+    }
+
+    /** The camera the attach screen opened takes a picture at a touch on its preview and hands it back. */
+    private static void takePicture(AttachPicturesActivity attach) throws InterruptedException {
+        Intent shooting = shadowOf(attach).getNextStartedActivityForResult().intent;
+        TakePictureActivity camera = Robolectric.buildActivity(TakePictureActivity.class, shooting).setup().get();
+        TestBackend.touch(camera.binding.cameraView);
+        TestBackend.awaitUntil(camera::isFinishing);
+        shadowOf(attach).receiveResult(shooting, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     @Test

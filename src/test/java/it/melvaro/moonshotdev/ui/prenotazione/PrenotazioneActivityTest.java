@@ -208,7 +208,7 @@ public class PrenotazioneActivityTest {
         AttachPicturesActivity attach = Robolectric.buildActivity(AttachPicturesActivity.class, attaching).setup().get();
         Intent shooting = shadowOf(attach).getNextStartedActivity();
         TakePictureActivity camera = Robolectric.buildActivity(TakePictureActivity.class, shooting).setup().get();
-        camera.binding.cameraView.performClick();
+        TestBackend.touch(camera.binding.cameraView);
         idle();
         shadowOf(attach).receiveResult(shooting, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         attach.getNavigationToolbarBinding().actionView.performClick();
