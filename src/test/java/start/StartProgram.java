@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -118,7 +119,8 @@ public class StartProgram {
     private static ActivityController<? extends Activity> follow(Application app, ActivityController<? extends Activity> screen)
             throws Exception {
         for (long settled = System.currentTimeMillis() + 3000; System.currentTimeMillis() < settled; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
+            // the app's clock moves with the time that passes, so what it posts for later runs too
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if (!screen.get().isFinishing()) {
