@@ -176,6 +176,11 @@ public class PrenotazioneActivityTest {
         assertTrue(thankYou.findViewById(R.id.textView6).isShown());
         assertEquals(thankYou.getString(R.string.prenotazione_summary_totale_label), ((TextView) thankYou.findViewById(R.id.textView6)).getText().toString());
         assertEquals("45 €", ((TextView) thankYou.findViewById(R.id.prenotazione_summary_totale)).getText().toString());
+        // its saving row says what she saved
+        TextView saved = thankYou.findViewById(R.id.prenotazioneThankYouHaiRisparmiatoTxt);
+        TestBackend.swipeUpTo(saved);
+        assertTrue(saved.isShown() && saved.getHeight() > 0);
+        assertEquals("Hai risparmiato 15 €", saved.getText().toString());
         Intent offer = shadowOf(thankYou).getNextStartedActivity();
         assertEquals(XmeProtectionActivity.class.getName(), offer.getComponent().getClassName());
         XmeProtectionActivity protection = Robolectric.buildActivity(XmeProtectionActivity.class, offer).setup().get();

@@ -16,6 +16,7 @@ import it.melvaro.moonshotdev.components.ui.dialog.PopupConfig
 import it.melvaro.moonshotdev.core.PermissionManager
 import it.melvaro.moonshotdev.core.PermissionType
 import it.melvaro.moonshotdev.databinding.PrenotazioneThankYouBinding
+import it.melvaro.moonshotdev.extensions.PriceFormatter
 import it.melvaro.moonshotdev.model.appentity.Prenotazione
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity
 import it.melvaro.moonshotdev.ui.drawer.DrawerView
@@ -79,6 +80,7 @@ class PrenotazioneThankYouActivity :
                 }
             }
             footerRow.isVisible = viewModel.totalSaving != null
+            viewModel.totalSaving?.let { firstValue.text = getString(R.string.prenotazione_thank_you_hai_risparmiato, PriceFormatter.formatPrice(it)) }
             thirdValue.text = viewModel.greenNumber
             thirdValue.setOnClickListener { viewModel.onCallGreenNumber() }
             secondValue.text = viewModel.assistanceNumber
