@@ -166,6 +166,14 @@ public final class TestBackend {
         return at;
     }
 
+    /** Touches the Up arrow of screen's toolbar, found by its words. */
+    public static void touchUp(android.app.Activity screen) {
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(it.melvaro.moonshotprod.R.id.toolbar);
+        java.util.ArrayList<View> up = new java.util.ArrayList<>();
+        bar.findViewsWithText(up, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        touch(up.get(0));
+    }
+
     public void stop() {
         server.stop();
         System.clearProperty("gateway.protocol");

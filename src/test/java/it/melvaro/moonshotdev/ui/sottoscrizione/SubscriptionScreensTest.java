@@ -14,6 +14,8 @@ import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding
 import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding2;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.SottoscrizionePersonalizzazioneFragment;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.SottoscrizioneAderentiFormFragment;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.SottoscrizioneDatiTitolareActivity;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.esito.SottoscrizioneEsitoTitolareFragment;
 import java.util.GregorianCalendar;
 
 import androidx.fragment.app.Fragment;
@@ -137,6 +139,27 @@ public class SubscriptionScreensTest {
             }
         } finally {
             BackendServer.setPaymentsApproved(false);
+            backend.stop();
+        }
+    }
+
+    /** The holder's data screen, its edit icon on the personalisation opens: once they are saved, the outcome's Up arrow leaves it. */
+    @Test
+    public void theHolderDataOutcomeIsLeftByUp() throws InterruptedException {
+        TestBackend backend = new TestBackend();
+        try {
+            TestBackend.login("paola.russo@example.com", "Russo2024!");
+            SottoscrizioneActivity screen = Robolectric.buildActivity(SottoscrizioneActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            TestBackend.touch(((SottoscrizionePersonalizzazioneBinding) DataBindingUtil.getBinding(current(screen).requireView())).sottoscrizioneDatiTitolareModificaIv);
+            SottoscrizioneDatiTitolareActivity data = Robolectric.buildActivity(SottoscrizioneDatiTitolareActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            // the outcome, as the saved data's answer shows it
+            data.onResult("");
+            ShadowLooper.idleMainLooper();
+            assertTrue(data.getSupportFragmentManager().findFragmentById(R.id.sottoscrizione_dati_titolare_content_fl) instanceof SottoscrizioneEsitoTitolareFragment);
+            TestBackend.touchUp(data);
+            assertTrue(data.isFinishing());
+        } finally {
             backend.stop();
         }
     }

@@ -117,6 +117,9 @@ public class StrutturaScreensTest {
                 DisplayStruttureActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), (String) details[0], (String) details[1],
                         false, null, (SearchType) details[5], null, null, (HashMap<String, SearchRepository.Prices>) details[4])).setup().get();
         assertTrue(filledList(screen).getAdapter().getItemCount() > 0);
+        // its Up arrow leaves it, back to the search
+        TestBackend.touchUp(screen);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -221,10 +224,7 @@ public class StrutturaScreensTest {
         StrutturaDetailActivity fromCart = Robolectric.buildActivity(StrutturaDetailActivity.class,
                 StrutturaDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true, found[0], null)).setup().get();
         TestBackend.awaitUntil(() -> fromCart.getBinding().strutturaDetailPrestazioniContainer.getChildCount() > 0);
-        androidx.appcompat.widget.Toolbar bar = fromCart.findViewById(R.id.toolbar);
-        ArrayList<View> back = new ArrayList<>();
-        bar.findViewsWithText(back, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        TestBackend.touch(back.get(0));
+        TestBackend.touchUp(fromCart);
         assertTrue(fromCart.isFinishing());
     }
 

@@ -113,6 +113,13 @@ public final class EsitoActivity extends BaseActivity implements BindingHost<Ite
       this.finish();
    }
 
+   /** Up in the toolbar leaves as back does. */
+   @Override
+   public boolean navigateUp() {
+      this.onBackPressed();
+      return true;
+   }
+
    public static final class Companion {
       private Companion() {
       }

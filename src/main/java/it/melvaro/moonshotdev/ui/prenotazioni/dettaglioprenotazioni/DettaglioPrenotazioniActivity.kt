@@ -42,6 +42,12 @@ class DettaglioPrenotazioniActivity : BaseActivity(), ToolbarHost, LoadingHost, 
         overridePendingTransition(R.anim.no_animation, R.anim.slide_out_right_no_alpha)
     }
 
+    /** Up in the toolbar leaves as back does. */
+    override fun navigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -162,7 +162,10 @@ public class LoginNonIspActivityTest {
         Intent outcome = app.getNextStartedActivity();
         assertEquals(EsitoActivity.class.getName(), outcome.getComponent().getClassName());
         assertTrue(reset.isFinishing());
-        Robolectric.buildActivity(EsitoActivity.class, outcome).setup();
+        // the outcome's Up arrow leaves it
+        EsitoActivity done = Robolectric.buildActivity(EsitoActivity.class, outcome).setup().get();
+        TestBackend.touchUp(done);
+        assertTrue(done.isFinishing());
     }
 
     /**

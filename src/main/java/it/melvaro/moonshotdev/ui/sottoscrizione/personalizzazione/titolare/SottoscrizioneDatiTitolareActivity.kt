@@ -73,6 +73,12 @@ class SottoscrizioneDatiTitolareActivity : BaseActivity(), BindingHost<Sottoscri
 
     override fun onClose() {}
 
+    /** Up in the toolbar leaves as back does. */
+    override fun navigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     override fun onResult(value: String) {
         binding.stepper.selectStepAt(1, true) { styleStep(1) }
         binding.stepper.setStepCompleted(0)

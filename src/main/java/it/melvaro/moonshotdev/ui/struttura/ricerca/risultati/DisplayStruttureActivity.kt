@@ -53,4 +53,10 @@ class DisplayStruttureActivity : BaseActivity() {
         finish()
         overridePendingTransition(R.anim.no_animation, R.anim.slide_out_right_no_alpha)
     }
+
+    /** Up in the toolbar leaves as back does. */
+    override fun navigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
 }
