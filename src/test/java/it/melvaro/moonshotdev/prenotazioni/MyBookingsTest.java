@@ -27,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import calendar.CalendarProvider;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import g.a.a.EventInfo;
 import it.melvaro.moonshotdev.archivio.presenter.DocumentiPresenterImpl;
 import it.melvaro.moonshotdev.databinding.DettaglioPrenotazioniNotificaCentroBinding;
+import it.melvaro.moonshotdev.databinding.PrenotazioneCardListItemBinding;
 import it.melvaro.moonshotdev.archivio.presenter.TuttiIDocumentiFragment;
 import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
 import it.melvaro.moonshotdev.model.appentity.Attachment;
@@ -40,6 +42,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity;
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.PrenotazioniInProgrammaFragment;
+import it.melvaro.moonshotdev.calendar.fragment.CalendarFragment;
 import it.melvaro.moonshotdev.components.ui.monthyearpicker.MonthYearPickerDialog;
 import it.melvaro.moonshotdev.databinding.VisitFragmentBinding;
 import it.melvaro.moonshotdev.prenotazioni.list.PrenotazioniListFragment;
@@ -57,6 +60,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
@@ -234,12 +239,22 @@ public class MyBookingsTest {
         return found;
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void upcomingBookingsAreListedMarkedOnTheCalendarAndCancelledFromTheDetail() throws InterruptedException {
-        signIn(GIULIA, GIULIA_PASSWORD);
-        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
-                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.LE_MIE_VISISTE, null, null)).setup().get();
+    /** The calendar's day cells under view, on its month's page in sight, in order. */
+    private static List<TextView> days(View view) {
+        List<TextView> found = new ArrayList<>();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof CheckedTextView && at[0] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth()) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(days(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /** My bookings, on the side menu's entry, once her upcoming tab holds its two bookings. */
+    private static PrenotazioniInProgrammaFragment upcomingTab(DrawerActivity drawer) throws InterruptedException {
         AtomicReference<PrenotazioniInProgrammaFragment> tab = new AtomicReference<>();
         TestBackend.awaitUntil(() -> {
             ShadowLooper.idleMainLooper();
@@ -248,7 +263,38 @@ public class MyBookingsTest {
                     .forEach(f -> tab.set((PrenotazioniInProgrammaFragment) f));
             return tab.get() != null && tab.get().getPrenotazioni().size() == 2;
         });
-        PrenotazioniInProgrammaFragment upcoming = tab.get();
+        return tab.get();
+    }
+
+    /** Lets the panel slide, as it is drawn, until it is in that state. */
+    private static void slide(SlidingUpPanelLayout panel, SlidingUpPanelLayout.PanelState state) throws InterruptedException {
+        TestBackend.awaitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            panel.computeScroll();
+            return panel.getPanelState() == state;
+        });
+    }
+
+    private static DrawerActivity myBookings() {
+        return Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), DrawerView.DrawerMenuItem.LE_MIE_VISISTE, null, null)).setup().get();
+    }
+
+    /** Touches the upcoming tab of My bookings and its calendar button. */
+    private static void toCalendar(PrenotazioniInProgrammaFragment upcoming) {
+        VisitFragmentBinding visits = PrenotazioniFragment.getBindingOf((PrenotazioniFragment) upcoming.getParentFragment());
+        TestBackend.touch(((ViewGroup) visits.tabLayout.getChildAt(0)).getChildAt(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        visits.secondViewPager.computeScroll();
+        TestBackend.touch(upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void upcomingBookingsAreListedMarkedOnTheCalendarAndCancelledFromTheDetail() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        DrawerActivity drawer = myBookings();
+        PrenotazioniInProgrammaFragment upcoming = upcomingTab(drawer);
         // The to-confirm tab, shown first: its top button starts a new booking, and says so.
         Button book = (Button) ((ViewGroup) upcoming.getParentFragment().getChildFragmentManager().getFragments().stream()
                 .filter(PrenotazioniDaConfermareFragment.class::isInstance).findFirst().get().requireView()).getChildAt(0);
@@ -259,12 +305,8 @@ public class MyBookingsTest {
         assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
         assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
         // Her upcoming tab slides in; its calendar, on the month she picks, marks their days; its list comes back.
-        VisitFragmentBinding visits = PrenotazioniFragment.getBindingOf((PrenotazioniFragment) upcoming.getParentFragment());
-        TestBackend.touch(((ViewGroup) visits.tabLayout.getChildAt(0)).getChildAt(1));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        visits.secondViewPager.computeScroll();
+        toCalendar(upcoming);
         View fab = upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab);
-        TestBackend.touch(fab);
         TestBackend.touch(upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv));
         View picker = upcoming.getParentFragmentManager().findFragmentByTag(MonthYearPickerDialog.class.getCanonicalName()).requireView();
         TestBackend.touch(((RecyclerView) picker.findViewById(R.id.components_ui_month_year_picker_mese_rv)).getChildAt(Calendar.getInstance().get(Calendar.MONTH)));
@@ -282,6 +324,45 @@ public class MyBookingsTest {
         answerPopup(detail, "REQUEST_CANCELLA_PRENOTAZIONE", R.string.conferma);
         next(detail, DettaglioPrenotazioniCancellazioneActivity.class);
         assertEquals(Prenotazione.StatoPrenotazione.CANCELLATA, stateOnServer("6003"));
+    }
+
+    /**
+     * On the start's small screen, her booking's day on the calendar (the month scrolled up to its week) opens the
+     * booking's card and the card its detail, whose Up arrow leaves it.
+     */
+    @Test
+    public void aBookingIsOpenedFromItsDayOnTheCalendarAndLeftByUp() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        DrawerActivity drawer = myBookings();
+        PrenotazioniInProgrammaFragment upcoming = upcomingTab(drawer);
+        toCalendar(upcoming);
+        // her later booking's day, on its month's page, lies below the small screen's edge until the calendar is swiped up
+        Calendar now = Calendar.getInstance(), on = Calendar.getInstance();
+        on.setTime(manager.getPrenotazioneLocal("6004").getData());
+        for (int month = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH); month < on.get(Calendar.YEAR) * 12 + on.get(Calendar.MONTH); month++) {
+            ArrayList<View> next = new ArrayList<>();
+            upcoming.requireView().findViewsWithText(next, drawer.getString(R.string.calendar_view_next_month), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            TestBackend.touch(next.get(0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            // the month's page slides in
+            ((CalendarFragment) upcoming.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent)).getBinding().calendarView.getChildAt(1).computeScroll();
+        }
+        List<TextView> days = days(upcoming.requireView());
+        int first = days.stream().map(cell -> cell.getText().toString()).collect(Collectors.toList()).indexOf("1");
+        View day = days.get(first + on.get(Calendar.DAY_OF_MONTH) - 1);
+        TestBackend.swipeUpTo(day);
+        // the calendar settles before the finger touches the day
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestBackend.touch(day);
+        VisitFragmentBinding visits = PrenotazioniFragment.getBindingOf((PrenotazioniFragment) upcoming.getParentFragment());
+        // the day's card slides up; a touch on it slides it down and opens the booking
+        slide(visits.slidingPanel, SlidingUpPanelLayout.PanelState.EXPANDED);
+        TestBackend.touch(((PrenotazioneCardListItemBinding) DataBindingUtil.getBinding(visits.viewPager.getChildAt(0))).actionsLayout);
+        slide(visits.slidingPanel, SlidingUpPanelLayout.PanelState.COLLAPSED);
+        DettaglioPrenotazioniActivity detail = next(drawer, DettaglioPrenotazioniActivity.class);
+        assertEquals("6004", detail.getIntent().getStringExtra(DettaglioPrenotazioniActivity.ArgumentPrenotazioneId));
+        TestBackend.touchUp(detail);
+        assertTrue(detail.isFinishing());
     }
 
     /** The facility's requests on the booking's detail, laid out on a screen tall enough to show them, once there are that many. */

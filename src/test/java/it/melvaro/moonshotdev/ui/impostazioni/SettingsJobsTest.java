@@ -308,6 +308,7 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void summaryShowsTheMembersAndDownloadsTheContractPdf() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImpostazioniRiepilogoActivity summary = settingsRow(5, ImpostazioniRiepilogoActivity.class);
@@ -318,6 +319,10 @@ public class SettingsJobsTest {
         assertTrue(summary.binding.thirdCheckBox.isChecked());
         assertEquals(summary.getString(R.string.privacy_fini_commerciali_accetto), summary.binding.secondCheckBox.getText().toString());
         assertFalse(summary.binding.secondCheckBox.isChecked());
+        // on the start's small screen the terms' words at its foot are swiped onto it
+        int[] at = TestBackend.swipeUpTo(summary.binding.firstLabel);
+        assertTrue(summary.binding.firstLabel.getHeight() > 0 && at[1] >= 0
+                && at[1] + summary.binding.firstLabel.getHeight() <= summary.getWindow().getDecorView().getHeight());
         shadowOf(summary).clickMenuItem(R.id.action_download);
         ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf((DownloadManager) summary.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
         try (Response pdf = new OkHttpClient().newCall(new Request.Builder().url(download.getUri().toString())

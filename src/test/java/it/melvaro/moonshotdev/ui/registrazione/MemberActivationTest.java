@@ -107,6 +107,10 @@ public class MemberActivationTest {
             assertEquals(given, 1, shown.size());
         }
         assertEquals(activity.getString(R.string.conferma), ((Button) activity.findViewById(R.id.impostazioni_esito_home_btn)).getText().toString());
+        // the commercial consent box and its words, below the small screen's edge, are swiped onto it
+        int[] at = TestBackend.swipeUpTo(summary.textView2);
+        assertTrue(summary.checkBox3.getHeight() > 0 && summary.textView2.getHeight() > 0 && at[1] >= 0
+                && at[1] + summary.textView2.getHeight() <= activity.getWindow().getDecorView().getHeight());
         click(R.id.impostazioni_esito_home_btn);
         TestBackend.awaitUntil(() -> current() instanceof RegistrazioneAderenteEsitoFragment);
         backend.signIn("luca.neri@example.com", "Neri2024!");
