@@ -293,7 +293,8 @@ public class MyBookingsTest {
         assertEquals("Prenota", book.getText().toString());
         TestBackend.touch(book);
         assertEquals(DrawerView.DrawerMenuItem.PRENOTA_UNA_VISITA, shadowOf(drawer).getNextStartedActivity().getSerializableExtra("Drawer_Menu_To_Open"));
-        // Her booking and her member's, soonest first.
+        // Her booking and her member's, soonest first, counted as upcoming.
+        assertEquals("2 prenotazioni in programma", ((TextView) upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_numero_prenotazioni_tv)).getText().toString());
         assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
         assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
         // Her upcoming tab slides in; its calendar, on the month she picks, marks their days; its list comes back.

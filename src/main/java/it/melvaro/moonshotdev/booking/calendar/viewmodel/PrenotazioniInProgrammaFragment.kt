@@ -89,7 +89,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
             setRefreshing(false)
             when (viewMode) {
                 ViewMode.LIST -> {
-                    setBookingCountText(R.plurals.prenotazioni_archiviate_plurals, it.size)
+                    setBookingCountText(R.plurals.prenotazioni_in_programma_plurals, it.size)
                     updateBookingsFragment(
                         viewModel.getBookingItems()
                     )
@@ -102,7 +102,7 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
                         selectedMonth ?: PrenotazioniArchiviateVm.month,
                         selectedYear ?: PrenotazioniArchiviateVm.year
                     )
-                    setBookingCountText(R.plurals.prenotazioni_archiviate_plurals, archived.size)
+                    setBookingCountText(R.plurals.prenotazioni_in_programma_plurals, archived.size)
                     refreshListFragment()
                 }
             }
