@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +24,9 @@ import calendar.CalendarProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +49,9 @@ import org.robolectric.shadows.ShadowLooper;
  * gateway setting at it, creates the application and launches the launcher activity as Android would, follows the
  * screens the app opens, then prints the screen it reached and writes a PNG of it (target/screen.png).
  * Arguments are extras of the launch intent, as key=value (e.g. prenotazioneId=42); tap=id taps the view of that id
- * on the screen reached (e.g. tap=login_guest, the guest choice of the login screen) and follows on.
+ * on the screen reached (e.g. tap=login_guest, the guest choice of the login screen) and follows on; type=id:text
+ * types text in the field of that id, back presses back. The services the app starts run, as Android runs them, and a
+ * screen that finishes gives way to the one below it, with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,20 +81,30 @@ public class StartProgram {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         phoneStorage();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        List<String> taps = new ArrayList<>();
+        List<String[]> actions = new ArrayList<>();
         for (String extra : System.getProperty("start.extras", "").split("\n")) {
             String[] pair = extra.split("=", 2);
-            if (pair.length < 2) {
+            if (pair[0].equals("back")) {
+                actions.add(new String[]{"back", ""});
+            } else if (pair.length < 2) {
                 continue;
-            } else if (pair[0].equals("tap")) {
-                taps.add(pair[1]);
+            } else if (pair[0].equals("tap") || pair[0].equals("type")) {
+                actions.add(pair);
             } else {
                 intent.putExtra(pair[0], pair[1]);
             }
         }
         ActivityController<? extends Activity> screen = follow(app, open(intent));
-        for (String tap : taps) {
-            screen.get().findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
+        for (String[] action : actions) {
+            String[] target = action[1].split(":", 2);
+            View view = screen.get().findViewById(app.getResources().getIdentifier(target[0], "id", app.getPackageName()));
+            if (action[0].equals("back")) {
+                screen.get().onBackPressed();
+            } else if (action[0].equals("type")) {
+                ((TextView) view).setText(target[1]);
+            } else {
+                view.performClick();
+            }
             screen = follow(app, screen);
         }
         Activity activity = screen.get();
@@ -115,18 +131,44 @@ public class StartProgram {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** The screens open, the newest last (as Android's back stack), and the request of each one opened for a result. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static final Map<Activity, ShadowActivity.IntentForResult> resultsAsked = new HashMap<>();
+
     /** Follows each screen the app opens, waiting for its background work, until it settles. */
     private static ActivityController<? extends Activity> follow(Application app, ActivityController<? extends Activity> screen)
             throws Exception {
         for (long settled = System.currentTimeMillis() + 3000; System.currentTimeMillis() < settled; Thread.sleep(50)) {
             // the app's clock moves with the time that passes, so what it posts for later runs too
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            // Android runs the services the app starts
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                if (!screen.get().isFinishing()) {
+                Activity caller = screen.get();
+                ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+                if (caller.isFinishing()) {
+                    close(screen);
+                } else {
                     screen.pause().stop();
                 }
                 screen = open(next);
+                if (asked != null && asked.requestCode >= 0 && !caller.isFinishing()) {
+                    resultsAsked.put(screen.get(), asked);
+                }
+                settled = System.currentTimeMillis() + 3000;
+            } else if (screen.get().isFinishing() && screens.size() > 1) {
+                // the screen below comes back, with the finished screen's result if it asked for one
+                Activity done = screen.get();
+                close(screen);
+                screen = screens.get(screens.size() - 1);
+                if (resultsAsked.containsKey(done)) {
+                    shadowOf(screen.get()).receiveResult(resultsAsked.remove(done).intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                screen.restart().resume();
                 settled = System.currentTimeMillis() + 3000;
             }
         }
@@ -136,7 +178,14 @@ public class StartProgram {
     private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Opens: " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup();
+        screens.add(Robolectric.buildActivity(type, intent).setup());
+        return screens.get(screens.size() - 1);
+    }
+
+    private static void close(ActivityController<? extends Activity> screen) {
+        System.out.println("Closes: " + screen.get().getClass().getName());
+        screens.remove(screen);
+        screen.pause().stop().destroy();
     }
 
     private static void print(View view, String indent) {
