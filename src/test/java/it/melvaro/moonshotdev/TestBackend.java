@@ -148,11 +148,16 @@ public final class TestBackend {
      * where view then stands in the window.
      */
     public static int[] swipeUpTo(View view) {
+        return swipeUpTo(view, view.getRootView().getHeight());
+    }
+
+    /** As swipeUpTo(view), until view's foot lies above y in the window (the top of a bar lying over the screen's foot). */
+    public static int[] swipeUpTo(View view, int y) {
         ShadowLooper.idleMainLooper();
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        for (int i = 0; i < 10 && at[1] + view.getHeight() > root.getHeight(); i++) {
+        for (int i = 0; i < 10 && at[1] + view.getHeight() > y; i++) {
             long now = SystemClock.uptimeMillis();
             for (int step = 0; step <= 10; step++) {
                 int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;

@@ -13,9 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +32,9 @@ import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
 import it.melvaro.moonshotdev.components.ui.attachPictures.AttachPicturesActivity;
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity;
 import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
+import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
+import it.melvaro.moonshotdev.databinding.PopupMessageFragmentBinding;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.service.SendPrenotazioneService;
@@ -44,6 +49,7 @@ import it.melvaro.moonshotdev.ui.prenotazione.pagamento.carta.PrenotazionePagame
 import it.melvaro.moonshotdev.ui.prenotazione.protezione.XmeProtectionActivity;
 import it.melvaro.moonshotdev.ui.prenotazione.riepilogoPrestazioni.PrenotazioneRiepilogoPrestazioniFragment;
 import it.melvaro.moonshotdev.ui.prenotazione.thankYou.PrenotazioneThankYouActivity;
+import it.melvaro.moonshotdev.ui.struttura.dettaglio.StrutturaDetailActivity;
 import it.melvaro.moonshotdev.ui.widgets.PrestazioniStrutturaEditTextAutoComplete;
 import it.melvaro.moonshotprod.R;
 import kotlin.Unit;
@@ -116,6 +122,26 @@ public class PrenotazioneActivityTest {
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("NoPrestazioniSelected"));
     }
 
+    /**
+     * On the start's screen the cart, opened by a touch at its header, lies between the toolbar and the header, whose arrow
+     * shows: its savings row stands above the header; the facility's info icon, touched, opens the facility's detail.
+     */
+    @Test
+    public void theOpenedCartShowsItsSavingAboveItsHeaderAndOpensTheFacility() throws InterruptedException {
+        cartOfTwo();
+        TestBackend.touch(screen.findViewById(R.id.prenotazione_carrello_header));
+        idle();
+        int[] cart = new int[2], panel = new int[2], saving = new int[2];
+        screen.findViewById(R.id.prenotazione_carrello).getLocationInWindow(cart);
+        screen.findViewById(R.id.prenotazione_carrello_container_fl).getLocationInWindow(panel);
+        View savingRow = screen.findViewById(R.id.prenotazione_carrello_risparmio_row_risparmio);
+        savingRow.getLocationInWindow(saving);
+        assertTrue(panel[1] >= cart[1] && saving[1] + savingRow.getHeight() <= headerTop());
+        assertTrue(screen.findViewById(R.id.prenotazione_carrello_header).findViewById(R.id.prenotazione_carrello_header_arrow).getHeight() > 0);
+        TestBackend.touch(screen.findViewById(R.id.prenotazione_summary_struttura_info));
+        assertNotNull(opened(StrutturaDetailActivity.class));
+    }
+
     /** Picking a time band of a day (all day, morning, afternoon, late afternoon) ticks that row only; picking it again clears it. */
     @Test
     public void aPickedTimeSlotShowsItsTick() {
@@ -151,6 +177,32 @@ public class PrenotazioneActivityTest {
         chosen.getAdapter().bindViewHolder(first, 0);
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(screen.getViewModel().getAvailabilityStep().get(0).getDate()),
                 ((TextView) ((ViewGroup) first.itemView).getChildAt(0)).getText().toString());
+    }
+
+    /** On the start's screen a chosen day's delete icon, touched and confirmed, takes the day off the list. */
+    @Test
+    public void aChosenDayIsDeletedByItsIcon() throws InterruptedException {
+        toDays();
+        pickDays(1);
+        View delete = step().requireView().findViewById(R.id.prenotazione_disponibilita_giorni_liberi_delete);
+        TestBackend.swipeUpTo(delete, headerTop());
+        TestBackend.touch(delete);
+        confirmPopup();
+        assertTrue(screen.getViewModel().getAvailabilityStep().isEmpty());
+    }
+
+    /** With a day chosen, the always-available switch, touched, asks first; confirmed, every day is chosen and the switch is on. */
+    @Test
+    public void theAlwaysAvailableSwitchChoosesEveryDayOnceConfirmed() throws InterruptedException {
+        toDays();
+        pickDays(1);
+        // swiped to the step's foot, the chosen days, where the swipe's glide ends
+        TestBackend.swipeUpTo(step().requireView().findViewById(R.id.reservationAvailability_recyclerView), headerTop());
+        idle();
+        Switch always = step().requireView().findViewById(R.id.prenotazione_disponibilita_sempre_disponibile_switch);
+        TestBackend.touch(always);
+        confirmPopup();
+        assertTrue(always.isChecked() && screen.getViewModel().getAvailabilityStep().size() > 1);
     }
 
     /** The non-bank member pays with her saved card: the booking is sent, the server lists it to confirm, the thank-you screen opens. */
@@ -208,7 +260,11 @@ public class PrenotazioneActivityTest {
         pickDays(3);
         screen.findViewById(R.id.rightAction).performClick();
         idle();
-        find(step().requireView(), TextView.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+        // the attach row says what it does and takes a touch
+        TextView attachRow = find(step().requireView(), TextView.class).stream().filter(View::hasOnClickListeners).findFirst().get();
+        assertEquals(screen.getString(R.string.allega_documentazione), attachRow.getText().toString());
+        TestBackend.swipeUpTo(attachRow, headerTop());
+        TestBackend.touch(attachRow);
         Intent attaching = opened(AttachPicturesActivity.class);
         AttachPicturesActivity attach = Robolectric.buildActivity(AttachPicturesActivity.class, attaching).setup().get();
         Intent shooting = shadowOf(attach).getNextStartedActivity();
@@ -299,6 +355,11 @@ public class PrenotazioneActivityTest {
                 RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
         Fragment payment = toPayment();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
+        // the info icon, touched, shows its note
+        View info = find(payment.requireView(), ImageView.class).stream().filter(View::hasOnClickListeners).findFirst().get();
+        TestBackend.swipeUpTo(info, headerTop());
+        TestBackend.touch(info);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         // the "register a card" row, the step's only tappable row
         find(payment.requireView(), LinearLayout.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         RegistrazioneCartaActivity refused = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
@@ -317,6 +378,21 @@ public class PrenotazioneActivityTest {
         TestBackend.awaitUntil(() -> { idle(); return cart.getChildFragmentManager().findFragmentByTag("scegli_medico") == null; });
         assertEquals(2, screen.getViewModel().getState().getItems().size());
         return cart;
+    }
+
+    /** Where the cart's header, lying over the screen's foot, begins in the window. */
+    private int headerTop() {
+        int[] at = new int[2];
+        screen.findViewById(R.id.prenotazione_carrello_header).getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Touches the confirm button of the popup the screen shows. */
+    private void confirmPopup() {
+        idle();
+        Fragment popup = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PopupMessageFragment).findFirst().get();
+        TestBackend.touch(((PopupMessageFragmentBinding) DataBindingUtil.getBinding(popup.requireView())).confirmButton);
+        idle();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -101,7 +101,7 @@ public final class PrenotazioneDisponibilitaFragment extends BaseFragment
                 day -> { viewModel.onDayDetailsRequested(day); return Unit.INSTANCE; });
         binding.slotsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.slotsList.setAdapter(adapter);
-        binding.emptyLayout.setOnClickListener(v -> viewModel.onSelectAllToggled(!binding.availabilitySwitch.isChecked()));
+        binding.availabilitySwitch.setOnClickListener(v -> viewModel.onSelectAllToggled(!binding.availabilitySwitch.isChecked()));
 
         if (savedInstanceState == null) {
             viewModel.refreshDates();

@@ -1,7 +1,6 @@
 package it.melvaro.moonshotdev.ui.widgets.carrello
 
 import android.content.Context
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -43,9 +42,12 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
     private val binding: PrenotazioneCarrelloBinding2
 
     private val screenHeight: Float
-    private val availableHeight: Float
+    // The cart's own height: it lies over the screen's content, under the toolbar.
+    private val availableHeight: Float get() = height.toFloat()
 
-    private var peekHeight: Int
+    // Content is capped at 80% of the usable height, e.g. 2000 px usable gives a 1600 px peek
+    // height.
+    private val peekHeight: Int get() = (availableHeight * 0.8).toInt()
 
     private var canAnimate: Boolean = true
 
@@ -61,17 +63,6 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
 
         val screenSize = UiUtils.instance.getScreenSize(context)
         screenHeight = screenSize.second.toFloat()
-
-        val statusBarHeight = UiUtils.instance.getStatusBarHeight(context)
-
-        // On Lollipop and later, when the view does not fit system windows, the status bar is not
-        // subtracted from the usable height.
-        availableHeight = screenHeight -
-                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !fitsSystemWindows) 0 else statusBarHeight)
-
-        // Content is capped at 80% of the usable height, e.g. 2000 px usable gives a 1600 px peek
-        // height.
-        peekHeight = (availableHeight * 0.8).toInt()
 
         // The panel starts fully below the screen, which isPanelExpanded treats as the expanded
         // state.
