@@ -162,7 +162,8 @@ public class StrutturaScreensTest {
         CercaMedicoActivity screen = Robolectric.buildActivity(CercaMedicoActivity.class,
                 CercaMedicoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), detail("101"))).setup().get();
         ((EditText) screen.findViewById(R.id.cerca_medico_et_search)).setText("galli");
-        screen.findViewById(R.id.cerca_medico_iv_search).performClick();
+        // the search icon takes a touch on the start's screen
+        TestBackend.touch(screen.findViewById(R.id.cerca_medico_iv_search));
         RecyclerView list = screen.findViewById(R.id.cerca_medico_rv);
         TestBackend.awaitUntil(() -> list.getAdapter().getItemCount() > 0);
         // only the facility's doctor whose name matches

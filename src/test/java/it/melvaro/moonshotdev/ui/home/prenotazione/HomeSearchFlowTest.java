@@ -79,6 +79,12 @@ public class HomeSearchFlowTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Swipes the step up until the control is on the start's screen and touches it. */
+    private void touch(int id) {
+        TestBackend.swipeUpTo(drawer.findViewById(id));
+        TestBackend.touch(drawer.findViewById(id));
+    }
+
     private Intent nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -127,7 +133,7 @@ public class HomeSearchFlowTest {
         Intent detail = nextScreen();
         assertEquals(StrutturaDetailActivity.class.getName(), detail.getComponent().getClassName());
         Robolectric.buildActivity(StrutturaDetailActivity.class, detail).setup();
-        tap(R.id.home_prenotazione_risultati_continue_btn);
+        touch(R.id.home_prenotazione_risultati_continue_btn);
         Intent all = nextScreen();
         assertEquals(DisplayStruttureActivity.class.getName(), all.getComponent().getClassName());
         Robolectric.buildActivity(DisplayStruttureActivity.class, all).setup();
@@ -151,7 +157,7 @@ public class HomeSearchFlowTest {
         TestBackend.awaitUntil(() -> step() instanceof HomePrenotazioneTipoServizioFragment);
 
         tap(R.id.home_prenotazione_tipo_servizio_diagnostica_btn);
-        tap(R.id.home_prenotazione_tipo_servizio_continua_btn);
+        touch(R.id.home_prenotazione_tipo_servizio_continua_btn);
         assertTrue(step() instanceof HomePrenotazioneTipoDiagnosticaFragment);
         // the first type by label: "Diagnostica per immagini", which the Milan poliambulatorio offers
         Spinner types = ((SpinnerWithIcon) drawer.findViewById(R.id.home_prenotazione_tipo_diagnostica_spinner)).getSpinner();
