@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.prenotazioni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -407,6 +408,8 @@ public class MyBookingsTest {
         View pay = requests(detail, 2).getChildAt(1);
         // Her card picked from the spinner (its first card).
         CartaDiCreditoSpinnerWithIcon spinner = pay.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner);
+        // nothing loads in it: its loading wheel is off
+        assertFalse(spinner.getChildAt(2).isShown());
         spinner.getOnChangeListener().onSpinnerSelected(spinner, 0);
         pay.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
         next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
