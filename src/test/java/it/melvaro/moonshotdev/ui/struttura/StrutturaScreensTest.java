@@ -198,6 +198,8 @@ public class StrutturaScreensTest {
         TestBackend.awaitUntil(() -> binding.strutturaDetailPrestazioniContainer.getChildCount() > 0);
 
         assertEquals(found[0].getDescrizione(), binding.strutturaDetailDescrizioneTv.getText().toString());
+        // fetched, no progress stands over it
+        assertFalse(screen.getLayoutBinding().progressContainer.isShown());
         // each service's card shows its name
         List<String> cards = new ArrayList<>();
         for (int i = 0; i < binding.strutturaDetailPrestazioniContainer.getChildCount(); i++) {

@@ -274,9 +274,12 @@ abstract class BaseActivity : BaseViewModelHolderFragment(), ToolbarHost, ViewMo
     fun showLayoutDialog(layoutData: PopupConfig, callerTag: String, identifier: String) =
         showPopUpMessageDialog(layoutData, callerTag, identifier)
 
-    /** Shows or hides the progress over the screen's content. */
+    /**
+     * The screens pass true once their content stands (StrutturaDetailActivity.setRefreshing after the fetch,
+     * PrenotazioneActivity.onCreate) and false while it loads: the progress stands over the screen until then.
+     */
     open fun setProgressVisible(isVisible: Boolean) {
-        layoutBinding.progressContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        layoutBinding.progressContainer.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
     /** Up in the toolbar; a screen overrides it to leave its own way. */
