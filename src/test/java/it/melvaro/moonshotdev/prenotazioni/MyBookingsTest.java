@@ -297,11 +297,18 @@ public class MyBookingsTest {
         assertEquals("2 prenotazioni in programma", ((TextView) upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_numero_prenotazioni_tv)).getText().toString());
         assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
         assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
-        // Her upcoming tab slides in; its calendar, on the month she picks, marks their days; its list comes back.
+        // Her upcoming tab slides in; its calendar, on the month she picks (the picker's arrows step the year), marks
+        // their days; its list comes back.
+        TextView month = upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv);
+        assertEquals("Vedi tutte", month.getText().toString());
         toCalendar(upcoming);
         View fab = upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab);
-        TestBackend.touch(upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv));
+        TestBackend.touch(month);
         View picker = upcoming.getParentFragmentManager().findFragmentByTag(MonthYearPickerDialog.class.getCanonicalName()).requireView();
+        TextView year = picker.findViewById(R.id.components_ui_month_year_picker_anno_tv);
+        TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_anno_succ_iv));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), year.getText().toString());
+        TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_anno_prec_iv));
         TestBackend.touch(((RecyclerView) picker.findViewById(R.id.components_ui_month_year_picker_mese_rv)).getChildAt(Calendar.getInstance().get(Calendar.MONTH)));
         TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_primary_action));
         TestBackend.awaitUntil(() -> upcoming.getEventsByDate().size() == 2 && dots(upcoming.requireView()) > 0);
