@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.prenotazioni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import calendar.CalendarProvider;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import g.a.a.EventInfo;
@@ -424,9 +427,10 @@ public class MyBookingsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void aNewDateIsRefusedOrAcceptedAndChangedServicesConfirmedFromTheDetail() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
-        // The documentation request offers its one action only.
-        assertEquals(View.GONE, requests(detail("6001"), 1).getChildAt(0)
-                .findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).getVisibility());
+        // The documentation request offers its one action only, without the payment's card choice.
+        View documents = requests(detail("6001"), 1).getChildAt(0);
+        assertEquals(View.GONE, documents.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).getVisibility());
+        assertFalse(documents.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner).isShown());
 
         DettaglioPrenotazioniActivity newDate = detail("6006");
         View row = requests(newDate, 1).getChildAt(0);
@@ -435,6 +439,15 @@ public class MyBookingsTest {
         row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).performClick();
         Intent otherDates = shadowOf(newDate).getNextStartedActivityForResult().intent;
         assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
+        // there, a touch on 'always available' switches it on and marks every day on the calendar
+        ModificaDisponibilitaActivity dates = Robolectric.buildActivity(ModificaDisponibilitaActivity.class, otherDates).setup().get();
+        View always = dates.findViewById(R.id.modifica_disponibilita_sempre_disponibile_switch_container);
+        // (its question for the calendar permission is left unanswered)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(dates).getNextStartedActivity().getAction());
+        TestBackend.swipeUpTo(always);
+        TestBackend.touch(always);
+        assertTrue(((CompoundButton) dates.findViewById(R.id.modifica_disponibilita_sempre_disponibile_switch)).isChecked());
+        assertFalse(((MaterialCalendarView) dates.findViewById(R.id.calendarView)).getSelectedDates().isEmpty());
         shadowOf(newDate).receiveResult(otherDates, Activity.RESULT_OK, new Intent());
         next(newDate, EsitoModificaDisponibilitaActivity.class);
         TestBackend.touch(row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn));
