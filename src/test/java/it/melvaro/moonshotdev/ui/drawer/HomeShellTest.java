@@ -44,6 +44,7 @@ import it.melvaro.moonshotdev.service.NotificationFirebaseMessagingService;
 import it.melvaro.moonshotdev.service.PostLoginInitializationService;
 import it.melvaro.moonshotdev.service.UpdateAvvisoService;
 import it.melvaro.moonshotdev.settings.SettingsFragment;
+import it.melvaro.moonshotdev.ui.archivio.filtrodocumenti.FiltroDocumentiActivity;
 import it.melvaro.moonshotdev.ui.avvisi.dettaglio.DettaglioAvvisoActivity;
 import it.melvaro.moonshotdev.ui.home.prenotazione.HomeFlussoPrenotazioneFragment;
 import it.melvaro.moonshotdev.ui.impostazioni.notifica.ImpostazioniNotificaActivity;
@@ -205,7 +206,7 @@ public class HomeShellTest {
     /**
      * On a phone's storage, each of two documents touched in the archive opens on top of the list, and its rows open its
      * PDF in a viewer, share it and save it in Download: each row fetches the document under the screen's loader, then
-     * the list shows again, with its menu button.
+     * the list shows again, with its filter icon and menu button.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -244,6 +245,9 @@ public class HomeShellTest {
             assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF"));
             TestBackend.touch(saved.confirmButton);
         }
+        // the list's filter icon opens the date filter
+        TestBackend.touch(((TuttiIDocumentiFragment) content(drawer)).getBinding().archivioTuttiIDocumentiFragmentFiltroIv);
+        opened(FiltroDocumentiActivity.class);
         touchMenuButton(drawer);
         TestBackend.awaitUntil(drawer::isDrawerOpen);
         assertFalse(drawer.isFinishing());
