@@ -29,6 +29,7 @@ import it.melvaro.moonshotdev.ui.drawer.DrawerView;
 import it.melvaro.moonshotdev.ui.parlaconnoi.paginaprincipale.ParlaConNoiFragment;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.dettaglio.TicketDettaglioActivity;
+import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoActivity;
 import it.melvaro.moonshotdev.ui.parlaconnoi.ticket.nuovo.TicketNuovoVm;
 import it.melvaro.moonshotprod.R;
 import it.melvaro.moonshotdev.databinding.LinearLayoutPairBinding;
@@ -135,6 +136,11 @@ public class ContactUsScreensTest {
             RecyclerView messages = conversation.findViewById(R.id.parla_con_noi_ticket_dettaglio_recycler_view);
             TestBackend.awaitUntil(() -> messages.getChildCount() == 2);
             assertTrue(conversation.findViewById(R.id.parla_con_noi_ticket_dettaglio_invia_btn).getHeight() > 0);
+            // the list's round button, which says so, opens a new conversation
+            View fab = list.get().findViewById(R.id.conversazioni_fab);
+            assertEquals("Nuova conversazione", fab.getContentDescription());
+            TestBackend.touch(fab);
+            assertEquals(TicketNuovoActivity.class.getName(), nextScreen().getComponent().getClassName());
 
             // A ticket sent as the new-ticket screen sends it is on the list once the user is back on it.
             TicketNuovoVm newTicket = new TicketNuovoVm();
