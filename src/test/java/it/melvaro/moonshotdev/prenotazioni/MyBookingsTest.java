@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import calendar.CalendarProvider;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import g.a.a.EventInfo;
@@ -298,11 +300,18 @@ public class MyBookingsTest {
         assertEquals("2 prenotazioni in programma", ((TextView) upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_numero_prenotazioni_tv)).getText().toString());
         assertEquals("6003", upcoming.getPrenotazioni().get(0).getVisitId());
         assertEquals("6004", upcoming.getPrenotazioni().get(1).getVisitId());
-        // Her upcoming tab slides in; its calendar, on the month she picks, marks their days; its list comes back.
+        // Her upcoming tab slides in; its calendar, on the month she picks (the picker's arrows step the year), marks
+        // their days; its list comes back.
+        TextView month = upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv);
+        assertEquals("Vedi tutte", month.getText().toString());
         toCalendar(upcoming);
         View fab = upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_calendario_fab);
-        TestBackend.touch(upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv));
+        TestBackend.touch(month);
         View picker = upcoming.getParentFragmentManager().findFragmentByTag(MonthYearPickerDialog.class.getCanonicalName()).requireView();
+        TextView year = picker.findViewById(R.id.components_ui_month_year_picker_anno_tv);
+        TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_anno_succ_iv));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), year.getText().toString());
+        TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_anno_prec_iv));
         TestBackend.touch(((RecyclerView) picker.findViewById(R.id.components_ui_month_year_picker_mese_rv)).getChildAt(Calendar.getInstance().get(Calendar.MONTH)));
         TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_primary_action));
         TestBackend.awaitUntil(() -> upcoming.getEventsByDate().size() == 2 && dots(upcoming.requireView()) > 0);
@@ -420,9 +429,10 @@ public class MyBookingsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void aNewDateIsRefusedOrAcceptedAndChangedServicesConfirmedFromTheDetail() throws InterruptedException {
         signIn(GIULIA, GIULIA_PASSWORD);
-        // The documentation request offers its one action only.
-        assertEquals(View.GONE, requests(detail("6001"), 1).getChildAt(0)
-                .findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).getVisibility());
+        // The documentation request offers its one action only, without the payment's card choice.
+        View documents = requests(detail("6001"), 1).getChildAt(0);
+        assertEquals(View.GONE, documents.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).getVisibility());
+        assertFalse(documents.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner).isShown());
 
         DettaglioPrenotazioniActivity newDate = detail("6006");
         View row = requests(newDate, 1).getChildAt(0);
@@ -431,6 +441,15 @@ public class MyBookingsTest {
         row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_secondaria_btn).performClick();
         Intent otherDates = shadowOf(newDate).getNextStartedActivityForResult().intent;
         assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
+        // there, a touch on 'always available' switches it on and marks every day on the calendar
+        ModificaDisponibilitaActivity dates = Robolectric.buildActivity(ModificaDisponibilitaActivity.class, otherDates).setup().get();
+        View always = dates.findViewById(R.id.modifica_disponibilita_sempre_disponibile_switch_container);
+        // (its question for the calendar permission is left unanswered)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(dates).getNextStartedActivity().getAction());
+        TestBackend.swipeUpTo(always);
+        TestBackend.touch(always);
+        assertTrue(((CompoundButton) dates.findViewById(R.id.modifica_disponibilita_sempre_disponibile_switch)).isChecked());
+        assertFalse(((MaterialCalendarView) dates.findViewById(R.id.calendarView)).getSelectedDates().isEmpty());
         shadowOf(newDate).receiveResult(otherDates, Activity.RESULT_OK, new Intent());
         next(newDate, EsitoModificaDisponibilitaActivity.class);
         TestBackend.touch(row.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn));
