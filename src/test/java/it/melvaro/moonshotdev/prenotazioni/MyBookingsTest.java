@@ -13,6 +13,7 @@ import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
@@ -417,8 +418,9 @@ public class MyBookingsTest {
         View pay = requests(detail, 2).getChildAt(1);
         // Her card picked from the spinner (its first card).
         CartaDiCreditoSpinnerWithIcon spinner = pay.findViewById(R.id.dettaglio_prenotazioni_notifica_carta_di_credito_spinner);
-        // nothing loads in it: its loading wheel is off
+        // nothing loads in it: its loading wheel is off; closed, it asks for a card
         assertFalse(spinner.getChildAt(2).isShown());
+        assertEquals("Scegli una carta", ((TextView) ((AdapterView<?>) spinner.getChildAt(0)).getSelectedView()).getText().toString());
         spinner.getOnChangeListener().onSpinnerSelected(spinner, 0);
         pay.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
         next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);

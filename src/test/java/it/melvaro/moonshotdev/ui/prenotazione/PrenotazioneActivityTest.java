@@ -167,7 +167,9 @@ public class PrenotazioneActivityTest {
         idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("CannotGoToNextStepPopupIdentifier"));
         pickDays(1);
-        screen.findViewById(R.id.rightAction).performClick();
+        // the toolbar's Continua, touched
+        assertEquals("Continua", ((TextView) screen.findViewById(R.id.rightAction)).getText().toString());
+        TestBackend.touch(screen.findViewById(R.id.rightAction));
         idle();
         assertEquals(screen.getString(R.string.prenotazione_beneficiario_stepper_view),
                 screen.findViewById(R.id.prenotazione_stepperview).getContentDescription());
