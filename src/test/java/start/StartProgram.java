@@ -9,8 +9,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -48,10 +51,10 @@ import org.robolectric.shadows.ShadowLooper;
  * The program's start on Robolectric, its host here (not a test): starts the backend replacement, points the
  * gateway setting at it, creates the application and launches the launcher activity as Android would, follows the
  * screens the app opens, then prints the screen it reached and writes a PNG of it (target/screen.png).
- * Arguments are extras of the launch intent, as key=value (e.g. prenotazioneId=42); tap=id taps the view of that id
- * on the screen reached (e.g. tap=login_guest, the guest choice of the login screen) and follows on; type=id:text
- * types text in the field of that id, back presses back. The services the app starts run, as Android runs them, and a
- * screen that finishes gives way to the one below it, with its result.
+ * Arguments are extras of the launch intent, as key=value (e.g. prenotazioneId=42); tap=id touches the view of that id
+ * on the screen reached, scrolled onto the screen first (e.g. tap=login_guest, the guest choice of the login screen),
+ * and follows on; type=id:text types text in the field of that id, back presses back. The services the app starts
+ * run, as Android runs them, and a screen that finishes gives way to the one below it, with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,7 +106,7 @@ public class StartProgram {
             } else if (action[0].equals("type")) {
                 ((TextView) view).setText(target[1]);
             } else {
-                view.performClick();
+                touch(view);
             }
             screen = follow(app, screen);
         }
@@ -180,6 +183,25 @@ public class StartProgram {
         System.out.println("Opens: " + type.getName());
         screens.add(Robolectric.buildActivity(type, intent).setup());
         return screens.get(screens.size() - 1);
+    }
+
+    /** A finger's touch at the middle of view, scrolled onto the screen first as the user would; a view not shown with a size is not reached. */
+    private static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            System.out.println("Not reached (not on the screen): " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private static void close(ActivityController<? extends Activity> screen) {
