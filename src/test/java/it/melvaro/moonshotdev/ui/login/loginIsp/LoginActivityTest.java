@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,8 +47,7 @@ public class LoginActivityTest {
     @Test
     public void guestChoiceOpensTheDrawerHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_guest).performClick();
-        ShadowLooper.idleMainLooper();
+        TestBackend.touch(login.findViewById(R.id.login_guest));
         Intent next = app.getNextStartedActivity();
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
@@ -102,7 +102,7 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
 
-    /** A sign-on code the server refuses leaves the sign-in screen open, with the error popup. */
+    /** A sign-on code the server refuses leaves the sign-in screen open, with the error popup and no overlay over the form. */
     @Test
     public void refusedBankCodeShowsAnError() throws InterruptedException {
         TestBackend backend = new TestBackend();
@@ -111,6 +111,7 @@ public class LoginActivityTest {
         TestBackend.awaitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("") != null);
         backend.stop();
         assertFalse(login.isFinishing());
+        assertEquals(View.GONE, login.findViewById(R.id.login_activity_splash_fl).getVisibility());
     }
 
     /**
