@@ -94,13 +94,15 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         appComponent.inject(viewModel as DocumentPresenterImpl)
 
         viewModel.loadDocument()
+        // Temporary files are cleared as the detail opens, when the user is back from the app a
+        // PDF was handed to, not as it closes: it closes as soon as it hands its PDF to a viewer
+        // or a share, which read it after that.
+        viewModel.clearTempFiles()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Temporary files are cleared before the view is detached. After detaching, the presenter
-        // no longer calls into the destroyed binding.
-        viewModel.clearTempFiles()
+        // After detaching, the presenter no longer calls into the destroyed binding.
         viewModel.attachView(null)
     }
 

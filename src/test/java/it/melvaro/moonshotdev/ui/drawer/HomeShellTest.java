@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -58,6 +59,7 @@ import it.melvaro.moonshotprod.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -206,7 +208,8 @@ public class HomeShellTest {
     /**
      * On a phone's storage, each of two documents touched in the archive opens on top of the list, and its rows open its
      * PDF in a viewer, share it and save it in Download: each row fetches the document under the screen's loader, then
-     * the list shows again, with its filter icon and menu button.
+     * the list shows again, with its filter icon and menu button; the viewer and the share read the PDF through their
+     * link once the app has settled.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -232,6 +235,14 @@ public class HomeShellTest {
                 // The fetch the detail starts runs as Android would run it (Robolectric runs no service by itself).
                 Robolectric.buildService(DownloadDocumentoService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
                 TestBackend.awaitUntil(() -> content(drawer) instanceof TuttiIDocumentiFragment);
+                if (action < 2) {
+                    // once the app has settled, the viewer or the share target reads the PDF through the link it was given
+                    Intent handed = shadowOf(app).peekNextStartedActivity();
+                    Uri link = action == 0 ? handed.getData() : handed.getParcelableExtra(Intent.EXTRA_STREAM);
+                    try (InputStream pdf = app.getContentResolver().openInputStream(link)) {
+                        assertEquals("%PDF", new String(pdf.readNBytes(4)));
+                    }
+                }
             }
             // The screens started last come first.
             Intent share = shadowOf(app).getNextStartedActivity(), viewer = shadowOf(app).getNextStartedActivity();
