@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -255,7 +258,7 @@ public class PrenotazioneActivityTest {
         assertEquals("2", screen.getViewModel().getState().getBooking().getCartaDiCreditoId());
     }
 
-    /** On the recipient step, a prescription photo taken with the camera of the attach screen goes in the cart. */
+    /** On the recipient step, a prescription photo taken with the camera of the attach screen goes in the cart, and the step's row shows it. */
     @Test
     public void aPrescriptionPhotoTakenWithTheCameraGoesInTheCart() throws InterruptedException {
         toDays();
@@ -278,6 +281,17 @@ public class PrenotazioneActivityTest {
         shadowOf(screen).receiveResult(attaching, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
         idle();
         assertEquals(1, screen.getViewModel().getState().getSlots().size());
+        // the step's row shows the picture, and a touch at the row's middle opens its preview, not the question to delete it
+        View row = find(step().requireView(), RecyclerView.class).get(0).getChildAt(0);
+        ImageView picture = find(row, ImageView.class).get(0);
+        TestBackend.awaitUntil(() -> {
+            idle();
+            return picture.getDrawable() instanceof BitmapDrawable;
+        });
+        TestBackend.swipeUpTo(row, headerTop());
+        TestBackend.touch(row);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing() && ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
     }
 
     /** A booking the server refuses (the facility's contract is unknown to it) opens the failure outcome, whose helpline is called once confirmed. */
