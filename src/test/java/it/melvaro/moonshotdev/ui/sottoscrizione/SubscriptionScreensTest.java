@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import it.melvaro.moonshotdev.AppApplication;
+import it.melvaro.moonshotdev.databinding.DatiTitolareFragmentBinding;
 import it.melvaro.moonshotdev.databinding.SottoscrizioneAderentiFormBinding;
 import it.melvaro.moonshotdev.databinding.SottoscrizionePersonalizzazioneBinding;
 import it.melvaro.moonshotdev.databinding.SottoscrizioneRiepilogoBinding2;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.SottoscrizionePersonalizzazioneFragment;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.aderenti.form.SottoscrizioneAderentiFormFragment;
+import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.HolderDataViewModel;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.SottoscrizioneDatiTitolareActivity;
 import it.melvaro.moonshotdev.ui.sottoscrizione.personalizzazione.titolare.esito.SottoscrizioneEsitoTitolareFragment;
 import java.util.GregorianCalendar;
+import kotlin.Unit;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -143,22 +148,46 @@ public class SubscriptionScreensTest {
         }
     }
 
-    /** The holder's data screen, its edit icon on the personalisation opens: once they are saved, the outcome's Up arrow leaves it. */
+    /**
+     * On the start's screen, the holder's data screen its edit icon on the personalisation opens is swiped to the phone
+     * and to Salva: the phone reaches the server, and the outcome's Up arrow leaves; the form's close icon leaves too.
+     */
     @Test
-    public void theHolderDataOutcomeIsLeftByUp() throws InterruptedException {
+    public void theHolderDataAreSavedOnASmallScreenAndTheOutcomeIsLeftByUp() throws Exception {
         TestBackend backend = new TestBackend();
         try {
             TestBackend.login("paola.russo@example.com", "Russo2024!");
+            // the provinces, as the splash screen loads them on a first start
+            HolderDataViewModel provinces = new HolderDataViewModel();
+            ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(provinces);
+            provinces.provinceModel.refreshPrestazioni((list, error) -> Unit.INSTANCE);
+            TestBackend.awaitUntil(() -> !provinces.provinceModel.getAllPrestazioni().isEmpty());
             SottoscrizioneActivity screen = Robolectric.buildActivity(SottoscrizioneActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             TestBackend.touch(((SottoscrizionePersonalizzazioneBinding) DataBindingUtil.getBinding(current(screen).requireView())).sottoscrizioneDatiTitolareModificaIv);
-            SottoscrizioneDatiTitolareActivity data = Robolectric.buildActivity(SottoscrizioneDatiTitolareActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-            // the outcome, as the saved data's answer shows it
-            data.onResult("");
-            ShadowLooper.idleMainLooper();
-            assertTrue(data.getSupportFragmentManager().findFragmentById(R.id.sottoscrizione_dati_titolare_content_fl) instanceof SottoscrizioneEsitoTitolareFragment);
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            SottoscrizioneDatiTitolareActivity data = Robolectric.buildActivity(SottoscrizioneDatiTitolareActivity.class, opened).setup().get();
+            DatiTitolareFragmentBinding form = DataBindingUtil.getBinding(data.getSupportFragmentManager()
+                    .findFragmentById(R.id.sottoscrizione_dati_titolare_content_fl).requireView());
+            TestBackend.swipeUpTo(form.sottoscrizioneModificaDatiTitolareTelefonoEt);
+            TestBackend.touch(form.sottoscrizioneModificaDatiTitolareTelefonoEt);
+            form.sottoscrizioneModificaDatiTitolareTelefonoEt.setText("3331234567");
+            TestBackend.swipeUpTo(form.sottoscrizioneDatiTitolareModificaSalvaBtn);
+            TestBackend.touch(form.sottoscrizioneDatiTitolareModificaSalvaBtn);
+            TestBackend.awaitUntil(() -> data.getSupportFragmentManager().findFragmentById(R.id.sottoscrizione_dati_titolare_content_fl) instanceof SottoscrizioneEsitoTitolareFragment);
+            backend.signIn("paola.russo@example.com", "Russo2024!");
+            try (Response user = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/api/users")
+                    .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
+                assertEquals("+393331234567", JsonParser.parseString(user.body().string()).getAsJsonObject().get("telephone").getAsString());
+            }
             TestBackend.touchUp(data);
             assertTrue(data.isFinishing());
+
+            SottoscrizioneDatiTitolareActivity again = Robolectric.buildActivity(SottoscrizioneDatiTitolareActivity.class, opened).setup().get();
+            View close = again.findViewById(R.id.sottoscrizione_close_iv);
+            TestBackend.swipeUpTo(close);
+            TestBackend.touch(close);
+            assertTrue(again.isFinishing());
         } finally {
             backend.stop();
         }
