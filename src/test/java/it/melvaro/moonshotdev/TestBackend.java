@@ -159,9 +159,12 @@ public final class TestBackend {
         view.getLocationInWindow(at);
         for (int i = 0; i < 10 && at[1] + view.getHeight() > y; i++) {
             long now = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 10; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, root.getWidth() / 2f, root.getHeight() * (0.8f - step * 0.06f), 0);
+            // the finger rests at its last place before it lifts, so the page stays where the swipe left it (lifted while
+            // moving, the page flings on, and here the fling never runs, so its scroller takes the next touch as a stop)
+            for (int step = 0; step <= 12; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(now, now + (step > 10 ? 500 : step * 20), action, root.getWidth() / 2f,
+                        root.getHeight() * (0.8f - Math.min(step, 10) * 0.06f), 0);
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
