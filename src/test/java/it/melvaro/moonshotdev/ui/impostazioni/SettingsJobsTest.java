@@ -2,6 +2,7 @@ package it.melvaro.moonshotdev.ui.impostazioni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,24 +209,29 @@ public class SettingsJobsTest {
         TestBackend.awaitUntil(() -> stored("api/pagamenti/cartecreditoregistrate").getAsJsonArray().size() == 1);
     }
 
+    /** On the start's screen, by touches: the edit icon of her data, then Salva, swiped onto the screen. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void holderDataEditReachesTheServer() throws Exception {
         ImpostazioniInformazioniPersonaliActivity info = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         // the provinces, as the splash screen loads them on a first start
         info.viewModel.provinceModel.refreshPrestazioni((list, error) -> Unit.INSTANCE);
         TestBackend.awaitUntil(() -> !info.viewModel.provinceModel.getAllPrestazioni().isEmpty());
-        info.findViewById(R.id.impostazioni_dati_titolare_modifica_iv).performClick();
+        View icon = info.findViewById(R.id.impostazioni_dati_titolare_modifica_iv);
+        TestBackend.swipeUpTo(icon);
+        TestBackend.touch(icon);
         FragmentActivity edit = next(info, ImpostazioniModificaDatiTitolareActivity.class);
         ModificaDatiTitolareFragmentBinding form = DataBindingUtil.getBinding(fragment(edit, ModificaDatiTitolareFragment.class).requireView());
         form.impostazioniModificaDatiTitolareViaEt.setText("Via Garibaldi");
         form.impostazioniModificaDatiTitolareCivicoEt.setText("");
-        form.confirmButton.performClick();
+        TestBackend.swipeUpTo(form.confirmButton);
+        TestBackend.touch(form.confirmButton);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(edit.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER") != null);
         assertEquals("Corso Italia", storedUser("address"));
 
         form.impostazioniModificaDatiTitolareCivicoEt.setText("12");
-        form.confirmButton.performClick();
+        TestBackend.touch(form.confirmButton);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestBackend.awaitUntil(() -> storedUser("address").equals("Via Garibaldi"));
         assertEquals("+393479876543", storedUser("telephone"));
@@ -233,10 +239,15 @@ public class SettingsJobsTest {
 
     @Test
     public void delegationChangeReachesTheServer() throws InterruptedException {
-        ImpostazioniModificaAderenteDelegaActivity screen = Robolectric.buildActivity(ImpostazioniModificaAderenteDelegaActivity.class).setup().get();
+        ImpostazioniInformazioniPersonaliActivity info = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
+        TestBackend.touch(info.findViewById(R.id.impostazioni_dati_aderente_delega_modifica_iv));
+        ImpostazioniModificaAderenteDelegaActivity screen = next(info, ImpostazioniModificaAderenteDelegaActivity.class);
         AderentiModificaBinding form = fragment(screen, ModificaAderenteDelegaFragment.class).getBinding();
         assertTrue(form.delegaTitolare.isChecked());
         assertEquals(screen.getString(R.string.registrazione_delega_titolare), form.delegaTitolare.getText().toString());
+        // its close icon goes back to her personal info
+        TestBackend.touch(form.iconIv);
+        assertEquals(ImpostazioniInformazioniPersonaliActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         form.delegaTitolare.setChecked(false);
         form.actionButton.performClick();
         TestBackend.awaitUntil(() -> !stored("api/users").getAsJsonObject().get("holderDelegation").getAsBoolean());
@@ -247,9 +258,12 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void aMemberIsAddedOnlyWithAFiscalCodeNoContractHas() throws Exception {
         ImpostazioniInformazioniPersonaliActivity info = Robolectric.buildActivity(ImpostazioniInformazioniPersonaliActivity.class).setup().get();
-        TestBackend.touch(((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView())).listLayout);
+        View add = ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(fragment(info, AderentiListFragment.class).requireView())).listLayout;
+        TestBackend.swipeUpTo(add);
+        TestBackend.touch(add);
         ImpostazioniAderentiFormActivity screen = next(info, ImpostazioniAderentiFormActivity.class);
         AderenteDataFragment data = fragment(screen, AderenteDataFragment.class);
         ImpostazioniAderentiFormBinding2 form = DataBindingUtil.getBinding(data.requireView());
@@ -257,16 +271,20 @@ public class SettingsJobsTest {
         assertEquals("Nome|Cognome|Codice fiscale|Email",
                 form.secondField.getHint() + "|" + form.fourthField.getHint() + "|" + form.firstField.getHint() + "|" + form.thirdField.getHint());
         assertEquals("Email", form.labelText.getText().toString());
+        // the empty form's Salva, swiped onto the start's screen below the e-mail field, asks for the first field
+        TestBackend.swipeUpTo(form.saveButton);
+        TestBackend.touch(form.saveButton);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER"));
         form.secondField.setText("Marco");
         form.fourthField.setText("Verdi");
         data.onDateConfirmed(new GregorianCalendar(2012, 1, 3).getTime());
         form.firstField.setText("VRDPLA82T03L219U");
-        form.saveButton.performClick();
+        TestBackend.touch(form.saveButton);
         TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SERVER_ERROR_POPUP_IDENTIFIER") != null);
         assertEquals(2, stored("api/contracts/C-2001/adherents").getAsJsonArray().size());
 
         form.firstField.setText("VRDMRC12B03L219K");
-        form.saveButton.performClick();
+        TestBackend.touch(form.saveButton);
         TestBackend.awaitUntil(() -> stored("api/contracts/C-2001/adherents").getAsJsonArray().size() == 3);
         assertEquals("Marco", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(2).getAsJsonObject().get("name").getAsString());
         assertFalse(screen.isFinishing());
@@ -372,7 +390,7 @@ public class SettingsJobsTest {
         assertTrue(await(wrong.getError()) instanceof BareFailure);
 
         ImpostazioniInformazioniPersonaliActivity info = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
-        fragment(info, it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment.class).binding.changePasswordButton.performClick();
+        TestBackend.touch(fragment(info, it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.CambiaPasswordFragment.class).binding.changePasswordButton);
         ImpostazioniCambiaPasswordActivity change = next(info, ImpostazioniCambiaPasswordActivity.class);
         ImpostazioniCambiaPasswordFormBinding form = DataBindingUtil.getBinding(fragment(change,
                 it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.form.CambiaPasswordFragment.class).requireView());
@@ -394,17 +412,21 @@ public class SettingsJobsTest {
         assertTrue(!privacy.getConsentState().isThirdPartyAccepted());
     }
 
+    /** On the start's screen, the reason and Avanti swiped onto it and touched. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void holderDeactivatesTheServiceWithTheReasonChosen() throws InterruptedException {
         ImpostazioniDisattivazioneActivity screen = settingsRow(3, ImpostazioniDisattivazioneActivity.class);
         ImpostazioniDisattivazioneFormBinding form = DataBindingUtil.getBinding(fragment(screen, DeactivationFragment.class).requireView());
         assertEquals(7, form.opzioni.getChildCount());
-        RadioButton reason = screen.findViewById(R.id.impostazioni_disattivazione_tempi_troppo_lunghi_rb);
-        reason.performClick();
-        form.sendButton.performClick();
+        RadioButton reason = screen.findViewById(R.id.impostazioni_disattivazione_non_rispondo_rb);
+        TestBackend.swipeUpTo(reason);
+        TestBackend.touch(reason);
+        TestBackend.swipeUpTo(form.sendButton);
+        TestBackend.touch(form.sendButton);
         TestBackend.awaitUntil(() -> stored("api/contracts/current").getAsJsonObject().getAsJsonObject("contract").has("deactivationReason"));
         JsonObject sent = stored("api/contracts/current").getAsJsonObject().getAsJsonObject("contract").getAsJsonObject("deactivationReason");
-        assertEquals("TEMPI_TROPPO_LUNGHI", sent.get("code").getAsString());
+        assertEquals("NON_RISPONDO", sent.get("code").getAsString());
         assertEquals(reason.getText().toString(), sent.get("description").getAsString());
     }
 

@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.ui.sottoscrizione;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,11 +105,15 @@ public class SubscriptionScreensTest {
             ShadowLooper.idleMainLooper();
             SottoscrizioneAderentiFormFragment formScreen = (SottoscrizioneAderentiFormFragment) current(screen);
             SottoscrizioneAderentiFormBinding form = DataBindingUtil.getBinding(formScreen.requireView());
+            // the empty form's Salva, swiped onto the start's screen below the e-mail field, asks for the first field
+            TestBackend.swipeUpTo(form.submitButton);
+            TestBackend.touch(form.submitButton);
+            assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MISSING_FIELD_ERROR_POPUP_IDENTIFIER"));
             form.codeField.setText("Marco");
             form.passwordField.setText("Russo");
             form.emailField.setText("RSSMRC15A01F205X");
             formScreen.onDateConfirmed(new GregorianCalendar(2015, 0, 1).getTime());
-            screen.findViewById(R.id.sottoscrizione_dati_aderente_modifica_salva_btn).performClick();
+            TestBackend.touch(form.submitButton);
             TestBackend.awaitUntil(() -> current(screen) instanceof SottoscrizionePersonalizzazioneFragment);
             RecyclerView members = ((SottoscrizionePersonalizzazioneBinding) DataBindingUtil.getBinding(current(screen).requireView())).sottoscrizioneAderentiListaRv;
             TestBackend.awaitUntil(() -> members.getChildCount() == 1 && members.getHeight() > 0);
