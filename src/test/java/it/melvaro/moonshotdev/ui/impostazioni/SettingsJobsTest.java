@@ -61,6 +61,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
@@ -343,6 +344,24 @@ public class SettingsJobsTest {
         assertEquals("/Informativa.pdf", shadowOf(downloads.getRequest(0)).getUri().getPath());
         assertEquals("/marketingPurposes.pdf", shadowOf(downloads.getRequest(1)).getUri().getPath());
         assertEquals("/TerminiCondizioni.pdf", shadowOf(downloads.getRequest(2)).getUri().getPath());
+    }
+
+    /**
+     * The members list, in the page's scroll on the summary and on her personal info, lays out both her members and the
+     * page scrolls to the second. On a phone's 411x891 screen the list starts on the screen, as it does on the start's
+     * 320x470 with the start's smaller rows, so a list given only the screen's height left would hold one row.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void membersListsHoldEveryMemberAndScrollWithThePage() throws InterruptedException {
+        for (Class<? extends FragmentActivity> type : List.of(ImpostazioniRiepilogoActivity.class, ImpostazioniInformazioniPersonaliActivity.class)) {
+            FragmentActivity screen = settingsRow(type == ImpostazioniRiepilogoActivity.class ? 5 : 1, type);
+            RecyclerView members = ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(fragment(screen, AderentiListFragment.class).requireView())).recyclerView;
+            assertEquals(2, members.getChildCount());
+            View paolo = members.getChildAt(1);
+            int[] at = TestBackend.swipeUpTo(paolo);
+            assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] + paolo.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        }
     }
 
     @Test
