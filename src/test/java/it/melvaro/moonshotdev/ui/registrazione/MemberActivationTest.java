@@ -111,6 +111,9 @@ public class MemberActivationTest {
         int[] at = TestBackend.swipeUpTo(summary.textView2);
         assertTrue(summary.checkBox3.getHeight() > 0 && summary.textView2.getHeight() > 0 && at[1] >= 0
                 && at[1] + summary.textView2.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        // the boxes show the choices made and take no touch: a touch on the commercial one leaves it unticked
+        TestBackend.touch(summary.checkBox3);
+        assertFalse(summary.checkBox3.isChecked());
         click(R.id.impostazioni_esito_home_btn);
         TestBackend.awaitUntil(() -> current() instanceof RegistrazioneAderenteEsitoFragment);
         backend.signIn("luca.neri@example.com", "Neri2024!");
