@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import it.melvaro.moonshotdev.data.resource.Resource;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 import it.melvaro.moonshotdev.analytics.NetworkRequestExecutor;
@@ -38,6 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -100,6 +103,15 @@ public final class TestBackend {
                         "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}"))
                 .build()).execute()) {
             configuration.getDefaultHeaders().put("Authorization", login.header("Authorization"));
+        }
+    }
+
+    /** What the server holds now at path, read with the user's own sign-in. */
+    public JsonElement stored(String username, String password, String path) throws IOException {
+        signIn(username, password);
+        try (Response reply = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path)
+                .header("Authorization", configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
+            return JsonParser.parseString(reply.body().string());
         }
     }
 

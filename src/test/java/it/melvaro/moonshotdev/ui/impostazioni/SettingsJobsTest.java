@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import it.melvaro.moonshotdev.consent.fragment.ImpostazioniEsitoFragment;
 import it.melvaro.moonshotdev.databinding.AderentiModificaBinding;
@@ -130,11 +129,7 @@ public class SettingsJobsTest {
     /** What the server holds now, read with the holder's own sign-in. */
     private JsonElement stored(String path) {
         try {
-            backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
-            try (Response reply = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/" + path)
-                    .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
-                return JsonParser.parseString(reply.body().string());
-            }
+            return backend.stored("giulia.verdi@example.com", "Farmacia2024!", path);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

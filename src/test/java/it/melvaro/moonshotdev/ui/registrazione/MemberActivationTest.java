@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
@@ -34,9 +33,6 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,13 +112,9 @@ public class MemberActivationTest {
         assertFalse(summary.checkBox3.isChecked());
         click(R.id.impostazioni_esito_home_btn);
         TestBackend.awaitUntil(() -> current() instanceof RegistrazioneAderenteEsitoFragment);
-        backend.signIn("luca.neri@example.com", "Neri2024!");
-        try (Response user = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/api/users")
-                .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
-            JsonObject stored = JsonParser.parseString(user.body().string()).getAsJsonObject();
-            assertEquals("+393201112223", stored.get("telephone").getAsString());
-            assertTrue(stored.get("thirdMarketingPurposesAccepted").getAsBoolean());
-        }
+        JsonObject stored = backend.stored("luca.neri@example.com", "Neri2024!", "api/users").getAsJsonObject();
+        assertEquals("+393201112223", stored.get("telephone").getAsString());
+        assertTrue(stored.get("thirdMarketingPurposesAccepted").getAsBoolean());
 
         Resource<?> again = TestBackend.login("luca.neri@example.com", "Neri2024!");
         assertEquals(LoginViewModel.NavigationTarget.GO_TO_HOME, ((Pair<?, ?>) ((Resource.Success<?>) again).getData()).getFirst());

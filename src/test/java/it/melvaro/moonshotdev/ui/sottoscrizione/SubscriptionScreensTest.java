@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import backend.BackendServer;
-import com.google.gson.JsonParser;
 
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.components.ui.registrazioneactivity.RegistrazioneCartaActivity;
@@ -40,9 +39,6 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilog
 import it.melvaro.moonshotprod.R;
 import it.melvaro.stepper.StepState;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,13 +136,8 @@ public class SubscriptionScreensTest {
 
             screen.findViewById(R.id.sottoscrizione_esito_home_btn).performClick();
             TestBackend.awaitUntil(() -> current(screen) instanceof SottoscrizioneEsitoFragment);
-            backend.signIn("paola.russo@example.com", "Russo2024!");
-            try (Response contract = new OkHttpClient().newCall(new Request.Builder()
-                    .url("http://127.0.0.1:" + backend.server.port() + "/api/contracts/current")
-                    .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
-                assertEquals("ACTIVE", JsonParser.parseString(contract.body().string()).getAsJsonObject()
-                        .getAsJsonObject("contract").get("status").getAsString());
-            }
+            assertEquals("ACTIVE", backend.stored("paola.russo@example.com", "Russo2024!", "api/contracts/current").getAsJsonObject()
+                    .getAsJsonObject("contract").get("status").getAsString());
         } finally {
             BackendServer.setPaymentsApproved(false);
             backend.stop();
@@ -180,11 +171,8 @@ public class SubscriptionScreensTest {
             TestBackend.swipeUpTo(form.sottoscrizioneDatiTitolareModificaSalvaBtn);
             TestBackend.touch(form.sottoscrizioneDatiTitolareModificaSalvaBtn);
             TestBackend.awaitUntil(() -> data.getSupportFragmentManager().findFragmentById(R.id.sottoscrizione_dati_titolare_content_fl) instanceof SottoscrizioneEsitoTitolareFragment);
-            backend.signIn("paola.russo@example.com", "Russo2024!");
-            try (Response user = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/api/users")
-                    .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization")).build()).execute()) {
-                assertEquals("+393331234567", JsonParser.parseString(user.body().string()).getAsJsonObject().get("telephone").getAsString());
-            }
+            assertEquals("+393331234567", backend.stored("paola.russo@example.com", "Russo2024!", "api/users").getAsJsonObject()
+                    .get("telephone").getAsString());
             TestBackend.touchUp(data);
             assertTrue(data.isFinishing());
 

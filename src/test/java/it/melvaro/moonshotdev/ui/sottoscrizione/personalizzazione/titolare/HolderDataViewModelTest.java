@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import it.melvaro.moonshotdev.AppApplication;
 import it.melvaro.moonshotdev.TestBackend;
@@ -15,9 +14,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,15 +50,9 @@ public class HolderDataViewModelTest {
 
         assertEquals("GO_TO_ESITO", await(navigation, saved));
         assertEquals("Via Roma", viewModel.getAderenteModel().getCurrentMember().getAddress());
-        backend.signIn("giulia.verdi@example.com", "Farmacia2024!");
-        try (Response user = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + backend.server.port() + "/api/users")
-                .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization"))
-                .build()).execute()) {
-            JsonObject server = JsonParser.parseString(user.body().string()).getAsJsonObject();
-            assertEquals("+393331234567", server.get("telephone").getAsString());
-            assertEquals("Via Roma", server.get("address").getAsString());
-            assertEquals("MI", server.get("province").getAsString());
-        }
+        JsonObject server = backend.stored("giulia.verdi@example.com", "Farmacia2024!", "api/users").getAsJsonObject();
+        assertEquals("+393331234567", server.get("telephone").getAsString());
+        assertEquals("Via Roma", server.get("address").getAsString());
+        assertEquals("MI", server.get("province").getAsString());
     }
 }
