@@ -37,7 +37,7 @@ public abstract class CercaMedicoBinding extends ViewDataBinding {
     /** The view resultsRecyclerView under the name its screen reads. */
     @NonNull
     public final RecyclerView cercaMedicoRv;
-    /** The view titleView under the name its screen reads. */
+    /** The view emptyView under the name its screen reads. */
     @NonNull
     public final TextView cercaMedicoTvRisultati;
 
@@ -50,7 +50,7 @@ public abstract class CercaMedicoBinding extends ViewDataBinding {
         this.emptyView = emptyView;
         this.cercaMedicoEtSearch = searchEditText;
         this.cercaMedicoRv = resultsRecyclerView;
-        this.cercaMedicoTvRisultati = titleView;
+        this.cercaMedicoTvRisultati = emptyView;
     }
 
     public abstract void setViewModel(@Nullable CercaMedicoView.StrutturaInfo viewModel);

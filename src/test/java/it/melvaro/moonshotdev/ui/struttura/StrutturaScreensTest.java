@@ -159,8 +159,9 @@ public class StrutturaScreensTest {
     @Test
     public void signedInUserFindsTheDoctorsOfAFacility() throws Exception {
         TestBackend.login("giulia.verdi@example.com", "Farmacia2024!");
+        Struttura facility = detail("101");
         CercaMedicoActivity screen = Robolectric.buildActivity(CercaMedicoActivity.class,
-                CercaMedicoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), detail("101"))).setup().get();
+                CercaMedicoActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), facility)).setup().get();
         ((EditText) screen.findViewById(R.id.cerca_medico_et_search)).setText("galli");
         // the search icon takes a touch on the start's screen
         TestBackend.touch(screen.findViewById(R.id.cerca_medico_iv_search));
@@ -168,6 +169,11 @@ public class StrutturaScreensTest {
         TestBackend.awaitUntil(() -> list.getAdapter().getItemCount() > 0);
         // only the facility's doctor whose name matches
         assertEquals(1, list.getAdapter().getItemCount());
+        // the count stands in its own line, below the facility's name
+        assertEquals("1 medico trovato per galli", ((TextView) screen.findViewById(R.id.cerca_medico_tv_risultati)).getText().toString());
+        ArrayList<View> name = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(name, facility.getNome(), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, name.size());
     }
 
     private Struttura detail(String id) throws InterruptedException {
