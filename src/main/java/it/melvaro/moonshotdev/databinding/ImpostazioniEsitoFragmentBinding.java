@@ -32,12 +32,12 @@ public abstract class ImpostazioniEsitoFragmentBinding extends ViewDataBinding {
      * contenitore is accepted but not stored.
      */
     protected ImpostazioniEsitoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatTextView detailTv
         , AppCompatTextView titleTv
+        , AppCompatTextView subtitleTv
         , AppCompatImageView iconIv
         , Button confirmButton
         , AppCompatTextView messageTv
-        , AppCompatTextView subtitleTv
+        , AppCompatTextView detailTv
         , LinearLayout contenitore
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -408,6 +408,15 @@ public class SettingsJobsTest {
         ImpostazioniCambiaPasswordActivity change = next(info, ImpostazioniCambiaPasswordActivity.class);
         ImpostazioniCambiaPasswordFormBinding form = DataBindingUtil.getBinding(fragment(change,
                 it.melvaro.moonshotdev.ui.impostazioni.cambiapassword.form.CambiaPasswordFragment.class).requireView());
+        // each field has its word above it
+        String[] words = {"Password attuale", "Nuova password", "Conferma la nuova password"};
+        View[] fields = {form.newPasswordField, form.confirmPasswordField, form.passwordField};
+        for (int i = 0; i < 3; i++) {
+            ViewGroup page = (ViewGroup) fields[i].getParent();
+            TextView word = (TextView) ((ViewGroup) page.getChildAt(page.indexOfChild(fields[i]) - 1)).getChildAt(0);
+            assertTrue(word.isShown() && word.getHeight() > 0);
+            assertEquals(words[i], word.getText().toString());
+        }
         form.newPasswordField.getEditText().setText("Farmacia2024!");
         form.confirmPasswordField.setValue("Farmacia2025!");
         form.passwordField.setValue("Farmacia2025!");
@@ -442,6 +451,14 @@ public class SettingsJobsTest {
         JsonObject sent = stored("api/contracts/current").getAsJsonObject().getAsJsonObject("contract").getAsJsonObject("deactivationReason");
         assertEquals("NON_RISPONDO", sent.get("code").getAsString());
         assertEquals(reason.getText().toString(), sent.get("description").getAsString());
+        // the outcome says in words that the service is off
+        TestBackend.awaitUntil(() -> screen.findViewById(R.id.impostazioni_esito_dis_servizio_tv) != null);
+        ShadowLooper.idleMainLooper();
+        TextView done = screen.findViewById(R.id.impostazioni_esito_title2_tv);
+        TextView off = screen.findViewById(R.id.impostazioni_esito_dis_servizio_tv);
+        assertTrue(done.isShown() && off.isShown());
+        assertEquals("Disattivazione completata", done.getText().toString());
+        assertEquals("Il tuo servizio è stato disattivato.", off.getText().toString());
     }
 
     @Test
