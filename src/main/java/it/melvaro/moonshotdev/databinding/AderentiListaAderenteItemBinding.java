@@ -40,13 +40,13 @@ public abstract class AderentiListaAderenteItemBinding extends ViewDataBinding {
     /** The view actionButton under the name its screen reads. */
     @NonNull
     public final Button btnReinviaInvito;
-    /** The view nameText under the name its screen reads. */
+    /** The view detailText under the name its screen reads. */
     @NonNull
     public final TextView impostazioniDatiAderenteCardTitleTv;
     /** The view surnameText under the name its screen reads. */
     @NonNull
     public final TextView emailTv;
-    /** The view detailText under the name its screen reads. */
+    /** The view nameText (the e-mail's label; emailTv holds the address AdherentInfoBinding binds) under the name its screen reads. */
     @NonNull
     public final TextView emailValueTv;
     /** The view avatarImage under the name its screen reads. */
@@ -73,9 +73,9 @@ public abstract class AderentiListaAderenteItemBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.container = container;
         this.btnReinviaInvito = actionButton;
-        this.impostazioniDatiAderenteCardTitleTv = nameText;
+        this.impostazioniDatiAderenteCardTitleTv = detailText;
         this.emailTv = surnameText;
-        this.emailValueTv = detailText;
+        this.emailValueTv = nameText;
         this.impostazioniDatiAderenteEliminaIv = avatarImage;
         this.messaggioInvito = container;
     }

@@ -30,13 +30,13 @@ public abstract class FloatingActionButtonsBinding extends ViewDataBinding {
   @NonNull
   public final FloatingActionButton secondaryAction;
 
-  /** The view description under the name its screen reads. */
+  /** The view buttonTitle under the name its screen reads. */
   @NonNull
   public final TextView resultsFound;
   /** The view buttonsContainer under the name its screen reads. */
   @NonNull
   public final ConstraintLayout searchStrutturaDisplayStruttureHeaderConstraint;
-  /** The view buttonTitle under the name its screen reads. */
+  /** The view description under the name its screen reads. */
   @NonNull
   public final TextView searchStrutturaDisplayStruttureHeaderDatiAggiornati;
   /** The view primaryAction under the name its screen reads. */
@@ -59,9 +59,9 @@ public abstract class FloatingActionButtonsBinding extends ViewDataBinding {
     this.description = description;
     this.primaryAction = primaryAction;
     this.secondaryAction = secondaryAction;
-    this.resultsFound = description;
+    this.resultsFound = buttonTitle;
     this.searchStrutturaDisplayStruttureHeaderConstraint = buttonsContainer;
-    this.searchStrutturaDisplayStruttureHeaderDatiAggiornati = buttonTitle;
+    this.searchStrutturaDisplayStruttureHeaderDatiAggiornati = description;
     this.searchStrutturaDisplayStruttureHeaderToggleMapListFab = primaryAction;
     this.searchStrutturaDisplayStruttureSortFab = secondaryAction;
   }

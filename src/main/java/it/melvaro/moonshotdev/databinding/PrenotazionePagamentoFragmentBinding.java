@@ -33,7 +33,7 @@ public abstract class PrenotazionePagamentoFragmentBinding extends ViewDataBindi
     public final LinearLayout firstRowLayout;
     public final AppCompatRadioButton secondRadioButton;
 
-    /** The view labelTv under the name its screen reads. */
+    /** The view paymentTitleTv under the name its screen reads. */
     @NonNull
     public final TextView orText;
     /** The view cardRadioButton under the name its screen reads. */
@@ -45,16 +45,16 @@ public abstract class PrenotazionePagamentoFragmentBinding extends ViewDataBindi
     /** The view secondRadioButton under the name its screen reads. */
     @NonNull
     public final AppCompatRadioButton prenotazionePagamentoContoRadio;
-    /** The view footerTv under the name its screen reads. */
+    /** The view labelTv under the name its screen reads. */
     @NonNull
     public final TextView prenotazionePagamentoFooter;
     /** The view rowLayout under the name its screen reads. */
     @NonNull
     public final LinearLayout prenotazionePagamentoHeaderLl;
-    /** The view valueTv under the name its screen reads. */
+    /** The view footerTv under the name its screen reads. */
     @NonNull
     public final TextView prenotazionePagamentoHeaderSubtitleTv;
-    /** The view paymentTitleTv under the name its screen reads. */
+    /** The view footerValueTv under the name its screen reads. */
     @NonNull
     public final TextView prenotazionePagamentoHeaderTitleTv;
     /** The view firstRowLayout under the name its screen reads. */
@@ -99,14 +99,14 @@ public abstract class PrenotazionePagamentoFragmentBinding extends ViewDataBindi
         this.footerValueTv = footerValueTv;
         this.firstRowLayout = firstRowLayout;
         this.secondRadioButton = secondRadioButton;
-        this.orText = labelTv;
+        this.orText = paymentTitleTv;
         this.prenotazionePagamentoCartaDiCreditoRadio = cardRadioButton;
         this.prenotazionePagamentoCartaDiCreditoSpinner = cardSpinner;
         this.prenotazionePagamentoContoRadio = secondRadioButton;
-        this.prenotazionePagamentoFooter = footerTv;
+        this.prenotazionePagamentoFooter = labelTv;
         this.prenotazionePagamentoHeaderLl = rowLayout;
-        this.prenotazionePagamentoHeaderSubtitleTv = valueTv;
-        this.prenotazionePagamentoHeaderTitleTv = paymentTitleTv;
+        this.prenotazionePagamentoHeaderSubtitleTv = footerTv;
+        this.prenotazionePagamentoHeaderTitleTv = footerValueTv;
         this.prenotazionePagamentoRegistraCartaLl = firstRowLayout;
         this.prenotazionePagamentoSelezionaCartaLl = secondRowLayout;
     }

@@ -31,7 +31,7 @@ public abstract class PrenotazioneScegliDestinatarioFragmentBinding extends View
     /** The view searchEditText under the name its screen reads. */
     @NonNull
     public final EditText prenotazioneNoteEditText;
-    /** The view arrowTv under the name its screen reads. */
+    /** The view titleTv under the name its screen reads. */
     @NonNull
     public final TextView prenotazioneSceltaDestinatarioLabelAllega;
     /** The view unPremere under the name its screen reads. */
@@ -61,7 +61,7 @@ public abstract class PrenotazioneScegliDestinatarioFragmentBinding extends View
         this.emptyView = unPremere;
         this.searchEditText = searchEditText;
         this.prenotazioneNoteEditText = searchEditText;
-        this.prenotazioneSceltaDestinatarioLabelAllega = arrowTv;
+        this.prenotazioneSceltaDestinatarioLabelAllega = titleTv;
         this.prenotazioneSceltaDestinatarioAllegatoDivider = unPremere;
     }
 

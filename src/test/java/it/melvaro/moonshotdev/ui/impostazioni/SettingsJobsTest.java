@@ -179,7 +179,8 @@ public class SettingsJobsTest {
         View root = screen.getWindow().getDecorView(), paolo = ((ImpostazioniAderentiListaBinding) DataBindingUtil.getBinding(
                 fragment(screen, AderentiListFragment.class).requireView())).recyclerView.getChildAt(1);
         int[] at = TestBackend.swipeUpTo(paolo);
-        assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] >= 0 && at[1] + paolo.getHeight() <= root.getHeight());
+        // the card's title names the member, the e-mail's word stays above the address
+        assertTrue(texts(paolo), texts(paolo).startsWith("Aderente 2|Paolo Verdi|") && texts(paolo).contains("|Email|") && at[1] >= 0 && at[1] + paolo.getHeight() <= root.getHeight());
     }
 
     @Test
@@ -355,7 +356,7 @@ public class SettingsJobsTest {
             assertEquals(2, members.getChildCount());
             View paolo = members.getChildAt(1);
             int[] at = TestBackend.swipeUpTo(paolo);
-            assertTrue(texts(paolo), texts(paolo).startsWith("Paolo Verdi|") && at[1] + paolo.getHeight() <= screen.getWindow().getDecorView().getHeight());
+            assertTrue(texts(paolo), texts(paolo).contains("|Paolo Verdi|") && at[1] + paolo.getHeight() <= screen.getWindow().getDecorView().getHeight());
         }
     }
 

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -268,6 +269,10 @@ public class PrenotazioneActivityTest {
         // the attach row says what it does and takes a touch
         TextView attachRow = find(step().requireView(), TextView.class).stream().filter(View::hasOnClickListeners).findFirst().get();
         assertEquals(screen.getString(R.string.allega_documentazione), attachRow.getText().toString());
+        // the note field keeps its own word above it
+        EditText note = find(step().requireView(), EditText.class).get(0);
+        ViewGroup box = (ViewGroup) note.getParent();
+        assertEquals(screen.getString(R.string.prenotazione_note_label), ((TextView) box.getChildAt(box.indexOfChild(note) - 1)).getText().toString());
         TestBackend.swipeUpTo(attachRow, headerTop());
         TestBackend.touch(attachRow);
         Intent attaching = opened(AttachPicturesActivity.class);

@@ -116,7 +116,10 @@ public class StrutturaScreensTest {
         DisplayStruttureActivity screen = Robolectric.buildActivity(DisplayStruttureActivity.class,
                 DisplayStruttureActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), (String) details[0], (String) details[1],
                         false, null, (SearchType) details[5], null, null, (HashMap<String, SearchRepository.Prices>) details[4])).setup().get();
-        assertTrue(filledList(screen).getAdapter().getItemCount() > 0);
+        int found = filledList(screen).getAdapter().getItemCount();
+        assertTrue(found > 0);
+        // the count of facilities found heads the list
+        assertTrue(((TextView) screen.findViewById(R.id.resultsFound)).getText().toString().startsWith(found + " struttur"));
         // its Up arrow leaves it, back to the search
         TestBackend.touchUp(screen);
         assertTrue(screen.isFinishing());

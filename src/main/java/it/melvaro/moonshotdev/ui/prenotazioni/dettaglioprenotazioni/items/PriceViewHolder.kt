@@ -9,12 +9,13 @@ class PriceViewHolder(private val binding: DettaglioPrestazioneItemBinding) : Re
 
     /**
      * A removed service is shown with a negative price; a changed price shows the list price beside it.
+     * The price paid goes in the reduced price line (detailText), the list price in the full price line (priceText).
      */
     fun bind(serviceChange: ServiceChange) {
         binding.setPresenter(serviceChange)
         val price = if (serviceChange.changeType == ServiceChange.ChangeType.ELIMINATA) -serviceChange.price else serviceChange.price
-        binding.priceText.text = PriceFormatter.formatPrice(price.toDouble())
-        binding.detailText.text = if (serviceChange.listPrice != serviceChange.price) PriceFormatter.formatPrice(serviceChange.listPrice.toDouble()) else ""
+        binding.detailText.text = PriceFormatter.formatPrice(price.toDouble())
+        binding.priceText.text = if (serviceChange.listPrice != serviceChange.price) PriceFormatter.formatPrice(serviceChange.listPrice.toDouble()) else ""
     }
 
     data class ServiceChange(
