@@ -445,6 +445,8 @@ public class MyBookingsTest {
         assertEquals(ModificaDisponibilitaActivity.class.getName(), shadowOf(newDate).getNextStartedActivity().getComponent().getClassName());
         // there, a touch on 'always available' switches it on and marks every day on the calendar
         ModificaDisponibilitaActivity dates = Robolectric.buildActivity(ModificaDisponibilitaActivity.class, otherDates).setup().get();
+        // its note field stands under its word
+        assertEquals(dates.getString(R.string.prenotazione_note_label), ((TextView) dates.findViewById(R.id.prenotazione_note_label)).getText().toString());
         View always = dates.findViewById(R.id.modifica_disponibilita_sempre_disponibile_switch_container);
         // (its question for the calendar permission is left unanswered)
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(dates).getNextStartedActivity().getAction());

@@ -167,6 +167,10 @@ public class PrenotazioneActivityTest {
         pickDays(2);
         // The days step lists both chosen days on the screen.
         assertEquals(2, ((RecyclerView) step().requireView().findViewById(R.id.reservationAvailability_recyclerView)).getChildCount());
+        // above the calendar the step asks for three days; the chosen days stand under their heading
+        assertEquals(screen.getString(R.string.prenotazione_disponiblita_header_hint), ((TextView) step().requireView().findViewById(R.id.prenotazione_disponibilita_header_tv)).getText().toString());
+        TextView chosenHeading = step().requireView().findViewById(R.id.prenotazione_disponibilita_label);
+        assertTrue(chosenHeading.getVisibility() == View.VISIBLE && "Giorni in cui sei disponibile".equals(chosenHeading.getText().toString()));
         screen.findViewById(R.id.rightAction).performClick();
         idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("CannotGoToNextStepPopupIdentifier"));
