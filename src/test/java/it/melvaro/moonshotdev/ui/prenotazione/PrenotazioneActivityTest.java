@@ -116,6 +116,8 @@ public class PrenotazioneActivityTest {
         // the summary's saving reads the cart's; its total row stays hidden (the cart's header shows the total)
         assertEquals("0 €", ((TextView) screen.findViewById(R.id.prenotazione_summary_risparmio)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.prenotazione_summary_totale_container).getVisibility());
+        // with no service in it yet, the cart's services part says so
+        assertEquals("Nessuna prestazione scelta", ((TextView) screen.findViewById(R.id.prenotazione_summary_prestazioni_empty_view)).getText().toString());
     }
 
     /** Continuing with no service in the cart is refused with the "no service selected" popup. */
@@ -243,6 +245,10 @@ public class PrenotazioneActivityTest {
         TestBackend.swipeUpTo(saved);
         assertTrue(saved.isShown() && saved.getHeight() > 0);
         assertEquals("Hai risparmiato 15 €", saved.getText().toString());
+        // the assistance numbers and the summary stand under their headings; the booking has no attachment, and its summary says so
+        assertEquals("Per assistenza chiamaci", ((TextView) thankYou.findViewById(R.id.prenotazioneThankYouAssistenzaTxt)).getText().toString());
+        assertEquals("Riepilogo della prenotazione", ((TextView) thankYou.findViewById(R.id.prenotazioneThankYouRiepilogoTxt)).getText().toString());
+        assertEquals("Nessun allegato", ((TextView) thankYou.findViewById(R.id.prenotazione_summary_allegati_empty_view)).getText().toString());
         Intent offer = shadowOf(thankYou).getNextStartedActivity();
         assertEquals(XmeProtectionActivity.class.getName(), offer.getComponent().getClassName());
         XmeProtectionActivity protection = Robolectric.buildActivity(XmeProtectionActivity.class, offer).setup().get();
