@@ -38,6 +38,7 @@ import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.databinding.PopupMessageFragmentBinding;
+import it.melvaro.moonshotdev.databinding.TextButtonBinding2;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
 import it.melvaro.moonshotdev.service.SendPrenotazioneService;
@@ -341,6 +342,9 @@ public class PrenotazioneActivityTest {
         find(laidOut(rows).getChildAt(3), View.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
         idle();
         View delete = ((DialogFragment) cart.getChildFragmentManager().findFragmentByTag("elimina_prestazioni")).requireView();
+        // the dialog says what it does and what to do
+        assertEquals("Elimina prestazioni", ((TextView) delete.findViewById(R.id.prenotazione_riepilogo_elimina_dialog_title)).getText().toString());
+        assertEquals("Seleziona le prestazioni da eliminare dalla prenotazione.", ((TextView) delete.findViewById(R.id.prenotazione_riepilogo_elimina_dialog_subtitle)).getText().toString());
         // The first service's check box, touched, ticks it.
         TestBackend.touch(((ViewGroup) ((RecyclerView) delete.findViewById(R.id.prenotazione_riepilog_elimina_dialog_lista)).getChildAt(0)).getChildAt(0));
         TestBackend.touch(delete.findViewById(R.id.prenotazione_riepilogo_elimina_dialog_done_button));
@@ -375,7 +379,10 @@ public class PrenotazioneActivityTest {
         RegistrazioneCartaActivity refused = PaymentMethodsTest.followCardPage(shadowOf(RuntimeEnvironment.getApplication()));
         shadowOf(screen).receiveResult(refused.getIntent(), shadowOf(refused).getResultCode(), shadowOf(refused).getResultIntent());
         idle();
-        assertNotNull(payment.getParentFragmentManager().findFragmentByTag(RegistrazioneCartaFallitaDialogFragment.class.getCanonicalName()));
+        Fragment failed = payment.getParentFragmentManager().findFragmentByTag(RegistrazioneCartaFallitaDialogFragment.class.getCanonicalName());
+        // its title says the card was not registered
+        assertEquals(screen.getString(R.string.impostazioni_metodi_di_pagamento_impossibile_registrare_carta_title),
+                ((TextButtonBinding2) DataBindingUtil.getBinding(failed.requireView())).text.getText().toString());
     }
 
     /** On the bank member's payment step, a new card the payment page refuses is told with the registration-failed dialog too. */

@@ -172,9 +172,11 @@ public class PaymentMethodsTest {
             list(screen, R.id.metodi_di_pagamento_carte_rv).findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.metodi_di_pagamento_carta_credito_item_delete_iv).performClick();
             ShadowLooper.idleMainLooper();
-            screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
-                    && f.getView().findViewById(R.id.elimina_carta_dialog_conferma_btn) != null).findFirst().get()
-                    .getView().findViewById(R.id.elimina_carta_dialog_conferma_btn).performClick();
+            View confirm = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null
+                    && f.getView().findViewById(R.id.elimina_carta_dialog_conferma_btn) != null).findFirst().get().getView();
+            // the question stands under its title
+            assertEquals("Elimina carta", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
+            confirm.findViewById(R.id.elimina_carta_dialog_conferma_btn).performClick();
             TestBackend.awaitUntil(() -> app.peekNextStartedActivity() != null);
             assertEquals(EsitoModificaCartaActivity.Esito.CARTA_ELIMINATA, app.getNextStartedActivity().getSerializableExtra("ARG_ESITO"));
             TestBackend.awaitUntil(() -> shown == 0 ? none.isShown() : list(screen, R.id.metodi_di_pagamento_carte_rv).getAdapter().getItemCount() == shown);
