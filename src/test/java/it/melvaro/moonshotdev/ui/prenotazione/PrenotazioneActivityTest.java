@@ -38,6 +38,7 @@ import it.melvaro.moonshotdev.components.ui.takePicture.TakePictureActivity;
 import it.melvaro.moonshotdev.components.ui.dialog.PopupMessageFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
 import it.melvaro.moonshotdev.databinding.PopupMessageFragmentBinding;
+import it.melvaro.moonshotdev.databinding.PrenotazionePagamentoFragmentBinding;
 import it.melvaro.moonshotdev.databinding.TextButtonBinding2;
 import it.melvaro.moonshotdev.model.appentity.Prenotazione;
 import it.melvaro.moonshotdev.model.appentity.Struttura;
@@ -373,6 +374,8 @@ public class PrenotazioneActivityTest {
         Fragment payment = toPayment();
         // Past the permission requests of the earlier steps, to the card page the step opens.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
+        // the step asks how to pay
+        assertEquals("Come vuoi pagare?", ((TextView) payment.requireView().findViewById(R.id.prenotazione_pagamento_header_title_tv)).getText().toString());
         ViewGroup newCard = payment.requireView().findViewById(R.id.prenotazione_pagamento_non_isp_registra_carta_ll);
         assertEquals(screen.getString(R.string.metodi_di_pagamento_registra_carta), ((TextView) newCard.getChildAt(0)).getText().toString());
         newCard.performClick();
@@ -393,6 +396,9 @@ public class PrenotazioneActivityTest {
                 RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
         Fragment payment = toPayment();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) { }
+        // the step asks how to pay, then offers the account and the card
+        assertEquals(screen.getString(R.string.prenotazione_pagamento_header_subtitle),
+                ((PrenotazionePagamentoFragmentBinding) DataBindingUtil.getBinding(payment.requireView())).prenotazionePagamentoHeaderSubtitleTv.getText().toString());
         // the info icon, touched, shows its note
         View info = find(payment.requireView(), ImageView.class).stream().filter(View::hasOnClickListeners).findFirst().get();
         TestBackend.swipeUpTo(info, headerTop());
