@@ -307,6 +307,10 @@ public class PrenotazioneActivityTest {
         screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
                 RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
         EsitoErroreActivity outcome = Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
+        // the outcome says the booking failed, and the helpline's row reads its label before the number
+        assertEquals(outcome.getString(R.string.esito_errore_attivo_pharma), outcome.binding.titleText.getText().toString());
+        assertEquals(outcome.getString(R.string.esito_errore_assistenza_pharma_hint) + ": " + outcome.binding.esitoErroreNumeroVerdeTv.getContentDescription(),
+                outcome.binding.esitoErroreNumeroVerdeLl.getContentDescription().toString());
         outcome.binding.esitoErroreNumeroVerdeTv.performClick();
         outcome.onPositiveClick("POPUP_MESSAGE_CALL_ID", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
