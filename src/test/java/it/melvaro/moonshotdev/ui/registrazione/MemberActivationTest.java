@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -112,6 +113,10 @@ public class MemberActivationTest {
         assertFalse(summary.checkBox3.isChecked());
         click(R.id.impostazioni_esito_home_btn);
         TestBackend.awaitUntil(() -> current() instanceof RegistrazioneAderenteEsitoFragment);
+        // the outcome says the activation was asked for, and when its e-mail comes
+        View outcome = current().requireView();
+        assertEquals(activity.getString(R.string.registrazione_esito_aderente_title) + "|" + activity.getString(R.string.registrazione_esito_aderente_subtitle),
+                ((TextView) outcome.findViewById(R.id.registrazione_esito_title_tv)).getText() + "|" + ((TextView) outcome.findViewById(R.id.registrazione_esito_subtitle_tv)).getText());
         JsonObject stored = backend.stored("luca.neri@example.com", "Neri2024!", "api/users").getAsJsonObject();
         assertEquals("+393201112223", stored.get("telephone").getAsString());
         assertTrue(stored.get("thirdMarketingPurposesAccepted").getAsBoolean());
