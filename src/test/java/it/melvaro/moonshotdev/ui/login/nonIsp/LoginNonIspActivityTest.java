@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -144,6 +145,9 @@ public class LoginNonIspActivityTest {
         Intent sent = started();
         System.setOut(out);
         assertEquals(LoginNonIspEsitoForgotPasswordActivity.class.getName(), sent.getComponent().getClassName());
+        // the outcome says the e-mail with the link was sent
+        LoginNonIspEsitoForgotPasswordActivity told = Robolectric.buildActivity(LoginNonIspEsitoForgotPasswordActivity.class, sent).setup().get();
+        assertEquals(told.getString(R.string.login_non_isp_esito_forgot_password_subtitle), ((TextView) told.findViewById(R.id.registrazione_esito_subtitle_tv)).getText().toString());
         String link = log.toString().replaceAll("(?s).*Password reset link for giulia.verdi@example.com: (\\S+).*", "$1");
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ActivityInfo opens = screen.getPackageManager().resolveActivity(open, 0).activityInfo;
