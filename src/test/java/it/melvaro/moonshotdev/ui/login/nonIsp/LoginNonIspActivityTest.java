@@ -88,10 +88,15 @@ public class LoginNonIspActivityTest {
         return app.getNextStartedActivity();
     }
 
-    /** The first-access code (a screen of the graph nothing opens yet) is asked again while empty, then leads to sign-in. */
+    /** The first-access code (a screen of the graph nothing opens yet) can be sent again, is asked again while empty, then leads to sign-in. */
     @Test
     public void securityCodeLeadsToSignIn() {
         navigation().navigate(R.id.loginNonIspSecurityCodeFragment);
+        // the resend link, named, touched, tells a new code was sent
+        TextView resend = current().findViewById(R.id.security_code_resend_code_tv);
+        assertEquals(screen.getString(R.string.login_non_isp_security_code_resend), resend.getText().toString());
+        TestBackend.touch(resend);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("RESEND_SECURITY_CODE_POPUP_ERROR"));
         current().findViewById(R.id.security_code_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MISSING_SECURITY_CODE_POPUP_ERROR"));
