@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -87,10 +88,15 @@ public class LoginNonIspActivityTest {
         return app.getNextStartedActivity();
     }
 
-    /** The first-access code (a screen of the graph nothing opens yet) is asked again while empty, then leads to sign-in. */
+    /** The first-access code (a screen of the graph nothing opens yet) can be sent again, is asked again while empty, then leads to sign-in. */
     @Test
     public void securityCodeLeadsToSignIn() {
         navigation().navigate(R.id.loginNonIspSecurityCodeFragment);
+        // the resend link, named, touched, tells a new code was sent
+        TextView resend = current().findViewById(R.id.security_code_resend_code_tv);
+        assertEquals(screen.getString(R.string.login_non_isp_security_code_resend), resend.getText().toString());
+        TestBackend.touch(resend);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("RESEND_SECURITY_CODE_POPUP_ERROR"));
         current().findViewById(R.id.security_code_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MISSING_SECURITY_CODE_POPUP_ERROR"));
@@ -144,6 +150,9 @@ public class LoginNonIspActivityTest {
         Intent sent = started();
         System.setOut(out);
         assertEquals(LoginNonIspEsitoForgotPasswordActivity.class.getName(), sent.getComponent().getClassName());
+        // the outcome says the e-mail with the link was sent
+        LoginNonIspEsitoForgotPasswordActivity told = Robolectric.buildActivity(LoginNonIspEsitoForgotPasswordActivity.class, sent).setup().get();
+        assertEquals(told.getString(R.string.login_non_isp_esito_forgot_password_subtitle), ((TextView) told.findViewById(R.id.registrazione_esito_subtitle_tv)).getText().toString());
         String link = log.toString().replaceAll("(?s).*Password reset link for giulia.verdi@example.com: (\\S+).*", "$1");
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ActivityInfo opens = screen.getPackageManager().resolveActivity(open, 0).activityInfo;
