@@ -100,6 +100,7 @@ public class LoginNonIspActivityTest {
         current().findViewById(R.id.security_code_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MISSING_SECURITY_CODE_POPUP_ERROR"));
+        assertEquals("Codice di sicurezza", ((TextView) current().findViewById(R.id.security_code_et)).getHint().toString());
         type(R.id.security_code_et, "123456");
         current().findViewById(R.id.security_code_confirm_btn).performClick();
         ShadowLooper.idleMainLooper();
