@@ -219,6 +219,10 @@ public class SettingsJobsTest {
         TestBackend.touch(icon);
         FragmentActivity edit = next(info, ImpostazioniModificaDatiTitolareActivity.class);
         ModificaDatiTitolareFragmentBinding form = DataBindingUtil.getBinding(fragment(edit, ModificaDatiTitolareFragment.class).requireView());
+        // each field names what it takes
+        assertEquals("Cellulare|Indirizzo|Numero civico|Città|CAP", form.impostazioniModificaDatiTitolareTelefonoEt.getHint() + "|"
+                + form.impostazioniModificaDatiTitolareViaEt.getHint() + "|" + form.impostazioniModificaDatiTitolareCivicoEt.getHint() + "|"
+                + form.impostazioniModificaDatiTitolareComuneEt.getHint() + "|" + form.impostazioniModificaDatiTitolareCapEt.getHint());
         form.impostazioniModificaDatiTitolareViaEt.setText("Via Garibaldi");
         form.impostazioniModificaDatiTitolareCivicoEt.setText("");
         TestBackend.swipeUpTo(form.confirmButton);

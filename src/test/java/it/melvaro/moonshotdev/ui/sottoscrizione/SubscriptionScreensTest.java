@@ -101,6 +101,10 @@ public class SubscriptionScreensTest {
             ShadowLooper.idleMainLooper();
             SottoscrizioneAderentiFormFragment formScreen = (SottoscrizioneAderentiFormFragment) current(screen);
             SottoscrizioneAderentiFormBinding form = DataBindingUtil.getBinding(formScreen.requireView());
+            // each field names what it takes
+            assertEquals("Nome|Cognome|Codice fiscale|Email",
+                    form.codeField.getHint() + "|" + form.passwordField.getHint() + "|" + form.emailField.getHint() + "|" + form.phoneField.getHint());
+            assertEquals("Email", form.titleText.getText().toString());
             // the empty form's Salva, swiped onto the start's screen below the e-mail field, asks for the first field
             TestBackend.swipeUpTo(form.submitButton);
             TestBackend.touch(form.submitButton);
@@ -165,6 +169,10 @@ public class SubscriptionScreensTest {
             SottoscrizioneDatiTitolareActivity data = Robolectric.buildActivity(SottoscrizioneDatiTitolareActivity.class, opened).setup().get();
             DatiTitolareFragmentBinding form = DataBindingUtil.getBinding(data.getSupportFragmentManager()
                     .findFragmentById(R.id.sottoscrizione_dati_titolare_content_fl).requireView());
+            // each field names what it takes
+            assertEquals("Cellulare|Indirizzo|Numero civico|Città|CAP", form.sottoscrizioneModificaDatiTitolareTelefonoEt.getHint() + "|"
+                    + form.sottoscrizioneModificaDatiTitolareViaEt.getHint() + "|" + form.sottoscrizioneModificaDatiTitolareCivicoEt.getHint() + "|"
+                    + form.sottoscrizioneModificaDatiTitolareComuneEt.getHint() + "|" + form.sottoscrizioneModificaDatiTitolareCapEt.getHint());
             TestBackend.swipeUpTo(form.sottoscrizioneModificaDatiTitolareTelefonoEt);
             TestBackend.touch(form.sottoscrizioneModificaDatiTitolareTelefonoEt);
             form.sottoscrizioneModificaDatiTitolareTelefonoEt.setText("3331234567");
