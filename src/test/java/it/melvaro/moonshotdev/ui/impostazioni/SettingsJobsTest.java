@@ -172,7 +172,7 @@ public class SettingsJobsTest {
         ImpostazioniInformazioniPersonaliActivity screen = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         String shown = texts(screen.getWindow().getDecorView());
         for (String data : new String[]{"Giulia Verdi", "01.08.1985", "VRDGLI85M41F205Y", "3479876543", "Corso Italia, 5", "Torino", "10121",
-                "Paolo Verdi", "03.12.1982", "Aggiungi un aderente"}) {
+                "Paolo Verdi", "03.12.1982", "Aggiungi un aderente", "I tuoi dati", "Delega al titolare", "Aderenti"}) {
             assertTrue(data + " in " + shown, shown.contains(data));
         }
         // her second member, below the small screen's edge, is scrolled onto it
