@@ -172,7 +172,7 @@ public class SettingsJobsTest {
         ImpostazioniInformazioniPersonaliActivity screen = settingsRow(1, ImpostazioniInformazioniPersonaliActivity.class);
         String shown = texts(screen.getWindow().getDecorView());
         for (String data : new String[]{"Giulia Verdi", "01.08.1985", "VRDGLI85M41F205Y", "3479876543", "Corso Italia, 5", "Torino", "10121",
-                "Paolo Verdi", "03.12.1982", "Aggiungi un aderente"}) {
+                "Paolo Verdi", "03.12.1982", "Aggiungi un aderente", "I tuoi dati", "Delega al titolare", "Aderenti"}) {
             assertTrue(data + " in " + shown, shown.contains(data));
         }
         // her second member, below the small screen's edge, is scrolled onto it
@@ -219,6 +219,10 @@ public class SettingsJobsTest {
         TestBackend.touch(icon);
         FragmentActivity edit = next(info, ImpostazioniModificaDatiTitolareActivity.class);
         ModificaDatiTitolareFragmentBinding form = DataBindingUtil.getBinding(fragment(edit, ModificaDatiTitolareFragment.class).requireView());
+        // each field names what it takes
+        assertEquals("Cellulare|Indirizzo|Numero civico|Città|CAP", form.impostazioniModificaDatiTitolareTelefonoEt.getHint() + "|"
+                + form.impostazioniModificaDatiTitolareViaEt.getHint() + "|" + form.impostazioniModificaDatiTitolareCivicoEt.getHint() + "|"
+                + form.impostazioniModificaDatiTitolareComuneEt.getHint() + "|" + form.impostazioniModificaDatiTitolareCapEt.getHint());
         form.impostazioniModificaDatiTitolareViaEt.setText("Via Garibaldi");
         form.impostazioniModificaDatiTitolareCivicoEt.setText("");
         TestBackend.swipeUpTo(form.confirmButton);
