@@ -120,6 +120,10 @@ public class StrutturaScreensTest {
         assertTrue(found > 0);
         // the count of facilities found heads the list
         assertTrue(((TextView) screen.findViewById(R.id.resultsFound)).getText().toString().startsWith(found + " struttur"));
+        // a facility's reserved price says what it is
+        ArrayList<View> reserved = new ArrayList<>();
+        filledList(screen).getChildAt(0).findViewsWithText(reserved, "Prezzo riservato", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(reserved.get(0).isShown());
         // its Up arrow leaves it, back to the search
         TestBackend.touchUp(screen);
         assertTrue(screen.isFinishing());
