@@ -39,7 +39,6 @@ import it.melvaro.moonshotdev.ui.sottoscrizione.riepilogo.SottoscrizioneRiepilog
 import it.melvaro.moonshotprod.R;
 import it.melvaro.stepper.StepState;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
