@@ -911,6 +911,7 @@ class StepperView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
                         animateToStep(view, stepContainer, animate = animateStepToStepTransition) {
                             delegate.onStepTapped(this, position)
+                            dragging = false
                         }
 
 
