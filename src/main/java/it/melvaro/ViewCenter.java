@@ -30,9 +30,9 @@ public final class ViewCenter {
 
         // converte da unità DP a unità PX rispettando la densità schermo
         public final int dpToPx(Context context, int val) {
-            // Scales by xdpi over the 160 dpi baseline: 10 dp at xdpi 320 gives 20 px. xdpi is the
-            // measured physical density, so it may differ from the density bucket.
-            return Math.round(val * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+            // Scales by the logical density over the 160 dpi baseline: 10 dp at densityDpi 320 gives
+            // 20 px, whatever the measured physical density of the screen.
+            return Math.round(val * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         }
 
         // ritorna il punto X al centro della view
