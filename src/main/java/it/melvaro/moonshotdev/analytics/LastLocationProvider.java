@@ -196,6 +196,11 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			 if (LastLocationProvider.this.pendingCompletions.remove(completion)) {
 			   completion.invoke(null, new GpsTimeoutException());
 			 }
+			 synchronized (LastLocationProvider.this.pendingCompletions) {
+			   if (LastLocationProvider.this.pendingCompletions.isEmpty()) {
+				 LastLocationProvider.this.removeLocationUpdates();
+			   }
+			 }
 		   }
 
 		   @Override
@@ -250,6 +255,10 @@ public final class LastLocationProvider implements LocationManager, Serializable
 	 }
    }
 
+   private void removeLocationUpdates() {
+	 LocationServices.getFusedLocationProviderClient(this.context).removeLocationUpdates(this.locationCallback);
+   }
+
 
    public LastLocationProvider(Context context, PermissionManager permissionManager, SensorManager2 sensorManager) {
 	 Intrinsics.checkNotNullParameter(context, "context");
@@ -297,17 +306,24 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			   }
 			 }
 
-			 // Completions are invoked while holding the lock; one that starts Function0 new request from
-			 // this thread re-enters the same monitor and adds to the set being iterated.
+			 // Completions are copied and cleared under the lock, then invoked outside it, so one that
+			 // starts Function0 new request adds to the live set rather than the one being iterated.
+			 Set<Function2<? super Coordinates, ? super Throwable, Unit>> snapshot;
 			 synchronized (LastLocationProvider.this.pendingCompletions) {
-			   Iterator<Function2<? super Coordinates, ? super Throwable, Unit>> completions = LastLocationProvider.this.pendingCompletions.iterator();
-
-			   while (completions.hasNext()) {
-				 Function2<? super Coordinates, ? super Throwable, Unit> callback = completions.next();
-				 callback.invoke(coordinates, null);
-			   }
-
+			   snapshot = new HashSet<>(LastLocationProvider.this.pendingCompletions);
 			   LastLocationProvider.this.pendingCompletions.clear();
+			 }
+			 Iterator<Function2<? super Coordinates, ? super Throwable, Unit>> completions = snapshot.iterator();
+
+			 while (completions.hasNext()) {
+			   Function2<? super Coordinates, ? super Throwable, Unit> callback = completions.next();
+			   callback.invoke(coordinates, null);
+			 }
+
+			 synchronized (LastLocationProvider.this.pendingCompletions) {
+			   if (LastLocationProvider.this.pendingCompletions.isEmpty()) {
+				 LastLocationProvider.this.removeLocationUpdates();
+			   }
 			 }
 		   }
 		 }

@@ -24,4 +24,8 @@ public class FusedLocationProviderClient {
         location.setTime(System.currentTimeMillis());
         new Handler(looper != null ? looper : Looper.getMainLooper()).post(() -> callback.onLocationResult(new LocationResult(location)));
     }
+
+    public void removeLocationUpdates(LocationCallback callback) {
+        // Each request above is answered once, so no request stays registered to be removed.
+    }
 }
