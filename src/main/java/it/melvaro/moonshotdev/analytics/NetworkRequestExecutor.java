@@ -117,7 +117,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
         NetworkOperation networkOperation = new NetworkOperation(requestOperation);
 
         // Offline: an async request is queued as an operation that re-runs the whole execute
-        // later, yet the callback still gets a failure now.
+        // later; a synchronous request gets a failure now.
         if (!reachabilityService.isReachable()) {
             if (isAsync) {
                 networkRequestServiceProvider.submit(new NetworkOperation((completion, operation) -> {
@@ -135,6 +135,7 @@ public final class NetworkRequestExecutor implements NetworkManager, SecurityMan
 
                     return Unit.INSTANCE;
                 }), isAsync);
+                return;
             }
 
             if (callback != null) {
