@@ -43,7 +43,7 @@ public final class PicassoImageLoader implements ImageManager {
 	}
 
 	private final String normalizeUrl(String url) {
-		if (!StringsKt.startsWith(url, "http", true) && !StringsKt.startsWith(url, "file:///", true)) {
+		if (!StringsKt.startsWith(url, "http", true) && !StringsKt.startsWith(url, "file:///", true) && !StringsKt.startsWith(url, "content://", true)) {
 			if (StringsKt.startsWith(url, "/", false)) {
 				url = "file://" + url;
 			} else {
@@ -109,7 +109,13 @@ public final class PicassoImageLoader implements ImageManager {
 			File sourceFile = new File(path);
 			Uri sourceUri = Uri.fromFile(sourceFile);
 			InputStream inputStream = resolver.openInputStream(sourceUri);
-			bitmap = BitmapFactory.decodeStream(inputStream);
+			try {
+				bitmap = BitmapFactory.decodeStream(inputStream);
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			}
 		} else {
 			bitmap = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
 		}
