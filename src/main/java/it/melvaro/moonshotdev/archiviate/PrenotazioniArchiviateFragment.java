@@ -557,6 +557,7 @@ public final class PrenotazioniArchiviateFragment extends BaseFragment implement
         }
 
         Calendar calendar = Calendar.getInstance(currentViewModel.getLocale());
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(2, month);
         BookingCalendarViewModel localeViewModel = this.viewModel;
         if (localeViewModel == null) {
