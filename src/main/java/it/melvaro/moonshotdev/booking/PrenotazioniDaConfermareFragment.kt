@@ -124,7 +124,7 @@ class PrenotazioniDaConfermareFragment : BaseFragment(), BaseActivity.ActionList
     private val loadingHost get() = activity as? LoadingHost
 
     fun setLoading(isLoading: Boolean) {
-        loadingHost?.setContentEnabled(isLoading)
+        loadingHost?.setContentEnabled(!isLoading)
     }
 
     /**
