@@ -357,8 +357,9 @@ class PrenotazioniInProgrammaFragment : BaseFragment(), MonthYearPickerDelegate,
 
     private fun formatMonthName(month: Int): String {
         val calendar = Calendar.getInstance(viewModel.locale)
-        // Only the month field changes. Other fields stay at the current date, so on a day like
-        // the 31st, a 30-day month may roll over if the calendar is lenient.
+        // The day is set to the 1st before the month changes, so a shorter month cannot roll over
+        // into the next one on a lenient calendar.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month)
         return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, viewModel.locale)
     }
