@@ -31,8 +31,8 @@ public final class TitleIconAdapter extends RecyclerView.Adapter<LayoutViewHolde
     @Override
     public void onBindViewHolder(LayoutViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Uses the holder's own adapter position rather than the position argument.
-        holder.bind(layouts.get(holder.getAdapterPosition()), onItemClick);
+        // Uses the position argument supplied for this bind.
+        holder.bind(layouts.get(position), onItemClick);
     }
 
     @Override
