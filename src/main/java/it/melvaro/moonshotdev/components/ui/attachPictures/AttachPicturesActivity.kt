@@ -233,10 +233,10 @@ class AttachPicturesActivity : BaseActivity(), BindingHost<ListScreenBinding>, S
     ) {
         thumbnailAdapter?.setPictures(pictures)
         thumbnailAdapter?.setSelectedPicture(selected)
-        // Changes are notified before the removal, so newSelected refers to an index in the
+        // Changes are notified after the removal, so newSelected refers to an index in the
         // updated list.
-        newSelected?.let { thumbnailAdapter?.notifyItemChanged(it) }
         thumbnailAdapter?.notifyItemRemoved(removedPos)
+        newSelected?.let { thumbnailAdapter?.notifyItemChanged(it) }
     }
 
     override fun onItemMoved(
