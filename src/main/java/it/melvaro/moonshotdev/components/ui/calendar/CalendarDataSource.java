@@ -309,7 +309,7 @@ public interface CalendarDataSource {
                         // An event ending exactly at midnight does not cover that last day: Mon
                         // 09:00 to Wed 00:00 spans Monday and Tuesday only.
                         int dayDifference = wDate.getNumDaysBetween(event.getEndDate());
-                        if (DateHelper.isAtMidnight(event.getEndDate())){
+                        if (dayDifference > 0 && DateHelper.isAtMidnight(event.getEndDate())){
                             dayDifference--;
                         }
                         // Every day covered by the event, from the minimum selectable day on
