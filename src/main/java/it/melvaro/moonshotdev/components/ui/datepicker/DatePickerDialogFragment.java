@@ -355,9 +355,9 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments;
-        // getLong returns 0 when the key is absent. Whenever arguments exist, selectedDate is
-        // therefore set, to time 0 if no date was passed.
-        if (this.getArguments() != null) {
+        // getLong returns 0 when the key is absent, so containsKey keeps a missing selected date
+        // null.
+        if (this.getArguments() != null && this.getArguments().containsKey("ArgsSelectedDate")) {
             arguments = this.getArguments();
             long selectedTime = arguments.getLong("ArgsSelectedDate");
             this.selectedDate = new Date(selectedTime);
@@ -484,9 +484,10 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
         public final void onClick(View it) {
             Calendar currentDate = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(currentDate, "calendar");
-            // selectedDate must be non-null here, because Calendar.setTime reads the time from the
-            // Date it is given.
-            currentDate.setTime(DatePickerDialogFragment.getSelectedDate(fragment));
+            // Without a selected date the platform dialog opens on today.
+            if (DatePickerDialogFragment.getSelectedDate(fragment) != null) {
+                currentDate.setTime(DatePickerDialogFragment.getSelectedDate(fragment));
+            }
             FragmentActivity host = fragment.getActivity();
             if (host == null) {
                 Intrinsics.throwNpe();
@@ -496,11 +497,15 @@ public final class DatePickerDialogFragment extends SelectionDialogFragment impl
             // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based and
             // DatePickerDialog also expects a 0-based month, so no adjustment is needed.
             DatePickerDialog datePickerDialog = new DatePickerDialog(host, R.style.ImpostazioniDatePickerDialog, onDateSetListener, currentDate.get(1), currentDate.get(2), currentDate.get(5));
-            // The platform picker gets a lower bound only when minDate was given.
+            // The platform picker gets each bound only when that date was given.
             if (DatePickerDialogFragment.getMinDate(fragment) != null) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
                 Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
                 datePicker.setMinDate(DatePickerDialogFragment.getMinDate(fragment).getTime());
+            }
+
+            if (fragment.maxDate != null) {
+                datePickerDialog.getDatePicker().setMaxDate(fragment.maxDate.getTime());
             }
 
             datePickerDialog.show();
