@@ -1,6 +1,7 @@
 package it.melvaro.moonshotdev.components.ui.drawer;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -22,11 +23,17 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
      */
     private final ItemTitleIconBinding binding;
 
+    /**
+     * Title colors the view had when the holder was created, used for enabled items
+     */
+    private final ColorStateList defaultTitleColors;
+
     public LayoutViewHolder(ItemTitleIconBinding binding) {
         // The root view of the binding becomes the holder's itemView, so it is the view that
         // receives clicks in bind.
         super(binding.getRoot());
         this.binding =  binding;
+        this.defaultTitleColors = binding.titleView.getTextColors();
     }
 
     /**
@@ -40,10 +47,12 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
         Context context = binding.getRoot().getContext();
         binding.setItem(layout);
 
-        // Only the disabled case changes the title color, and nothing restores it for enabled
-        // items, so a recycled holder keeps the grey color it was given before.
+        // Disabled items get a grey title, and enabled items get the original colors back, so a
+        // recycled holder does not keep the grey color it was given before.
         if (layout.isDisabled()) {
             binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.drawer_light_grey));
+        } else {
+            binding.titleView.setTextColor(defaultTitleColors);
         }
 
         // The listener is set on the root view again on every bind, replacing the previous one, so
