@@ -177,7 +177,7 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 						}
 						else
 						{
-							if(RegistrazioneCartaActivity.this.matchesPdf(url))
+							if(RegistrazioneCartaActivity.this.matchesPdf(url) && !RegistrazioneCartaActivity.this.matchesGoogleDocs(url))
 							{
 								String google = "https://docs.google.com/gview?embedded=true&url=" + url;
 								if(view != null) view.loadUrl(google);
@@ -307,11 +307,9 @@ public final class RegistrazioneCartaActivity extends BaseActivity implements Bi
 	{
 		WebView webView = this.getBinding().webView;
 		String currentUrl = webView.getUrl();
-		if(currentUrl == null) Intrinsics.throwNpe();
 		// While a result URL is showing, back is swallowed so the activity finishes only through
-		// the result handling. The null check above stops the method when the WebView has not
-		// loaded a page yet.
-		if(!this.matchesResultUrl(currentUrl))
+		// the result handling. Before the WebView has loaded a page, back cancels.
+		if(currentUrl == null || !this.matchesResultUrl(currentUrl))
 		{
 			this.setResult(RESULT_CANCELED);
 			super.onBackPressed();
