@@ -248,7 +248,6 @@ class HomeDashboardPresenter : DashboardPresenter {
           } else if (prenotazione == null) {
             view?.setLoadingEnabled(false, null)
             view?.showEmptyState()
-            view?.showErrorDialog(scadutaMessage)
           } else {
             view?.setLoadingEnabled(false) {
               // The expired booking is stored first and then the empty state and the expiry popup
