@@ -248,9 +248,8 @@ public final class RealmStore<AppType extends EntityMapper<? extends DatabaseTyp
 
     @Override
     public int countByFieldSync(String attribute, Object value) {
-        // Despite the name, this counts rows whose attribute does NOT equal value. The long count
-        // is narrowed to int.
-        return (int) getNotEqualAttributeQuery(attribute, value, this.realm).count();
+        // Counts rows whose attribute equals value. The long count is narrowed to int.
+        return (int) getByEqualAttributeQuery(attribute, value, this.realm).count();
     }
     @Override
     public int countByField(String attribute, Object value) {
