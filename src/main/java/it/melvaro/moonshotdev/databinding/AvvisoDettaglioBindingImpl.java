@@ -120,7 +120,11 @@ public class AvvisoDettaglioBindingImpl extends DettaglioAvvisoItemPrestazioneBi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // this layout has no variables
+        // the item is the only variable of this layout
+        if (5 == variableId) {
+            setItem((PrestazioneItem) variable);
+            return true;
+        }
         return false;
     }
 
