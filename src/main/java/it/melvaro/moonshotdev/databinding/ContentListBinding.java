@@ -53,7 +53,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     /** The view titleText under the name its screen reads. */
     @NonNull
     public final TextView archivioMenuItemText;
-    /** The view footerLayout (the root) under the name its screen reads. */
+    /** The view innerLayout under the name its screen reads. */
     @NonNull
     public final LinearLayout drawerMenuFragmentContainerLl;
 
@@ -83,6 +83,6 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.archivioMenuItem = emptyLayout;
         this.archivioMenuItemImage = leftIcon;
         this.archivioMenuItemText = titleText;
-        this.drawerMenuFragmentContainerLl = footerLayout;
+        this.drawerMenuFragmentContainerLl = innerLayout;
     }
 }
