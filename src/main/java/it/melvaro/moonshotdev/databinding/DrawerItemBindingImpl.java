@@ -99,9 +99,9 @@ public class DrawerItemBindingImpl extends DrawerMenuMainSubItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // The int overload of setText treats item_position as a string resource id, so it must be
-        // a valid resource; 0 from a null item would not resolve as one.
-        this.titleTv.setText(item_position);
+        // The int overload of setText treats item_position as a string resource id; 0 from a null
+        // item is not one, so it is skipped.
+        if (item_position != 0) this.titleTv.setText(item_position);
         // The sub-item id is passed on as an image resource; the adapter's name suggests a
         // null-image fallback, but that is not shown here.
         ViewBindings.setImageResourceOrNull(this.iconIv, androidxDatabindingViewDataBindingSafeUnboxItemSubItemId);
