@@ -76,7 +76,7 @@ public class LinearTextBinding2 extends DrawerMenuDividerBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    // Defaults to 0 when the item is null, and 0 is then passed to setText as a resource id.
+    // Defaults to 0 when the item is null, and the title text is then cleared.
     int itemTextRes = 0;
     it.melvaro.moonshotdev.ui.drawer.holder.DrawerItemHolder.TextItem item = mItem;
 
@@ -87,7 +87,11 @@ public class LinearTextBinding2 extends DrawerMenuDividerBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.titleText.setText(itemTextRes);
+      if (itemTextRes != 0) {
+        this.titleText.setText(itemTextRes);
+      } else {
+        this.titleText.setText(null);
+      }
     }
   }
 
