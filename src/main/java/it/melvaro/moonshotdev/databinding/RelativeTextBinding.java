@@ -99,7 +99,11 @@ public class RelativeTextBinding extends ComponentsUiYearPickerItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // this layout has no variables
+        // 5 is the generated BR id for item, the only variable of this layout
+        if (variableId == 5) {
+            setItem((it.melvaro.moonshotdev.components.ui.yearpicker.YearViewHolder.YearItem) variable);
+            return true;
+        }
         return false;
     }
 
