@@ -3,6 +3,7 @@ package it.melvaro.moonshotdev.deserializers;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import it.melvaro.moonshotdev.extensions.JsonUtils;
 import it.melvaro.moonshotdev.model.appentity.Document;
@@ -70,9 +71,8 @@ public final class DocumentAdapter implements JsonDeserializer<Document> {
                 string5 = "";
             }
             String url = string5;
-            JsonElement jsonElement = jsonObj.get("assistito");
-            // Throws when the "assistito" key is absent, so that field must be present even if it
-            // is not an object.
+            JsonElement jsonElement = jsonObj.has("assistito") ? jsonObj.get("assistito") : JsonNull.INSTANCE;
+            // An absent "assistito" key is treated like a JSON null, so that field may be omitted.
             Intrinsics.checkNotNullExpressionValue(jsonElement, "aderenteJsonElement");
             String str2 = null;
             if (jsonElement.isJsonObject()) {
