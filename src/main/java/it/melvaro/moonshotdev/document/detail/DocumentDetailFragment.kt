@@ -43,6 +43,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
 
     private val mimeType = "application/pdf"
     private val downloadFilter = IntentFilter("ACTION_DOWNLOAD_DOCUMENTO")
+    private var downloadReceiverRegistered = false
     /**
      * Handles a single download result and then unregisters itself, so every download needs a new
      * registration from showFileDetails.
@@ -58,6 +59,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
                 // After the first matching broadcast the receiver is removed from the activity it
                 // was registered on.
                 activity?.unregisterReceiver(this)
+                downloadReceiverRegistered = false
             }
         }
     }
@@ -104,6 +106,14 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
         super.onDestroyView()
         // After detaching, the presenter no longer calls into the destroyed binding.
         viewModel.attachView(null)
+    }
+
+    override fun onDestroy() {
+        if (downloadReceiverRegistered) {
+            activity?.unregisterReceiver(downloadReceiver)
+            downloadReceiverRegistered = false
+        }
+        super.onDestroy()
     }
 
     private fun bindHeader() {
@@ -232,6 +242,7 @@ class DocumentDetailFragment : ViewModelFragment(), DocumentView, StateRestorabl
             // arrive while nothing is listening. From Android 13 it takes only this app's broadcasts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED)
             else context.registerReceiver(downloadReceiver, downloadFilter)
+            downloadReceiverRegistered = true
             context.startService(data)
         }
 
