@@ -27,8 +27,6 @@ public final class AdapterDiffHelper {
         // empty list.
         oldList.clear();
         oldList.addAll(newList);
-        // A full refresh is requested, so the dispatched updates after it add no item animations.
-        $this.notifyDataSetChanged();
 
         diffResult.dispatchUpdatesTo($this);
 
