@@ -97,8 +97,7 @@ public final class DateHelper {
         int currentYear = calendar.get(Calendar.YEAR);
 
         // Fixed holidays use 0-based months, e.g. 25 with 3 is April 25 and 8 with 11 is December
-        // 8. Easter Monday is matched only for the current year through eight years ahead, so
-        // dates in earlier or later years never count as Easter Monday.
+        // 8. Easter Monday is matched against the Easter Monday of the date's own year.
         return (dateInfo.getDay() == 1 && dateInfo.getMonth() == 0) ||
                 (dateInfo.getDay() == 6 && dateInfo.getMonth() == 0) ||
                 (dateInfo.getDay() == 25 && dateInfo.getMonth() == 3) ||
@@ -109,9 +108,9 @@ public final class DateHelper {
                 (dateInfo.getDay() == 8 && dateInfo.getMonth() == 11) ||
                 (dateInfo.getDay() == 25 && dateInfo.getMonth() == 11) ||
                 (dateInfo.getDay() == 26 && dateInfo.getMonth() == 11) ||
-                (dateInfo.getDay() == easterMonday(currentYear).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear).get(Calendar.YEAR)) ||
+                (dateInfo.getDay() == easterMonday(dateInfo.getYear()).get(Calendar.DAY_OF_MONTH) &&
+                        dateInfo.getMonth() == easterMonday(dateInfo.getYear()).get(Calendar.MONTH) &&
+                        dateInfo.getYear() == easterMonday(dateInfo.getYear()).get(Calendar.YEAR)) ||
                 (dateInfo.getDay() == easterMonday(currentYear + 1).get(Calendar.DAY_OF_MONTH) &&
                         dateInfo.getMonth() == easterMonday(currentYear + 1).get(Calendar.MONTH) &&
                         dateInfo.getYear() == easterMonday(currentYear + 1).get(Calendar.YEAR)) ||
