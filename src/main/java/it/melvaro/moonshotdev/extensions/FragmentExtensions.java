@@ -59,9 +59,11 @@ public final class FragmentExtensions {
                 @Override
                 public final boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        // The action fires for both ACTION_DOWN and ACTION_UP, since only the key
-                        // code is checked, so it usually runs twice per press.
-                        action.invoke();
+                        // Both ACTION_DOWN and ACTION_UP are consumed, but the action fires only
+                        // on ACTION_UP, so it runs once per press.
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            action.invoke();
+                        }
                         return true;
                     } else {
                         return false;
