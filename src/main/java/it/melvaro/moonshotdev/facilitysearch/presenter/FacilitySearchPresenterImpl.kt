@@ -245,8 +245,8 @@ class FacilitySearchPresenterImpl : ActionView {
 
             // The chosen suggestion's id is used only while the typed locality still matches it
             val selectedLocalityId = selectedLocality?.let { locality ->
-                if (locality.first.equals(titoloCorrente, ignoreCase = true)) {
-                    locality.second
+                if (locality.second.equals(titoloCorrente, ignoreCase = true)) {
+                    locality.first
                 } else null
             }
 
