@@ -336,7 +336,7 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     override fun showLoading(loading: Boolean) {
-        (activity as? LoadingHost)?.setContentEnabled(loading)
+        (activity as? LoadingHost)?.setContentEnabled(!loading)
     }
 
     override fun setProgressState(loading: Boolean) {
