@@ -135,8 +135,8 @@ internal class HomePrenotazioneTipoDiagnosticaFragment : ViewModelFragment(), Fl
     }
 
     override fun setLoading(load: Boolean) {
-        flowHomeFragment?.onLoadingChanged(!load)
-        uiComponentLoading.setContentEnabled(load)
+        flowHomeFragment?.onLoadingChanged(load)
+        uiComponentLoading.setContentEnabled(!load)
     }
 
     override fun onBack() {
