@@ -86,10 +86,10 @@ class HomePrenotazioneTipoServizioFragment : ViewModelFragment(), BindingHost<Fr
 
     override fun setLoading(loading: Boolean) {
         val loadingListener = loadingListener
-        // The parent listener gets the inverse flag while the activity's loading component gets
-        // the flag as is, so the two are driven in opposite directions.
-        loadingListener?.onLoadingChanged(!loading)
-        uiComponentLoading.setContentEnabled(loading)
+        // The parent listener gets the flag as is while the activity's loading component gets
+        // the inverse, so content is disabled for as long as loading lasts.
+        loadingListener?.onLoadingChanged(loading)
+        uiComponentLoading.setContentEnabled(!loading)
     }
 
     override fun onPause() {
