@@ -166,8 +166,8 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                 if (view4 != null) {
                     view4.setLoading(false);
                 }
-                // The list stays in its name order here; only distances are added once a position
-                // arrives.
+                // The list stays in its name order here until a position arrives; it is then
+                // re-sorted by distance.
                 if (ResultsPresenterImpl.this.getFlowManager().getSelection() == null) {
                     // Without a selected position, ask for the current one and re-sort the shown results by distance
                     ResultsPresenterImpl.this.getLocationManager().requestLocation(5000L, true, new Function2<Coordinates, Throwable, Unit>() {
@@ -183,6 +183,7 @@ public final class ResultsPresenterImpl implements ResultsPresenter {
                                         // Storing the position in the flow manager makes later
                                         // sorts in this flow use distance order.
                                         ResultsPresenterImpl.this.getFlowManager().setSelection(coordinates);
+                                        ResultsPresenterImpl.this.results = ResultsPresenterImpl.this.sortResults(ResultsPresenterImpl.this.results, coordinates);
                                         List<StrutturaItemLayout> buildResults = ResultsPresenterImpl.this.buildResults(ResultsPresenterImpl.this.results, ResultsPresenterImpl.this.getFlowManager().getSelection(), 3);
                                         ResultsListener view2 = ResultsPresenterImpl.this.getView();
                                         if (view2 != null) {
