@@ -92,7 +92,7 @@ class PrestazioneFragment : ViewModelFragment(), BindingHost<PrestazioniSearchBi
         arguments?.let {
             // A package title from the arguments replaces the restored text, and this setText does
             // go through the listeners.
-            binding.homePrenotazionePrestazioneNomeEtac.setText(it.getString("package_title", ""))
+            it.getString("package_title")?.let { title -> binding.homePrenotazionePrestazioneNomeEtac.setText(title) }
         }
     }
 
