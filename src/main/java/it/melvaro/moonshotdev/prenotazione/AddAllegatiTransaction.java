@@ -44,14 +44,15 @@ implements Realm.Transaction {
             List<String> allegatiIds = prenotazione.getAllegatiIds();
             if (allegatiIds == null) {
                 allegatiIds = new ArrayList<>();
+                prenotazione.setAllegatiIds(allegatiIds);
             }
             Iterable allegatiSource = this.allegati;
             Collection newIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allegatiSource, 10));
             for (Attachment attachment : (Iterable<Attachment>) allegatiSource) {
                 newIds.add(attachment.getId());
             }
-            // When the stored list was null, the new ArrayList is never set back on the
-            // Prenotazione, so those ids are not stored.
+            // When the stored list was null, the new ArrayList has been set on the
+            // Prenotazione, so those ids are stored.
             allegatiIds.addAll(newIds);
             // These are Kotlin's default-argument bridge values: mask 2 leaves the second
             // parameter at its default.
