@@ -51,6 +51,7 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
         realm.executeTransaction(new SaveAvvisiTransaction(store, avvisi, result));
         // The store is closed only after the transaction has returned.
         store.close();
+        realm.close();
         return (List<Notice>) result.element;
     }
 
@@ -77,6 +78,7 @@ public final class AvvisiRepository extends CrudRepository<Notice> {
         notificationStore.close();
         prestazioneStore.close();
         richiestaStore.close();
+        realm.close();
         return result;
     }
 }
