@@ -41,14 +41,15 @@ public class CrudRepository<T extends EntityMapper<?>> implements Closeable {
     }
 
     /**
-     * This calls countByFieldSync, so it returns a count from the manager rather than going
-     * through a delete call.
+     * Deletes the entries whose attribute matches the value and returns how many were deleted.
      */
     public final int deleteByAttribute(String attribute, Object value)
     {
         Intrinsics.checkNotNullParameter(attribute, "attribute");
         Intrinsics.checkNotNullParameter(value, "value");
-        return getCrudManager().countByFieldSync(attribute, value);
+        List<T> matches = findAllByAttribute(attribute, value);
+        deleteAll(matches);
+        return matches.size();
     }
 
     public final T findById(String id) {
