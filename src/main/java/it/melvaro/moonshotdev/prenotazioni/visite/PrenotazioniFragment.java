@@ -149,6 +149,8 @@ public final class PrenotazioniFragment extends BaseFragment implements
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
+                    if (getBindingField(PrenotazioniFragment.this) == null)
+                        return;
                     SlidingUpPanelLayout panel = getBindingOf(PrenotazioniFragment.this).slidingPanel;
                     Intrinsics.checkExpressionValueIsNotNull(panel, "binding.slidingLayout");
                     panel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -478,6 +480,8 @@ public final class PrenotazioniFragment extends BaseFragment implements
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
+                    if (getBindingField(PrenotazioniFragment.this) == null)
+                        return;
                     SlidingUpPanelLayout slidingPanel = getBindingOf(PrenotazioniFragment.this).slidingPanel;
                     Intrinsics.checkExpressionValueIsNotNull(slidingPanel, "binding.slidingLayout");
                     slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
