@@ -214,6 +214,7 @@ public final class AdherentRepository {
             adhBatch.upsertAll(contract.getAdherents());
         } catch (Throwable th) {
             completion.invoke(null, th);
+            return;
         } finally {
             // Closed in finally so a failed upsert still releases the store.
             adhBatch.close();
@@ -447,6 +448,8 @@ public final class AdherentRepository {
                         String message = riferimento.getAsString();
                         Intrinsics.checkNotNullExpressionValue(message, "message");
                         completion.invoke(null, new DescriptionFailure(message));
+                    } else {
+                        completion.invoke(null, networkResponse.getError());
                     }
                 } else {
                     completion.invoke(null, networkResponse.getError());
@@ -553,11 +556,11 @@ public final class AdherentRepository {
                         JsonElement riferimento = obj.get("message");
                         Intrinsics.checkNotNullExpressionValue(riferimento, "obj[\"message\"]");
                         final String message = riferimento.getAsString();
-                        // Unlike saveAdherentWithContract, a JSON null "code" is not handled here
-                        // and makes getAsString throw.
+                        // As in saveAdherentWithContract, a JSON null "code" becomes an empty
+                        // string.
                         JsonElement riferimento2 = obj.get("code");
                         Intrinsics.checkNotNullExpressionValue(riferimento2, "obj[\"code\"]");
-                        final String code = riferimento2.getAsString();
+                        final String code = riferimento2.isJsonNull() ? "" : riferimento2.getAsString();
                         // Non-short-circuit OR, so both comparisons always run. Only GE001 and
                         // GE002 change local state; every other code is a plain network error.
                         boolean equals = "GE001".equals(code) | "GE002".equals(code);
@@ -579,6 +582,7 @@ public final class AdherentRepository {
                                         return Unit.INSTANCE;
                                     }
                                 });
+                                return Unit.INSTANCE;
                             }
                             Intrinsics.checkNotNullExpressionValue(code, "code");
                             Intrinsics.checkNotNullExpressionValue(message, "message");
@@ -769,12 +773,13 @@ public final class AdherentRepository {
                                 // nothing is saved.
                                 completion.invoke(null, new MalformedResponseException());
                             }
-                        } catch (Error e) {
+                        } catch (RuntimeException | Error e) {
                             // Tags the crash report with the user id from the raw "user" object.
-                            // This block itself fails if that object or field is missing.
-                            JsonPrimitive userIdPrimitive = obj.getAsJsonObject("user").getAsJsonPrimitive("userId");
-                            Intrinsics.checkNotNullExpressionValue(userIdPrimitive, "response.getAsJsonObject\u2026AsJsonPrimitive(\"userId\")");
-                            String userId = userIdPrimitive.getAsString();
+                            // A missing object or field is reported as a corrupted user id.
+                            JsonElement userElement = obj.get("user");
+                            JsonElement userIdElement = userElement instanceof JsonObject ? ((JsonObject) userElement).get("userId") : null;
+                            JsonPrimitive userIdPrimitive = userIdElement instanceof JsonPrimitive ? (JsonPrimitive) userIdElement : null;
+                            String userId = userIdPrimitive != null ? userIdPrimitive.getAsString() : null;
                             String reportedUserId = userId == null ? "corrupted user id" : userId;
                             FirebaseCrashlytics.getInstance().setCustomKey("user_id", reportedUserId);
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -821,6 +826,7 @@ public final class AdherentRepository {
                                         return Unit.INSTANCE;
                                     }
                                 });
+                                return Unit.INSTANCE;
                             }
                             Intrinsics.checkNotNullExpressionValue(code, "code");
                             Intrinsics.checkNotNullExpressionValue(message, "message");
