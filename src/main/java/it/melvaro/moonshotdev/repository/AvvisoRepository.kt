@@ -252,6 +252,7 @@ class AvvisoRepository(
                                             val we = WrappedException(err2)
                                             listener?.onNoticesUpdated(null, we)
                                             onResult?.invoke(listOf(), we)
+                                            return@sendAll
                                         } finally {
                                             repo.close()
                                         }
