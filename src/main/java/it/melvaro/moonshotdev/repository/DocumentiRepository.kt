@@ -174,10 +174,10 @@ class DocumentiRepository(
                     // Assigns and tests the cast body in one expression; a non-JsonObject body
                     // falls through to the 204 check.
                     if ({ jsonDocumenti = response.body as? JsonObject; jsonDocumenti }() != null) {
-                        val results : JsonElement = jsonDocumenti!!.get("results")
+                        val results : JsonElement? = jsonDocumenti!!.get("results")
                         // A missing or non-array "results" is treated as an empty list, so nothing
                         // is upserted.
-                        val documentiJsonArray: Iterable<JsonElement> = if(results.isJsonArray) results.asJsonArray else ArrayList<JsonElement>()
+                        val documentiJsonArray: Iterable<JsonElement> = if(results != null && results.isJsonArray) results.asJsonArray else ArrayList<JsonElement>()
                         // Ids already marked read are passed to the adapter so server data can
                         // keep the local read flag.
                         val readIds = sortedDocumenti.filter { it.isRead }.map { it.id }
@@ -226,6 +226,7 @@ class DocumentiRepository(
                             store.close()
                         }
                     } else if (response.code == 204) {
+                        store.close()
                     // Content not changed
                         val date = response.getDate()
                         // 204 still refreshes the date and reports stored data, while a non-local
@@ -238,6 +239,7 @@ class DocumentiRepository(
                         if(local) completion?.invoke(newsItems, null)
                         else completion?.invoke(listOf(), null)
                     } else { // Response not managed
+                        store.close()
                         // A successful response whose body is neither a JsonObject nor a 204 is
                         // reported as an unexpected type.
                         syncing = false
