@@ -177,9 +177,8 @@ class MemberRepository(
     }
 
     /**
-     * When aderente is null, nothing is saved and completion is never called, so callers waiting
-     * on the callback do not resume. In that case the repository that was opened is not closed
-     * either.
+     * When aderente is null, nothing is saved and completion is called with a null member and no
+     * error. In that case the repository that was opened is closed too.
      */
     fun saveMember(aderente: Aderente?, completion: (responseData: Aderente?, error: Throwable?) -> Unit) {
         val repo = getRepository()
@@ -192,6 +191,9 @@ class MemberRepository(
             } finally {
                 repo.close()
             }
+        } else {
+            repo.close()
+            completion.invoke(null, null)
         }
     }
 
@@ -220,8 +222,8 @@ class MemberRepository(
         val request = requestProvider.accountApi.updateProfile(body, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
-                // When there is no current member, memberCurrent is null, the save step does
-                // nothing, and completion is never called even though the backend accepted the
+                // When there is no current member, memberCurrent is null, the save step stores
+                // nothing, and completion reports success since the backend accepted the
                 // change.
                 var memberCurrent = getCurrentMember()?.also {
                     it.marketingPurposesAccepted = marketingPurposesAccepted
@@ -269,11 +271,13 @@ class MemberRepository(
             } else if (response.body != null) {
                 // Recupero del messaggio d'errore.
                 val items = response.body as? JsonArray
-                if (items != null) {
-                    // Only the first error message is reported, and a non-array body gives no
-                    // callback at all. An empty array throws here.
+                if (items != null && items.size() > 0) {
+                    // Only the first error message is reported. An empty array or a non-array
+                    // body falls back to response.error.
                     val message = items.get(0).asJsonObject.get("message").asString
                     completion.invoke(null, DescriptionFailure(message))
+                } else {
+                    completion.invoke(null, response.error)
                 }
             } else {
                 completion.invoke(null, response.error)
@@ -314,13 +318,13 @@ class MemberRepository(
         val request = requestProvider.profileApi.d(contractId, userId, enabled, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
-                // getCurrentMember() reads a fresh record from the database on each call. Setting
-                // contractEnabled on this instance does not affect the instance passed on the next
-                // line, unless the store hands back the same object.
-                getCurrentMember()?.holderDelegation = enabled
-                extraCaptivemodel.saveAdherentWithContract(getCurrentMember(),
+                // getCurrentMember() reads a fresh record from the database on each call, so it is
+                // read once and the same instance is updated and passed on.
+                val currentMember = getCurrentMember()
+                currentMember?.holderDelegation = enabled
+                extraCaptivemodel.saveAdherentWithContract(currentMember,
                     extraCaptivemodel.currentContract,
-                    getCurrentMember()?.validFrom, {objResponse, error ->
+                    currentMember?.validFrom, {objResponse, error ->
                         if(error == null){
                             saveMember(objResponse!!.aderente, {responseData, error ->
                                 if (error == null){
