@@ -31,8 +31,8 @@ final class PacchettoRefreshCallback extends Lambda<Unit> implements Function1<A
 
     public final void onResponse(ApiResponse networkResponse) {
         Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
-        if (networkResponse.isSuccess()) {
-            // The raw data is kept as text; a null body becomes the string "null".
+        if (networkResponse.isSuccess() && networkResponse.getBody() != null) {
+            // The raw data is kept as text.
             String response = String.valueOf(networkResponse.getBody());
             KeyValue keyValue = new KeyValue("pacchetti", response);
             CrudRepository store = PacchettoRepository.getStore(this.repository);
@@ -49,7 +49,7 @@ final class PacchettoRefreshCallback extends Lambda<Unit> implements Function1<A
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(response\u2026ist<Pacchetto>>(){}.type)");
             this.completion.invoke((List<HealthPackage>) fromJson, null);
         } else {
-            // On failure the cache is left untouched.
+            // On failure or a missing body the cache is left untouched.
             this.completion.invoke(CollectionsKt.emptyList(), networkResponse.getError());
         }
     }
