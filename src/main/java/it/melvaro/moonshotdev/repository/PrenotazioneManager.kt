@@ -785,8 +785,8 @@ open class PrenotazioneManager(
         }
 
         /**
-         * This returns the name of each matching tipoModifica, not the medico ids the method name
-         * suggests; the list is empty when there is no shared medico.
+         * This returns the medico id of each matching prestazione; the list is empty when there is
+         * no shared medico.
          */
         fun getMediciIds(): List<String> {
             return if (medico != null) {
@@ -794,8 +794,8 @@ open class PrenotazioneManager(
                     it.medico?.id == medico.id
                 }.filter {
                     it.tipoModifica != PrestazioneModifica.TipoModifica.NO_CONVENZIONE_MEDICO
-                }.map {
-                    it.tipoModifica.name
+                }.mapNotNull {
+                    it.medico?.id
                 }
             } else {
                 emptyList()
