@@ -115,7 +115,7 @@ class PrestazioneRepository (private val requestManager: RequestManager,
                 val prezzoScontato = medicoObj.get("prezzoScontato")
                 // A null discounted price becomes 0.0.
                 var priceA = 0.0
-                if (!prezzoScontato.isJsonNull) {
+                if (prezzoScontato != null && !prezzoScontato.isJsonNull) {
                     priceA = prezzoScontato.asDouble
                 }
 
@@ -124,7 +124,7 @@ class PrestazioneRepository (private val requestManager: RequestManager,
                 // The full price falls back to the discounted one, so prices 40.0 and null give
                 // 40.0 for both.
                 var priceB = priceA
-                if (!prezzoIntero.isJsonNull) {
+                if (prezzoIntero != null && !prezzoIntero.isJsonNull) {
                     priceB = prezzoIntero.asDouble
                 }
 
