@@ -306,13 +306,16 @@ public final class SettingsRepository {
                 if (Intrinsics.areEqual(impostazioni.getNewsNotificationId(), "0") || Intrinsics.areEqual(impostazioni.getAppointmentNotificationId(), "0") || Intrinsics.areEqual(impostazioni.getCommercialOffersNotificationId(), "0") || Intrinsics.areEqual(impostazioni.getServicesNotificationId(), "0")) {
                     syncSettings(completion);
                 } else {
+                    CrudRepository<NotificationSettings> realmStore = createRealmStore();
                     try {
                         // The stored copy returned by upsert goes to the caller, not the instance
                         // passed in.
-                        NotificationSettings realmNotificationSettings = (NotificationSettings) createRealmStore().upsert(impostazioni);
+                        NotificationSettings realmNotificationSettings = (NotificationSettings) realmStore.upsert(impostazioni);
                         completion.invoke(realmNotificationSettings, null);
                     } catch (Throwable e) {
                         completion.invoke(null, new WrappedException(e));
+                    } finally {
+                        realmStore.close();
                     }
                 }
                 return Unit.INSTANCE;
