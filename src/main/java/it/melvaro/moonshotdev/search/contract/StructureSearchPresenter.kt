@@ -137,7 +137,7 @@ class StructureSearchPresenter : SearchPresenter {
                 // The suggested locality id is used only if the query still equals,
                 // case-insensitively, the label that was picked; any later edit drops it and the
                 // raw text is sent as filter.
-                val localitySearched = suggestedLocality?.let { if (it.first.equals(searchText, true)) it.second else null }
+                val localitySearched = suggestedLocality?.let { if (it.second.equals(searchText, true)) it.first else null }
                 view?.confirmAction(true, null)
 
                 // An empty query with GPS mode on would search on position alone, so location mode
