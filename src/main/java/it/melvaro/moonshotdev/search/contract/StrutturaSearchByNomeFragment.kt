@@ -209,7 +209,7 @@ class StrutturaSearchByNomeFragment : ViewModelFragment(), SearchView, BindingHo
     }
 
     override fun confirmAction(condition: Boolean, function: (() -> Unit)?) {
-        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(condition, null)
+        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(condition, function)
     }
 
     override fun closeSearch() {
