@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,10 +49,10 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
         int size = this.getCount();
         String[] destination = new String[size];
 
-        // Placeholder names until getItem records the real fragment classes
+        // Placeholder names until getItem or instantiateItem records the real fragment classes
         for (int index = 0; index < size; ++index) {
             // Each slot starts as "int", so getPositionByFragmentName finds no real fragment until
-            // getItem has filled that slot.
+            // that page has been created or restored.
             destination[index] = int.class.getName();
         }
 
@@ -82,7 +83,7 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Returns the first position whose recorded class name equals byFragmentName. A page whose
-     * fragment getItem has not created yet cannot match.
+     * fragment has not been created or restored yet cannot match.
      */
     public final int getPositionByFragmentName(String byFragmentName) {
         Iterable<Integer> positions = RangesKt.until(0, this.getCount());
@@ -127,6 +128,13 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
             default:
                 throw new IllegalArgumentException("Position not exist: " + position);
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        this.fragmentNames[position] = item.getClass().getName();
+        return item;
     }
 
     @Override
