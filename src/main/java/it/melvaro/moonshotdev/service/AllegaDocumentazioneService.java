@@ -79,8 +79,7 @@ public final class AllegaDocumentazioneService extends Service {
     }
 
     /**
-     * A missing id or attachment list throws instead of being ignored. A null intent, as after a
-     * restart, also throws.
+     * A missing id or attachment list throws instead of being ignored. A null intent also throws.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -110,7 +109,7 @@ public final class AllegaDocumentazioneService extends Service {
             });
 
             // Returns immediately; the upload completes in the callback.
-            return super.onStartCommand(intent, flags, startId);
+            return START_NOT_STICKY;
         }
 
         throw new RuntimeException("A prenotazioneId must be passed to AllegaDocumentazioneService");
