@@ -71,6 +71,8 @@ public final class PostLoginInitializationService extends Service  {
             ticketsLoaded,
             pacchettiLoaded;
 
+    private CountDownTimer timeoutTimer;
+
 
     /**
      * Injection is skipped when the application is not an AppApplication or has no component,
@@ -105,7 +107,7 @@ public final class PostLoginInitializationService extends Service  {
         pacchettiLoaded = false;
 
         // timeout 7 secondi
-        new CountDownTimer(7000, 1000) {
+        timeoutTimer = new CountDownTimer(7000, 1000) {
 
 
             public void onTick(long millisUntilFinished) {}
@@ -298,6 +300,7 @@ public final class PostLoginInitializationService extends Service  {
      * The broadcast carries no extras. Receivers cannot tell which fetches failed.
      */
     private void broadcastInitialized() {
+        if (timeoutTimer != null) timeoutTimer.cancel();
         sendBroadcast(new Intent("ACTION_POST_INITIALIZATION"));
         stopSelf();
     }
