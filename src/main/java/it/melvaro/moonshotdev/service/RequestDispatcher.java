@@ -114,7 +114,9 @@ public class RequestDispatcher implements ReachabilityService.Listener, ClientCo
                         // The latch is registered before execute so a completion reported
                         // synchronously from execute still finds it.
                         CountDownLatch latch = new CountDownLatch(1);
-                        RequestDispatcher.this.getLatches().put(operation, latch);
+                        synchronized (RequestDispatcher.this) {
+                            RequestDispatcher.this.getLatches().put(operation, latch);
+                        }
                         operation.execute(RequestDispatcher.this);
 
                         // keeps the worker busy until the operation reports completion
