@@ -242,7 +242,7 @@ class DrawerActivity : BaseActivity(), DrawerView, StateRestorable, LoadingHost,
         setToolbarTitle(defTitle)
 
         val intent = intent
-        if (intent != null) {
+        if (savedInstanceState == null && intent != null) {
             openMenuFromIntent(intent)
             scheduleStartupPopup(intent)
         }
