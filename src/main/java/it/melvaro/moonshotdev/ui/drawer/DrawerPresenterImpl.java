@@ -98,6 +98,7 @@ public final class DrawerPresenterImpl implements DrawerPresenter {
         }
         // Selection is stored and the listener dropped before navigating, so a view that is null
         // still changes the selected item.
+        DrawerView.DrawerMenuItem previousItem = getSelectedItem();
         setSelectedItem(drawerMenuItem);
         setListener(null);
         switch (drawerMenuItem) {
@@ -156,9 +157,9 @@ public final class DrawerPresenterImpl implements DrawerPresenter {
                 }
                 return;
             case SOTTOSCRIVI:
-                // Subscription is not a content page, so the selection is reset to HOME before
-                // showing it.
-                setSelectedItem(DrawerView.DrawerMenuItem.HOME);
+                // Subscription is not a content page, so the selection is reset to the item whose
+                // page is still shown before showing it.
+                setSelectedItem(previousItem);
                 DrawerView view10 = getView();
                 if (view10 != null) {
                     view10.showSubscription();
