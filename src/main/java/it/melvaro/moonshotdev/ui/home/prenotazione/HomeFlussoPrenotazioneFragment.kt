@@ -214,8 +214,8 @@ class HomeFlussoPrenotazioneFragment : ViewModelFragment(), BindingHost<FrameCon
     }
 
     override fun onLoadingChanged(loading: Boolean) {
-        // handlesBack follows the loading state reported by the listener.
-        handlesBack = loading
+        // handlesBack is the inverse of the loading state reported by the listener.
+        handlesBack = !loading
     }
 
     override fun setLoading(loading: Boolean, callback: (() -> Unit)?) {
