@@ -45,8 +45,8 @@ public final class CambiaPasswordViewModel extends ViewModel {
 
                 public final void handleResult(boolean success, Throwable error) {
                     CambiaPasswordViewModel.this.loadingData.postValue(false);
-                    if (error == null) {
-                        // The success flag is ignored; only a missing error counts as success.
+                    if (error == null && success) {
+                        // Success requires both a missing error and a true success flag.
                         CambiaPasswordViewModel.this.navigationData.postValue("GO_TO_ESITO");
                     } else {
                         CambiaPasswordViewModel.this.errorData.postValue(new SilentFailure());
