@@ -158,7 +158,14 @@ class ImpostazioniDisattivazioneActivity : BaseActivity(),
         // Restyles every label up to the restored step, so the highlight survives recreation.
         applyStepStyleUpTo(currentStepIndex, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
 
-        binding.impostazioniDisattivazioneSv.setStepCompleted(currentStepIndex)
+        if (currentStepIndex > 0) {
+            binding.impostazioniDisattivazioneSv.setStepCompleted(currentStepIndex - 1)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("ARG_CURRENT_STEP_INDEX", currentStepIndex)
     }
 
     /**
