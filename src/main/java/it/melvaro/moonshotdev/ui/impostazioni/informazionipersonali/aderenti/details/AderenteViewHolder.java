@@ -109,7 +109,9 @@ public final class AderenteViewHolder extends RecyclerView.ViewHolder {
             // The title is formatted with the 1-based position, so the first card gets 1.
             cardTitleTv.setText(context.getString(R.string.impostazioni_dati_aderente_card_title, new Object[]{layout.getPosition()}));
             // Hidden when delete is not shown, listener only when enabled, otherwise shown but
-            // disabled; a recycled view keeps whatever state an earlier bind left on the icon.
+            // disabled; the icon is first reset so a recycled view starts from a visible, enabled state.
+            aderentiListaAderenteItemBinding.impostazioniDatiAderenteEliminaIv.setVisibility(0);
+            aderentiListaAderenteItemBinding.impostazioniDatiAderenteEliminaIv.setEnabled(true);
             if (!layout.getShowDelete()) {
                 ImageView eliminaIv = aderentiListaAderenteItemBinding.impostazioniDatiAderenteEliminaIv;
                 eliminaIv.setVisibility(8);
