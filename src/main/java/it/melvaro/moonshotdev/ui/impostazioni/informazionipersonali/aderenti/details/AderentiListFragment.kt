@@ -62,7 +62,7 @@ class AderentiListFragment : BaseFragment() {
         }
 
         viewModel.getLoadingState().observe(this, Observer { loading ->
-            (activity as? LoadingHost)?.setContentEnabled(loading == true)
+            (activity as? LoadingHost)?.setContentEnabled(loading != true)
         })
         viewModel.getNavigationState().observe(this, Observer { destination ->
             if (destination == "GO_TO_RIEPILOGO") {
