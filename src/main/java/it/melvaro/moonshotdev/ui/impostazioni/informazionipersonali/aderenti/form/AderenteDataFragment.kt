@@ -89,7 +89,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
 
     /**
      * The order of the checks decides which handling wins if an error matches more than one type.
-     * An ErrorCodeException with a code other than GE001 or GE002 shows nothing.
+     * An ErrorCodeException with a code other than GE001 or GE002 shows a generic server error.
      */
     private fun showError(e:Throwable) {
         if (e is DescriptionFailure) {
@@ -112,7 +112,7 @@ class AderenteDataFragment: BaseFragment(), DatePickerDialogFragment.DateConfirm
                         showLayout(PopupConfig(null, null, R.drawable.logogreenpharma, R.string.close, null, false, null, e.description, null, null, null, null, null), "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER")
                     }
                 }
-                else -> {}
+                else -> showServerError(e.description)
             }
         }
         else{
