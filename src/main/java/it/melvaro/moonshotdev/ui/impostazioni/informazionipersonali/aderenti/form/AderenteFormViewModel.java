@@ -243,8 +243,8 @@ public final class AderenteFormViewModel extends ViewModel {
         public final void invoke(boolean valid, String errorMessage) {
             // Both replies come on the network's thread, so the states are posted.
             if (errorMessage == null) {
-                // The shared contract is changed in place before the retry, so a failed retry
-                // leaves the added adherent and the lowered sequence on it.
+                // The shared contract is changed in place before the retry, and a failed retry
+                // takes the added adherent and the lowered sequence off it again.
                 this.contract.getAdherents().add(this.enrollee);
                 ExtraCaptiveContract contract = this.contract;
                 // The sequence is lowered by one before the contract is resent.
@@ -276,6 +276,10 @@ public final class AderenteFormViewModel extends ViewModel {
             public final Unit invoke(ExtraCaptiveContract contract, Throwable error) {
                 // Loading is cleared on every outcome before the result is published.
                 AderenteFormViewModel.mutableLoadingOf(AderenteSaveCallback.this.viewModel).postValue(false);
+                if (error != null) {
+                    AderenteSaveCallback.this.contract.getAdherents().remove(AderenteSaveCallback.this.enrollee);
+                    AderenteSaveCallback.this.contract.setSequence(AderenteSaveCallback.this.contract.getSequence() + 1);
+                }
                 if (error == null) {
                     // A success is reported as a navigation event, not as a new aderente value.
                     AderenteFormViewModel.mutableNavigationOf(AderenteSaveCallback.this.viewModel).postValue("GO_TO_ESITO");
