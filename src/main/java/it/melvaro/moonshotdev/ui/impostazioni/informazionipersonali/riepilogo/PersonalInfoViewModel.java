@@ -63,8 +63,8 @@ public final class PersonalInfoViewModel extends ViewModel {
                 fullName = String.valueOf(currentMember != null ? currentMember.getFullName() : null);
                 SimpleDateFormat dateFormat2 = PersonalInfoViewModel.getDateFormat(PersonalInfoViewModel.this);
                 Aderente currentMember2 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
-                // A null member passes null to format, which throws instead of giving "null".
-                birthDate = String.valueOf(dateFormat2.format(currentMember2 != null ? currentMember2.getDataDiNascita() : null));
+                // A null member or birth date gives "null", like the other fields.
+                birthDate = String.valueOf(currentMember2 != null && currentMember2.getDataDiNascita() != null ? dateFormat2.format(currentMember2.getDataDiNascita()) : null);
                 Aderente currentMember3 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
                 reference = String.valueOf(currentMember3 != null ? currentMember3.getReference() : null);
                 Aderente currentMember4 = PersonalInfoViewModel.this.getAderenteModel().getCurrentMember();
