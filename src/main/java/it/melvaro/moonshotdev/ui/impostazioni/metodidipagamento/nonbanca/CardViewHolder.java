@@ -1,5 +1,7 @@
 package it.melvaro.moonshotdev.ui.impostazioni.metodidipagamento.nonbanca;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -92,7 +94,13 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindCard(CardLayout cardLayout, Function1<? super CardLayout, Unit> onSelectCard, Function1<? super CardLayout, Unit> onDeleteCard) {
         this.binding.setItem(cardLayout);
-        // Only the delete icon reacts to clicks; the selection callback is not wired here.
+        // Tapping the row selects the card; the delete icon has its own listener.
+        this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onSelectCard.invoke(cardLayout);
+            }
+        });
         this.binding.icon.setOnClickListener(new CardDeleteListener(onDeleteCard, cardLayout));
     }
 
