@@ -190,7 +190,7 @@ class ImpostazioniPrivacyActivity : BaseActivity(),
         // get the same typeface and colour.
         applyTypefaceToSteps(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
 
-        binding.stepper.setStepCompleted(currentStep)
+        if (currentStep > 0) binding.stepper.setStepCompleted(currentStep - 1)
 
     }
 
