@@ -172,11 +172,13 @@ class ImpostazioniPrivacyFiniCommercialiActivity : BaseActivity(), BindingHost<P
                     }
                     else
                     {
+                        LoadingHost.LoadingHostHelper.setLoadingEnabled(this@ImpostazioniPrivacyFiniCommercialiActivity, false)
                         showErrorDialog()
                     }
                 }
                 else
                 {
+                    LoadingHost.LoadingHostHelper.setLoadingEnabled(this@ImpostazioniPrivacyFiniCommercialiActivity, false)
                     showErrorDialog()
                 }
             }
