@@ -257,6 +257,7 @@ class ImpostazioniPrivacyInformativaActivity : BaseActivity(), BindingHost<PdfVi
     }
 
     fun showErrorDialog() {
+        LoadingHost.LoadingHostHelper.setLoadingEnabled(this, false)
         showPopUpMessageDialog(PopupConfig.networkErrorPopup(), activityTag, "")
     }
 }
