@@ -42,7 +42,7 @@ class ImpostazioniResetPasswordRitornoActivity :
                 putString("ARGS_TOKEN", getTokenFromIntent(intent))
             }
         } else {
-            intent.extras
+            Bundle().apply { putString("ARGS_TOKEN", getTokenFromIntent(intent)) }
         }
         // The factory runs only when no view model is stored for this activity. After a
         // configuration change the existing instance, with its token, is reused.
