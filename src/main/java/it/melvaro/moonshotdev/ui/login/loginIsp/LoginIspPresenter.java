@@ -476,7 +476,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
          Intrinsics.throwUninitializedPropertyAccessException("aderenteModel");
       }
 
-      // Marks the repository busy. onError(null) clears the flag again.
+      // Marks the repository busy. onLoginResult clears the flag again, on success and on error.
       aderenteModel.setBusy(true);
    }
 
@@ -528,6 +528,7 @@ public final class LoginIspPresenter implements IspLoginPresenter, SecurityManag
                LoginIspPresenter.forwardError(LoginIspPresenter.this, error);
             }
          }
+         this.getAderenteModel().setBusy(false);
          BackgroundExecutor.Companion.runOnMainThread(0L, new ErrorForwardTask());
       }
 
