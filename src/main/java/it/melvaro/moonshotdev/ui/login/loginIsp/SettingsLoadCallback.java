@@ -64,7 +64,7 @@ final class SettingsLoadCallback extends Lambda<Unit> implements Function2<Notif
          }
       } else {
          // A failed reload goes through the presenter's error handling, posted to the dispatcher.
-         BackgroundExecutor.Companion.runOnMainThread(0L, new SettingsLoadErrorHandler(this));
+         BackgroundExecutor.Companion.runOnMainThread(0L, new SettingsLoadErrorHandler(new SettingsLoadCallback(this.presenter, this.patientId, loadError)));
       }
 
    }
