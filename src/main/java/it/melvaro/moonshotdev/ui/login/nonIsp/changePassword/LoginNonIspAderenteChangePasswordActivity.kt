@@ -66,7 +66,7 @@ class LoginNonIspAderenteChangePasswordActivity : BaseActivity(),
         viewModel.result.observe(this@LoginNonIspAderenteChangePasswordActivity, statusObserver)
 
         val data = intent.extras!!
-        username = data.getString("username")!!
+        username = data.getString("username") ?: ""
         binding.emailInput.setText(username)
         binding.newPasswordField.hint = getString(R.string.impostazioni_cambia_password_title)
         binding.oldPasswordField.hint = getString(R.string.impostazioni_cambia_password_conferma_password)
