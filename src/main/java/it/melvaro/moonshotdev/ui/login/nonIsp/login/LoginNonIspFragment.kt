@@ -226,8 +226,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                 )
             }
             is ErrorCodeException -> {
-                // Codes other than GE001 and GE002 fall through without any popup, so the error is
-                // silently dropped.
+                // Codes other than GE001 and GE002 get the generic description popup.
                 when (throwable.code) {
                     "GE001" -> {
                         // The tag given to the popup is the key that onAction matches on when the
@@ -253,6 +252,7 @@ class LoginNonIspFragment : BaseFragment(), ErrorPopupListener, ActionListener, 
                             )
                         }
                     }
+                    else -> showPopup(PopupConfig.genericDescriptionPopup(), null)
                 }
             }
             else -> {
