@@ -230,13 +230,17 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                                         }
 
                                         // Only an EntityException leads to activation, and its
-                                        // entity becomes the member. Any other error, and success
-                                        // too, posts nothing here, so result stays at Loading.
+                                        // entity becomes the member. Any other error goes to
+                                        // handleError, and success goes to home-registered.
                                         public final void onActivationRequired(final Aderente contractOwner, Throwable error) {
                                             if (error != null && error instanceof EntityException) {
                                                 EntityException entityException = (EntityException)error;
                                                 getAderenteModel().setMemberId(entityException.getEntity().getIdBackend());
                                                 resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_ADHERENT_ACTIVATION, entityException.getEntity())));
+                                            } else if (error != null) {
+                                                handleError(error);
+                                            } else {
+                                                resultState.postValue(new Resource.Success(new Pair(NavigationTarget.GO_TO_HOME_REGISTERED_USERS, null)));
                                             }
 
                                         }
@@ -398,8 +402,8 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
         if (error instanceof OpaqueFailureB || error instanceof SubTypeNameException || error instanceof OpaqueFailureC || error instanceof EntityException || error instanceof DescriptionFailure) {
             resultState.postValue(new Resource.Error(error));
         } else if (error instanceof ErrorCodeException) {
-            // Only GE001 and GE002 post anything. Any other code leaves result unchanged, so the
-            // UI stays at Loading.
+            // GE001 and GE002 are handled below. Any other code clears the session and is
+            // reported.
             switch (((ErrorCodeException)error).getCode()) {
                 case "GE001":
                     resultState.postValue(new Resource.Error(error));
@@ -415,6 +419,10 @@ public final class LoginViewModel extends ViewModel implements SecurityManager.L
                         this.securityManager.cancelLogin();
                         this.loginAttempts = 0;
                     }
+                    break;
+                default:
+                    this.securityManager.logout();
+                    resultState.postValue(new Resource.Error(error));
             }
         } else {
             this.securityManager.logout();
