@@ -65,10 +65,12 @@ class ManualActivity : BaseActivity(),
                             setContentEnabled(false)
                         }
                         else -> {
+                            if (downloadRequested) setContentEnabled(false)
                             showError()
                         }
                     }
                 } else {
+                    if (downloadRequested) setContentEnabled(false)
                     showError()
                 }
             }
