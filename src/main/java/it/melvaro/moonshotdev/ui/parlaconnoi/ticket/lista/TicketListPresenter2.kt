@@ -169,9 +169,9 @@ class TicketListPresenter2 : TicketListPresenter {
         updateView()
     }
     override fun filterByDate(start: Date?, end: Date?) {
-        // A missing bound or a start not strictly before the end clears both dates, so a date
+        // A missing bound or a start after the end clears both dates, so a date
         // filter is only ever stored as a complete, ordered pair.
-        if (start == null || end == null || start >= end) {
+        if (start == null || end == null || start > end) {
             startDate = null
             endDate = null
             view?.setEmptyState(false)
