@@ -83,7 +83,7 @@ class TicketNuovoVm : NewTicketPresenter {
 
                     view?.showDocument(
                         id,
-                        selectedTipo!!
+                        tipo
                     )
                 }
             }
