@@ -127,6 +127,7 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
 
         outState.putSerializable("Previous GiornoDisponibile", previousGiornoDisponibile)
         outState.putSerializable("giornoDisponibile", giornoDisponibile)
+        outState.putSerializable("events", ArrayList(events))
     }
 
     override fun initViews(bundle: Bundle?) {
@@ -208,8 +209,8 @@ class PrenotazioneDisponibilitaFasceOrarieFragment : ViewModelFragment(), Bindin
             (bundle.get("giornoDisponibile") as? AvailableDay)?.let {
                 giornoDisponibile = it
             }
-            // Events are never written in onSaveInstanceState, so after recreation this always
-            // falls back to an empty list and the events section stays hidden.
+            // Events are written in onSaveInstanceState; if absent this falls back to an empty
+            // list and the events section stays hidden.
             events = (bundle.get("events") as? ArrayList<AvailabilityEvent>) ?: emptyList()
         }
 
