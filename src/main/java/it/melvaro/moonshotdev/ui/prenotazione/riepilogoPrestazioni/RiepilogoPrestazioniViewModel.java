@@ -707,8 +707,8 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("flowManager");
             throw null;
         }
-        // No card is saved with the booking. The callback closes the screen whether or not the
-        // save failed.
+        // No card is saved with the booking. The callback closes the screen on success and shows
+        // the generic popup on failure.
         prenotazioneModel1.save(prenotazione, struttura, slots,
                 flowManager4.getRecipient(), prestazioni, medici, null, tariffe, new SaveBookingCallback());
     }
@@ -908,11 +908,17 @@ public final class RiepilogoPrestazioniViewModel extends ViewModel {
     }
 
     /**
-     * Any result, including an error, just closes the screen.
+     * A successful result closes the screen; an error shows the generic popup.
      */
     final class SaveBookingCallback extends Lambda<Unit> implements Function2<Prenotazione, Throwable, Unit> {
         public final void handleResult(Prenotazione prenotazione, Throwable error) {
             PrenotazioneRiepilogoPrestazioniFragment fragment = RiepilogoPrestazioniViewModel.this.getFragment();
+            if (error != null) {
+                if (fragment != null) {
+                    fragment.showPopup(PopupConfig.Companion.genericErrorPopup());
+                }
+                return;
+            }
             if (fragment != null) {
                 fragment.navigateBack();
             }
