@@ -55,6 +55,8 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
 
     companion object {
         private const val ADERENTE_ARGS = "ADERENTE_ARGS"
+        private const val CURRENT_STEP_KEY = "CURRENT_STEP_KEY"
+        private const val STEP_STATES_KEY = "STEP_STATES_KEY"
 
         fun createIntent(context: Context, aderente: Aderente?): Intent {
             val intent = Intent(context, RegistrazioneAderenteActivity::class.java)
@@ -148,6 +150,13 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
             supportActionBar!!.setHomeActionContentDescription(R.string.indietro)
         }
 
+        if (savedInstanceState != null) {
+            currentStep = savedInstanceState.getInt(CURRENT_STEP_KEY, currentStep)
+            savedInstanceState.getBooleanArray(STEP_STATES_KEY)?.forEachIndexed { i, completed ->
+                stepStates[i] = if (completed) StepState.COMPLETED else StepState.UNCOMPLETED
+            }
+        }
+
         binding.stepperView.stepperViewDataSource = this
         binding.stepperView.selectStepAt(currentStep, false)
         // settare il primo step attivo e colorato di verde
@@ -177,6 +186,12 @@ class RegistrazioneAderenteActivity : BaseActivity(), BindingHost<StepperBinding
             transaction.commit()
 
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CURRENT_STEP_KEY, currentStep)
+        outState.putBooleanArray(STEP_STATES_KEY, stepStates.map { it == StepState.COMPLETED }.toBooleanArray())
     }
 
     override fun onAderenteAdded(aderente: Aderente) {
