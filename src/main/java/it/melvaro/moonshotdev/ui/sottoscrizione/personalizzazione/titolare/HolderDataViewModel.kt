@@ -164,7 +164,7 @@ class HolderDataViewModel : ViewModel() {
              */
             private val fullName = aderenteModel.getCurrentMember()?.fullName.toString()
 
-            private val birthDate = dataDiNascitaSdf.format(aderenteModel.getCurrentMember()?.dataDiNascita)
+            private val birthDate = aderenteModel.getCurrentMember()?.dataDiNascita?.let { dataDiNascitaSdf.format(it) }.toString()
 
             private val reference = aderenteModel.getCurrentMember()?.reference.toString()
 
