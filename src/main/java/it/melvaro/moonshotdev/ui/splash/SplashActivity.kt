@@ -97,6 +97,16 @@ class SplashActivity :
      */
     private val requestCode = 6661
 
+    /**
+     * True once a caller asked to listen for the initialization result
+     */
+    private var listeningForInitialization = false
+
+    /**
+     * True while the receiver is registered
+     */
+    private var receiverRegistered = false
+
     private val className: String
         get() = this::class.java.name
 
@@ -149,6 +159,7 @@ class SplashActivity :
         } catch (e: IllegalArgumentException) {
             // already unregistered
         }
+        receiverRegistered = false
     }
 
     override fun onResume() {
@@ -156,6 +167,9 @@ class SplashActivity :
         // The loading image stays shown until onboarding is complete.
         if (!viewModel.isOnboardingComplete()) {
             showProgress()
+        }
+        if (listeningForInitialization) {
+            registerInitializationReceiver()
         }
     }
 
@@ -246,15 +260,24 @@ class SplashActivity :
         // Register only when the caller wants the broadcast result; onPause tolerates the case
         // where it was never registered.
         if (listenForResult) {
-            // Listen for the service responsible to continue initialization; from API 33 the
-            // receiver is marked as not exported, which targets from 34 on require.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                registerReceiver(receiver, intentFilter)
-            }
+            listeningForInitialization = true
+            registerInitializationReceiver()
         }
         startService(Intent(this, PostLoginInitializationService::class.java))
+    }
+
+    private fun registerInitializationReceiver() {
+        if (receiverRegistered) {
+            return
+        }
+        // Listen for the service responsible to continue initialization; from API 33 the
+        // receiver is marked as not exported, which targets from 34 on require.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, intentFilter)
+        }
+        receiverRegistered = true
     }
 
     override fun showPrenotazione(prenotazioneId: String) {
