@@ -234,7 +234,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
      */
     @Override
     public void onRetry() {
-        // Content is enabled before the request and disabled again in the callback, whatever its
+        // Content is disabled before the request and enabled again in the callback, whatever its
         // outcome.
         StrutturaDetailView view2 = this.getView();
         if (view2 != null) {
@@ -242,7 +242,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
         }
         LoadingHost view3 = this.getView();
         if (view3 != null) {
-            view3.setContentEnabled(true);
+            view3.setContentEnabled(false);
         }
         SearchRepository strutturaModel2 = this.strutturaModel;
         if (strutturaModel2 == null) {
@@ -256,7 +256,7 @@ public final class StrutturaDetailPresenter2 implements StrutturaDetailPresenter
             BackgroundExecutor.Companion.runOnMainThread(0L, () -> {
                 LoadingHost host = this.getView();
                 if (host != null) {
-                    host.setContentEnabled(false);
+                    host.setContentEnabled(true);
                 }
                 if (error == null && result != null) {
                     // The new struttura is stored before refreshContent so the view reads the
