@@ -43,7 +43,7 @@ public final class LayoutAdapter extends RecyclerView.Adapter<StrutturaItemViewH
         holder.bind(placeItem);
 
         if (holder.itemView.getRootView() != null) {
-            holder.itemView.getRootView().setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 // A null listener makes taps a no-op rather than an error.
                 if (listener != null) {
                     listener.invoke(placeItem.getStrutturaId());
