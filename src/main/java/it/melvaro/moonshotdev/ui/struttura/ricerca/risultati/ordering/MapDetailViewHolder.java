@@ -55,8 +55,8 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
             prezzoContainer.setVisibility(8);
         }
         Double prezzo = mapDetailLayout.getPrezzo();
-        // A missing prezzo is spoken as a formatted 0.0 instead of being left out, while the
-        // container is hidden on screen.
+        // A missing prezzo is left out of the spoken description, as the container is hidden on
+        // screen.
         double prezzoValue = prezzo != null ? prezzo.doubleValue() : 0.0;
         Double prezzoListino = mapDetailLayout.getPrezzoListino();
         String prezzoPubblicoDescription;
@@ -68,9 +68,9 @@ public final class MapDetailViewHolder extends RecyclerView.ViewHolder {
         }
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
-        root.setContentDescription(mapDetailLayout.getNomePrestazione() + ", prezzo riservato a te: "
-                + PriceFormatter.formatPriceForAccessibility(prezzoValue) + ", prezzo al pubblico: "
-                + prezzoPubblicoDescription);
+        root.setContentDescription(mapDetailLayout.getNomePrestazione()
+                + (prezzo != null ? ", prezzo riservato a te: " + PriceFormatter.formatPriceForAccessibility(prezzoValue) : "")
+                + ", prezzo al pubblico: " + prezzoPubblicoDescription);
     }
     
     /**
