@@ -33,8 +33,9 @@ public final class ServiziLocationViewHolder extends RecyclerView.ViewHolder {
         if (serviziErogati != null) {
             LinearLayout container = binding.serviziErogatiContainer;
             Intrinsics.checkNotNullExpressionValue(container, "this.binding.serviziErogatiContainer");
-            // The container is not cleared before adding, so binding a reused holder again adds
-            // the services a second time after the old ones.
+            // The container is cleared before adding, so a reused holder shows only the
+            // services of the row being bound.
+            container.removeAllViews();
             container.setVisibility(0);
             View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "this.binding.root");
