@@ -31,6 +31,8 @@ class Counter(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
 
         set(value) {
             binding.modificaAderentiCounterValueTv.text = value.toString()
+            setDecreaseButtonEnabled(value > 0)
+            setIncreaseButtonEnabled(maxValue?.let { value < it } ?: true)
         }
 
     init {
