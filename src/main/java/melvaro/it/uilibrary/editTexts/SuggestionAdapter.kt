@@ -128,6 +128,7 @@ open class SuggestionAdapter : AutoCompleteAdapter() {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        parent?.let { context = it.context }
         // Relies on ItemViewType ordinals matching the values from getItemViewType.
         val viewType = ItemViewType.values()[getItemViewType(position)]
         val view: View = when (viewType) {
