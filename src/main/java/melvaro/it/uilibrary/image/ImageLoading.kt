@@ -26,7 +26,7 @@ object ImagePreviewer {
         val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.setContentView(preview)
         preview.setOnClickListener { dialog.dismiss() }
-        loadImage(activity, preview, url)
+        if (url != null) loadImage(activity, preview, url)
         dialog.show()
     }
 }
