@@ -64,13 +64,13 @@ class SpinnerWithIcon(
             position
         }
 
-        if (!silent) {
+        if (silent) {
             // temporarily remove the listener before selecting
             spinner.onItemSelectedListener = null
         }
         spinner.setSelection(updatedPosition)
 
-        if (!silent) {
+        if (silent) {
             // restore the listener once the pending selection event has been handled
             Handler(Looper.getMainLooper()).post {
                 spinner.onItemSelectedListener = this
