@@ -95,7 +95,7 @@ public final class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
         // The selected state is reapplied on every bind because recycled views keep their old
         // state. The adapter only shows the change when the listener triggers a refresh.
         itemView.setSelected(this.selectedPosition == position);
-        holder.bind(this.years.get(holder.getAdapterPosition()), new SelectYearAction());
+        holder.bind(this.years.get(position), new SelectYearAction());
     }
 
     /**
