@@ -45,8 +45,7 @@ public final class AvvisiAdapter extends RecyclerView.Adapter<AvvisoViewHolder> 
 
     @Override
     public void onBindViewHolder(AvvisoViewHolder holder, int position) {
-        // The row's data is read at the holder's own index rather than at the position argument.
-        final AvvisoViewHolder.AvvisoLayout layout = avvisi.get(holder.getAdapterPosition());
+        final AvvisoViewHolder.AvvisoLayout layout = avvisi.get(position);
         holder.bind(layout, new Function0<Unit>() {
             @Override
             public Unit invoke() {
