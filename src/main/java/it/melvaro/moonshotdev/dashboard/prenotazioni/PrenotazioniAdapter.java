@@ -35,8 +35,7 @@ public final class PrenotazioniAdapter extends RecyclerView.Adapter<Prenotazione
 
     @Override
     public void onBindViewHolder(@NonNull PrenotazioneViewHolder holder, int position) {
-        // Read at the holder's own index, the same index a later tap reports.
-        final PrenotazioneViewHolder.PrenotazioneItem item = items.get(holder.getAdapterPosition());
+        final PrenotazioneViewHolder.PrenotazioneItem item = items.get(position);
         holder.bind(
                 item
                 ,this.onSelection
