@@ -129,7 +129,7 @@ class ImpostazioniModificaEmailActivity : BaseActivity(), EmailView, StateRestor
     }
 
     override fun setLoading(loading: Boolean) {
-        asLoadingView().setContentEnabled(loading)
+        asLoadingView().setContentEnabled(!loading)
     }
 
     override fun close() {
