@@ -149,7 +149,7 @@ class ImpostazioniModificaCellulareActivity : BaseActivity(), PhoneEditView, Sta
     }
 
     override fun setLoading(loading: Boolean) {
-        asLoadingView().setContentEnabled(loading)
+        asLoadingView().setContentEnabled(!loading)
     }
 
     override fun close() {
