@@ -193,7 +193,7 @@ class DettaglioPrenotazioniAzioneNotificaFragment : BaseFragment(), StateRestora
     }
 
     fun setLoading(isLoading: Boolean) {
-        uiComponentLoading.setContentEnabled(isLoading)
+        uiComponentLoading.setContentEnabled(!isLoading)
     }
 
     /**
