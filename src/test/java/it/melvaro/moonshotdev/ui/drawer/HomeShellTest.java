@@ -2,6 +2,7 @@ package it.melvaro.moonshotdev.ui.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -383,5 +384,22 @@ public class HomeShellTest {
         PrenotazioneManager manager = startBooking(new Date(System.currentTimeMillis() - 3 * 86400000L));
         Robolectric.buildActivity(DrawerActivity.class).setup();
         TestBackend.awaitUntil(() -> manager.countInCreazione() == 0);
+    }
+
+    /** Once the booking in creation is gone, a dashboard refresh shows no booking-expired popup. */
+    @Test
+    public void refreshWithoutABookingInCreationShowsNoExpiryPopup() throws InterruptedException {
+        signInAndPreload();
+        PrenotazioneManager manager = startBooking(new Date());
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        assertTrue(content(drawer) instanceof HomeDashboardFragment);
+        manager.removeInvalidPrenotazioni();
+        shadowOf(drawer).clickMenuItem(R.id.home_dashboard_menu_item_carrello);
+        // The loader fades in for the refresh and is gone once its answer is shown.
+        TestBackend.awaitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return drawer.getLayoutBinding().headerLayout.getVisibility() == View.GONE;
+        });
+        assertNull(drawer.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_ID"));
     }
 }
