@@ -41,6 +41,7 @@ public final class StrutturaRepository extends CrudRepository<Struttura> {
         List oldStructures = Repository.CrudManagerCompanion.findByAttributeSync$default(store, "type", Struttura.Type.SEARCH_RESULT.getDbKey(), null, 4, null);
         realm.executeTransaction(new SearchStrutturaTransaction(store, oldStructures, strutture, result));
         store.close();
+        realm.close();
         return (List)result.element;
     }
 
@@ -52,5 +53,6 @@ public final class StrutturaRepository extends CrudRepository<Struttura> {
         RealmStore prestazioneStore = new RealmStore(PrestazioneRealm.class, this.realmConfiguration);
         // The transaction closes both stores when it finishes, so they are not closed here.
         realm.executeTransaction(new SaveStrutturaPrestazioniTransaction(store, strutturePrestazioni, prestazioneStore));
+        realm.close();
     }
 }
