@@ -119,8 +119,8 @@ public class PopupMessageBinding extends PopupMessageFragmentBinding {
     if ((dirtyFlags & 0x3L) != 0L) {
       this.iconImage.setVisibility(iconViewVisibility);
       ViewBindings.bindImageResource(this.iconImage, icon);
-      // primaryButtonRes stays 0 with no view model and is passed to setText as a resource id.
-      this.confirmButton.setText(primaryButtonRes);
+      // primaryButtonRes stays 0 with no view model, which is no resource id, so it is skipped.
+      if (primaryButtonRes != 0) this.confirmButton.setText(primaryButtonRes);
       ViewBindings.setTextResource(this.cancelButton, secondaryButtonRes);
       this.cancelButton.setVisibility(secondaryVisibility);
     } 
