@@ -111,8 +111,8 @@ public class DrawerItemBinding extends DrawerMenuDisabledItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindings.setHeightFromDp(this.rootLayout, itemBadgeGetValueGetValue);
-            // setText(int) treats itemTitleRes as a string resource id.
-            this.titleView.setText(itemTitleRes);
+            // setText(int) treats itemTitleRes as a string resource id; the 0 of a null item is skipped.
+            if (itemTitleRes != 0) this.titleView.setText(itemTitleRes);
             ViewBindings.setImageResourceOrNull(this.iconImage, itemIconRe);
             this.divider.setVisibility(itemVisibleAndroidDatabindingViewVISIBLEViewGONE);
         }
