@@ -209,10 +209,10 @@ class HomePrenotazioneLocalitaFragment : ViewModelFragment(), SearchView, Bindin
 	}
 
 	override fun setRefreshing(refreshing: Boolean) {
-		// Both loading hosts receive the inverse of each other: the flow gets !refreshing while
-		// content enablement gets refreshing.
-		getFlowFragment()?.onLoadingChanged(!refreshing)
-		uiComponentLoading.setContentEnabled(refreshing)
+		// The flow gets the flag as is while content enablement gets the inverse, so content is
+		// disabled for as long as the refresh lasts.
+		getFlowFragment()?.onLoadingChanged(refreshing)
+		uiComponentLoading.setContentEnabled(!refreshing)
 	}
 
 	override fun clearResults() {
