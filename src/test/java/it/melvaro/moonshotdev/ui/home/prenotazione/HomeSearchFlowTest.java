@@ -167,6 +167,9 @@ public class HomeSearchFlowTest {
         ViewGroup rows = drawer.findViewById(R.id.home_prenotazione_risultati_container_ll);
         TestBackend.awaitUntil(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());
+        // the search is over, so back leaves the results for the type step
+        drawer.onBackPressed();
+        assertTrue(step() instanceof HomePrenotazioneTipoDiagnosticaFragment);
     }
 
     @Test
