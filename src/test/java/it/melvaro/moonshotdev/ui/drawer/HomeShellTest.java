@@ -191,6 +191,19 @@ public class HomeShellTest {
         opened(SplashActivity.class);
     }
 
+    /** A guest who books a visit and then opens the subscription gets the home back from the menu's home row. */
+    @Test
+    public void homeRowAfterTheSubscriptionShowsTheHome() throws InterruptedException {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, DrawerActivity.Companion.createGuestIntent(app, true)).setup().get();
+        // Rows: home, book a visit, contact us, subscribe, sign in.
+        row(drawer, R.id.menu_recycler_view, 1).performClick();
+        assertTrue(content(drawer) instanceof StrutturaSearchFragment);
+        row(drawer, R.id.menu_recycler_view, 3).performClick();
+        opened(SottoscrizioneActivity.class);
+        row(drawer, R.id.menu_recycler_view, 0).performClick();
+        assertTrue(content(drawer) instanceof HomeFlussoPrenotazioneFragment);
+    }
+
     /** Lets the side menu slide to its end: a frame drawn after a second ends the slide, the next one its shade. */
     private static void slideMenu(DrawerActivity drawer) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

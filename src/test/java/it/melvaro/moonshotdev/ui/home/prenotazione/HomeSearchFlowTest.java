@@ -139,6 +139,17 @@ public class HomeSearchFlowTest {
         Robolectric.buildActivity(DisplayStruttureActivity.class, all).setup();
     }
 
+    /** Once the town search has ended, back from its results returns to the town step. */
+    @Test
+    public void backFromTheResultsReturnsToTheTownStep() throws Exception {
+        serviceChosen();
+        town("Milano");
+        tap(R.id.home_prenotazione_localita_continue_btn);
+        TestBackend.awaitUntil(() -> step() instanceof HomePrenotazioneRisultatiFragment);
+        drawer.onBackPressed();
+        assertTrue(step() instanceof HomePrenotazioneLocalitaFragment);
+    }
+
     @Test
     public void guestSearchesFacilitiesOfADiagnosticTypeAroundThem() throws Exception {
         // a device with location, standing by the Navigli
