@@ -295,9 +295,9 @@ public final class AderenteFormViewModel extends ViewModel {
                             viewModel.setAttempts(viewModel.getAttempts() + 1);
                             AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).postValue(error);
                             break;
-                        // Other error codes publish neither an error nor navigation, so the form
-                        // just stops loading.
+                        // Other error codes are published too, so the form can tell the save failed.
                         default:
+                            AderenteFormViewModel.mutableErrorOf(AderenteSaveCallback.this.viewModel).postValue(error);
                             break;
                     }
                 } else {
