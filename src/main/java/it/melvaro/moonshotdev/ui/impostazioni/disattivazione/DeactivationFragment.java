@@ -123,8 +123,9 @@ public final class DeactivationFragment extends BaseFragment implements BaseActi
                             false, null, codeError.getDescription(), null, null, null, null, null, 8051, null),
                             "CONTRACT_PENDING_AND_CLOSE_IDENTIFIER");
                     break;
-                // Error codes other than GE001 and GE002 show no popup at all.
+                // Error codes other than GE001 and GE002 show the generic error popup.
                 default:
+                    showErrorPopup(R.string.error_generic_description);
                     break;
             }
         } else if (String.valueOf(error.getMessage()).equals("Bad Request")) {
