@@ -97,7 +97,7 @@ class ImpostazioniAderentiFormActivity : BaseActivity(), AderenteDataFragment.Re
             R.color.green_intesa_sanpaolo
         )
 
-        binding.stepper.setStepCompleted(currentStep)
+        if (currentStep > 0) binding.stepper.setStepCompleted(currentStep - 1)
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {}
