@@ -106,7 +106,7 @@ class ImpostazioniModificaAderenteDelegaActivity : BaseActivity(), BindingHost<S
             R.color.green_intesa_sanpaolo
         )
 
-        binding.stepper.setStepCompleted(currentStep)
+        if (currentStep > 0) binding.stepper.setStepCompleted(currentStep - 1)
     }
 
     override fun initLayout(savedInstanceState: Bundle?) {}
