@@ -125,7 +125,7 @@ class ImpostazioniModificaDatiTitolareActivity: BaseActivity(),
         // Selection without animation, since this is initial or restored state.
         binding.stepper.selectStepAt(currentStep,false)
         styleStepsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
-        binding.stepper.setStepCompleted(currentStep)
+        if (currentStep > 0) binding.stepper.setStepCompleted(currentStep - 1)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
