@@ -102,7 +102,7 @@ class ImpostazioniCambiaPasswordActivity : BaseActivity(), BindingHost<StepperBi
                 R.color.green_intesa_sanpaolo
         )
 
-        binding.stepperView.setStepCompleted(currentStep)
+        if (currentStep > 0) binding.stepperView.setStepCompleted(currentStep - 1)
     }
 
     /**
