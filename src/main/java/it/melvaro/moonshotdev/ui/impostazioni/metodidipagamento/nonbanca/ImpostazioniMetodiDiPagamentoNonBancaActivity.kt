@@ -121,7 +121,7 @@ class ImpostazioniMetodiDiPagamentoNonBancaActivity : BaseActivity(),
         styleStepsUpTo(currentStepIndex,
           Typeface.defaultFromStyle(Typeface.NORMAL),
           R.color.green_intesa_sanpaolo)
-    binding.stepper.setStepCompleted(currentStepIndex)
+    if (currentStepIndex > 0) binding.stepper.setStepCompleted(currentStepIndex - 1)
   }
 
 
