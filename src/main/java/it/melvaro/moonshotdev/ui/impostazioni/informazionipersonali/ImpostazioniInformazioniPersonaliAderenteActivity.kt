@@ -80,7 +80,7 @@ class ImpostazioniInformazioniPersonaliAderenteActivity : BaseActivity(),
         // Bold every step title up to the current one
         textViewTypeFace = Typeface.create(textViewTypeFace, Typeface.BOLD)
         applyStepTypefaceUpTo(currentStepIndex, textViewTypeFace, R.color.green_intesa_sanpaolo)
-        binding.stepperView.setStepCompleted(currentStepIndex)
+        if (currentStepIndex > 0) binding.stepperView.setStepCompleted(currentStepIndex - 1)
     }
 
     private fun setStepTypeface(position: Int, typeface: Typeface, @ColorRes colorRes: Int) {
