@@ -64,9 +64,9 @@ class RegistrazioneTitolareActivity : BaseActivity(), BindingHost<StepperBinding
         binding.stepperView.stepperViewDataSource = this
         binding.stepperView.selectStepAt(currentStep, false)
         styleStepsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL))
-        // Marks the current step as completed too, so on a restart at step 1 both steps 0 and 1
-        // are styled and marked done.
-        binding.stepperView.setStepCompleted(currentStep)
+        // Marks the step before the current one as completed, so on a restart at step 1 both steps
+        // are styled and step 0 is marked done.
+        if (currentStep > 0) binding.stepperView.setStepCompleted(currentStep - 1)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
