@@ -283,6 +283,9 @@ public class TicketsTest {
         presenter.filterByDate(new Date(now - 10 * day), new Date(now - 6 * day));
         assertEquals(0, presenter.getTicketCount());
         assertTrue(presenter.hasMore());
+        // A range of one day keeps the tickets opened that day.
+        presenter.filterByDate(new Date(now - 4 * day), new Date(now - 4 * day));
+        assertEquals(1, presenter.getTicketCount());
 
         presenter.filterByDate(new Date(now), new Date(now - 10 * day));
         assertEquals(1, presenter.getTicketCount());
