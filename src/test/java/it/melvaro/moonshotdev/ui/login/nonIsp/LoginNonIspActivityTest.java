@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -176,6 +177,27 @@ public class LoginNonIspActivityTest {
         EsitoActivity done = Robolectric.buildActivity(EsitoActivity.class, outcome).setup().get();
         TestBackend.touchUp(done);
         assertTrue(done.isFinishing());
+    }
+
+    /** The new-password screen rebuilt from saved state, as after the process was lost, still has its link's token: no invalid-link outcome. */
+    @Test
+    public void aRestoredResetScreenKeepsTheLinksToken() throws InterruptedException {
+        current().findViewById(R.id.login_non_isp_forgot_password_tv).performClick();
+        type(R.id.reset_password_et, "giulia.verdi@example.com");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        current().findViewById(R.id.reset_password_confirm_btn).performClick();
+        started();
+        System.setOut(out);
+        String link = log.toString().replaceAll("(?s).*Password reset link for giulia.verdi@example.com: (\\S+).*", "$1");
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link), screen, ImpostazioniResetPasswordRitornoActivity.class);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ImpostazioniResetPasswordRitornoActivity.class, open).setup().saveInstanceState(saved);
+        ImpostazioniResetPasswordRitornoActivity reset = Robolectric.buildActivity(ImpostazioniResetPasswordRitornoActivity.class, open).setup(saved).get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(null, app.peekNextStartedActivity());
+        assertFalse(reset.isFinishing());
     }
 
     /**
