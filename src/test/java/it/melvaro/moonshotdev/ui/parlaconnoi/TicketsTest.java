@@ -158,6 +158,20 @@ public class TicketsTest {
         assertTrue(((String) ((List<?>) last("showDocument").get(1)).get(0)).matches("T\\d+"));
     }
 
+    /** A topic cleared while the ticket is being sent leaves the sent ticket under the topic it was sent with. */
+    @Test
+    public void aTopicClearedWhileSendingKeepsTheSentTopic() throws Exception {
+        TicketNuovoVm presenter = new TicketNuovoVm();
+        presenter.ticketModel = new Account(cache, realm, requestManager, apiProvider);
+        presenter.attachView(view(NewTicketView.class));
+        presenter.setSelectedIndex(0);
+        typed = "La app non apre i referti.";
+        presenter.submit();
+        presenter.setSelectedIndex(-1);
+        TestBackend.awaitUntil(() -> last("showDocument") != null);
+        assertEquals(Complaint.ComplaintCategory.APP, ((List<?>) last("showDocument").get(1)).get(1));
+    }
+
     @Test
     public void conversationShowsTheMessagesAndTakesAReply() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -55,4 +55,14 @@ public class HolderDataViewModelTest {
         assertEquals("Via Roma", server.get("address").getAsString());
         assertEquals("MI", server.get("province").getAsString());
     }
+
+    /** With no member signed in, the form's data read as the text null, the birth date too. */
+    @Test
+    public void formDataWithoutAMemberReadNull() {
+        HolderDataViewModel viewModel = new HolderDataViewModel();
+        ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(viewModel);
+        HolderDataViewModel.HolderFormData data = viewModel.createFormData();
+        assertEquals("null", data.getFullName());
+        assertEquals("null", data.getBirthDate());
+    }
 }
