@@ -33,6 +33,10 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
     StepperDataSource, Navigator, BindingHost<StepperBinding>, StateRestorable {
 
     companion object {
+        private const val CURRENT_STEP_KEY = "CURRENT_STEP_KEY"
+        private const val STEP_NAMES_KEY = "STEP_NAMES_KEY"
+        private const val STEP_STATES_KEY = "STEP_STATES_KEY"
+
         fun createIntent(context: Context): Intent {
             return Intent(context, SottoscrizioneActivity::class.java)
         }
@@ -93,11 +97,26 @@ class SottoscrizioneActivity : BaseActivity(), ToolbarHost, LoadingHost,
         }
 
 
+        if (savedInstanceState != null) {
+            currentStep = savedInstanceState.getInt(CURRENT_STEP_KEY, currentStep)
+            savedInstanceState.getIntArray(STEP_NAMES_KEY)?.let { stepNames = it.toTypedArray() }
+            savedInstanceState.getBooleanArray(STEP_STATES_KEY)?.let { states ->
+                stepStateList = ArrayList(states.map { if (it) StepState.COMPLETED else StepState.UNCOMPLETED })
+            }
+        }
+
         // The data source must be set before any label is styled or any step is selected, because
         // the step views come from it.
         binding.stepperView.stepperViewDataSource = this
         styleStepLabelsUpTo(currentStep, Typeface.defaultFromStyle(Typeface.NORMAL), R.color.green_intesa_sanpaolo)
         binding.stepperView.selectStepAt(currentStep)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CURRENT_STEP_KEY, currentStep)
+        outState.putIntArray(STEP_NAMES_KEY, stepNames.toIntArray())
+        outState.putBooleanArray(STEP_STATES_KEY, stepStateList.map { it == StepState.COMPLETED }.toBooleanArray())
     }
 
     override fun setLoadingEnabledWithAnimation(enabled: Boolean, onAnimationEnd: (() -> Unit)?) {
