@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import it.melvaro.moonshotdev.data.BackgroundExecutor;
 
 /**
- * Completes verifyToken. After Function0 successful backend step the token is saved as sent in the
+ * Completes verifyToken. After a successful backend step the token is saved as sent in the
  * background, and the caller's completion gets the result of that save. A backend error is passed
  * straight through without saving.
  */

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Saves the refreshed token as sent, on Function0 background thread. A save error is discarded.
+ * Saves the refreshed token as sent, on a background thread. A save error is discarded.
  */
 final class RetryRegisterAction extends Lambda<Unit> implements Function0<Unit> {
     final TokenRetryCallback tokenRetryCallback;
