@@ -16,7 +16,7 @@ public final class ApiProvider {
     private final AuthRequests documentApi;
     private final DoctorSearchRequests structureApi;
     private final TicketRequests locationApi;
-    private final DeviceRequests paymentApi;
+    private final DeviceRequests deviceApi;
     private final BookingApi bookingApi;
     private final FacilitySearchApi facilitySearchApi;
     private final ServiceSearchApi serviceSearchApi;
@@ -38,7 +38,7 @@ public final class ApiProvider {
         this.documentApi = new AuthRequests();
         this.structureApi = new DoctorSearchRequests();
         this.locationApi = new TicketRequests();
-        this.paymentApi = new DeviceRequests();
+        this.deviceApi = new DeviceRequests();
         // BookingApi gets the shared pattern for its "dataRiferimento" queries.
         this.bookingApi = new BookingApi(dataRiferimentoPattern);
         this.facilitySearchApi = new FacilitySearchApi();
@@ -85,8 +85,8 @@ public final class ApiProvider {
         return this.locationApi;
     }
 
-    public final DeviceRequests getPaymentApi() {
-        return this.paymentApi;
+    public final DeviceRequests getDeviceApi() {
+        return this.deviceApi;
     }
 
     public final BookingApi getBookingApi() {

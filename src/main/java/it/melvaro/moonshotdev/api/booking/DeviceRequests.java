@@ -24,7 +24,7 @@ public final class DeviceRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest a(@NotNull String pushNotificationToken, @NotNull String deviceId, @NotNull Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest registerPushToken(@NotNull String pushNotificationToken, @NotNull String deviceId, @NotNull Function1<? super ApiResponse, Unit> completion){
 
         JsonObject body = new JsonObject();
         body.addProperty("deviceId", deviceId);
@@ -49,7 +49,7 @@ public final class DeviceRequests {
      *
      * @return ApiRequest
      */
-    public final it.melvaro.moonshotdev.api.ApiRequest b(@NotNull String pushNotificationToken, @NotNull String deviceId, @NotNull Function1<? super it.melvaro.moonshotdev.api.ApiResponse, Unit> completion){
+    public final it.melvaro.moonshotdev.api.ApiRequest updatePushToken(@NotNull String pushNotificationToken, @NotNull String deviceId, @NotNull Function1<? super it.melvaro.moonshotdev.api.ApiResponse, Unit> completion){
 
         JsonObject body = new JsonObject();
         body.addProperty("deviceId", deviceId);
