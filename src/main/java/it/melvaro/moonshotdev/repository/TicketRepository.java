@@ -40,7 +40,7 @@ public final class TicketRepository {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         Intrinsics.checkNotNullParameter(testo, "testo");
         // The request is built here but is not sent until it is passed to execute below.
-        ApiRequest request = this.requestProvider.getLocationApi().a(ticketId, testo, new TicketCreateCallback(testo, ticketId, callback));
+        ApiRequest request = this.requestProvider.getTicketApi().sendMessage(ticketId, testo, new TicketCreateCallback(testo, ticketId, callback));
         this.requestManager.sendRequest(request);
     }
 
@@ -49,7 +49,7 @@ public final class TicketRepository {
      */
     public final void loadTickets(String ticketId, Function2<? super List<TicketMessage>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
-        ApiRequest request = this.requestProvider.getLocationApi().b(ticketId, new TicketListCallback(ticketId, completion));
+        ApiRequest request = this.requestProvider.getTicketApi().getTicketDetail(ticketId, new TicketListCallback(ticketId, completion));
         this.requestManager.sendRequest(request);
     }
 }

@@ -15,7 +15,7 @@ public final class ApiProvider {
     private final ContactRequests categoryApi;
     private final AuthRequests documentApi;
     private final DoctorSearchRequests structureApi;
-    private final TicketRequests locationApi;
+    private final TicketRequests ticketApi;
     private final DeviceRequests deviceApi;
     private final BookingApi bookingApi;
     private final FacilitySearchApi facilitySearchApi;
@@ -37,7 +37,7 @@ public final class ApiProvider {
         this.categoryApi = new ContactRequests();
         this.documentApi = new AuthRequests();
         this.structureApi = new DoctorSearchRequests();
-        this.locationApi = new TicketRequests();
+        this.ticketApi = new TicketRequests();
         this.deviceApi = new DeviceRequests();
         // BookingApi gets the shared pattern for its "dataRiferimento" queries.
         this.bookingApi = new BookingApi(dataRiferimentoPattern);
@@ -81,8 +81,8 @@ public final class ApiProvider {
         return this.structureApi;
     }
 
-    public final TicketRequests getLocationApi() {
-        return this.locationApi;
+    public final TicketRequests getTicketApi() {
+        return this.ticketApi;
     }
 
     public final DeviceRequests getDeviceApi() {

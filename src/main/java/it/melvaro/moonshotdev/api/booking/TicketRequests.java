@@ -24,7 +24,7 @@ public final class TicketRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest a(@NotNull String ticketId, @NotNull String testo, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest sendMessage(@NotNull String ticketId, @NotNull String testo, Function1<? super ApiResponse, Unit> completion){
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("testo", testo);
@@ -49,7 +49,7 @@ public final class TicketRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest b(@NotNull String ticketId, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getTicketDetail(@NotNull String ticketId, Function1<? super ApiResponse, Unit> completion){
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.ticketingDetail());
         builder.setMethod(HttpMethod.GET);
