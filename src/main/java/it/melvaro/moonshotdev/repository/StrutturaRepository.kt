@@ -41,7 +41,7 @@ class StrutturaRepository(
     fun fetchByMedico(medico: String, idStruttura: String, idSede: String, completion: (List<Doctor>, Throwable?) -> Unit) {
         // Arguments are passed as medico, sede, struttura, which differs from this method's
         // parameter order.
-        requestProvider.structureApi.a(medico, idSede, idStruttura) { response ->
+        requestProvider.doctorSearchApi.searchDoctors(medico, idSede, idStruttura) { response ->
             if(response.isSuccess) {
                 // create a suitable JSON to Doctor deserializer
                 val gson = GsonBuilder()

@@ -14,7 +14,7 @@ public final class ApiProvider {
     private final DocumentEndpoints availabilityApi;
     private final ContactRequests categoryApi;
     private final AuthRequests documentApi;
-    private final DoctorSearchRequests structureApi;
+    private final DoctorSearchRequests doctorSearchApi;
     private final TicketRequests ticketApi;
     private final DeviceRequests deviceApi;
     private final BookingApi bookingApi;
@@ -36,7 +36,7 @@ public final class ApiProvider {
         this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
         this.categoryApi = new ContactRequests();
         this.documentApi = new AuthRequests();
-        this.structureApi = new DoctorSearchRequests();
+        this.doctorSearchApi = new DoctorSearchRequests();
         this.ticketApi = new TicketRequests();
         this.deviceApi = new DeviceRequests();
         // BookingApi gets the shared pattern for its "dataRiferimento" queries.
@@ -77,8 +77,8 @@ public final class ApiProvider {
         return this.documentApi;
     }
 
-    public final DoctorSearchRequests getStructureApi() {
-        return this.structureApi;
+    public final DoctorSearchRequests getDoctorSearchApi() {
+        return this.doctorSearchApi;
     }
 
     public final TicketRequests getTicketApi() {

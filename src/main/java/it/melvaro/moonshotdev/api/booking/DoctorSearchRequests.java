@@ -24,7 +24,7 @@ public final class DoctorSearchRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest a(@NotNull String medico, @NotNull String codiceSede, @NotNull String codiceStruttura, @NotNull Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest searchDoctors(@NotNull String medico, @NotNull String codiceSede, @NotNull String codiceStruttura, @NotNull Function1<? super ApiResponse, Unit> completion){
         // No method is set, so the builder's default method is used.
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.doctorSearch());
         // The three filters are sent as query parameters.
