@@ -277,7 +277,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
         // logged out.
         clearToken()
         requestsManager.sendRequest(
-            requestProvider.getDocumentApi().b(code) { response: ApiResponse ->
+            requestProvider.getAuthApi().loginWithCode(code) { response: ApiResponse ->
                 processLoginResponse(response)
             }
         )
@@ -301,7 +301,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
         }
         catch (exception: RuntimeException) {
             requestsManager.sendRequest(
-                requestProvider.getDocumentApi().c { response: ApiResponse ->
+                requestProvider.getAuthApi().requestAuthorizationCode { response: ApiResponse ->
                     processUrlResponse(response)
                 }
             )
@@ -311,7 +311,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
     override fun loginWithCredentials(username: String, password: String) {
         loggingIn = true
         requestsManager.sendRequest(
-            requestProvider.getDocumentApi().a(username, password) { response: ApiResponse ->
+            requestProvider.getAuthApi().loginWithCredentials(username, password) { response: ApiResponse ->
                 loggingIn = false
                 processLoginResponse(response)
             }
@@ -329,7 +329,7 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
             }
         } else {
             requestsManager.sendRequest(
-                requestProvider.getDocumentApi().b(code) { response ->
+                requestProvider.getAuthApi().loginWithCode(code) { response ->
                     processLoginResponse(response)
                 }
             )

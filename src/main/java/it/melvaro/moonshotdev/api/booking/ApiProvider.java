@@ -13,7 +13,7 @@ public final class ApiProvider {
     private final WalletEndpoints catalogApi;
     private final DocumentEndpoints availabilityApi;
     private final ContactRequests categoryApi;
-    private final AuthRequests documentApi;
+    private final AuthRequests authApi;
     private final DoctorSearchRequests doctorSearchApi;
     private final TicketRequests ticketApi;
     private final DeviceRequests deviceApi;
@@ -35,7 +35,7 @@ public final class ApiProvider {
         this.catalogApi = new WalletEndpoints();
         this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
         this.categoryApi = new ContactRequests();
-        this.documentApi = new AuthRequests();
+        this.authApi = new AuthRequests();
         this.doctorSearchApi = new DoctorSearchRequests();
         this.ticketApi = new TicketRequests();
         this.deviceApi = new DeviceRequests();
@@ -73,8 +73,8 @@ public final class ApiProvider {
         return this.categoryApi;
     }
 
-    public final AuthRequests getDocumentApi() {
-        return this.documentApi;
+    public final AuthRequests getAuthApi() {
+        return this.authApi;
     }
 
     public final DoctorSearchRequests getDoctorSearchApi() {

@@ -25,7 +25,7 @@ public final class AuthRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest a(String username, String password, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest loginWithCredentials(String username, String password, Function1<? super ApiResponse, Unit> completion){
         HashMap<String, String> data = new HashMap<String,String>();
         data.put("username", username);
         data.put("password", password);
@@ -51,7 +51,7 @@ public final class AuthRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest b(@NotNull String authorizationCode, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest loginWithCode(@NotNull String authorizationCode, Function1<? super ApiResponse, Unit> completion){
         ApiRequest.RequestBuilder builder  = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.loginAuth0App());
         // This 2 is overwritten by setTimeout(0) after build.
         builder.setTimeout(2);
@@ -77,7 +77,7 @@ public final class AuthRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest c(Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest requestAuthorizationCode(Function1<? super ApiResponse, Unit> completion){
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.iframe());
         // Unlike the exchange, this timeout of 2 is not overridden.
         builder.setTimeout(2);
