@@ -83,7 +83,7 @@ public final class PacchettoRepository {
      */
     public final void refreshPacchetti(Function2<? super List<HealthPackage>, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ApiRequest request = this.requestProvider.getAddressApi().a(new PacchettoRefreshCallback(this, completion));
+        ApiRequest request = this.requestProvider.getPackageSearchApi().searchPackages(new PacchettoRefreshCallback(this, completion));
         this.requestManager.sendRequest(request);
     }
 }

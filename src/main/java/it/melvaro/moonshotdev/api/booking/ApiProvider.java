@@ -23,7 +23,7 @@ public final class ApiProvider {
     private final MessageApi messageApi;
     private final ContractRequests profileApi;
     private final StatusApi statusApi;
-    private final ServiceStatusRequests addressApi;
+    private final PackageSearchRequests packageSearchApi;
 
     /**
      * The date pattern is passed to every group that formats a reference date, so they all agree
@@ -46,7 +46,7 @@ public final class ApiProvider {
         this.messageApi = new MessageApi();
         this.profileApi = new ContractRequests();
         this.statusApi = new StatusApi();
-        this.addressApi = new ServiceStatusRequests();
+        this.packageSearchApi = new PackageSearchRequests();
     }
 
     public final UserEndpoints getAccountApi() {
@@ -93,8 +93,8 @@ public final class ApiProvider {
         return this.bookingApi;
     }
 
-    public final ServiceStatusRequests getAddressApi() {
-        return this.addressApi;
+    public final PackageSearchRequests getPackageSearchApi() {
+        return this.packageSearchApi;
     }
 
     public final StatusApi getStatusApi() {

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds the service status check request.
+ * Builds the health package search request.
  */
-public final class ServiceStatusRequests {
+public final class PackageSearchRequests {
 
     /**
      * Controlla lo stato dei servizi
@@ -22,7 +22,7 @@ public final class ServiceStatusRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest a(@NotNull Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest searchPackages(@NotNull Function1<? super ApiResponse, Unit> completion){
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.packageSearch());
         builder.setMethod(HttpMethod.GET);
