@@ -44,7 +44,7 @@ class CreditCardRepository(
 
         if (card != null) {
             requestManager.sendRequest(
-                requestProvider.catalogApi.saveCard(card.circuit.value, card.description
+                requestProvider.walletApi.saveCard(card.circuit.value, card.description
                     ?: ""
   , card.id, "Mario rossi", card.number, card.expiryDate, card.walletId) { response ->
                     run {
@@ -99,7 +99,7 @@ class CreditCardRepository(
         completion: (CreditCard?, Throwable?) -> Unit,
     ) {
         requestManager.sendRequest(
-            requestProvider.catalogApi.getWalletById(walletId) { response ->
+            requestProvider.walletApi.getWalletById(walletId) { response ->
                 run {
                     if (response.error == null) {
                         (response.body as? JsonElement)?.apply {
@@ -182,7 +182,7 @@ class CreditCardRepository(
         callback: ((ApiResponse) -> Unit)?,
     ) {
         requestManager.sendRequest(
-            requestProvider.catalogApi.startCardRegistration(
+            requestProvider.walletApi.startCardRegistration(
                 intestatario,
                 redirectUrlKO,
                 redirectUrlOK,
@@ -206,7 +206,7 @@ class CreditCardRepository(
         completion: ((List<CreditCard>?, Throwable?) -> Unit)?,
     ) {
         requestManager.sendRequest(
-            requestProvider.catalogApi.getWallets { response ->
+            requestProvider.walletApi.getWallets { response ->
                 run {
                     if (response.isSuccess) {
                         (response.body as? JsonArray)?.run {

@@ -6,11 +6,12 @@ package it.melvaro.moonshotdev.api.booking;
  */
 public final class ApiProvider {
     /**
-     * Field names do not match their types, e.g. catalogApi holds WalletEndpoints; go by the type.
+     * Some field names do not match their types, e.g. availabilityApi holds DocumentEndpoints;
+     * go by the type.
      */
     private final UserEndpoints accountApi;
     private final NoticeEndpoints agendaApi;
-    private final WalletEndpoints catalogApi;
+    private final WalletEndpoints walletApi;
     private final DocumentEndpoints availabilityApi;
     private final ContactRequests categoryApi;
     private final AuthRequests authApi;
@@ -32,7 +33,7 @@ public final class ApiProvider {
     public ApiProvider(String dataRiferimentoPattern) {
         this.accountApi = new UserEndpoints();
         this.agendaApi = new NoticeEndpoints(dataRiferimentoPattern);
-        this.catalogApi = new WalletEndpoints();
+        this.walletApi = new WalletEndpoints();
         this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
         this.categoryApi = new ContactRequests();
         this.authApi = new AuthRequests();
@@ -57,8 +58,8 @@ public final class ApiProvider {
         return this.agendaApi;
     }
 
-    public final WalletEndpoints getCatalogApi() {
-        return this.catalogApi;
+    public final WalletEndpoints getWalletApi() {
+        return this.walletApi;
     }
 
     public final DocumentEndpoints getAvailabilityApi() {
