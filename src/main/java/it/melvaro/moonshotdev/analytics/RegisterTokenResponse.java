@@ -23,7 +23,7 @@ final class RegisterTokenResponse extends Lambda<Unit> implements Function1<ApiR
     public final void onResponse(ApiResponse networkResponse) {
         Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
         if (networkResponse.isSuccess()) {
-            this.callback.invoke((Object)null);
+            this.callback.invoke(null);
         } else {
             Function1 completion = this.callback;
             completion.invoke(new BaseNetworkException(null, 1, null));

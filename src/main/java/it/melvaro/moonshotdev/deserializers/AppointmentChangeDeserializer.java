@@ -66,7 +66,7 @@ public final class AppointmentChangeDeserializer implements JsonDeserializer<Avv
 
                 // This check comes before the date and service checks, so a CICLO_DI_CURA payload
                 // always becomes a payment confirmation even if it also carries dates or services.
-                if (Intrinsics.areEqual((Object) tipoPrenotazione, (Object) "CICLO_DI_CURA")) {
+                if (Intrinsics.areEqual(tipoPrenotazione, "CICLO_DI_CURA")) {
                     return new AvvisoBundle(new AppointmentRequest(UUID.randomUUID().toString(), new Date(), AppointmentRequest.RequestType.CONFERMA_PAGAMENTO_PRENOTAZIONE, null, descrizioneDocumento, null, null, null), null, null, null);
                 }
 
