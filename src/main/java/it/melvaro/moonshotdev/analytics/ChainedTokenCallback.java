@@ -36,8 +36,7 @@ final class ChainedTokenCallback extends Lambda<Unit> implements Function1<Throw
                         @Override // kotlin.jvm.functions.Function1
                         public Unit invoke(Throwable error) {
                             this.onResult(error);
-                            Unit result = Unit.INSTANCE;
-                            return result;
+                            return Unit.INSTANCE;
                         }
                     });
                 }
@@ -45,8 +44,7 @@ final class ChainedTokenCallback extends Lambda<Unit> implements Function1<Throw
                 @Override // kotlin.jvm.functions.Function0
                 public Unit invoke() {
                     this.run();
-                    Unit result = Unit.INSTANCE;
-                    return result;
+                    return Unit.INSTANCE;
                 }
             });
         } else {
@@ -58,7 +56,6 @@ final class ChainedTokenCallback extends Lambda<Unit> implements Function1<Throw
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Throwable error) {
         this.onResult(error);
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }

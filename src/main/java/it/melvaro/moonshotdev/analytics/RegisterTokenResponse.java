@@ -25,8 +25,7 @@ final class RegisterTokenResponse extends Lambda<Unit> implements Function1<ApiR
         if (networkResponse.isSuccess()) {
             this.callback.invoke(null);
         } else {
-            Function1 completion = this.callback;
-            completion.invoke(new BaseNetworkException(null, 1, null));
+            this.callback.invoke(new BaseNetworkException(null, 1, null));
         }
 
     }
@@ -34,7 +33,6 @@ final class RegisterTokenResponse extends Lambda<Unit> implements Function1<ApiR
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ApiResponse networkResponse) {
         this.onResponse(networkResponse);
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }

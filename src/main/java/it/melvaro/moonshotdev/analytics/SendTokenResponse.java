@@ -25,8 +25,7 @@ final class SendTokenResponse extends Lambda<Unit> implements Function1<ApiRespo
         if (networkResponse.isSuccess()) {
             this.callback.invoke(null);
         } else {
-            Function1 completion = this.callback;
-            completion.invoke(new BaseNetworkException(null, 1, null));
+            this.callback.invoke(new BaseNetworkException(null, 1, null));
         }
 
     }
@@ -34,7 +33,6 @@ final class SendTokenResponse extends Lambda<Unit> implements Function1<ApiRespo
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ApiResponse networkResponse) {
         this.onResponse(networkResponse);
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }

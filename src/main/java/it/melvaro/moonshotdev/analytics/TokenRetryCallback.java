@@ -30,7 +30,6 @@ final class TokenRetryCallback extends Lambda<Unit> implements Function1<Throwab
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Throwable error) {
         this.onResult(error);
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }
