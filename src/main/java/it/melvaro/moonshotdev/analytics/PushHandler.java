@@ -299,13 +299,13 @@ public final class PushHandler implements NotificationManager2 {
 
     private void requestToken(String token, Function1<? super Throwable, Unit> callback) {
         ApiRequest request = this.requestProvider.getDeviceApi().registerPushToken(token, this.getAndroidId(),
-                new SendTokenResponse(callback));
+                new RegisterTokenResponse(callback));
         this.requests.sendRequest(request);
     }
 
     private void updateToken(String token, Function1<? super Throwable, Unit> callback) {
         ApiRequest request = this.requestProvider.getDeviceApi().updatePushToken(token, this.getAndroidId(),
-                new RegisterTokenResponse(callback));
+                new UpdateTokenResponse(callback));
         this.requests.sendRequest(request);
     }
 

@@ -9,8 +9,8 @@ import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 
 /**
- * Maps an update-token response to the callback: null on success, or a BaseNetworkException for
- * any failure, the same way as SendTokenResponse.
+ * Maps a register-token response to the callback: null on success, or a BaseNetworkException for
+ * any failure. No error detail from the response is carried over.
  */
 final class RegisterTokenResponse extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     final Function1 callback;

@@ -9,13 +9,13 @@ import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.errors.network.BaseNetworkException;
 
 /**
- * Maps a register-token response to the callback: null on success, or a BaseNetworkException for
- * any failure. No error detail from the response is carried over.
+ * Maps an update-token response to the callback: null on success, or a BaseNetworkException for
+ * any failure, the same way as RegisterTokenResponse.
  */
-final class SendTokenResponse extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
+final class UpdateTokenResponse extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     final Function1 callback;
 
-    SendTokenResponse(Function1 callback) {
+    UpdateTokenResponse(Function1 callback) {
         super(1);
         this.callback = callback;
     }
