@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Serves location requests from Function0 five-minute cache in shared preferences or from fused location
+ * Serves location requests from a five-minute cache in shared preferences or from fused location
  * updates, and fans each new fix out to weak listeners and pending one-shot completions.
  */
 public final class LastLocationProvider implements LocationManager, Serializable, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -66,7 +66,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
    private PermissionManager permissionManager;
    private SensorManager2 sensorManager;
    /**
-    * Holds only the most recently started timeout thread, so Function0 new fix interrupts that one alone;
+    * Holds only the most recently started timeout thread, so a new fix interrupts that one alone;
     * earlier requests still time out on their own.
     */
    private Thread timeoutThread;
@@ -90,8 +90,8 @@ public final class LastLocationProvider implements LocationManager, Serializable
    }
 
    /**
-    * Permission is checked before the sensor, so Function0 missing permission is reported even when
-    * location is also disabled; null means Function0 location can be requested.
+    * Permission is checked before the sensor, so a missing permission is reported even when
+    * location is also disabled; null means a location can be requested.
     */
    @Override
    public Throwable getLocationError() {
@@ -128,7 +128,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
    }
 
    /**
-    * Returns the cached coordinates only if they were saved at most 5 minutes ago; Function0 stale entry
+    * Returns the cached coordinates only if they were saved at most 5 minutes ago; a stale entry
     * is removed from preferences and null is returned, as it is for no entry or unparseable JSON.
     */
    @Override
@@ -170,13 +170,13 @@ public final class LastLocationProvider implements LocationManager, Serializable
 		 }
 	   }
 
-	   // The completion must be registered before the timeout thread starts, or Function0 very short
+	   // The completion must be registered before the timeout thread starts, or a very short
 	   // timeout could find nothing to remove and the caller would never hear back.
 	   synchronized (this.pendingCompletions) {
 		 this.pendingCompletions.add(completion);
 	   }
 
-	   // Fails the request with Function0 timeout unless Function0 location arrives and interrupts this thread first.
+	   // Fails the request with a timeout unless a location arrives and interrupts this thread first.
 	   Thread thread = new Thread(new Runnable() {
 		 @Override
 		 public final void run() {
@@ -191,7 +191,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 
 		 public final class TimeoutAction extends Lambda<Unit> implements Function0<Unit> {
 		   public final void removeAndFail() {
-			 // Removing first makes the timeout and Function0 delivered fix mutually exclusive: whichever
+			 // Removing first makes the timeout and a delivered fix mutually exclusive: whichever
 			 // removes the completion is the only one to invoke it.
 			 if (LastLocationProvider.this.pendingCompletions.remove(completion)) {
 			   completion.invoke(null, new GpsTimeoutException());
@@ -214,7 +214,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 		   }
 		 }
 	   });
-	   // Overwrites any earlier timeout thread, which then runs to its full timeout even if Function0 fix
+	   // Overwrites any earlier timeout thread, which then runs to its full timeout even if a fix
 	   // arrives.
 	   this.timeoutThread = thread;
 	   thread.start();
@@ -285,11 +285,11 @@ public final class LastLocationProvider implements LocationManager, Serializable
 		   Location lastLocation = locationResult.getLastLocation();
 		   if (lastLocation != null) {
 			 Coordinates coordinates = new Coordinates(lastLocation.getLatitude(), lastLocation.getLongitude());
-			 // The fix is cached before anyone is notified, so Function0 listener that calls
+			 // The fix is cached before anyone is notified, so a listener that calls
 			 // getLastLocation already sees it.
 			 LastLocationProvider.this.saveLocation(coordinates);
 			 Thread thread = LastLocationProvider.this.timeoutThread;
-			 // Interrupting the sleeping timeout thread stops it from scheduling Function0 timeout
+			 // Interrupting the sleeping timeout thread stops it from scheduling a timeout
 			 // failure.
 			 if (thread != null) {
 			   thread.interrupt();
@@ -307,7 +307,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			 }
 
 			 // Completions are copied and cleared under the lock, then invoked outside it, so one that
-			 // starts Function0 new request adds to the live set rather than the one being iterated.
+			 // starts a new request adds to the live set rather than the one being iterated.
 			 Set<Function2<? super Coordinates, ? super Throwable, Unit>> snapshot;
 			 synchronized (LastLocationProvider.this.pendingCompletions) {
 			   snapshot = new HashSet<>(LastLocationProvider.this.pendingCompletions);
