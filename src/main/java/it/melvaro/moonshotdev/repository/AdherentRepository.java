@@ -425,7 +425,7 @@ public final class AdherentRepository {
 
     public final void fetchAderenti(final Function2<? super Aderente, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.sendRequest(this.requestProvider.getAccountApi().getContacts(new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getUserApi().getContacts(new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");

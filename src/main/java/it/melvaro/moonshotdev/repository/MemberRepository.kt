@@ -93,7 +93,7 @@ class MemberRepository(
      * @param completion Completion handle con l'elenco degli aderenti.
      */
     fun fetchMembers(fromBookingPrint: Boolean = false, completion: (responseData: List<Aderente>, error: Throwable?) -> Unit): Unit {
-        val request = requestProvider.accountApi.getMembers({ response ->
+        val request = requestProvider.userApi.getMembers({ response ->
             if (response.isSuccess){
                 // Apertura del repository.
                 val repository = getRepository()
@@ -219,7 +219,7 @@ class MemberRepository(
         body.addProperty("secondaryMarketingPurposesAccepted", arePushNotificationOk)
         body.addProperty("thirdMarketingPurposesAccepted", thirdMarketingPurposesAccepted)
 
-        val request = requestProvider.accountApi.updateProfile(body, {response: ApiResponse ->
+        val request = requestProvider.userApi.updateProfile(body, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
                 // When there is no current member, memberCurrent is null, the save step stores
@@ -258,7 +258,7 @@ class MemberRepository(
     fun updateMember(aderente: Aderente, completion: (responseData: Aderente?, error: Throwable?) -> Unit) {
         val body = aderente.toJson()
 
-        val request = requestProvider.accountApi.updateProfile(body, {response: ApiResponse ->
+        val request = requestProvider.userApi.updateProfile(body, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
                 saveMember(aderente) { savedAderente, error ->
@@ -292,7 +292,7 @@ class MemberRepository(
         val body = JsonObject()
         body.addProperty("password", password)
 
-        val request = requestProvider.accountApi.updateProfile(body, {response: ApiResponse ->
+        val request = requestProvider.userApi.updateProfile(body, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess){
                 completion.invoke(true, null)
@@ -426,7 +426,7 @@ class MemberRepository(
         body.addProperty("username", username)
         body.addProperty("password", oldpassword)
 
-        val request = requestProvider.accountApi.saveProfile(body, {response: ApiResponse ->
+        val request = requestProvider.userApi.saveProfile(body, {response: ApiResponse ->
             // Completamento della chiamata.
             if(response.isSuccess){
                 // The body's text is parsed with String.toBoolean, which gives true only for
@@ -449,7 +449,7 @@ class MemberRepository(
      */
     fun fetchErrorMessages(completion: (error: Throwable?) -> Unit): Unit {
         // Inizializzazione della richiesta.
-        val request = requestProvider.accountApi.getSettings({ response ->
+        val request = requestProvider.userApi.getSettings({ response ->
             if (response.isSuccess) {
                 // HTTP 204 means there are no messages to load. The call succeeds with a null
                 // error, and no ValidationMessages are produced.
@@ -531,7 +531,7 @@ class MemberRepository(
      * @param completion Completion handle di risposta.
      */
     fun register(nome: String, cognome: String, email: String, cellulare: String, codiceFiscale: String, sex: Boolean, dataDiNascita: Date, indirizzo: String, civico: String, citta: String, cap: String, provincia: String, username: String, password: String, marketingPurposeAccepted: Boolean, secondMarketingPurposeAccepted: Boolean, profiling: Boolean, completion: (error: Throwable?) -> Unit): Unit {
-        val request = requestProvider.accountApi.register(nome, cognome, email, cellulare, codiceFiscale, sex, dataDiNascita, indirizzo, civico, citta, cap, provincia, username, password, marketingPurposeAccepted, secondMarketingPurposeAccepted, profiling, { response ->
+        val request = requestProvider.userApi.register(nome, cognome, email, cellulare, codiceFiscale, sex, dataDiNascita, indirizzo, civico, citta, cap, provincia, username, password, marketingPurposeAccepted, secondMarketingPurposeAccepted, profiling, { response ->
             // Completamento della chiamata.
             if (response.isSuccess) {
                 completion.invoke(null)
@@ -561,7 +561,7 @@ class MemberRepository(
      * @param completion Completion handle di risposta.
      */
     fun requestPasswordReset(email: String, completion: (error: Throwable?) -> Unit): Unit {
-        val request = requestProvider.accountApi.requestPasswordReset(email) { response ->
+        val request = requestProvider.userApi.requestPasswordReset(email) { response ->
             // Completamento della chiamata.
             if (response.isSuccess) {
                 completion.invoke(null)
@@ -630,7 +630,7 @@ class MemberRepository(
      * @param completion Completion handle di risposta.
      */
     fun fetchCurrent(completion: (responseData: Aderente?, error: Throwable?) -> Unit): Unit {
-        val request = requestProvider.accountApi.getProfile({ response ->
+        val request = requestProvider.userApi.getProfile({ response ->
             if (response.isSuccess) {
                 // Controllo del completamento, logging e recupero della risposta.
                 if (response.body is JsonObject){

@@ -9,7 +9,7 @@ public final class ApiProvider {
      * Some field names do not match their types, e.g. availabilityApi holds DocumentEndpoints;
      * go by the type.
      */
-    private final UserEndpoints accountApi;
+    private final UserEndpoints userApi;
     private final NoticeEndpoints agendaApi;
     private final WalletEndpoints walletApi;
     private final DocumentEndpoints availabilityApi;
@@ -31,7 +31,7 @@ public final class ApiProvider {
      * on one format.
      */
     public ApiProvider(String dataRiferimentoPattern) {
-        this.accountApi = new UserEndpoints();
+        this.userApi = new UserEndpoints();
         this.agendaApi = new NoticeEndpoints(dataRiferimentoPattern);
         this.walletApi = new WalletEndpoints();
         this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
@@ -50,8 +50,8 @@ public final class ApiProvider {
         this.packageSearchApi = new PackageSearchRequests();
     }
 
-    public final UserEndpoints getAccountApi() {
-        return this.accountApi;
+    public final UserEndpoints getUserApi() {
+        return this.userApi;
     }
 
     public final NoticeEndpoints getAgendaApi() {
