@@ -127,7 +127,7 @@ class AvvisoRepository(
         // The cached last-update date is sent as dataRif, so the server can return only the
         // notices changed since then.
         val lastUpdate = modelCacheManager.getLastUpdate(ModelCacheManager.ApiName.AVVISI)
-        val req = requestProvider.agendaApi.getNotices(
+        val req = requestProvider.noticeApi.getNotices(
                 lastUpdate,
                 "APP",
                 null,
@@ -193,7 +193,7 @@ class AvvisoRepository(
                                 }
 
                                 // SECONDARY REQUESTS HANDLING
-                                val requestList = requiresActionFollowup.map { requestProvider.agendaApi.getNoticeById(it.id, null) }
+                                val requestList = requiresActionFollowup.map { requestProvider.noticeApi.getNoticeById(it.id, null) }
 
                                 if (requestList.isEmpty()) {
                                     deliver(resp.date, force, saved, onResult)
@@ -349,7 +349,7 @@ class AvvisoRepository(
     }
 
     fun markAsRead(avvisoId: String, onError: ((err: Throwable?) -> Unit)?) {
-        val req = requestProvider.agendaApi.markNoticeRead(avvisoId, { resp ->
+        val req = requestProvider.noticeApi.markNoticeRead(avvisoId, { resp ->
             if (resp.error == null) {
 
                 val repo = openStore()

@@ -10,7 +10,7 @@ public final class ApiProvider {
      * go by the type.
      */
     private final UserEndpoints userApi;
-    private final NoticeEndpoints agendaApi;
+    private final NoticeEndpoints noticeApi;
     private final WalletEndpoints walletApi;
     private final DocumentEndpoints availabilityApi;
     private final ContactRequests categoryApi;
@@ -32,7 +32,7 @@ public final class ApiProvider {
      */
     public ApiProvider(String dataRiferimentoPattern) {
         this.userApi = new UserEndpoints();
-        this.agendaApi = new NoticeEndpoints(dataRiferimentoPattern);
+        this.noticeApi = new NoticeEndpoints(dataRiferimentoPattern);
         this.walletApi = new WalletEndpoints();
         this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
         this.categoryApi = new ContactRequests();
@@ -54,8 +54,8 @@ public final class ApiProvider {
         return this.userApi;
     }
 
-    public final NoticeEndpoints getAgendaApi() {
-        return this.agendaApi;
+    public final NoticeEndpoints getNoticeApi() {
+        return this.noticeApi;
     }
 
     public final WalletEndpoints getWalletApi() {
