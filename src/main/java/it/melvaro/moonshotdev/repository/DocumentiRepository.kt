@@ -79,7 +79,7 @@ class DocumentiRepository(
 
     //================================================================================
      fun downloadDocumento(documentoId: String, documentoTipo: String, completion: (ByteArray?, Throwable?) -> Unit) {
-        requestProvider.availabilityApi.getDocument(documentoId, documentoTipo) { response ->
+        requestProvider.documentApi.getDocument(documentoId, documentoTipo) { response ->
             if(response.isSuccess) {
                 // Any body that is not a ByteArray becomes null and is reported as a type error,
                 // still with an empty array rather than null.
@@ -165,7 +165,7 @@ class DocumentiRepository(
         // or 204 response that carries a date.
         val lastUpdate: Date? = modelCacheManager.getLastUpdate(ModelCacheManager.ApiName.DOCUMENTI)
 
-        requestProvider.availabilityApi.getDocuments(lastUpdate) { response ->
+        requestProvider.documentApi.getDocuments(lastUpdate) { response ->
             when {
                 // - Download successfully
                 response.isSuccess -> {

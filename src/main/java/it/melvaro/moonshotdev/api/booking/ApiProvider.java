@@ -6,13 +6,13 @@ package it.melvaro.moonshotdev.api.booking;
  */
 public final class ApiProvider {
     /**
-     * Some field names do not match their types, e.g. availabilityApi holds DocumentEndpoints;
+     * Some field names do not match their types, e.g. categoryApi holds ContactRequests;
      * go by the type.
      */
     private final UserEndpoints userApi;
     private final NoticeEndpoints noticeApi;
     private final WalletEndpoints walletApi;
-    private final DocumentEndpoints availabilityApi;
+    private final DocumentEndpoints documentApi;
     private final ContactRequests categoryApi;
     private final AuthRequests authApi;
     private final DoctorSearchRequests doctorSearchApi;
@@ -34,7 +34,7 @@ public final class ApiProvider {
         this.userApi = new UserEndpoints();
         this.noticeApi = new NoticeEndpoints(dataRiferimentoPattern);
         this.walletApi = new WalletEndpoints();
-        this.availabilityApi = new DocumentEndpoints(dataRiferimentoPattern);
+        this.documentApi = new DocumentEndpoints(dataRiferimentoPattern);
         this.categoryApi = new ContactRequests();
         this.authApi = new AuthRequests();
         this.doctorSearchApi = new DoctorSearchRequests();
@@ -62,8 +62,8 @@ public final class ApiProvider {
         return this.walletApi;
     }
 
-    public final DocumentEndpoints getAvailabilityApi() {
-        return this.availabilityApi;
+    public final DocumentEndpoints getDocumentApi() {
+        return this.documentApi;
     }
 
     public final ContractRequests getProfileApi() {
