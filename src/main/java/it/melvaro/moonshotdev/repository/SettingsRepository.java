@@ -94,10 +94,10 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         final Date date = null;
-        ApiRequest request = requestProvider.getCategoryApi().b(null);
+        ApiRequest request = requestProvider.getContactApi().getNotificationSettings(null);
 
         final Date date2 = null;
-        ApiRequest secondRequest = requestProvider.getCategoryApi().a(null);
+        ApiRequest secondRequest = requestProvider.getContactApi().getPatientContacts(null);
         requestManager.sendAll(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
             @Override
             public Unit invoke(Throwable error, List<? extends ApiResponse> responses) {
@@ -217,7 +217,7 @@ public final class SettingsRepository {
         // request. On success that whole snapshot is upserted, so local changes saved while the
         // request was in flight are overwritten.
         final NotificationSettings settings = loadSettingsOrDefault();
-        ApiRequest request = requestProvider.getCategoryApi().c(settings.getPatientId(), nuovoCellulare, new Function1<ApiResponse, Unit>() {
+        ApiRequest request = requestProvider.getContactApi().updateMobileNumber(settings.getPatientId(), nuovoCellulare, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 if (!networkResponse.isSuccess()) {
@@ -251,7 +251,7 @@ public final class SettingsRepository {
         // Same snapshot rule as updateMobileNumber: the settings loaded here are the ones written
         // back on success.
         final NotificationSettings settings = loadSettingsOrDefault();
-        ApiRequest request = requestProvider.getCategoryApi().d(settings.getPatientId(), nuovaEmail, new Function1<ApiResponse, Unit>() {
+        ApiRequest request = requestProvider.getContactApi().updateEmail(settings.getPatientId(), nuovaEmail, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 if (!networkResponse.isSuccess()) {
@@ -293,7 +293,7 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(impostazioni, "impostazioni");
         Intrinsics.checkNotNullParameter(completion, "completion");
 
-        ApiRequest request = requestProvider.getCategoryApi().e(impostazioni, new Function1<ApiResponse, Unit>() {
+        ApiRequest request = requestProvider.getContactApi().updateNotificationSettings(impostazioni, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 if (!networkResponse.isSuccess()) {
@@ -333,10 +333,10 @@ public final class SettingsRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
         final Date date = null;
-        ApiRequest request = requestProvider.getCategoryApi().b(null);
+        ApiRequest request = requestProvider.getContactApi().getNotificationSettings(null);
 
         final Date date2 = null;
-        ApiRequest secondRequest = requestProvider.getCategoryApi().a(null);
+        ApiRequest secondRequest = requestProvider.getContactApi().getPatientContacts(null);
         requestManager.sendAll(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
             @Override
             public Unit invoke(Throwable error, List<? extends ApiResponse> responses) {

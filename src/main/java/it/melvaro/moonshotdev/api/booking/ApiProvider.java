@@ -6,14 +6,14 @@ package it.melvaro.moonshotdev.api.booking;
  */
 public final class ApiProvider {
     /**
-     * Some field names do not match their types, e.g. categoryApi holds ContactRequests;
+     * Some field names do not match their types, e.g. profileApi holds ContractRequests;
      * go by the type.
      */
     private final UserEndpoints userApi;
     private final NoticeEndpoints noticeApi;
     private final WalletEndpoints walletApi;
     private final DocumentEndpoints documentApi;
-    private final ContactRequests categoryApi;
+    private final ContactRequests contactApi;
     private final AuthRequests authApi;
     private final DoctorSearchRequests doctorSearchApi;
     private final TicketRequests ticketApi;
@@ -35,7 +35,7 @@ public final class ApiProvider {
         this.noticeApi = new NoticeEndpoints(dataRiferimentoPattern);
         this.walletApi = new WalletEndpoints();
         this.documentApi = new DocumentEndpoints(dataRiferimentoPattern);
-        this.categoryApi = new ContactRequests();
+        this.contactApi = new ContactRequests();
         this.authApi = new AuthRequests();
         this.doctorSearchApi = new DoctorSearchRequests();
         this.ticketApi = new TicketRequests();
@@ -70,8 +70,8 @@ public final class ApiProvider {
         return this.profileApi;
     }
 
-    public final ContactRequests getCategoryApi() {
-        return this.categoryApi;
+    public final ContactRequests getContactApi() {
+        return this.contactApi;
     }
 
     public final AuthRequests getAuthApi() {

@@ -26,7 +26,7 @@ public final class ContactRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest a(Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getPatientContacts(Function1<? super ApiResponse, Unit> completion){
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.patientContacts());
         builder.setMethod(HttpMethod.GET);
@@ -43,7 +43,7 @@ public final class ContactRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest b(Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getNotificationSettings(Function1<? super ApiResponse, Unit> completion){
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.notificationEnablement());
         builder.setMethod(HttpMethod.GET);
@@ -62,7 +62,7 @@ public final class ContactRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest c(Long dataId, @NotNull String nuovoCellulare, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest updateMobileNumber(Long dataId, @NotNull String nuovoCellulare, Function1<? super ApiResponse, Unit> completion){
 
         JsonObject jsonObject = new JsonObject();
         // addProperty with a null Long writes a JSON null for idAssistito.
@@ -89,7 +89,7 @@ public final class ContactRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest d(Long dataId, @NotNull String nuovaEmail, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest updateEmail(Long dataId, @NotNull String nuovaEmail, Function1<? super ApiResponse, Unit> completion){
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("idAssistito", dataId);
@@ -114,7 +114,7 @@ public final class ContactRequests {
      * @return ApiRequest
      */
     @NotNull
-    public final ApiRequest e(@NotNull NotificationSettings impostazioni, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest updateNotificationSettings(@NotNull NotificationSettings impostazioni, Function1<? super ApiResponse, Unit> completion){
 
         // Notification settings are sent with POST to the personal data endpoint, not to a
         // separate one.
