@@ -251,7 +251,7 @@ public final class AdherentRepository {
     public final void requestVoucher(String voucher, final Function2<? super String, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(voucher, "voucher");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().b(voucher, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().getVoucher(voucher, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -289,7 +289,7 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(aderente, "aderente");
         Intrinsics.checkNotNullParameter(completion, "completion");
         JsonObject payload = aderente.toJson();
-        ContractRequests profileApi = this.requestProvider.getProfileApi();
+        ContractRequests contractApi = this.requestProvider.getContractApi();
         String userId = aderente.getUserId();
         // The adherent id is part of the request path, so an adherent without an id throws before
         // anything is queued.
@@ -297,7 +297,7 @@ public final class AdherentRepository {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.requestManager.sendRequest(profileApi.e(contrattoId, userId, payload, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(contractApi.activateAdherent(contrattoId, userId, payload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -320,7 +320,7 @@ public final class AdherentRepository {
     public final void checkFiscalCode(String codiceFiscale, final Function2<? super Boolean, ? super String, Unit> completion) {
         Intrinsics.checkNotNullParameter(codiceFiscale, "codiceFiscale");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().c(codiceFiscale, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().getAdherentByFiscalCode(codiceFiscale, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -373,7 +373,7 @@ public final class AdherentRepository {
         JsonObject errorDetails = new JsonObject();
         errorDetails.addProperty("code", code);
         errorDetails.addProperty("description", message);
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().f(contratto.getContractId(), errorDetails, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().deactivateContract(contratto.getContractId(), errorDetails, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -464,7 +464,7 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Requires a contract id; the retry payload comes from the contract itself.
         JsonElement retryPayload = contratto.toJson();
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().h(contratto.getContractId(), retryPayload, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().updateContract(contratto.getContractId(), retryPayload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -526,7 +526,7 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(contratto, "contratto");
         Intrinsics.checkNotNullParameter(completion, "completion");
         JsonObject payload = contratto.toJson();
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().i(contratto.getContractId(), payload, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().updateContractDetails(contratto.getContractId(), payload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -604,7 +604,7 @@ public final class AdherentRepository {
      */
     public final void fetchPrice(String contrattoId, final Function3<? super String, ? super String, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().j(contrattoId, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().getCurrentSubscription(contrattoId, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");
@@ -640,7 +640,7 @@ public final class AdherentRepository {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // One request creates the user and the contract together from a single payload.
         JsonObject payload = utenteEContratto.toJson();
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().k(payload, new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().createContract(payload, new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Boolean failure = Boolean.FALSE;
@@ -693,7 +693,7 @@ public final class AdherentRepository {
      */
     public final void saveAdherentWithContract(final Aderente aderente, final ExtraCaptiveContract contratto, final Date date, final Function2<? super AderenteResponse, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        this.requestManager.sendRequest(this.requestProvider.getProfileApi().g(new Function1<ApiResponse, Unit>() {
+        this.requestManager.sendRequest(this.requestProvider.getContractApi().getContracts(new Function1<ApiResponse, Unit>() {
             @Override
             public Unit invoke(ApiResponse networkResponse) {
                 Intrinsics.checkNotNullParameter(networkResponse, "networkResponse");

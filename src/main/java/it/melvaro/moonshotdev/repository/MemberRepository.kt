@@ -315,7 +315,7 @@ class MemberRepository(
      * @param completion Completion handle di risposta.
      */
     fun activateContract(extraCaptivemodel: AdherentRepository, contractId: String, userId: String, enabled: Boolean, completion: (responseData: Boolean?, error: Throwable?) -> Unit): Unit {
-        val request = requestProvider.profileApi.d(contractId, userId, enabled, {response: ApiResponse ->
+        val request = requestProvider.contractApi.setHolderDelegation(contractId, userId, enabled, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
                 // getCurrentMember() reads a fresh record from the database on each call, so it is
@@ -387,7 +387,7 @@ class MemberRepository(
         body.addProperty("code", code)
         body.addProperty("description", message)
 
-        val request = requestProvider.profileApi.a(contractId, userId, body, {response: ApiResponse ->
+        val request = requestProvider.contractApi.deactivateAdherent(contractId, userId, body, {response: ApiResponse ->
             // Controllo del completamento della chiamata.
             if(response.isSuccess) {
                 // Recupero della data dalla risposta.

@@ -5,10 +5,6 @@ package it.melvaro.moonshotdev.api.booking;
  * getters.
  */
 public final class ApiProvider {
-    /**
-     * Some field names do not match their types, e.g. profileApi holds ContractRequests;
-     * go by the type.
-     */
     private final UserEndpoints userApi;
     private final NoticeEndpoints noticeApi;
     private final WalletEndpoints walletApi;
@@ -22,7 +18,7 @@ public final class ApiProvider {
     private final FacilitySearchApi facilitySearchApi;
     private final ServiceSearchApi serviceSearchApi;
     private final MessageApi messageApi;
-    private final ContractRequests profileApi;
+    private final ContractRequests contractApi;
     private final StatusApi statusApi;
     private final PackageSearchRequests packageSearchApi;
 
@@ -45,7 +41,7 @@ public final class ApiProvider {
         this.facilitySearchApi = new FacilitySearchApi();
         this.serviceSearchApi = new ServiceSearchApi();
         this.messageApi = new MessageApi();
-        this.profileApi = new ContractRequests();
+        this.contractApi = new ContractRequests();
         this.statusApi = new StatusApi();
         this.packageSearchApi = new PackageSearchRequests();
     }
@@ -66,8 +62,8 @@ public final class ApiProvider {
         return this.documentApi;
     }
 
-    public final ContractRequests getProfileApi() {
-        return this.profileApi;
+    public final ContractRequests getContractApi() {
+        return this.contractApi;
     }
 
     public final ContactRequests getContactApi() {

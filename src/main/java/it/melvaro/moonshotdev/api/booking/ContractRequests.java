@@ -24,7 +24,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest d(String idContratto, String idAderente, boolean attivo, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest setHolderDelegation(String idContratto, String idAderente, boolean attivo, Function1<? super ApiResponse, Unit> completion){
         // The template holds both {contractId} and {userId}; each replace swaps every occurrence,
         // and a null id throws NullPointerException here before any request is built.
         String path = ApiEndpoints.factory.holderDelegation().getUrl();
@@ -51,7 +51,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest e(String idContratto, String idAderente, JsonObject body, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest activateAdherent(String idContratto, String idAderente, JsonObject body, Function1<? super ApiResponse, Unit> completion){
         // Same two placeholders as the status call, but the body is a caller-supplied object sent
         // with POST.
         String path = ApiEndpoints.factory.adherentActivate().getUrl();
@@ -75,7 +75,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest f(String idContratto, JsonObject body, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest deactivateContract(String idContratto, JsonObject body, Function1<? super ApiResponse, Unit> completion){
         // Only {contractId} is replaced here; any other placeholder in this template would be sent
         // to the gateway unchanged.
         String path = ApiEndpoints.factory.contractDeactivate().getUrl();
@@ -94,7 +94,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest g(Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getContracts(Function1<? super ApiResponse, Unit> completion){
 
         // getContracts() is passed directly, while other calls in this class read getUrl() from
         // their endpoint.
@@ -113,7 +113,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest h(String idContratto, JsonElement contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest updateContract(String idContratto, JsonElement contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
 
         // The contract is updated with PATCH, so the body should carry only the fields to change.
         String path = ApiEndpoints.factory.contract().getUrl();
@@ -138,7 +138,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest i(String idContratto, JsonObject contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest updateContractDetails(String idContratto, JsonObject contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
         // Same shape as the contract update but against the details endpoint, typed to a
         // JsonObject.
         String path = ApiEndpoints.factory.contract().getUrl();
@@ -160,7 +160,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest j(String voucherId, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getCurrentSubscription(String voucherId, Function1<? super ApiResponse, Unit> completion){
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(ServerEndpoint.GATEWAY, ApiEndpoints.factory.subscriptionsCurrent().getUrl());
         builder.setMethod(HttpMethod.GET);
@@ -180,7 +180,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest k(JsonObject body, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest createContract(JsonObject body, Function1<? super ApiResponse, Unit> completion){
 
         // The create endpoint has no path placeholders, so its URL is used as it is.
         String path = ApiEndpoints.factory.contracts().getUrl();
@@ -202,7 +202,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest a(String idContratto, String idUtenteMolo, JsonObject body, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest deactivateAdherent(String idContratto, String idUtenteMolo, JsonObject body, Function1<? super ApiResponse, Unit> completion){
         // A separate endpoint from the member data call above, taking the same two placeholders.
         String url = ApiEndpoints.factory.adherentDeactivate().getUrl();
         url = url.replace("{contractId}", idContratto);
@@ -222,7 +222,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest b(String voucher, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getVoucher(String voucher, Function1<? super ApiResponse, Unit> completion){
 
         String url = ApiEndpoints.factory.voucher().getUrl();
         // The voucher id goes into the path unencoded, so characters reserved in URLs reach the
@@ -241,7 +241,7 @@ public final class ContractRequests {
      *
      * @return ApiRequest
      */
-    public final ApiRequest c(String codiceFiscale, Function1<? super ApiResponse, Unit> completion){
+    public final ApiRequest getAdherentByFiscalCode(String codiceFiscale, Function1<? super ApiResponse, Unit> completion){
 
         String url = ApiEndpoints.factory.adherentByFiscalCode().getUrl();
         // The fiscal code is placed in the path, not in a query parameter.
