@@ -93,10 +93,8 @@ public final class SettingsRepository {
     public final void fetchSettings(final Function2<? super NotificationSettings, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
-        final Date date = null;
         ApiRequest request = requestProvider.getContactApi().getNotificationSettings(null);
 
-        final Date date2 = null;
         ApiRequest secondRequest = requestProvider.getContactApi().getPatientContacts(null);
         requestManager.sendAll(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
             @Override
@@ -332,10 +330,8 @@ public final class SettingsRepository {
     public final void syncSettings(final Function2<? super NotificationSettings, ? super Throwable, Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
 
-        final Date date = null;
         ApiRequest request = requestProvider.getContactApi().getNotificationSettings(null);
 
-        final Date date2 = null;
         ApiRequest secondRequest = requestProvider.getContactApi().getPatientContacts(null);
         requestManager.sendAll(new ApiRequest[]{request, secondRequest}, new Function2<Throwable, List<? extends ApiResponse>, Unit>() {
             @Override
