@@ -5,7 +5,6 @@ import date.time.api.util.WDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.TimeZone;
 
 /**
  * Static date utilities; the holiday checks read day, month and year through WDate, whose
@@ -91,10 +90,6 @@ public final class DateHelper {
      */
     public static final boolean isHoliday(Date $this) {
         WDate dateInfo = new WDate($this);
-        // The current year is taken in the Europe/Paris zone, so around New Year it can differ
-        // from the year in the device's zone.
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris"));
-        int currentYear = calendar.get(Calendar.YEAR);
 
         // Fixed holidays use 0-based months, e.g. 25 with 3 is April 25 and 8 with 11 is December
         // 8. Easter Monday is matched against the Easter Monday of the date's own year.
@@ -110,31 +105,7 @@ public final class DateHelper {
                 (dateInfo.getDay() == 26 && dateInfo.getMonth() == 11) ||
                 (dateInfo.getDay() == easterMonday(dateInfo.getYear()).get(Calendar.DAY_OF_MONTH) &&
                         dateInfo.getMonth() == easterMonday(dateInfo.getYear()).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(dateInfo.getYear()).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 1).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 1).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 1).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 2).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 2).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 2).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 3).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 3).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 3).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 4).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 4).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 4).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 5).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 5).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 5).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 6).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 6).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 6).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 7).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 7).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 7).get(Calendar.YEAR)) ||
-                (dateInfo.getDay() == easterMonday(currentYear + 8).get(Calendar.DAY_OF_MONTH) &&
-                        dateInfo.getMonth() == easterMonday(currentYear + 8).get(Calendar.MONTH) &&
-                        dateInfo.getYear() == easterMonday(currentYear + 8).get(Calendar.YEAR));
+                        dateInfo.getYear() == easterMonday(dateInfo.getYear()).get(Calendar.YEAR));
     }
 
     /**
