@@ -196,11 +196,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			 if (LastLocationProvider.this.pendingCompletions.remove(completion)) {
 			   completion.invoke(null, new GpsTimeoutException());
 			 }
-			 synchronized (LastLocationProvider.this.pendingCompletions) {
-			   if (LastLocationProvider.this.pendingCompletions.isEmpty()) {
-				 LastLocationProvider.this.removeLocationUpdates();
-			   }
-			 }
+			 LastLocationProvider.this.removeLocationUpdatesIfIdle();
 		   }
 
 		   @Override
@@ -255,8 +251,13 @@ public final class LastLocationProvider implements LocationManager, Serializable
 	 }
    }
 
-   private void removeLocationUpdates() {
-	 LocationServices.getFusedLocationProviderClient(this.context).removeLocationUpdates(this.locationCallback);
+   /** Stops the fused location updates once no request waits for a fix. */
+   private void removeLocationUpdatesIfIdle() {
+	 synchronized (this.pendingCompletions) {
+	   if (this.pendingCompletions.isEmpty()) {
+		 LocationServices.getFusedLocationProviderClient(this.context).removeLocationUpdates(this.locationCallback);
+	   }
+	 }
    }
 
 
@@ -320,11 +321,7 @@ public final class LastLocationProvider implements LocationManager, Serializable
 			   callback.invoke(coordinates, null);
 			 }
 
-			 synchronized (LastLocationProvider.this.pendingCompletions) {
-			   if (LastLocationProvider.this.pendingCompletions.isEmpty()) {
-				 LastLocationProvider.this.removeLocationUpdates();
-			   }
-			 }
+			 LastLocationProvider.this.removeLocationUpdatesIfIdle();
 		   }
 		 }
 
