@@ -174,16 +174,14 @@ final class RequestOperation extends Lambda<Unit> implements Function2<NetworkOp
                                     // Parses the RFC 1123 form of the Date header, e.g. "Tue, 15
                                     // Nov 1994 08:12:31 GMT".
                                     date = (new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)).parse(dateHeader);
+                                    // Local clock minus server clock; a local clock 2 s ahead gives
+                                    // 2000 ms.
+                                    long offset = now.getTime() - date.getTime();
+                                    executor.getConfiguration().setBackendDateTimeOffset(offset);
                                 } catch (ParseException parseError) {
-                                    // A malformed Date header throws out of the callback, so the
-                                    // client-map entry is not removed and completion is not
-                                    // signalled.
-                                    throw rethrowUnchecked(parseError);
+                                    // A malformed Date header leaves the date null and the offset
+                                    // as it was.
                                 }
-                                // Local clock minus server clock; a local clock 2 s ahead gives
-                                // 2000 ms.
-                                long offset = now.getTime() - date.getTime();
-                                executor.getConfiguration().setBackendDateTimeOffset(offset);
                             }
                         }
 

@@ -157,13 +157,8 @@ public class NetworkRequestExecutorTest {
         assertTrue(responses.get(0).getError() instanceof FailedNetworkException);
     }
 
-    @Test
-    public void dateHeaderRecordsTheServerClockOffset() throws Exception {
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        // The server clock runs one hour behind the device (HttpServer writes its own Date header,
-        // so this answer is written by hand).
-        String date = format.format(new Date(System.currentTimeMillis() - 3600_000L));
+    /** One 200 answer with the given Date header (HttpServer writes its own, so this one is written by hand). */
+    private List<ApiResponse> answerWithDate(String date) throws Exception {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             System.setProperty("gateway.port", String.valueOf(socket.getLocalPort()));
             new Thread(() -> {
@@ -174,12 +169,25 @@ public class NetworkRequestExecutorTest {
                 } catch (java.io.IOException ignored) {
                 }
             }).start();
-
-            List<ApiResponse> responses = send(0);
-
-            assertNull(responses.get(0).getError());
+            return send(0);
         }
+    }
+
+    @Test
+    public void dateHeaderRecordsTheServerClockOffset() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        // The server clock runs one hour behind the device.
+        String date = format.format(new Date(System.currentTimeMillis() - 3600_000L));
+
+        assertNull(answerWithDate(date).get(0).getError());
         long offset = configuration.getBackendDateTimeOffset();
         assertTrue("offset " + offset, Math.abs(offset - 3600_000L) < 5000);
+
+        // A Date header in another form still gives the answer, and leaves the offset as it was.
+        List<ApiResponse> responses = answerWithDate("yesterday");
+        assertEquals(1, responses.size());
+        assertTrue(responses.get(0).isSuccess());
+        assertEquals(offset, configuration.getBackendDateTimeOffset());
     }
 }
