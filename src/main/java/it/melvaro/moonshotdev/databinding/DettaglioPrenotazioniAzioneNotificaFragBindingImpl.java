@@ -75,13 +75,11 @@ public class DettaglioPrenotazioniAzioneNotificaFragBindingImpl extends Dettagli
 
     /**
      * The slots are cast in the base constructor's argument order, not id order: 3 container, 4
-     * calendar, 7 bottom description, 2 result text, 1 description, 5 home layout, 6 home relative
+     * calendar, 7 bottom description, 1 result text, 2 description, 5 home layout, 6 home relative
      * layout.
      */
     private DettaglioPrenotazioniAzioneNotificaFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 holds the descrizione id and is passed where the base takes its result text,
-        // while slot 1, the esito id, goes where it takes its description.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[3], (RelativeLayout) bindings[4], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[5], (RelativeLayout) bindings[6]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[3], (RelativeLayout) bindings[4], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[5], (RelativeLayout) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag so it is not mistaken for a bound view.
         this.mboundView0.setTag(null);

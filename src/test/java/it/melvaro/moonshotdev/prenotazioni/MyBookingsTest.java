@@ -406,7 +406,9 @@ public class MyBookingsTest {
         Button read = requests(detail, 2).getChildAt(0).findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn);
         assertEquals(detail.getString(R.string.dettaglio_prenotazioni_ho_preso_visione), read.getText().toString());
         read.performClick();
-        next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        DettaglioPrenotazioniAzioneNotificaActivity outcome = next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
+        // the note's outcome has a title and no description
+        assertFalse(outcome.findViewById(R.id.dettaglio_prenotazioni_azione_notifica_descrizione_tv).isShown());
         assertTrue(manager.getAvvisoModel().getByIds("N7").get(0).isRead());
 
         BackendServer.setPaymentsApproved(true);
