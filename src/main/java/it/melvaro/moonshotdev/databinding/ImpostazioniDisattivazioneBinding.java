@@ -75,7 +75,7 @@ public class ImpostazioniDisattivazioneBinding extends ImpostazioniDisattivazion
             );
         // Tags are cleared after lookup so they no longer carry binding markers once the view is
         // mapped.
-        this.titoloTv.setTag(null);
+        this.impostazioniDisattivazioneTitoloTv.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelTextView = (TextView) bindings[1];
@@ -144,7 +144,7 @@ public class ImpostazioniDisattivazioneBinding extends ImpostazioniDisattivazion
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titoloTv, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.impostazioniDisattivazioneTitoloTv, viewModelTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextView, viewModelLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, viewModelSubtitle);
         }

@@ -33,7 +33,7 @@ public abstract class ImpostazioniDisattivazioneFormBinding extends ViewDataBind
   @NonNull
   public final Button sendButton;
 
-  /** The second title view, where the view model's title is bound. */
+  /** The second title view; the view model's title is bound to impostazioniDisattivazioneTitoloTv. */
   @NonNull
   public final TextView titoloTv;
 

@@ -447,6 +447,8 @@ public class SettingsJobsTest {
         ImpostazioniDisattivazioneActivity screen = settingsRow(3, ImpostazioniDisattivazioneActivity.class);
         ImpostazioniDisattivazioneFormBinding form = DataBindingUtil.getBinding(fragment(screen, DeactivationFragment.class).requireView());
         assertEquals(7, form.opzioni.getChildCount());
+        // the member's name row is hidden for the holder, and her name is on no other row
+        assertEquals("", form.titoloTv.getText().toString());
         RadioButton reason = screen.findViewById(R.id.impostazioni_disattivazione_non_rispondo_rb);
         TestBackend.swipeUpTo(reason);
         TestBackend.touch(reason);
