@@ -19,7 +19,7 @@ public abstract class LocalitaSearchBinding extends ViewDataBinding {
     public final TextView errorText;
     public final LocalitaEditTextAutoComplete localitaInput;
 
-    /** The view confirmButton under the name its screen reads. */
+    /** The view cancelButton under the name its screen reads. */
     @NonNull
     public final Button homePrenotazioneLocalitaContinueBtn;
     /** The view localitaInput under the name its screen reads. */
@@ -39,7 +39,7 @@ public abstract class LocalitaSearchBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.localitaInput = localitaInput;
         this.errorText = errorText;
-        this.homePrenotazioneLocalitaContinueBtn = confirmButton;
+        this.homePrenotazioneLocalitaContinueBtn = cancelButton;
         this.homePrenotazioneLocalitaEtac = localitaInput;
         this.homePrenotazioneLocalitaHeaderTv = errorText;
     }
