@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import it.melvaro.moonshotdev.databinding.NotificaLayoutBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -322,8 +323,10 @@ public class HomeShellTest {
         TestBackend.awaitUntil(() -> preload.impostazioniModel.loadSettings().getPushNotificationTokenSentToBackend());
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("prenotazioneId", "6001").build());
         ViewGroup banner = (ViewGroup) drawer.findViewById(R.id.notification_layout_icon_iv).getParent();
-        // The banner shows the newest notice, N4.
-        TestBackend.awaitUntil(() -> "Documentazione richiesta".contentEquals(((TextView) banner.getChildAt(1)).getText()));
+        // The banner shows the newest notice, N4: its title in the title view, its time in the date view.
+        NotificaLayoutBinding shown = DataBindingUtil.getBinding(banner);
+        TestBackend.awaitUntil(() -> "Documentazione richiesta".contentEquals(shown.titleText.getText()));
+        assertTrue(shown.dateText.getText().toString().matches("\\d\\d:\\d\\d"));
         banner.performClick();
         opened(DettaglioPrenotazioniActivity.class);
     }
