@@ -157,9 +157,9 @@ public final class UserDeserializer implements JsonDeserializer<Enrollee> {
                     // Each action must be a JSON object, or getAsJsonObject throws.
                     JsonObject azione = element.getAsJsonObject();
                     if (Intrinsics.areEqual(JsonUtils.getString(azione, "type"), "DISATTIVAZIONE")) {
-                        // Both flags are required here: a missing one throws on unboxing.
-                        visibile = JsonUtils.getBoolean(azione, "visible");
-                        abilitato = JsonUtils.getBoolean(azione, "enable");
+                        // A missing flag reads false.
+                        visibile = Boolean.TRUE.equals(JsonUtils.getBoolean(azione, "visible"));
+                        abilitato = Boolean.TRUE.equals(JsonUtils.getBoolean(azione, "enable"));
                     }
                 }
             }

@@ -21,6 +21,9 @@ import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
 import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
+import it.melvaro.moonshotdev.model.appentity.Enrollee;
+import it.melvaro.moonshotdev.deserializers.UserDeserializer;
+import com.google.gson.GsonBuilder;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.model.appentity.TicketMessage;
@@ -270,5 +273,9 @@ public class RepositoriesBackendTest {
 
         assertEquals("C-2001", await(read, done).getContratto().getContractId());
         assertEquals("C-2001", adherents.loadContract().getContractId());
+        // a member whose deactivation action lacks its 'enable' flag is read, and can't deactivate
+        Enrollee member = new GsonBuilder().registerTypeAdapter(Enrollee.class, new UserDeserializer()).create()
+                .fromJson("{\"actions\":[{\"type\":\"DISATTIVAZIONE\",\"visible\":true}]}", Enrollee.class);
+        assertTrue(member.getPrimary() && !member.getSecondary());
     }
 }
