@@ -139,8 +139,7 @@ public final class ContractRequests {
      * @return ApiRequest
      */
     public final ApiRequest updateContractDetails(String idContratto, JsonObject contrattoJsonObject, Function1<? super ApiResponse, Unit> completion){
-        // Same shape as the contract update but against the details endpoint, typed to a
-        // JsonObject.
+        // Same request as the contract update, typed to a JsonObject.
         String path = ApiEndpoints.factory.contract().getUrl();
         path = path.replace("{contractId}", idContratto);
 

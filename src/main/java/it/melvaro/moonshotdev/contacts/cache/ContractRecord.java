@@ -186,8 +186,8 @@ public class ContractRecord implements AppRealmEntity<ExtraCaptiveContract>, c1 
         }
         // The adherent list is mapped element by element through AdherentMapper. The argument
         // order is fixed by the ExtraCaptiveContract constructor and does not follow the field
-        // order: city comes before country, and the last name comes before the first name. Because
-        // these are all strings, swapping any two of them still compiles.
+        // order: city comes before country. Because these are all strings, swapping any two of them
+        // still compiles.
         return new ExtraCaptiveContract(
                 q(),
                 kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(
