@@ -215,10 +215,4 @@ final class RequestOperation extends Lambda<Unit> implements Function2<NetworkOp
         this.executeRequest(completion, operation);
         return Unit.INSTANCE;
     }
-
-    // Rethrows a checked exception without wrapping or declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
