@@ -288,9 +288,12 @@ public class SettingsJobsTest {
         TestBackend.touch(form.saveButton);
         TestBackend.awaitUntil(() -> stored("api/contracts/C-2001/adherents").getAsJsonArray().size() == 3);
         assertEquals("Marco", stored("api/contracts/C-2001/adherents").getAsJsonArray().get(2).getAsJsonObject().get("name").getAsString());
-        assertFalse(screen.isFinishing());
-        TestBackend.touch(form.icon);
-        assertTrue(screen.isFinishing());
+        // the form gives way to its outcome; a new form closes on a touch of its icon
+        TestBackend.awaitUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(ImpostazioniEsitoFragment.class::isInstance));
+        TestBackend.touch(add);
+        ImpostazioniAderentiFormActivity again = next(info, ImpostazioniAderentiFormActivity.class);
+        TestBackend.touch(((ImpostazioniAderentiFormBinding2) DataBindingUtil.getBinding(fragment(again, AderenteDataFragment.class).requireView())).icon);
+        assertTrue(again.isFinishing());
     }
 
     @Test
