@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.GsonBuilder;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import it.melvaro.moonshotdev.data.entity.ChangeObservable;
@@ -15,6 +17,7 @@ import it.melvaro.moonshotdev.api.ApiSettings;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
 import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.deserializers.UserDeserializer;
 import it.melvaro.moonshotdev.analytics.EncryptedPreferences;
 import it.melvaro.moonshotdev.model.appentity.Aderente;
 import it.melvaro.moonshotdev.model.appentity.AderenteResponse;
@@ -22,8 +25,6 @@ import it.melvaro.moonshotdev.model.appentity.Complaint;
 import it.melvaro.moonshotdev.model.appentity.CreditCard;
 import it.melvaro.moonshotdev.model.appentity.Document;
 import it.melvaro.moonshotdev.model.appentity.Enrollee;
-import it.melvaro.moonshotdev.deserializers.UserDeserializer;
-import com.google.gson.GsonBuilder;
 import it.melvaro.moonshotdev.model.appentity.Notice;
 import it.melvaro.moonshotdev.model.appentity.NotificationSettings;
 import it.melvaro.moonshotdev.model.appentity.TicketMessage;

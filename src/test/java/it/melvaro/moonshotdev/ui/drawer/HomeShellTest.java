@@ -21,7 +21,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import it.melvaro.moonshotdev.databinding.NotificaLayoutBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +33,7 @@ import it.melvaro.moonshotdev.avvisi.presenter.AvvisiListaFragment;
 import it.melvaro.moonshotdev.booking.BookingViewModel;
 import it.melvaro.moonshotdev.booking.search.struttura.main.StrutturaSearchFragment;
 import it.melvaro.moonshotdev.dashboard.contract.HomeDashboardFragment;
+import it.melvaro.moonshotdev.databinding.NotificaLayoutBinding;
 import it.melvaro.moonshotdev.databinding.PopupMessageFragmentBinding;
 import it.melvaro.moonshotdev.databinding.StoricoAzioneBinding;
 import it.melvaro.moonshotdev.document.detail.DocumentDetailFragment;
