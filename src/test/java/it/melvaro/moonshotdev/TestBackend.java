@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -123,6 +124,17 @@ public final class TestBackend {
         // the sign-in screen is gone: its view model no longer hears later sign-ins
         login.getSecurityManager().removeListener(login);
         return login.getResult().getValue();
+    }
+
+    /**
+     * Runs start, a sign-in through security, and waits until its success is told to the listeners: the token is then on
+     * the requests' headers too, while isLoggedIn already holds once the token is stored.
+     */
+    public static void awaitSignIn(SecurityManager security, Runnable start) throws InterruptedException {
+        AtomicBoolean signedIn = new AtomicBoolean();
+        security.addListener(error -> signedIn.set(error == null));
+        start.run();
+        awaitUntil(signedIn::get);
     }
 
     /** Runs the main looper until done holds (twenty seconds at most). */

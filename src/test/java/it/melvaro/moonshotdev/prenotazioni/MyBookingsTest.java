@@ -126,8 +126,7 @@ public class MyBookingsTest {
         } else {
             LoginViewModel login = new LoginViewModel();
             component.inject(login);
-            login.getSecurityManager().loginWithCredentials(user, password);
-            TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
+            TestBackend.awaitSignIn(login.getSecurityManager(), () -> login.getSecurityManager().loginWithCredentials(user, password));
         }
         BookingViewModel bookings = new BookingViewModel();
         component.inject(bookings);

@@ -124,8 +124,7 @@ public class ContactUsScreensTest {
             AppComponent component = ((AppApplication) app).getComponent();
             LoginViewModel login = new LoginViewModel();
             component.inject(login);
-            login.getSecurityManager().loginWithCredentials("mario.rossi", "Banca2024!");
-            TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
+            TestBackend.awaitSignIn(login.getSecurityManager(), () -> login.getSecurityManager().loginWithCredentials("mario.rossi", "Banca2024!"));
             ActivityController<TicketListaActivity> list = Robolectric.buildActivity(TicketListaActivity.class).setup();
             RecyclerView tickets = list.get().findViewById(R.id.conversazioni_messaggi_rv);
             TestBackend.awaitUntil(() -> tickets.getChildCount() == 1 && row(tickets).getHeight() > 0);

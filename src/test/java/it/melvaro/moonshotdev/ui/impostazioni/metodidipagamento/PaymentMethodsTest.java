@@ -85,8 +85,8 @@ public class PaymentMethodsTest {
         LoginViewModel login = new LoginViewModel();
         ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
         login.getSecurityManager().logout();
-        login.getSecurityManager().loginWithCode(html.substring(html.indexOf("<p id=\"code\">") + 13, html.indexOf("</p>")));
-        TestBackend.awaitUntil(() -> login.getSecurityManager().isLoggedIn());
+        String code = html.substring(html.indexOf("<p id=\"code\">") + 13, html.indexOf("</p>"));
+        TestBackend.awaitSignIn(login.getSecurityManager(), () -> login.getSecurityManager().loginWithCode(code));
         MemberRepository members = login.getAderenteModel();
         AtomicReference<Aderente> current = new AtomicReference<>();
         members.fetchCurrent((aderente, error) -> {
