@@ -115,8 +115,7 @@ public class NotificationLayoutBinding extends NotificaLayoutBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // The texts cross over: the body view shows the action, the title view shows the body,
-      // and the date view shows the subtitle.
+      // The body view shows the action, the title view the body, and the date view the subtitle.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelAction);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBody);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelSubtitle);
