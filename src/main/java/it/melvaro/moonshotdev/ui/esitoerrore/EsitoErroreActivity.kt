@@ -89,7 +89,7 @@ class EsitoErroreActivity :
             }
             "POPUP_MESSAGE_CALL_PERMISSION_ID" -> {
                 when (type) {
-                    ActionType.PRIMARY_ACTION -> {
+                    ActionType.SECONDARY_ACTION -> {
                         startActivity(SettingsNavigator().openSettings(this))
                     }
                     else -> {}

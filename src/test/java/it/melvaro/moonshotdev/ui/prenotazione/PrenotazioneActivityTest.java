@@ -555,4 +555,26 @@ public class PrenotazioneActivityTest {
         }
         return List.of(shown);
     }
+
+    /** On the failure outcome, with the call permission refused before, the popup that says so opens the app's settings from its settings button. */
+    @Test
+    public void theRefusedCallPermissionPopupOpensTheSettingsFromItsSettingsButton() throws InterruptedException {
+        duomo = new Struttura("101", "101", "101", "1", "STR-999", "Centro Medico Duomo", null, "Piazza Duomo 1",
+                "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
+        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
+                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
+        EsitoErroreActivity outcome = Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
+        shadowOf(outcome.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        TestBackend.touch(outcome.binding.esitoErroreNumeroVerdeTv);
+        idle();
+        TestBackend.touch(((PopupMessageFragmentBinding) DataBindingUtil.getBinding(outcome.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_ID").requireView())).confirmButton);
+        idle();
+        PopupMessageFragmentBinding denied = DataBindingUtil.getBinding(outcome.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_PERMISSION_ID").requireView());
+        assertEquals(outcome.getString(R.string.all_settings), denied.cancelButton.getText().toString());
+        TestBackend.touch(denied.cancelButton);
+        idle();
+        Intent settings = shadowOf(outcome).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
 }
