@@ -108,7 +108,7 @@ class ImpostazioniResetPasswordRitornoActivity :
     }
 
     fun showLoading(enabled: Boolean) {
-        setContentEnabled(enabled)
+        setLoadingVisible(enabled)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
