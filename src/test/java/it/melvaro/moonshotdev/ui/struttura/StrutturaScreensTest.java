@@ -124,6 +124,11 @@ public class StrutturaScreensTest {
         ArrayList<View> reserved = new ArrayList<>();
         filledList(screen).getChildAt(0).findViewsWithText(reserved, "Prezzo riservato", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(reserved.get(0).isShown());
+        // the map can't open here: the no-connection dialog, whose button opens the wireless settings, says so
+        screen.findViewById(R.id.search_struttura_display_strutture_header_toggle_map_list_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = screen.getSupportFragmentManager().findFragmentByTag("Dialog.Action_Identifier.Abilita_Internet").requireView();
+        assertEquals(screen.getString(R.string.search_struttura_accesso_internet), ((TextView) popup.findViewById(R.id.popup_message_title)).getText().toString());
         // its Up arrow leaves it, back to the search
         TestBackend.touchUp(screen);
         assertTrue(screen.isFinishing());

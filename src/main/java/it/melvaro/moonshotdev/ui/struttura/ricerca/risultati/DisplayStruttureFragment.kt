@@ -329,7 +329,7 @@ class DisplayStruttureFragment :
 
     override fun showEmptyState() {
         (this.activity as BaseActivity).showDialogDefault(
-            PopupConfig.locationPermissionPopup(),
+            PopupConfig.internetDisabledPopup(),
             callerTag,
             DialogActions.getInternetAction()
         )
