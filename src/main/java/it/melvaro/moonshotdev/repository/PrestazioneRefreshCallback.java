@@ -59,6 +59,7 @@ final class PrestazioneRefreshCallback extends Lambda<Unit> implements Function1
             // do not survive.
             store.deleteAll(this.repository.getAllPrestazioni());
             store.saveAll(list);
+            store.close();
             this.completion.invoke(list, null);
         } else {
             // On failure the cache is left as it was.

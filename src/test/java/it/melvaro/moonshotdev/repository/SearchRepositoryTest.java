@@ -57,13 +57,14 @@ public class SearchRepositoryTest {
     private PrestazioneSearchService services;
     private PrestazioneRepository2 provinces;
     private PacchettoRepository packages;
+    private RealmConfiguration realm;
 
     @Before
     public void setUp() {
         backend = new TestBackend();
         RequestManager requests = backend.requests;
         Realm.init(RuntimeEnvironment.getApplication());
-        RealmConfiguration realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
+        realm = new RealmConfiguration.Builder().name("core3-search-" + System.nanoTime()).build();
         ApiProvider api = new ApiProvider("yyyy-MM-dd HH:mm:ss");
         repository = new SearchRepository(requests, api, new AppConfig(), realm);
         services = new PrestazioneSearchService(requests, api, new PrestazioneRepository(requests, api, realm), realm);
@@ -159,14 +160,21 @@ public class SearchRepositoryTest {
 
     @Test
     public void refreshedProvincesReplaceTheCachedOnesSortedByName() throws Exception {
+        boolean[] storeClosed = new boolean[2];
         for (int i = 0; i < 2; i++) {
             CountDownLatch done = new CountDownLatch(1);
+            int refresh = i;
             provinces.refreshPrestazioni((list, error) -> {
                 assertNull(error);
+                // the store the refresh opened on this thread is closed by now: one more open and close leaves none
+                Realm open = Realm.getInstance(realm);
+                open.close();
+                storeClosed[refresh] = open.isClosed();
                 done.countDown();
                 return Unit.INSTANCE;
             });
             assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertTrue(storeClosed[i]);
         }
         List<Province> cached = provinces.getAllPrestazioni();
         assertEquals(4, cached.size());
