@@ -195,9 +195,12 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         } else if (savedInstanceState == null) {
             viewModel.onLoginClick()
         }
-        // onCreate handles the launch intent here; later intents arrive through onNewIntent
-        // because every factory intent uses FLAG_ACTIVITY_SINGLE_TOP.
-        handleIntent(getIntent())
+        // onCreate handles the launch intent on a fresh start only, as a recreated screen has
+        // handled it already; later intents arrive through onNewIntent because every factory
+        // intent uses FLAG_ACTIVITY_SINGLE_TOP.
+        if (savedInstanceState == null) {
+            handleIntent(getIntent())
+        }
     }
 
     private fun handleIntent(intent: Intent?) {

@@ -115,6 +115,30 @@ public class LoginActivityTest {
     }
 
     /**
+     * Turned while it shows the help page popup after the bank's code, the sign-in screen does not send that code
+     * again: no error popup for a code already used comes on top.
+     */
+    @Test
+    public void turnedScreenDoesNotSendItsCodeAgain() throws Exception {
+        TestBackend backend = new TestBackend();
+        String html;
+        try (Response signIn = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/sso/login")
+                .post(new FormBody.Builder().add("username", "davide.moretti").add("password", "Moretti2024!").build()).build()).execute()) {
+            html = signIn.body().string();
+        }
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, LoginActivity.factory.createWithCode(
+                RuntimeEnvironment.getApplication(), html.substring(html.indexOf("\"code\">") + 7, html.indexOf("</p>")))).setup();
+        TestBackend.awaitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
+        controller.recreate();
+        for (int i = 0; i < 25; i++) { // the server's answer to a code sent again would arrive here
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        backend.stop();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    /**
      * A bank customer without the service yet is refused with the address of the server's help page, shown in the
      * popup, whose video button opens the help video full screen.
      */
