@@ -285,6 +285,8 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
 
     override fun startSsoLogin() {
         loggingIn = true
+        // Each login persists a new state, so the redirect still matches after a process restart.
+        storeState(randomString(32))
         try {
             // This uses the persisted state when present. It must match the state that
             // handleAuthCode later compares.
