@@ -577,4 +577,21 @@ public class PrenotazioneActivityTest {
         assertNotNull(settings);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
+
+    /** On the thank-you screen too, with the call permission refused before, the popup that says so opens the app's settings from its settings button. */
+    @Test
+    public void theThankYouScreensRefusedCallPermissionPopupOpensTheSettings() throws InterruptedException {
+        PrenotazioneThankYouActivity thankYou = Robolectric.buildActivity(PrenotazioneThankYouActivity.class, payWithSavedCard()).setup().get();
+        shadowOf(thankYou).getNextStartedActivity(); // the protection offer
+        shadowOf(thankYou.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        TestBackend.touch(thankYou.binding.secondValue);
+        idle();
+        TestBackend.touch(((PopupMessageFragmentBinding) DataBindingUtil.getBinding(thankYou.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_ID").requireView())).confirmButton);
+        idle();
+        PopupMessageFragmentBinding denied = DataBindingUtil.getBinding(thankYou.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_PERMISSION_ID").requireView());
+        assertEquals(thankYou.getString(R.string.all_settings), denied.cancelButton.getText().toString());
+        TestBackend.touch(denied.cancelButton);
+        idle();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(thankYou).getNextStartedActivity().getAction());
+    }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import it.melvaro.LoadingHost
 import it.melvaro.moonshotdev.analytics.AnalyticsLogger
 import it.melvaro.moonshotdev.binding.BindingHost
+import it.melvaro.moonshotdev.components.ui.SettingsNavigator
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionListener
 import it.melvaro.moonshotdev.components.ui.base.BaseActivity.ActionType
@@ -124,6 +125,8 @@ class PrenotazioneThankYouActivity :
                 else -> permissionManager.requestPermissionsFromActivity(this, CALL_PERMISSION_REQUEST, PermissionType.CALL_PHONE)
             }
         }
+        if (identifier == "POPUP_MESSAGE_CALL_PERMISSION_ID" && actionType == ActionType.SECONDARY_ACTION)
+            startActivity(SettingsNavigator().openSettings(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
