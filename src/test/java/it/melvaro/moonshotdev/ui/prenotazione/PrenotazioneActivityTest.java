@@ -78,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -217,6 +218,20 @@ public class PrenotazioneActivityTest {
         TestBackend.touch(always);
         confirmPopup();
         assertTrue(always.isChecked() && screen.getViewModel().getAvailabilityStep().size() > 1);
+    }
+
+    /**
+     * Opened as on a phone, where what the screen posts while it is built runs before its first layout, the cart's
+     * availability list waits beyond its right edge instead of lying over the summary.
+     */
+    @Test
+    public void theCartsAvailabilityListWaitsBeyondItsRightEdge() {
+        ActivityController<PrenotazioneActivity> opening = Robolectric.buildActivity(PrenotazioneActivity.class,
+                PrenotazioneActivity.IntentFactory.createStrutturaIntent(RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).create();
+        ShadowLooper.idleMainLooper();
+        PrenotazioneActivity phone = opening.start().postCreate(null).resume().visible().get();
+        idle();
+        assertTrue(phone.findViewById(R.id.prenotazione_carrello_content_disponibilita).getX() >= phone.findViewById(R.id.prenotazione_carrello).getWidth());
     }
 
     /** The non-bank member pays with her saved card: the booking is sent, the server lists it to confirm, the thank-you screen opens. */

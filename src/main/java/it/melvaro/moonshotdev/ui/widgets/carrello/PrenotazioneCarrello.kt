@@ -126,7 +126,7 @@ class PrenotazioneCarrello(context: Context, attrs: AttributeSet?) : FrameLayout
         }
 
         // Keep the availability list off screen to the right until it is requested
-        BackgroundExecutor.runOnMainThread {
+        post {
             binding.firstList.x = measuredWidth.toFloat()
         }
     }
