@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +29,7 @@ import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteAct
 import it.melvaro.moonshotdev.ui.registrazione.aderente.RegistrazioneAderenteViewModel;
 import it.melvaro.moonshotdev.ui.registrazione.aderente.configurazione.PrivacyInformativaFragment;
 import it.melvaro.moonshotdev.ui.registrazione.aderente.esito.RegistrazioneAderenteEsitoFragment;
+import it.melvaro.moonshotdev.ui.registrazione.aderente.riepilogo.RegistrazioneAderenteRiepilogoActivity;
 import it.melvaro.moonshotprod.R;
 
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -138,6 +141,17 @@ public class MemberActivationTest {
         click(R.id.impostazioni_privacy_salva_btn);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SERVER_ERROR_POPUP_IDENTIFIER"));
         assertTrue(current() instanceof PrivacyInformativaFragment);
+    }
+
+    /** The summary screen, turned (recreated), still shows its title and its up arrow. */
+    @Test
+    public void theSummaryScreenKeepsItsTitleAndUpArrowWhenTurned() {
+        ActivityController<RegistrazioneAderenteRiepilogoActivity> summary = Robolectric.buildActivity(RegistrazioneAderenteRiepilogoActivity.class).setup();
+        summary.recreate();
+        ShadowLooper.idleMainLooper();
+        RegistrazioneAderenteRiepilogoActivity turned = summary.get();
+        assertEquals(turned.getString(R.string.registrazione_riepilogo_title), ((TextView) turned.findViewById(R.id.titleText)).getText().toString());
+        assertTrue((turned.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 
     private void fillForm(String mobile) {

@@ -62,15 +62,12 @@ public final class RegistrazioneAderenteRiepilogoActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Toolbar setup runs only on first creation; on recreation the toolbar state is expected
-        // to survive.
-        if (savedInstanceState == null) {
-            getToolbarHost();
-            // Shows the up arrow, whose click is handled in onOptionsItemSelected.
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            showErrorResource(R.color.appbar_default_green);
-            setToolbarTitle(getString(R.string.registrazione_riepilogo_title), true, false);
-        }
+        // Toolbar setup runs on every creation, since a recreated screen gets a new toolbar.
+        getToolbarHost();
+        // Shows the up arrow, whose click is handled in onOptionsItemSelected.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        showErrorResource(R.color.appbar_default_green);
+        setToolbarTitle(getString(R.string.registrazione_riepilogo_title), true, false);
     }
 
     private ToolbarHost getToolbarHost() {
