@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -571,42 +572,31 @@ public class PrenotazioneActivityTest {
         return List.of(shown);
     }
 
-    /** On the failure outcome, with the call permission refused before, the popup that says so opens the app's settings from its settings button. */
+    /** On the thank-you screen and on the failure outcome, with the call permission refused before, the popup that says so opens the app's settings from its settings button. */
     @Test
     public void theRefusedCallPermissionPopupOpensTheSettingsFromItsSettingsButton() throws InterruptedException {
+        PrenotazioneThankYouActivity thankYou = Robolectric.buildActivity(PrenotazioneThankYouActivity.class, payWithSavedCard()).setup().get();
+        shadowOf(thankYou).getNextStartedActivity(); // the protection offer
+        refusedCallPermissionOpensTheSettings(thankYou, thankYou.binding.secondValue);
         duomo = new Struttura("101", "101", "101", "1", "STR-999", "Centro Medico Duomo", null, "Piazza Duomo 1",
                 "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
         screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
                 RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
         EsitoErroreActivity outcome = Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
-        shadowOf(outcome.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
-        TestBackend.touch(outcome.binding.esitoErroreNumeroVerdeTv);
-        idle();
-        TestBackend.touch(((PopupMessageFragmentBinding) DataBindingUtil.getBinding(outcome.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_ID").requireView())).confirmButton);
-        idle();
-        PopupMessageFragmentBinding denied = DataBindingUtil.getBinding(outcome.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_PERMISSION_ID").requireView());
-        assertEquals(outcome.getString(R.string.all_settings), denied.cancelButton.getText().toString());
-        TestBackend.touch(denied.cancelButton);
-        idle();
-        Intent settings = shadowOf(outcome).getNextStartedActivity();
-        assertNotNull(settings);
-        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        refusedCallPermissionOpensTheSettings(outcome, outcome.binding.esitoErroreNumeroVerdeTv);
     }
 
-    /** On the thank-you screen too, with the call permission refused before, the popup that says so opens the app's settings from its settings button. */
-    @Test
-    public void theThankYouScreensRefusedCallPermissionPopupOpensTheSettings() throws InterruptedException {
-        PrenotazioneThankYouActivity thankYou = Robolectric.buildActivity(PrenotazioneThankYouActivity.class, payWithSavedCard()).setup().get();
-        shadowOf(thankYou).getNextStartedActivity(); // the protection offer
-        shadowOf(thankYou.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
-        TestBackend.touch(thankYou.binding.secondValue);
+    /** Touches the number and confirms the call; on the popup that says the permission was refused before, its settings button opens the app's settings. */
+    private static void refusedCallPermissionOpensTheSettings(FragmentActivity from, View number) {
+        shadowOf(from.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        TestBackend.touch(number);
         idle();
-        TestBackend.touch(((PopupMessageFragmentBinding) DataBindingUtil.getBinding(thankYou.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_ID").requireView())).confirmButton);
+        TestBackend.touch(((PopupMessageFragmentBinding) DataBindingUtil.getBinding(from.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_ID").requireView())).confirmButton);
         idle();
-        PopupMessageFragmentBinding denied = DataBindingUtil.getBinding(thankYou.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_PERMISSION_ID").requireView());
-        assertEquals(thankYou.getString(R.string.all_settings), denied.cancelButton.getText().toString());
+        PopupMessageFragmentBinding denied = DataBindingUtil.getBinding(from.getSupportFragmentManager().findFragmentByTag("POPUP_MESSAGE_CALL_PERMISSION_ID").requireView());
+        assertEquals(from.getString(R.string.all_settings), denied.cancelButton.getText().toString());
         TestBackend.touch(denied.cancelButton);
         idle();
-        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(thankYou).getNextStartedActivity().getAction());
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(from).getNextStartedActivity().getAction());
     }
 }

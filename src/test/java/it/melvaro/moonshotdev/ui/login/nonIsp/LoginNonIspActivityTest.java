@@ -169,6 +169,8 @@ public class LoginNonIspActivityTest {
         assertNotNull(reset.getSupportFragmentManager().findFragmentByTag("NUOVA_AND_CONFERMA_PASSWORD_NOT_SAME_ERROR_POPUP_IDENTIFIER"));
         reset.binding.firstEdit.setText("Farmacia2025!");
         reset.binding.button.performClick();
+        // its loader shows while the new password is saved
+        assertEquals(View.VISIBLE, reset.getLoadingState());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent outcome = app.getNextStartedActivity();
         assertEquals(EsitoActivity.class.getName(), outcome.getComponent().getClassName());
@@ -248,28 +250,5 @@ public class LoginNonIspActivityTest {
         privacy.findViewById(R.id.impostazioni_privacy_salva_btn).performClick();
         TestBackend.awaitUntil(() -> privacy.getSupportFragmentManager().findFragmentById(R.id.impostazioni_privacy_content_fl) instanceof ImpostazioniEsitoFragment);
         assertTrue(!filled.aderenteModel.getCurrentMember().getThirdConsent());
-    }
-
-    /** The new-password screen shows its loader while the new password is being saved, and the outcome follows the answer. */
-    @Test
-    public void theNewPasswordScreenShowsItsLoaderWhileSaving() throws InterruptedException {
-        current().findViewById(R.id.login_non_isp_forgot_password_tv).performClick();
-        type(R.id.reset_password_et, "giulia.verdi@example.com");
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        current().findViewById(R.id.reset_password_confirm_btn).performClick();
-        started();
-        System.setOut(out);
-        String link = log.toString().replaceAll("(?s).*Password reset link for giulia.verdi@example.com: (\\S+).*", "$1");
-        ImpostazioniResetPasswordRitornoActivity reset = Robolectric.buildActivity(ImpostazioniResetPasswordRitornoActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link), screen, ImpostazioniResetPasswordRitornoActivity.class)).setup().get();
-        TestBackend.awaitUntil(() -> reset.getLoadingState() != View.VISIBLE);
-        reset.binding.secondEdit.setText("Farmacia2025!");
-        reset.binding.firstEdit.setText("Farmacia2025!");
-        reset.binding.button.performClick();
-        assertEquals(View.VISIBLE, reset.getLoadingState());
-        TestBackend.awaitUntil(reset::isFinishing);
-        assertEquals(EsitoActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 }
