@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import okhttp3.Cache;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -124,6 +125,15 @@ public final class TestBackend {
         // the sign-in screen is gone: its view model no longer hears later sign-ins
         login.getSecurityManager().removeListener(login);
         return login.getResult().getValue();
+    }
+
+    /** Signs in on the bank's page (the stand-in) and gives the code it shows, which the bank hands on to the app. */
+    public String bankCode(String username, String password) throws IOException {
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + "/sso/login")
+                .post(new FormBody.Builder().add("username", username).add("password", password).build()).build()).execute()) {
+            String html = page.body().string();
+            return html.substring(html.indexOf("<p id=\"code\">") + 13, html.indexOf("</p>"));
+        }
     }
 
     /**

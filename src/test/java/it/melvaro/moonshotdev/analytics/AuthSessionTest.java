@@ -20,10 +20,6 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,12 +99,8 @@ public class AuthSessionTest {
         String state = preferences.getSecureString("state", true);
         session = new AuthSession(() -> true, backend.configuration, preferences, new ApiProvider("yyyy-MM-dd HH:mm:ss"),
                 backend.requests, backend.executor, backend.online, new SsoHelper());
-        String html;
-        try (Response signIn = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/sso/login")
-                .post(new FormBody.Builder().add("username", "mario.rossi").add("password", "Banca2024!").build()).build()).execute()) {
-            html = signIn.body().string();
-        }
-        TestBackend.awaitSignIn(session, () -> session.handleAuthCode(html.substring(html.indexOf("\"code\">") + 7, html.indexOf("</p>")), state));
+        String code = backend.bankCode("mario.rossi", "Banca2024!");
+        TestBackend.awaitSignIn(session, () -> session.handleAuthCode(code, state));
         assertTrue(session.isLoggedIn());
     }
 

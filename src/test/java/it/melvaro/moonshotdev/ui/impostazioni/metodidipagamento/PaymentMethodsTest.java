@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -77,15 +76,10 @@ public class PaymentMethodsTest {
      * the current member, as the sign-in does.
      */
     public static void signInBankCustomer(TestBackend backend) throws Exception {
-        String html;
-        try (Response page = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/sso/login")
-                .post(new FormBody.Builder().add("username", "mario.rossi").add("password", "Banca2024!").build()).build()).execute()) {
-            html = page.body().string();
-        }
         LoginViewModel login = new LoginViewModel();
         ((AppApplication) RuntimeEnvironment.getApplication()).getComponent().inject(login);
         login.getSecurityManager().logout();
-        String code = html.substring(html.indexOf("<p id=\"code\">") + 13, html.indexOf("</p>"));
+        String code = backend.bankCode("mario.rossi", "Banca2024!");
         TestBackend.awaitSignIn(login.getSecurityManager(), () -> login.getSecurityManager().loginWithCode(code));
         MemberRepository members = login.getAderenteModel();
         AtomicReference<Aderente> current = new AtomicReference<>();

@@ -121,13 +121,8 @@ public class LoginActivityTest {
     @Test
     public void turnedScreenDoesNotSendItsCodeAgain() throws Exception {
         TestBackend backend = new TestBackend();
-        String html;
-        try (Response signIn = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/sso/login")
-                .post(new FormBody.Builder().add("username", "davide.moretti").add("password", "Moretti2024!").build()).build()).execute()) {
-            html = signIn.body().string();
-        }
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, LoginActivity.factory.createWithCode(
-                RuntimeEnvironment.getApplication(), html.substring(html.indexOf("\"code\">") + 7, html.indexOf("</p>")))).setup();
+                RuntimeEnvironment.getApplication(), backend.bankCode("davide.moretti", "Moretti2024!"))).setup();
         TestBackend.awaitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
         controller.recreate();
         for (int i = 0; i < 25; i++) { // the server's answer to a code sent again would arrive here
