@@ -216,8 +216,8 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
             }
         }
         /**
-         * Turning the toggle off when days exist asks for confirmation rather than clearing them;
-         * does nothing without a fragment.
+         * Gets the toggle's state before the touch. Turning it on when days exist asks for
+         * confirmation rather than replacing them; does nothing without a fragment.
          */
         public final void onSelectAllToggled(boolean toggled) {
             if (fragment != null) {

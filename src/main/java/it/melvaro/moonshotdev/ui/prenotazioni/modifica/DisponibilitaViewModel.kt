@@ -134,7 +134,8 @@ class DisponibilitaViewModel : ViewModel(), CalendarDataSource, ReservationCardS
     }
 
     /**
-     * Checking the box empties the list, and the box is then shown unchecked. Unchecking fills
+     * Gets the box's state before the touch (the switch itself takes no touch). Unchecking a
+     * checked box empties the list, and the box is then shown unchecked. Checking fills
      * every day only if the list is empty; otherwise the dialog asks before existing entries are
      * dropped.
      */
