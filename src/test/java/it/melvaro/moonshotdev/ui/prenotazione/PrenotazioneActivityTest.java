@@ -330,11 +330,7 @@ public class PrenotazioneActivityTest {
     /** A booking the server refuses (the facility's contract is unknown to it) opens the failure outcome, whose helpline is called once confirmed. */
     @Test
     public void aRefusedBookingOpensTheFailureOutcomeWithTheHelpline() throws InterruptedException {
-        duomo = new Struttura("101", "101", "101", "1", "STR-999", "Centro Medico Duomo", null, "Piazza Duomo 1",
-                "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
-        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
-                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
-        EsitoErroreActivity outcome = Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
+        EsitoErroreActivity outcome = refusedBookingOutcome();
         // the outcome says the booking failed, and the helpline's row reads its label before the number
         assertEquals(outcome.getString(R.string.esito_errore_attivo_pharma), outcome.binding.titleText.getText().toString());
         assertEquals(outcome.getString(R.string.esito_errore_assistenza_pharma_hint) + ": " + outcome.binding.esitoErroreNumeroVerdeTv.getContentDescription(),
@@ -564,6 +560,15 @@ public class PrenotazioneActivityTest {
         return opened(outcome);
     }
 
+    /** Books at a facility whose contract the server doesn't know, paying with the saved card: the refusal's failure outcome. */
+    private EsitoErroreActivity refusedBookingOutcome() throws InterruptedException {
+        duomo = new Struttura("101", "101", "101", "1", "STR-999", "Centro Medico Duomo", null, "Piazza Duomo 1",
+                "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
+        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
+                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
+        return Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
+    }
+
     private static List<Integer> ticks(ViewGroup rows) {
         Integer[] shown = new Integer[rows.getChildCount()];
         for (int i = 0; i < shown.length; i++) {
@@ -578,11 +583,7 @@ public class PrenotazioneActivityTest {
         PrenotazioneThankYouActivity thankYou = Robolectric.buildActivity(PrenotazioneThankYouActivity.class, payWithSavedCard()).setup().get();
         shadowOf(thankYou).getNextStartedActivity(); // the protection offer
         refusedCallPermissionOpensTheSettings(thankYou, thankYou.binding.secondValue);
-        duomo = new Struttura("101", "101", "101", "1", "STR-999", "Centro Medico Duomo", null, "Piazza Duomo 1",
-                "Milano", "MI", null, List.of("Poliambulatorio"), List.of("P100"), null, false, Struttura.Type.DEFAULT);
-        screen = Robolectric.buildActivity(PrenotazioneActivity.class, PrenotazioneActivity.IntentFactory.createStrutturaIntent(
-                RuntimeEnvironment.getApplication(), duomo, null, "Elettrocardiogramma")).setup().get();
-        EsitoErroreActivity outcome = Robolectric.buildActivity(EsitoErroreActivity.class, payWithSavedCard(EsitoErroreActivity.class)).setup().get();
+        EsitoErroreActivity outcome = refusedBookingOutcome();
         refusedCallPermissionOpensTheSettings(outcome, outcome.binding.esitoErroreNumeroVerdeTv);
     }
 
