@@ -413,9 +413,9 @@ class RicercaPerPrestazioneFragment : ViewModelFragment(), ResultView,
     }
 
     /**
-     * The callback is never invoked here; only the loading animation is toggled.
+     * Toggles the loading animation and runs the callback once it ends.
      */
     override fun runWithCallback(loading: Boolean, callback: (() -> Unit)?) {
-        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(loading, null)
+        (activity as? LoadingHost)?.setLoadingEnabledWithAnimation(loading, callback)
     }
 }
