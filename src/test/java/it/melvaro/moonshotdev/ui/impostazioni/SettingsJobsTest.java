@@ -49,6 +49,7 @@ import it.melvaro.moonshotdev.ui.impostazioni.informazionipersonali.datititolare
 import it.melvaro.moonshotdev.ui.impostazioni.modifica.cellulare.ImpostazioniModificaCellulareActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.modifica.email.ImpostazioniModificaEmailActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.privacy.informativa.ImpostazioniPrivacyInformativaActivity;
+import it.melvaro.moonshotdev.ui.impostazioni.privacy.terminicondizioni.ImpostazioniPrivacyTerminiCondizioniActivity;
 import it.melvaro.moonshotdev.ui.impostazioni.riepilogo.ImpostazioniRiepilogoActivity;
 import it.melvaro.moonshotdev.service.PostLoginInitializationService;
 import it.melvaro.moonshotdev.settings.SettingsFragment;
@@ -92,6 +93,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The settings jobs through their view models as the application's component fills them, signed in as the seed's
@@ -347,6 +349,24 @@ public class SettingsJobsTest {
         assertEquals("/Informativa.pdf", shadowOf(downloads.getRequest(0)).getUri().getPath());
         assertEquals("/marketingPurposes.pdf", shadowOf(downloads.getRequest(1)).getUri().getPath());
         assertEquals("/TerminiCondizioni.pdf", shadowOf(downloads.getRequest(2)).getUri().getPath());
+    }
+
+    /**
+     * The terms' download from the menu, touched while the one the screen started on open still runs, shows the terms
+     * once it is done.
+     */
+    @Test
+    public void termsDownloadedFromTheMenuBeforeTheFirstIsDoneAreShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImpostazioniPrivacyTerminiCondizioniActivity terms = Robolectric.buildActivity(ImpostazioniPrivacyTerminiCondizioniActivity.class,
+                ImpostazioniPrivacyTerminiCondizioniActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(terms).clickMenuItem(R.id.action_download);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) terms.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(2, downloads.getRequestCount());
+        shadowOf(downloads.getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        terms.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ReflectionHelpers.getField(terms.binding.pdfView, "document"));
     }
 
     /**

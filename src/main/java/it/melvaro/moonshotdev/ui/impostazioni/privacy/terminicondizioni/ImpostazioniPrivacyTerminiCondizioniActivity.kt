@@ -52,7 +52,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity(), BindingHost
     @Transient
     lateinit var tracker: SettingsRepository
 
-    // true when the downloaded file has to be shown in the viewer
+    // true while the downloaded file has to be shown in the viewer; cleared once it is shown
     private var savePending = false
 
     override fun initLayout(savedInstanceState: Bundle?) {
@@ -116,8 +116,9 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity(), BindingHost
                 if (c.moveToFirst()) {
                     val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        // Only the download started on open is shown in the viewer. A
-                        // menu-triggered download just stays where DownloadManager saved it.
+                        // The download started on open is shown in the viewer, or the menu's one
+                        // when it was started before that was shown. A later menu-triggered
+                        // download just stays where DownloadManager saved it.
                         if (savePending) {
                             val filePath =
                                 c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
@@ -126,6 +127,7 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity(), BindingHost
                             // throws here.
                             val file = File(uri.path!!)
                             binding.pdfView.fromFile(file).load()
+                            savePending = false
                             // Ends the loading state that startTermsDownload turned on.
                             setContentEnabled(false)
                         }
@@ -205,8 +207,8 @@ class ImpostazioniPrivacyTerminiCondizioniActivity : BaseActivity(), BindingHost
         }
 
         if (item.itemId == R.id.action_download) {
-            // A download from the menu is only saved and is not reopened in the viewer.
-            savePending = false
+            // A download from the menu is only saved, unless the one started on open is still
+            // running: its completion no longer matches downloadId, so this one is shown instead.
             startDownload(savePending, "TerminiECondizioni")
         }
         return super.onOptionsItemSelected(item)
