@@ -187,10 +187,9 @@ class LoginActivity : BaseActivity(), IspLoginView, BaseActivity.ActionListener,
         if (savedInstanceState != null) {
             viewModel.onErrorDismissed()
         }
-        // The subscription flag wins over the first-launch check and is seen again on every
-        // recreation, so the non-ISP screen is relaunched after rotation too; onLoginClick runs
-        // only on a fresh start without that flag.
-        if (intent.getBooleanExtra("KEY_FROM_SUBSCRIPTION", false)) {
+        // On a fresh start the subscription flag opens the non-ISP screen and onLoginClick runs
+        // only without it; a recreated screen does neither, as it has done so already.
+        if (savedInstanceState == null && intent.getBooleanExtra("KEY_FROM_SUBSCRIPTION", false)) {
             startNonIspLoginWithSlide()
         } else if (savedInstanceState == null) {
             viewModel.onLoginClick()

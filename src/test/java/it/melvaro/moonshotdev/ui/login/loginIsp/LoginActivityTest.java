@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import it.melvaro.moonshotdev.TestBackend;
 import it.melvaro.moonshotdev.components.ui.WebViewFullScreenActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
+import it.melvaro.moonshotdev.ui.login.nonIsp.LoginNonIspActivity;
 import it.melvaro.moonshotdev.ui.login.loginweb.LoginWebActivity;
 import it.melvaro.moonshotprod.R;
 
@@ -131,6 +132,19 @@ public class LoginActivityTest {
         }
         backend.stop();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    /**
+     * Opened from the subscription, the sign-in screen opens the non-bank sign-in; back from it without signing in and
+     * turned, it stays the sign-in screen and does not open that screen again.
+     */
+    @Test
+    public void turnedScreenFromTheSubscriptionDoesNotOpenTheNonBankSignInAgain() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.factory.createSubscriptionIntent(RuntimeEnvironment.getApplication())).setup();
+        assertEquals(LoginNonIspActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        controller.recreate();
+        assertNull(app.getNextStartedActivity());
     }
 
     /**
