@@ -371,14 +371,14 @@ class PrenotazionePagamentoFragment : BaseFragment(), BaseActivity.ActionListene
     }
 
     /**
-     * The key listener returns true for BACK only when isBackButtonBlocked is false, and returning
+     * The key listener returns true for BACK only while isBackButtonBlocked is true, and returning
      * true consumes the event; the view has to be focusable and focused before it gets key events
      * at all.
      */
     fun setBackButtonBlocked(isBackButtonBlocked: Boolean) {
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
-        view?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK && !isBackButtonBlocked }
+        view?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK && isBackButtonBlocked }
     }
 
     fun selectCardSpinnerItem(index: Int?) {
