@@ -3,6 +3,7 @@ package it.melvaro.moonshotdev.prenotazioni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,9 @@ import it.melvaro.moonshotdev.databinding.PrenotazioneCardListItemBinding;
 import it.melvaro.moonshotdev.service.AllegaDocumentazioneService;
 import it.melvaro.moonshotdev.ui.drawer.DrawerActivity;
 import it.melvaro.moonshotdev.ui.drawer.DrawerView;
+import it.melvaro.moonshotdev.model.appentity.AppointmentRequest;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.DettaglioPrenotazioniActivity;
+import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.items.PrenotazioneNotificaViewHolder;
 import it.melvaro.moonshotdev.ui.prenotazioni.dettaglioprenotazioni.esito.cancellazione.DettaglioPrenotazioniCancellazioneActivity;
 import it.melvaro.moonshotdev.booking.calendar.viewmodel.PrenotazioniInProgrammaFragment;
 import it.melvaro.moonshotdev.calendar.fragment.CalendarFragment;
@@ -426,6 +429,23 @@ public class MyBookingsTest {
         pay.findViewById(R.id.dettaglio_prenotazioni_notifica_centro_item_azione_btn).performClick();
         next(detail, DettaglioPrenotazioniAzioneNotificaActivity.class);
         assertEquals(Prenotazione.StatoPrenotazione.PAGATA, stateOnServer("6005"));
+    }
+
+    /**
+     * A request row bound again keeps no words the request lacks: a new date without the centre's note ends with the
+     * date's words, not "null", and a documentation request whose words hold no booking code speaks no earlier row's.
+     */
+    @Test
+    public void aReboundRequestRowShowsOnlyItsOwnWords() throws InterruptedException {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        View row = requests(detail("6006"), 1).getChildAt(0);
+        PrenotazioneNotificaViewHolder holder = (PrenotazioneNotificaViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        holder.bind(new PrenotazioneNotificaViewHolder.Layout(AppointmentRequest.RequestType.NUOVA_DATA_APPUNTAMENTO, new Date(), null,
+                new Date(), "6006", List.of(), null, false), "0100000000", () -> Unit.INSTANCE, null, null);
+        assertFalse(subtitle(row), subtitle(row).endsWith("null"));
+        holder.bind(new PrenotazioneNotificaViewHolder.Layout(AppointmentRequest.RequestType.RICHIESTA_DOCUMENTO, new Date(),
+                "Serve la prescrizione del medico.", null, "6001", List.of(), null, false), "0100000000", () -> Unit.INSTANCE, null, null);
+        assertNull(holder.getBinding().subtitleText.getContentDescription());
     }
 
     @Test

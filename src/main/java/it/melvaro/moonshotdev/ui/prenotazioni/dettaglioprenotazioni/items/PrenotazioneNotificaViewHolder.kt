@@ -124,12 +124,13 @@ class PrenotazioneNotificaViewHolder(
         binding.viewModel = layout
         val context = binding.root.context
 
-        // Footer, second radio button and the secondary action are reset on every bind because a
-        // recycled holder may still show the payment or new-date state; only those branches turn
-        // them back on.
+        // Footer, second radio button, the secondary action and the subtitle's spoken text are
+        // reset on every bind because a recycled holder may still show the payment or new-date
+        // state or another item's text; only the branches that need them set them again.
         setPaymentConfirmationVisible(false)
         binding.secondRadioButton.isEnabled = false
         binding.cancelButton.isGone = true
+        binding.subtitleText.contentDescription = null
         when (layout.tipoRichiestaDaStruttura) {
             AppointmentRequest.RequestType.NUOVA_DATA_APPUNTAMENTO -> {
 
@@ -147,7 +148,7 @@ class PrenotazioneNotificaViewHolder(
 
                     TextLinkHelper.applyTextLinks(
                         view = binding.subtitleText,
-                        originalText = (listOf(nuovaDataMessage, layout.descrizione).joinToString("\n\n")),
+                        originalText = (listOfNotNull(nuovaDataMessage, layout.descrizione).joinToString("\n\n")),
                         linkPatterns = listOf(
                             Triple(newDate, null, StyleSpan(Typeface.BOLD)),
                             Triple(newTime, null, StyleSpan(Typeface.BOLD)),
@@ -161,7 +162,7 @@ class PrenotazioneNotificaViewHolder(
                     val nuovaDataMessageAccessibility = context.getString(R.string.dettaglio_prenotazioni_comunicazione_dal_centro_nuova_data, newDate, newTime, telephone.toList().joinToString(separator = ". "))
                     // The accessibility description joins with a single newline, unlike the double
                     // newline of the visible text.
-                    binding.subtitleText.contentDescription = listOf(nuovaDataMessageAccessibility, layout.descrizione).joinToString("\n")
+                    binding.subtitleText.contentDescription = listOfNotNull(nuovaDataMessageAccessibility, layout.descrizione).joinToString("\n")
                     binding.confirmButton.text = context.getString(R.string.conferma)
                     with(binding.cancelButton){
                         isVisible = true
