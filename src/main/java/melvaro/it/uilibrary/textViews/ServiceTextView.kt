@@ -30,9 +30,8 @@ class ServiceTextView(context: Context, attrs: AttributeSet?) :
                 StyleableIds.badge, 0, 0
             )
             try {
-                // When attrs are given, badgeText must be set; otherwise !! throws here.
-                val text = a.getString(StyleableIds.badgeText)!!
-                setText(text)
+                // Without badgeText the layout's own text stays.
+                a.getString(StyleableIds.badgeText)?.let { setText(it) }
             } finally {
                 a.recycle()
             }
