@@ -195,6 +195,21 @@ public class PrenotazioneActivityTest {
                 ((TextView) ((ViewGroup) first.itemView).getChildAt(0)).getText().toString());
     }
 
+    /** A chosen day comes into the list of chosen days as a new row; another band ticked for that day changes its row. */
+    @Test
+    public void aChosenDayIsANewRowAndAnotherBandChangesThatRow() throws InterruptedException {
+        toDays();
+        List<String> told = new ArrayList<>();
+        ((RecyclerView) step().requireView().findViewById(R.id.reservationAvailability_recyclerView)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    public void onItemRangeInserted(int start, int count) { told.add("inserted " + start); }
+                    public void onItemRangeChanged(int start, int count) { told.add("changed " + start); }
+                });
+        pickDays(1);
+        tickBand((PrenotazioneDisponibilitaFragment) step(), screen.getViewModel().getAvailabilityStep().get(0).getDate(), 2);
+        assertEquals(List.of("inserted 0", "changed 0"), told);
+    }
+
     /** On the start's screen a chosen day's delete icon, touched and confirmed, takes the day off the list. */
     @Test
     public void aChosenDayIsDeletedByItsIcon() throws InterruptedException {
@@ -515,15 +530,20 @@ public class PrenotazioneActivityTest {
         Calendar day = Calendar.getInstance();
         for (int picked = 0; picked < count; day.add(Calendar.DAY_OF_MONTH, 1)) {
             if (!calendar.isDayAvailable(day.getTime()) || calendar.getAvailabilityList().findByDay$app_prodDebug(day.getTime()) != null) continue;
-            days.onDateSelected(null, CalendarDay.from(day.getTime()), true);
-            idle();
-            PrenotazioneDisponibilitaFasceOrarieFragment bands = (PrenotazioneDisponibilitaFasceOrarieFragment) days.getChildFragmentManager()
-                    .findFragmentByTag("AvailabilityDialogTag").getChildFragmentManager().findFragmentById(R.id.prenotazione_disponibilita_dialog_content);
-            bands.getBinding().prenotazioneDisponibilitaFasceOrarieContainer.getChildAt(1).performClick();
-            bands.getBinding().prenotazioneDisponibilitaCloseBtn.performClick();
-            idle();
+            tickBand(days, day.getTime(), 1);
             picked++;
         }
+    }
+
+    /** Taps the day on the days step's calendar and ticks a band (1 the morning, 2 the afternoon) in the day's dialog. */
+    private static void tickBand(PrenotazioneDisponibilitaFragment days, Date day, int band) {
+        days.onDateSelected(null, CalendarDay.from(day), true);
+        idle();
+        PrenotazioneDisponibilitaFasceOrarieFragment bands = (PrenotazioneDisponibilitaFasceOrarieFragment) days.getChildFragmentManager()
+                .findFragmentByTag("AvailabilityDialogTag").getChildFragmentManager().findFragmentById(R.id.prenotazione_disponibilita_dialog_content);
+        bands.getBinding().prenotazioneDisponibilitaFasceOrarieContainer.getChildAt(band).performClick();
+        bands.getBinding().prenotazioneDisponibilitaCloseBtn.performClick();
+        idle();
     }
 
     /** Service, three days, the first member of the list; answers the payment step. */

@@ -256,7 +256,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 getAvailabilityList().add(giornoDisponibile);
                 CollectionsKt.sort(getAvailabilityList());
                 if (fragment != null) {
-                    fragment.notifyItemInsertedAt(pos);
+                    fragment.notifyItemChangedAt(pos);
                 }
                 if (fragment != null) {
                     fragment.setAlwaysAvailable(false);
@@ -362,7 +362,7 @@ public final class AvailabilityViewModel extends ViewModel implements CalendarDa
                 CollectionsKt.sort(getAvailabilityList());
                 pos = getAvailabilityList().indexOf(giornoDisponibile);
                 if (fragment != null) {
-                    fragment.notifyItemChangedAt(pos);
+                    fragment.notifyItemInsertedAt(pos);
                 }
                 if (fragment != null) {
                     fragment.setAlwaysAvailable(false);
