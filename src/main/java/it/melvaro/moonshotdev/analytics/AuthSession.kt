@@ -205,21 +205,21 @@ class AuthSession(private val antiTampering: DeviceInfo, private val configurati
                             when (response.body) {
                                 null -> listener.onLoginResult(response.error)
                                 else -> {
-                                    (response.body as? JsonArray)?.let {
-                                        // Only the first element of the error array is read.
-                                        it[0].asJsonObject.run {
-                                            val message = this["message"].asString
-                                            val code = this["code"].asString
+                                    // Only the first element of the error array is read. Any other
+                                    // body, or a first element without its code and message, is
+                                    // told as the response's error.
+                                    ((response.body as? JsonArray)?.firstOrNull() as? JsonObject)?.run {
+                                        val message = JsonUtils.parseString(this, "message") ?: return@run null
+                                        val code = JsonUtils.parseString(this, "code") ?: return@run null
 
-                                            when (code) {
-                                                "GE001",
-                                                "GE002" -> {
-                                                    listener.onLoginResult(ErrorCodeException(code, message))
-                                                }
-                                                else -> listener.onLoginResult(DescriptionFailure(message))
+                                        when (code) {
+                                            "GE001",
+                                            "GE002" -> {
+                                                listener.onLoginResult(ErrorCodeException(code, message))
                                             }
+                                            else -> listener.onLoginResult(DescriptionFailure(message))
                                         }
-                                    }
+                                    } ?: listener.onLoginResult(response.error)
                                 }
                             }
                         }

@@ -10,9 +10,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.gson.JsonParser;
+
 import it.melvaro.moonshotdev.TestBackend;
+import it.melvaro.moonshotdev.api.ApiRequest;
+import it.melvaro.moonshotdev.api.ApiResponse;
 import it.melvaro.moonshotdev.api.booking.ApiProvider;
 import it.melvaro.moonshotdev.configuration.dependency_injection.module.SecurityModule;
+import it.melvaro.moonshotdev.core.RequestManager;
+import it.melvaro.moonshotdev.errors.network.HttpStatusException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,6 +26,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +110,31 @@ public class AuthSessionTest {
         String code = backend.bankCode("mario.rossi", "Banca2024!");
         TestBackend.awaitSignIn(session, () -> session.handleAuthCode(code, state));
         assertTrue(session.isLoggedIn());
+    }
+
+    /** A sign-in that the server refuses with the given body: answers what the listener is told. */
+    private Throwable refusedWith(String body) {
+        AuthSession refusing = new AuthSession(() -> true, backend.configuration, preferences, new ApiProvider("yyyy-MM-dd HH:mm:ss"),
+                new RequestManager() {
+                    public void sendRequest(ApiRequest request) {
+                        request.getCallback().invoke(new ApiResponse(false, null, null, new HttpStatusException(500, "Errore del server"),
+                                500, null, JsonParser.parseString(body), request));
+                    }
+                    public void sendAll(ApiRequest[] requests, Function2<? super Throwable, ? super List<ApiResponse>, Unit> completion) { }
+                }, backend.executor, backend.online, new SsoHelper());
+        List<Throwable> told = new ArrayList<>();
+        refusing.addListener(told::add);
+        refusing.loginWithCredentials("giulia.verdi@example.com", "Farmacia2024!");
+        assertEquals(1, told.size());
+        return told.get(0);
+    }
+
+    /** A refusal whose body is no error list, an empty one, or one without a message is told as the server's error. */
+    @Test
+    public void refusalWithoutAnErrorMessageIsToldAsTheServersError() {
+        for (String body : new String[]{"{\"code\":\"GE001\"}", "[]", "[{\"code\":\"LOGIN_KO\"}]"}) {
+            assertTrue(body, refusedWith(body) instanceof HttpStatusException);
+        }
     }
 
     private static String token(long expSeconds) {
