@@ -39,7 +39,6 @@ class AvvisoRepository(
     }
 
     var listener: Listener? = null
-        private set
 
     private val mapper = QueryProvider.getNotificationQueries()
 
