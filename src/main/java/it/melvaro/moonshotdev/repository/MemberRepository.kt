@@ -334,11 +334,11 @@ class MemberRepository(
                                 }
                             })
                         }else if (error is BaseNetworkException) {
-                            // The error details come from the outer setContractEnabled response
-                            // body, not from the failed updateMemberContract call.
-                            var myError: Throwable = BaseNetworkException()
+                            // The inner call's failure is passed on; the outer response's body
+                            // replaces it only when it is an error object or array with a code.
+                            var myError: Throwable = error
                             response.body?.also {
-                                if(it is JsonElement) {
+                                if(it is JsonObject || it is JsonArray) {
                                     // Recupero del JSON di errore.
                                     val items = it as? JsonArray
 
