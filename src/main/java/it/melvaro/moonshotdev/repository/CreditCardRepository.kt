@@ -46,7 +46,7 @@ class CreditCardRepository(
             requestManager.sendRequest(
                 requestProvider.walletApi.saveCard(card.circuit.value, card.description
                     ?: ""
-  , card.id, "Mario rossi", card.number, card.expiryDate, card.walletId) { response ->
+  , card.id, card.holder, card.number, card.expiryDate, card.walletId) { response ->
                     run {
                         // An error takes priority over success; a response with neither leaves the
                         // callback uncalled.

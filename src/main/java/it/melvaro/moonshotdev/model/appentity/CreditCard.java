@@ -103,6 +103,10 @@ public final class CreditCard implements Serializable, EntityMapper<PaymentCardR
         return this.idBackend;
     }
 
+    public final String getHolder() {
+        return this.holder;
+    }
+
     /**
      * Gives the copy a fresh random UUID and forces localData to true, while every other field is
      * kept.
