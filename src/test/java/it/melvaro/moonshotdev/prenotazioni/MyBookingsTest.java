@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.view.View;
@@ -82,12 +84,19 @@ import it.melvaro.moonshotdev.contacts.cache.PrenotazioneRealm;
 import it.melvaro.moonshotdev.contacts.cache.VersionInfoRecord;
 import it.melvaro.moonshotdev.ui.login.nonIsp.login.LoginViewModel;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -343,19 +352,7 @@ public class MyBookingsTest {
         PrenotazioniInProgrammaFragment upcoming = upcomingTab(drawer);
         toCalendar(upcoming);
         // her later booking's day, on its month's page, lies below the small screen's edge until the calendar is swiped up
-        Calendar now = Calendar.getInstance(), on = Calendar.getInstance();
-        on.setTime(manager.getPrenotazioneLocal("6004").getData());
-        for (int month = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH); month < on.get(Calendar.YEAR) * 12 + on.get(Calendar.MONTH); month++) {
-            ArrayList<View> next = new ArrayList<>();
-            upcoming.requireView().findViewsWithText(next, drawer.getString(R.string.calendar_view_next_month), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            TestBackend.touch(next.get(0));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            // the month's page slides in
-            ((CalendarFragment) upcoming.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent)).getBinding().calendarView.getChildAt(1).computeScroll();
-        }
-        List<TextView> days = days(upcoming.requireView());
-        int first = days.stream().map(cell -> cell.getText().toString()).collect(Collectors.toList()).indexOf("1");
-        View day = days.get(first + on.get(Calendar.DAY_OF_MONTH) - 1);
+        View day = dayOnCalendar(drawer, upcoming, manager.getPrenotazioneLocal("6004").getData());
         TestBackend.swipeUpTo(day);
         // the calendar settles before the finger touches the day
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -369,6 +366,65 @@ public class MyBookingsTest {
         assertEquals("6004", detail.getIntent().getStringExtra(DettaglioPrenotazioniActivity.ArgumentPrenotazioneId));
         TestBackend.touchUp(detail);
         assertTrue(detail.isFinishing());
+    }
+
+    /** The cell of that day on the calendar, its month's page brought in by the next-month arrow. */
+    private static View dayOnCalendar(DrawerActivity drawer, PrenotazioniInProgrammaFragment upcoming, Date date) {
+        Calendar now = Calendar.getInstance(), on = Calendar.getInstance();
+        on.setTime(date);
+        for (int month = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH); month < on.get(Calendar.YEAR) * 12 + on.get(Calendar.MONTH); month++) {
+            ArrayList<View> next = new ArrayList<>();
+            upcoming.requireView().findViewsWithText(next, drawer.getString(R.string.calendar_view_next_month), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            TestBackend.touch(next.get(0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            // the month's page slides in
+            ((CalendarFragment) upcoming.getChildFragmentManager().findFragmentById(R.id.prenotazioniContent)).getBinding().calendarView.getChildAt(1).computeScroll();
+        }
+        List<TextView> days = days(upcoming.requireView());
+        int first = days.stream().map(cell -> cell.getText().toString()).collect(Collectors.toList()).indexOf("1");
+        return days.get(first + on.get(Calendar.DAY_OF_MONTH) - 1);
+    }
+
+    /**
+     * When the centre sets her member's session (6004) on her own visit's day, that day shows a dot of each one's
+     * colour, side by side.
+     */
+    @Test
+    public void aDayBookedForHerAndHerMemberShowsTheirDotsApart() throws Exception {
+        signIn(GIULIA, GIULIA_PASSWORD);
+        Date visit = manager.getPrenotazioneLocal("6003").getData();
+        backend.signIn(GIULIA, GIULIA_PASSWORD);
+        String at = new SimpleDateFormat("yyyy-MM-dd", Locale.ITALY).format(visit) + " 16:00:00";
+        try (Response set = new OkHttpClient().newCall(new Request.Builder()
+                .url(HttpUrl.get("http://127.0.0.1:" + backend.server.port() + "/api/prenotazione/6004/conferma").newBuilder().addQueryParameter("dataAppuntamento", at).build())
+                .header("Authorization", backend.configuration.getDefaultHeaders().get("Authorization"))
+                .post(RequestBody.create(null, new byte[0])).build()).execute()) {
+            assertTrue(set.isSuccessful());
+        }
+        refresh();
+        DrawerActivity drawer = myBookings();
+        PrenotazioniInProgrammaFragment upcoming = upcomingTab(drawer);
+        toCalendar(upcoming);
+        // this month, picked on the month's header, brings the calendar's marks
+        TestBackend.touch(upcoming.requireView().findViewById(R.id.prenotazioni_in_programma_mese_anno_tv));
+        View picker = upcoming.getParentFragmentManager().findFragmentByTag(MonthYearPickerDialog.class.getCanonicalName()).requireView();
+        TestBackend.touch(((RecyclerView) picker.findViewById(R.id.components_ui_month_year_picker_mese_rv)).getChildAt(Calendar.getInstance().get(Calendar.MONTH)));
+        TestBackend.touch(picker.findViewById(R.id.components_ui_month_year_picker_primary_action));
+        TestBackend.awaitUntil(() -> dots(upcoming.requireView()) > 0);
+        TextView day = (TextView) dayOnCalendar(drawer, upcoming, visit);
+        assertEquals(2, dots(day));
+        // each dot drawn under the day's number, as the cell draws it
+        Spanned marks = (Spanned) day.getText();
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) { drawn.add(x + " " + paint.getColor()); }
+        };
+        for (DotSpan dot : marks.getSpans(0, marks.length(), DotSpan.class)) {
+            dot.drawBackground(canvas, new Paint(), 0, day.getWidth(), 0, day.getBaseline(), day.getHeight(), marks, 0, marks.length(), 0);
+        }
+        assertEquals(2, drawn.stream().map(dot -> dot.split(" ")[0]).distinct().count());
+        assertEquals(2, drawn.stream().map(dot -> dot.split(" ")[1]).distinct().count());
     }
 
     /** The facility's requests on the booking's detail, laid out on a screen tall enough to show them, once there are that many. */
